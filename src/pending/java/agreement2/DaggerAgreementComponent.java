@@ -39,19 +39,19 @@ public final class DaggerAgreementComponent {
 
     private final AgreementComponentImpl agreementComponentImpl = this;
 
-    private Provider<AgreementRouter> agreementRouterProvider;
+    private javax.inject.Provider<AgreementRouter> agreementRouterProvider;
 
-    private Provider<StringConverter> stringConverterProvider;
+    private javax.inject.Provider<StringConverter> stringConverterProvider;
 
-    private Provider<AgreementDecorator> agreementDecoratorProvider;
+    private javax.inject.Provider<AgreementDecorator> agreementDecoratorProvider;
 
-    private Provider<BookingAndPaymentDataSource> bookingAndPaymentDataSourceProvider;
+    private javax.inject.Provider<BookingAndPaymentDataSource> bookingAndPaymentDataSourceProvider;
 
-    private Provider<FeatureDependencies> featureDependenciesProvider;
+    private javax.inject.Provider<FeatureDependencies> featureDependenciesProvider;
 
     private RequestBuilderFactory requestBuilderFactory;
 
-    private Provider<AgreementViewModel.Factory> factoryProvider;
+    private javax.inject.Provider<AgreementViewModel.Factory> factoryProvider;
 
     private AgreementComponentImpl(AgreementDeps agreementDepsParam) {
       this.agreementDeps = agreementDepsParam;
@@ -96,7 +96,7 @@ public final class DaggerAgreementComponent {
       return instance;
     }
 
-    private static final class AgreementRouterProvider implements Provider<AgreementRouter> {
+    private static final class AgreementRouterProvider implements javax.inject.Provider<AgreementRouter> {
       private final AgreementDeps agreementDeps;
 
       AgreementRouterProvider(AgreementDeps agreementDeps) {
@@ -109,7 +109,7 @@ public final class DaggerAgreementComponent {
       }
     }
 
-    private static final class StringConverterProvider implements Provider<StringConverter> {
+    private static final class StringConverterProvider implements javax.inject.Provider<StringConverter> {
       private final AgreementDeps agreementDeps;
 
       StringConverterProvider(AgreementDeps agreementDeps) {
@@ -122,7 +122,7 @@ public final class DaggerAgreementComponent {
       }
     }
 
-    private static final class AgreementDecoratorProvider implements Provider<AgreementDecorator> {
+    private static final class AgreementDecoratorProvider implements javax.inject.Provider<AgreementDecorator> {
       private final AgreementDeps agreementDeps;
 
       AgreementDecoratorProvider(AgreementDeps agreementDeps) {
@@ -135,7 +135,7 @@ public final class DaggerAgreementComponent {
       }
     }
 
-    private static final class BookingAndPaymentDataSourceProvider implements Provider<BookingAndPaymentDataSource> {
+    private static final class BookingAndPaymentDataSourceProvider implements javax.inject.Provider<BookingAndPaymentDataSource> {
       private final AgreementDeps agreementDeps;
 
       BookingAndPaymentDataSourceProvider(AgreementDeps agreementDeps) {
@@ -148,7 +148,7 @@ public final class DaggerAgreementComponent {
       }
     }
 
-    private static final class FeatureDependenciesProvider implements Provider<FeatureDependencies> {
+    private static final class FeatureDependenciesProvider implements javax.inject.Provider<FeatureDependencies> {
       private final AgreementDeps agreementDeps;
 
       FeatureDependenciesProvider(AgreementDeps agreementDeps) {

@@ -29,7 +29,7 @@ class AssistantFragment : BaseFragment() {
      * Built on first use of viewModel, so lookup needs the fragment to be attached; the result is
      * kept for the fragment's lifetime.
      */
-    private val componentLazy: Lazy<ChatFeature> = lazy { getComponent() }
+    private val componentLazy: Lazy<ChatFeature> = lazy { createComponent() }
     private val component get() = componentLazy.value
 
     private val viewModelLazy: Lazy<AssistantChatViewModel> = lazy {
@@ -98,7 +98,7 @@ class AssistantFragment : BaseFragment() {
         handleHostBack()
     }
 
-    private fun getComponent() = run {
+    private fun createComponent() = run {
         val builder = ChatFeature.builder()
         var parent = parentFragment
         // The log is used only in the exception message when no provider is found.

@@ -53,1023 +53,1023 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements MainDeps {
     private final AppComponentImpl appComponentImpl = this;
 
-    private Provider<app.booking.orderdetails.OrderDependencies> orderDependenciesProvider;
+    private dagger.internal.Provider<app.booking.orderdetails.OrderDependencies> orderDependenciesProvider;
 
-    private Provider<android.content.Context> contextProvider;
+    private dagger.internal.Provider<android.content.Context> contextProvider;
 
-    private Provider<app.locale2.Preferences> preferencesProvider;
+    private dagger.internal.Provider<app.locale2.Preferences> preferencesProvider;
 
-    private Provider<app.main.ApplicationInfo2> applicationInfo2Provider;
+    private dagger.internal.Provider<app.main.ApplicationInfo2> applicationInfo2Provider;
 
-    private Provider<app.logging.FirebaseAppLogger> firebaseAppLoggerProvider;
+    private dagger.internal.Provider<app.logging.FirebaseAppLogger> firebaseAppLoggerProvider;
 
-    private Provider<app.logging.AppLogger> appLoggerProvider;
+    private dagger.internal.Provider<app.logging.AppLogger> appLoggerProvider;
 
-    private Provider<app.device.AdvertisingIdSource> advertisingIdSourceProvider;
+    private dagger.internal.Provider<app.device.AdvertisingIdSource> advertisingIdSourceProvider;
 
-    private Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
+    private dagger.internal.Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
-    private Provider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor> zenvinexInterceptorProvider;
+    private dagger.internal.Provider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor> zenvinexInterceptorProvider;
 
-    private Provider<app.settings2.DebugConfigRepository> debugConfigRepositoryProvider;
+    private dagger.internal.Provider<app.settings2.DebugConfigRepository> debugConfigRepositoryProvider;
 
-    private Provider<baseurl.BaseUrlConfigProvider> baseUrlConfigProviderProvider;
+    private dagger.internal.Provider<baseurl.BaseUrlConfigProvider> baseUrlConfigProviderProvider;
 
-    private Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider;
+    private dagger.internal.Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider;
 
-    private Provider<hosts.HostKeeper> hostKeeperProvider;
+    private dagger.internal.Provider<hosts.HostKeeper> hostKeeperProvider;
 
-    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+    private dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    private Provider<com.google.gson.Gson> gsonProvider;
+    private dagger.internal.Provider<com.google.gson.Gson> gsonProvider;
 
-    private Provider<network.RetrofitFactory> retrofitFactoryProvider;
+    private dagger.internal.Provider<network.RetrofitFactory> retrofitFactoryProvider;
 
-    private Provider<hosts.BaseUrlProvider> baseUrlProviderProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> baseUrlProviderProvider;
 
-    private Provider<account.api.PushTokenApi> pushTokenApiProvider;
+    private dagger.internal.Provider<account.api.PushTokenApi> pushTokenApiProvider;
 
-    private Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
+    private dagger.internal.Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
 
-    private Provider<app.settings2.ConfigStore> configStoreProvider;
+    private dagger.internal.Provider<app.settings2.ConfigStore> configStoreProvider;
 
-    private Provider<app.settings2.ConfigStateStore> configStateStoreProvider;
+    private dagger.internal.Provider<app.settings2.ConfigStateStore> configStateStoreProvider;
 
-    private Provider<android.app.Application> applicationProvider;
+    private dagger.internal.Provider<android.app.Application> applicationProvider;
 
-    private Provider<app.config5.AppConfigRepo> appConfigRepoProvider;
+    private dagger.internal.Provider<app.config5.AppConfigRepo> appConfigRepoProvider;
 
-    private Provider<notification.push.PushTokenSource> pushTokenSourceProvider;
+    private dagger.internal.Provider<notification.push.PushTokenSource> pushTokenSourceProvider;
 
-    private Provider<repository.NotificationRepository> notificationRepositoryProvider; // no provider in the tree
+    private dagger.internal.Provider<repository.NotificationRepository> notificationRepositoryProvider; // no provider in the tree
 
-    private Provider<app.galvenor.PushSubscriptionStatus> pushSubscriptionStatusProvider;
+    private dagger.internal.Provider<app.galvenor.PushSubscriptionStatus> pushSubscriptionStatusProvider;
 
-    private Provider<app.galvenor.PushSubscriptionSource> pushSubscriptionSourceProvider;
+    private dagger.internal.Provider<app.galvenor.PushSubscriptionSource> pushSubscriptionSourceProvider;
 
-    private Provider<app.galvenor.MarketingSubscriptionStatus> marketingSubscriptionStatusProvider;
+    private dagger.internal.Provider<app.galvenor.MarketingSubscriptionStatus> marketingSubscriptionStatusProvider;
 
-    private Provider<app.galvenor.MarketingSubscriptionSource> marketingSubscriptionSourceProvider;
+    private dagger.internal.Provider<app.galvenor.MarketingSubscriptionSource> marketingSubscriptionSourceProvider;
 
-    private Provider<app.galvenor.EmailSubscriptionStatus> emailSubscriptionStatusProvider;
+    private dagger.internal.Provider<app.galvenor.EmailSubscriptionStatus> emailSubscriptionStatusProvider;
 
-    private Provider<app.galvenor.SubscriptionStatusSource> subscriptionStatusSourceProvider;
+    private dagger.internal.Provider<app.galvenor.SubscriptionStatusSource> subscriptionStatusSourceProvider;
 
-    private Provider<app.logging.ExceptionLogger> exceptionLoggerProvider;
+    private dagger.internal.Provider<app.logging.ExceptionLogger> exceptionLoggerProvider;
 
-    private Provider<app.localization.context.ContextProvider> contextProviderProvider;
+    private dagger.internal.Provider<app.localization.context.ContextProvider> contextProviderProvider;
 
-    private Provider<app.locale.LocalizationSettingSupplier> localizationSettingSupplierProvider;
+    private dagger.internal.Provider<app.locale.LocalizationSettingSupplier> localizationSettingSupplierProvider;
 
-    private Provider<app.locale.LocaleSettingSupplier> localeSettingSupplierProvider;
+    private dagger.internal.Provider<app.locale.LocaleSettingSupplier> localeSettingSupplierProvider;
 
-    private Provider<account.AccountEditView> accountEditViewProvider;
+    private dagger.internal.Provider<account.AccountEditView> accountEditViewProvider;
 
-    private Provider<app.auth3.AuthTokenProvider> authTokenProviderProvider;
+    private dagger.internal.Provider<app.auth3.AuthTokenProvider> authTokenProviderProvider;
 
-    private Provider<app.countries2.CountryEnabledCheck> countryEnabledCheckProvider;
+    private dagger.internal.Provider<app.countries2.CountryEnabledCheck> countryEnabledCheckProvider;
 
-    private Provider<app.countries2.IsCurrencyAvailableUseCase> isCurrencyAvailableUseCaseProvider;
+    private dagger.internal.Provider<app.countries2.IsCurrencyAvailableUseCase> isCurrencyAvailableUseCaseProvider;
 
-    private Provider<app.locale.LocaleUpdateAction> localeUpdateActionProvider;
+    private dagger.internal.Provider<app.locale.LocaleUpdateAction> localeUpdateActionProvider;
 
-    private Provider<localization.LocalizationSettingComponent> localizationSettingComponentProvider;
+    private dagger.internal.Provider<localization.LocalizationSettingComponent> localizationSettingComponentProvider;
 
-    private Provider<app.messaging.MessageSource> messageSourceProvider;
+    private dagger.internal.Provider<app.messaging.MessageSource> messageSourceProvider;
 
-    private Provider<onboarding.di.FeatureDependenciesImpl> featureDependenciesImplProvider;
+    private dagger.internal.Provider<onboarding.di.FeatureDependenciesImpl> featureDependenciesImplProvider;
 
-    private Provider<onboarding.di.FeatureComponent> featureComponentProvider;
+    private dagger.internal.Provider<onboarding.di.FeatureComponent> featureComponentProvider;
 
-    private Provider<app.vallanex.NotificationsInteractor> notificationsInteractorProvider;
+    private dagger.internal.Provider<app.vallanex.NotificationsInteractor> notificationsInteractorProvider;
 
-    private Provider<suggests.SuggestsDependencies> suggestsDependenciesProvider;
+    private dagger.internal.Provider<suggests.SuggestsDependencies> suggestsDependenciesProvider;
 
-    private Provider<suggestion.CitiesRepo> citiesRepoProvider;
+    private dagger.internal.Provider<suggestion.CitiesRepo> citiesRepoProvider;
 
-    private Provider<suggestion.CityByNameFunction> cityByNameFunctionProvider;
+    private dagger.internal.Provider<suggestion.CityByNameFunction> cityByNameFunctionProvider;
 
-    private Provider<account.auth.CityLookup> cityLookupProvider;
+    private dagger.internal.Provider<account.auth.CityLookup> cityLookupProvider;
 
-    private Provider<account.CityRepository> cityRepositoryProvider;
+    private dagger.internal.Provider<account.CityRepository> cityRepositoryProvider;
 
-    private Provider<accountlinks.AccountLinksComponent> accountLinksComponentProvider; // no provider in the tree
+    private dagger.internal.Provider<accountlinks.AccountLinksComponent> accountLinksComponentProvider; // no provider in the tree
 
-    private Provider<auth.social.SocialLoginProviderFactory> socialLoginProviderFactoryProvider;
+    private dagger.internal.Provider<auth.social.SocialLoginProviderFactory> socialLoginProviderFactoryProvider;
 
-    private Provider<app.social.SocialProfileApi> socialProfileApiProvider;
+    private dagger.internal.Provider<app.social.SocialProfileApi> socialProfileApiProvider;
 
-    private Provider<citizenshipdata.GetPriorityCitizenshipsUseCase> getPriorityCitizenshipsUseCaseProvider;
+    private dagger.internal.Provider<citizenshipdata.GetPriorityCitizenshipsUseCase> getPriorityCitizenshipsUseCaseProvider;
 
-    private Provider<app.travel3.TravelApi> travelApiProvider;
+    private dagger.internal.Provider<app.travel3.TravelApi> travelApiProvider;
 
-    private Provider<account.auth.ClearPassengersSession> clearPassengersSessionProvider;
+    private dagger.internal.Provider<account.auth.ClearPassengersSession> clearPassengersSessionProvider;
 
-    private Provider<account.NoArgAction> noArgActionProvider;
+    private dagger.internal.Provider<account.NoArgAction> noArgActionProvider;
 
-    private Provider<account.CredentialValidator> credentialValidatorProvider;
+    private dagger.internal.Provider<account.CredentialValidator> credentialValidatorProvider;
 
-    private Provider<account.api.AnalyticsApi2> analyticsApi2Provider;
+    private dagger.internal.Provider<account.api.AnalyticsApi2> analyticsApi2Provider;
 
-    private Provider<ru.zenvinex.analytics.data.AnalyticsStorage> analyticsStorageProvider;
+    private dagger.internal.Provider<ru.zenvinex.analytics.data.AnalyticsStorage> analyticsStorageProvider;
 
-    private Provider<android.content.SharedPreferences> sharedPreferencesProvider;
+    private dagger.internal.Provider<android.content.SharedPreferences> sharedPreferencesProvider;
 
-    private Provider<utm.UtmParamsManager> utmParamsManagerProvider;
+    private dagger.internal.Provider<utm.UtmParamsManager> utmParamsManagerProvider;
 
-    private Provider<app.locale2.Connectivity> connectivityProvider;
+    private dagger.internal.Provider<app.locale2.Connectivity> connectivityProvider;
 
-    private Provider<analytics.AnalyticsAggregator> analyticsAggregatorProvider;
+    private dagger.internal.Provider<analytics.AnalyticsAggregator> analyticsAggregatorProvider;
 
-    private Provider<app.analytics2.EventTracker> eventTrackerProvider;
+    private dagger.internal.Provider<app.analytics2.EventTracker> eventTrackerProvider;
 
-    private Provider<app.deeplink.ConfigStringSource> configStringSourceProvider;
+    private dagger.internal.Provider<app.deeplink.ConfigStringSource> configStringSourceProvider;
 
-    private Provider<analytics3.AnalyticsFacade> analyticsFacadeProvider;
+    private dagger.internal.Provider<analytics3.AnalyticsFacade> analyticsFacadeProvider;
 
-    private Provider<analytics.logging.AnalyticsEventLogger> analyticsEventLoggerProvider;
+    private dagger.internal.Provider<analytics.logging.AnalyticsEventLogger> analyticsEventLoggerProvider;
 
-    private Provider<app.config4.SettingsProvider> settingsProviderProvider;
+    private dagger.internal.Provider<app.config4.SettingsProvider> settingsProviderProvider;
 
-    private Provider<analytics.tracking.GeoSearchAnalytics> geoSearchAnalyticsProvider;
+    private dagger.internal.Provider<analytics.tracking.GeoSearchAnalytics> geoSearchAnalyticsProvider;
 
-    private Provider<analytics2.SessionAnalytics> sessionAnalyticsProvider;
+    private dagger.internal.Provider<analytics2.SessionAnalytics> sessionAnalyticsProvider;
 
-    private Provider<analyticsapi.UserPropertiesStore> userPropertiesStoreProvider;
+    private dagger.internal.Provider<analyticsapi.UserPropertiesStore> userPropertiesStoreProvider;
 
-    private Provider<analyticsapi.UserPropertiesAnalytics> userPropertiesAnalyticsProvider;
+    private dagger.internal.Provider<analyticsapi.UserPropertiesAnalytics> userPropertiesAnalyticsProvider;
 
-    private Provider<countries.LocalCountryRepository> localCountryRepositoryProvider;
+    private dagger.internal.Provider<countries.LocalCountryRepository> localCountryRepositoryProvider;
 
-    private Provider<app.presenters.CitizenshipApi> citizenshipApiProvider;
+    private dagger.internal.Provider<app.presenters.CitizenshipApi> citizenshipApiProvider;
 
-    private Provider<app.presenters.CitizenshipRepository> citizenshipRepositoryProvider;
+    private dagger.internal.Provider<app.presenters.CitizenshipRepository> citizenshipRepositoryProvider;
 
-    private Provider<app.countries.CountryRepository> countryRepositoryProvider2;
+    private dagger.internal.Provider<app.countries.CountryRepository> countryRepositoryProvider2;
 
-    private Provider<countries.CachedCountrySearchRepository> cachedCountrySearchRepositoryProvider;
+    private dagger.internal.Provider<countries.CachedCountrySearchRepository> cachedCountrySearchRepositoryProvider;
 
-    private Provider<countries.CountrySearchRepository> countrySearchRepositoryProvider;
+    private dagger.internal.Provider<countries.CountrySearchRepository> countrySearchRepositoryProvider;
 
-    private Provider<suggestion.CountryRepository> countryRepositoryProvider;
+    private dagger.internal.Provider<suggestion.CountryRepository> countryRepositoryProvider;
 
-    private Provider<app.analytics.events2.EventBus> eventBusProvider;
+    private dagger.internal.Provider<app.analytics.events2.EventBus> eventBusProvider;
 
-    private Provider<analytics3.AnalyticsManager> analyticsManagerProvider;
+    private dagger.internal.Provider<analytics3.AnalyticsManager> analyticsManagerProvider;
 
-    private Provider<analytics.Analytics> analyticsProvider;
+    private dagger.internal.Provider<analytics.Analytics> analyticsProvider;
 
-    private Provider<account.api.AccountApi2> accountApi2Provider;
+    private dagger.internal.Provider<account.api.AccountApi2> accountApi2Provider;
 
-    private Provider<baseurl.BaseUrl> baseUrlProvider;
+    private dagger.internal.Provider<baseurl.BaseUrl> baseUrlProvider;
 
-    private Provider<app.bookingpayment.remote.BookingAndPaymentApi> bookingAndPaymentApiProvider;
+    private dagger.internal.Provider<app.bookingpayment.remote.BookingAndPaymentApi> bookingAndPaymentApiProvider;
 
-    private Provider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource> remoteBookingAndPaymentDataSourceProvider;
+    private dagger.internal.Provider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource> remoteBookingAndPaymentDataSourceProvider;
 
-    private Provider<booking.payment.BookingAndPaymentDataSource> bookingAndPaymentDataSourceProvider;
+    private dagger.internal.Provider<booking.payment.BookingAndPaymentDataSource> bookingAndPaymentDataSourceProvider;
 
-    private Provider<ru.zenvinex.data.room.ZenvinexRoomDatabase> zenvinexRoomDatabaseProvider;
+    private dagger.internal.Provider<ru.zenvinex.data.room.ZenvinexRoomDatabase> zenvinexRoomDatabaseProvider;
 
-    private Provider<app.data.order.TripDao> tripDaoProvider;
+    private dagger.internal.Provider<app.data.order.TripDao> tripDaoProvider;
 
-    private Provider<androidx.room.RoomDatabase> roomDatabaseProvider;
+    private dagger.internal.Provider<androidx.room.RoomDatabase> roomDatabaseProvider;
 
-    private Provider<app.data.order.OrderDaoImpl> orderDaoImplProvider;
+    private dagger.internal.Provider<app.data.order.OrderDaoImpl> orderDaoImplProvider;
 
-    private Provider<app.data.order.OrderDao> orderDaoProvider;
+    private dagger.internal.Provider<app.data.order.OrderDao> orderDaoProvider;
 
-    private Provider<app.order2.OrderRepository> orderRepositoryProvider2;
+    private dagger.internal.Provider<app.order2.OrderRepository> orderRepositoryProvider2;
 
-    private Provider<app.booking4.DefaultLoader> defaultLoaderProvider;
+    private dagger.internal.Provider<app.booking4.DefaultLoader> defaultLoaderProvider;
 
-    private Provider<booking.pdf.PdfFileFactory> pdfFileFactoryProvider;
+    private dagger.internal.Provider<booking.pdf.PdfFileFactory> pdfFileFactoryProvider;
 
-    private Provider<app.mainflow.InsuranceMapper> insuranceMapperProvider;
+    private dagger.internal.Provider<app.mainflow.InsuranceMapper> insuranceMapperProvider;
 
-    private Provider<booking.pdf.PdfTypeTool> pdfTypeToolProvider;
+    private dagger.internal.Provider<booking.pdf.PdfTypeTool> pdfTypeToolProvider;
 
-    private Provider<ru.zenvinex.api_impl.pdf.PdfApi> pdfApiProvider;
+    private dagger.internal.Provider<ru.zenvinex.api_impl.pdf.PdfApi> pdfApiProvider;
 
-    private Provider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl> pdfDataSourceImplProvider;
+    private dagger.internal.Provider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl> pdfDataSourceImplProvider;
 
-    private Provider<account.api.PdfDataSource> pdfDataSourceProvider;
+    private dagger.internal.Provider<account.api.PdfDataSource> pdfDataSourceProvider;
 
-    private Provider<account.api.FileAttachmentApi> fileAttachmentApiProvider;
+    private dagger.internal.Provider<account.api.FileAttachmentApi> fileAttachmentApiProvider;
 
-    private Provider<io.reactivex.rxjava3.core.Scheduler> schedulerProvider;
+    private dagger.internal.Provider<io.reactivex.rxjava3.core.Scheduler> schedulerProvider;
 
-    private Provider<booking.pdf.BookingPdfRepository> bookingPdfRepositoryProvider;
+    private dagger.internal.Provider<booking.pdf.BookingPdfRepository> bookingPdfRepositoryProvider;
 
-    private Provider<booking.pdf.PdfRepository> pdfRepositoryProvider;
+    private dagger.internal.Provider<booking.pdf.PdfRepository> pdfRepositoryProvider;
 
-    private Provider<orders3.OrderRepository> orderRepositoryProvider;
+    private dagger.internal.Provider<orders3.OrderRepository> orderRepositoryProvider;
 
-    private Provider<app.locale2.ErrorReporter> errorReporterProvider;
+    private dagger.internal.Provider<app.locale2.ErrorReporter> errorReporterProvider;
 
-    private Provider<account.api.AuthApi> authApiProvider;
+    private dagger.internal.Provider<account.api.AuthApi> authApiProvider;
 
-    private Provider<mindboxapi.AccountProvider> accountProviderProvider;
+    private dagger.internal.Provider<mindboxapi.AccountProvider> accountProviderProvider;
 
-    private Provider<account.AccountView> accountViewProvider;
+    private dagger.internal.Provider<account.AccountView> accountViewProvider;
 
-    private Provider<ancillary.mapper.CyroviaApi> cyroviaApiProvider;
+    private dagger.internal.Provider<ancillary.mapper.CyroviaApi> cyroviaApiProvider;
 
-    private Provider<ancillary.mapper.Defaults> defaultsProvider;
+    private dagger.internal.Provider<ancillary.mapper.Defaults> defaultsProvider;
 
-    private Provider<ancillary.mapper.AncProductMapper> ancProductMapperProvider;
+    private dagger.internal.Provider<ancillary.mapper.AncProductMapper> ancProductMapperProvider;
 
-    private Provider<ancillary.mapper.OrderItemMapper> orderItemMapperProvider;
+    private dagger.internal.Provider<ancillary.mapper.OrderItemMapper> orderItemMapperProvider;
 
-    private Provider<ancillary.mapper.AncillaryOrderMapper> ancillaryOrderMapperProvider;
+    private dagger.internal.Provider<ancillary.mapper.AncillaryOrderMapper> ancillaryOrderMapperProvider;
 
-    private Provider<ancillary.mapper.AncillaryRepositoryImpl> ancillaryRepositoryImplProvider;
+    private dagger.internal.Provider<ancillary.mapper.AncillaryRepositoryImpl> ancillaryRepositoryImplProvider;
 
-    private Provider<app.ancillary2.AncillaryApi> ancillaryApiProvider;
+    private dagger.internal.Provider<app.ancillary2.AncillaryApi> ancillaryApiProvider;
 
-    private Provider<cyrovia.flow.AncillaryRepository> ancillaryRepositoryProvider;
+    private dagger.internal.Provider<cyrovia.flow.AncillaryRepository> ancillaryRepositoryProvider;
 
-    private Provider<cyrovia.flow.CyroviaLoader> cyroviaLoaderProvider;
+    private dagger.internal.Provider<cyrovia.flow.CyroviaLoader> cyroviaLoaderProvider;
 
-    private Provider<androidx.activity.ComponentActivity> componentActivityProvider; // no provider in the tree
+    private dagger.internal.Provider<androidx.activity.ComponentActivity> componentActivityProvider; // no provider in the tree
 
-    private Provider<app.navigation.TabsProvider> tabsProviderProvider;
+    private dagger.internal.Provider<app.navigation.TabsProvider> tabsProviderProvider;
 
-    private Provider<app.navigation6.TabNavigatorCache> tabNavigatorCacheProvider;
+    private dagger.internal.Provider<app.navigation6.TabNavigatorCache> tabNavigatorCacheProvider;
 
-    private Provider<app.navigation.AppNavigator> appNavigatorProvider;
+    private dagger.internal.Provider<app.navigation.AppNavigator> appNavigatorProvider;
 
-    private Provider<order.params.Callbacks> callbacksProvider;
+    private dagger.internal.Provider<order.params.Callbacks> callbacksProvider;
 
-    private Provider<ru.zenvinex.mainflow.common.view.MainFlowRouter> mainFlowRouterProvider;
+    private dagger.internal.Provider<ru.zenvinex.mainflow.common.view.MainFlowRouter> mainFlowRouterProvider;
 
-    private Provider<care.service.ExternalNavigator> externalNavigatorProvider;
+    private dagger.internal.Provider<care.service.ExternalNavigator> externalNavigatorProvider;
 
-    private Provider<suggestion.CityFetcher> cityFetcherProvider;
+    private dagger.internal.Provider<suggestion.CityFetcher> cityFetcherProvider;
 
-    private Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider; // no provider in the tree
+    private dagger.internal.Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider; // no provider in the tree
 
-    private Provider<app.deps4.AppDependencies> appDependenciesProvider;
+    private dagger.internal.Provider<app.deps4.AppDependencies> appDependenciesProvider;
 
-    private Provider<app.filters.DateUpdater> dateUpdaterProvider;
+    private dagger.internal.Provider<app.filters.DateUpdater> dateUpdaterProvider;
 
-    private Provider<searchform.SearchFormComponentDependenciesImpl> searchFormComponentDependenciesImplProvider;
+    private dagger.internal.Provider<searchform.SearchFormComponentDependenciesImpl> searchFormComponentDependenciesImplProvider;
 
-    private Provider<searchform.SearchFormComponentDependencies> searchFormComponentDependenciesProvider;
+    private dagger.internal.Provider<searchform.SearchFormComponentDependencies> searchFormComponentDependenciesProvider;
 
-    private Provider<searchform.SearchFormComponent> searchFormComponentProvider;
+    private dagger.internal.Provider<searchform.SearchFormComponent> searchFormComponentProvider;
 
-    private Provider<app.search.form2.SearchFormStore> searchFormStoreProvider;
+    private dagger.internal.Provider<app.search.form2.SearchFormStore> searchFormStoreProvider;
 
-    private Provider<app.hotel.link.CountryDistinguisher> countryDistinguisherProvider;
+    private dagger.internal.Provider<app.hotel.link.CountryDistinguisher> countryDistinguisherProvider;
 
-    private Provider<app.hotel.link.LinkFactory> linkFactoryProvider;
+    private dagger.internal.Provider<app.hotel.link.LinkFactory> linkFactoryProvider;
 
-    private Provider<app.hotel.link.DestinationResolver> destinationResolverProvider;
+    private dagger.internal.Provider<app.hotel.link.DestinationResolver> destinationResolverProvider;
 
-    private Provider<app.order.di.RailwayModule> railwayModuleProvider; // no provider in the tree
+    private dagger.internal.Provider<app.order.di.RailwayModule> railwayModuleProvider; // no provider in the tree
 
-    private Provider<booking.repository.BookingRepository> bookingRepositoryProvider; // no provider in the tree
+    private dagger.internal.Provider<booking.repository.BookingRepository> bookingRepositoryProvider; // no provider in the tree
 
-    private Provider<cyrovia.di.CyroviaApi> cyroviaApiProvider2;
+    private dagger.internal.Provider<cyrovia.di.CyroviaApi> cyroviaApiProvider2;
 
-    private Provider<cyrovia.di.AncOrderTokenStore> ancOrderTokenStoreProvider;
+    private dagger.internal.Provider<cyrovia.di.AncOrderTokenStore> ancOrderTokenStoreProvider;
 
-    private Provider<booking.core.OrderTokenProvider> orderTokenProviderProvider;
+    private dagger.internal.Provider<booking.core.OrderTokenProvider> orderTokenProviderProvider;
 
-    private Provider<cyrovia.di.PassengersStore> passengersStoreProvider;
+    private dagger.internal.Provider<cyrovia.di.PassengersStore> passengersStoreProvider;
 
-    private Provider<booking.core.PassengerSource> passengerSourceProvider;
+    private dagger.internal.Provider<booking.core.PassengerSource> passengerSourceProvider;
 
-    private Provider<app.cart3.OfferMapper> offerMapperProvider;
+    private dagger.internal.Provider<app.cart3.OfferMapper> offerMapperProvider;
 
-    private Provider<cyrovia.di.DefaultExternalDependencies> defaultExternalDependenciesProvider;
+    private dagger.internal.Provider<cyrovia.di.DefaultExternalDependencies> defaultExternalDependenciesProvider;
 
-    private Provider<cyrovia.di.CyroviaSource> cyroviaSourceProvider;
+    private dagger.internal.Provider<cyrovia.di.CyroviaSource> cyroviaSourceProvider;
 
-    private Provider<app.tools.FilterConfig> filterConfigProvider;
+    private dagger.internal.Provider<app.tools.FilterConfig> filterConfigProvider;
 
-    private Provider<app.tools.ProductFilter> productFilterProvider;
+    private dagger.internal.Provider<app.tools.ProductFilter> productFilterProvider;
 
-    private Provider<app.cart3.CartProductsRepository> cartProductsRepositoryProvider;
+    private dagger.internal.Provider<app.cart3.CartProductsRepository> cartProductsRepositoryProvider;
 
-    private Provider<booking.core.ProductCategoryRepository> productCategoryRepositoryProvider;
+    private dagger.internal.Provider<booking.core.ProductCategoryRepository> productCategoryRepositoryProvider;
 
-    private Provider<booking.core.CartRepository> cartRepositoryProvider; // no provider in the tree
+    private dagger.internal.Provider<booking.core.CartRepository> cartRepositoryProvider; // no provider in the tree
 
-    private Provider<accountlink.di.AccountLinkDependencies> accountLinkDependenciesProvider;
+    private dagger.internal.Provider<accountlink.di.AccountLinkDependencies> accountLinkDependenciesProvider;
 
-    private Provider<railway.tariff.RailwayTariffResolver> railwayTariffResolverProvider;
+    private dagger.internal.Provider<railway.tariff.RailwayTariffResolver> railwayTariffResolverProvider;
 
-    private Provider<resources.ContextResourceProvider> contextResourceProviderProvider;
+    private dagger.internal.Provider<resources.ContextResourceProvider> contextResourceProviderProvider;
 
-    private Provider<resources.ResourceProvider> resourceProviderProvider;
+    private dagger.internal.Provider<resources.ResourceProvider> resourceProviderProvider;
 
-    private Provider<errors.ErrorTracker> errorTrackerProvider; // no provider in the tree
+    private dagger.internal.Provider<errors.ErrorTracker> errorTrackerProvider; // no provider in the tree
 
-    private Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
+    private dagger.internal.Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
 
-    private Provider<analytics.tracking.ProfileSettingsAnalytics> profileSettingsAnalyticsProvider;
+    private dagger.internal.Provider<analytics.tracking.ProfileSettingsAnalytics> profileSettingsAnalyticsProvider;
 
-    private Provider<analytics2.HotelSearchListener> hotelSearchListenerProvider;
+    private dagger.internal.Provider<analytics2.HotelSearchListener> hotelSearchListenerProvider;
 
-    private Provider<order.analytics.OrderAnalyticsTracker> orderAnalyticsTrackerProvider;
+    private dagger.internal.Provider<order.analytics.OrderAnalyticsTracker> orderAnalyticsTrackerProvider;
 
-    private Provider<app.tickets.callbacks.TicketOrderListener> ticketOrderListenerProvider;
+    private dagger.internal.Provider<app.tickets.callbacks.TicketOrderListener> ticketOrderListenerProvider;
 
-    private Provider<orders.OrderRepository> orderRepositoryProvider22;
+    private dagger.internal.Provider<orders.OrderRepository> orderRepositoryProvider22;
 
-    private Provider<app.order.state.PaymentStore> paymentStoreProvider;
+    private dagger.internal.Provider<app.order.state.PaymentStore> paymentStoreProvider;
 
-    private Provider<app.order.domain.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider;
+    private dagger.internal.Provider<app.order.domain.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider;
 
-    private Provider<app.order.state.OrderStore> orderStoreProvider;
+    private dagger.internal.Provider<app.order.state.OrderStore> orderStoreProvider;
 
-    private Provider<app.order.domain.BookingRepository> bookingRepositoryProvider2;
+    private dagger.internal.Provider<app.order.domain.BookingRepository> bookingRepositoryProvider2;
 
-    private Provider<booking.BookingRepository> bookingRepositoryProvider22;
+    private dagger.internal.Provider<booking.BookingRepository> bookingRepositoryProvider22;
 
-    private Provider<ralvenex.RalveNexStore> ralveNexStoreProvider;
+    private dagger.internal.Provider<ralvenex.RalveNexStore> ralveNexStoreProvider;
 
-    private Provider<ralvenex.RalveNexViewModel> ralveNexViewModelProvider;
+    private dagger.internal.Provider<ralvenex.RalveNexViewModel> ralveNexViewModelProvider;
 
-    private Provider<app.currency.IsNeedCentUseCase> isNeedCentUseCaseProvider;
+    private dagger.internal.Provider<app.currency.IsNeedCentUseCase> isNeedCentUseCaseProvider;
 
-    private Provider<app.currency.GetCurrencySignByCodeUseCase> getCurrencySignByCodeUseCaseProvider;
+    private dagger.internal.Provider<app.currency.GetCurrencySignByCodeUseCase> getCurrencySignByCodeUseCaseProvider;
 
-    private Provider<currency.CurrencyTool> currencyToolProvider;
+    private dagger.internal.Provider<currency.CurrencyTool> currencyToolProvider;
 
-    private Provider<seatselection.di.SeatSelectionComponent> seatSelectionComponentProvider;
+    private dagger.internal.Provider<seatselection.di.SeatSelectionComponent> seatSelectionComponentProvider;
 
-    private Provider<app.booking.refund.RefundableBooking> refundableBookingProvider;
+    private dagger.internal.Provider<app.booking.refund.RefundableBooking> refundableBookingProvider;
 
-    private Provider<ralvenex.BookingSessionStore> bookingSessionStoreProvider;
+    private dagger.internal.Provider<ralvenex.BookingSessionStore> bookingSessionStoreProvider;
 
-    private Provider<ralvenex.RalveNexObserver> ralveNexObserverProvider;
+    private dagger.internal.Provider<ralvenex.RalveNexObserver> ralveNexObserverProvider;
 
-    private Provider<online.selvevia.OnlineRegistrationsSource> onlineRegistrationsSourceProvider;
+    private dagger.internal.Provider<online.selvevia.OnlineRegistrationsSource> onlineRegistrationsSourceProvider;
 
-    private Provider<online.selvevia.OnlineRegistrationsListener> onlineRegistrationsListenerProvider;
+    private dagger.internal.Provider<online.selvevia.OnlineRegistrationsListener> onlineRegistrationsListenerProvider;
 
-    private Provider<ancillary3.BaggageAssembler> baggageAssemblerProvider;
+    private dagger.internal.Provider<ancillary3.BaggageAssembler> baggageAssemblerProvider;
 
-    private Provider<ancillary3.RegistrationStateBuilder> registrationStateBuilderProvider;
+    private dagger.internal.Provider<ancillary3.RegistrationStateBuilder> registrationStateBuilderProvider;
 
-    private Provider<ancillary3.InsuranceAssembler> insuranceAssemblerProvider;
+    private dagger.internal.Provider<ancillary3.InsuranceAssembler> insuranceAssemblerProvider;
 
-    private Provider<cyrovia.flow.AncillaryMapping> ancillaryMappingProvider;
+    private dagger.internal.Provider<cyrovia.flow.AncillaryMapping> ancillaryMappingProvider;
 
-    private Provider<cyrovia.flow.BookingInteractor> bookingInteractorProvider;
+    private dagger.internal.Provider<cyrovia.flow.BookingInteractor> bookingInteractorProvider;
 
-    private Provider<cyrovia.flow.PurchaseInteractor> purchaseInteractorProvider;
+    private dagger.internal.Provider<cyrovia.flow.PurchaseInteractor> purchaseInteractorProvider;
 
-    private Provider<app.vallanex.PushNotificationSettingsInteractor> pushNotificationSettingsInteractorProvider;
+    private dagger.internal.Provider<app.vallanex.PushNotificationSettingsInteractor> pushNotificationSettingsInteractorProvider;
 
-    private Provider<app.mainflow.PaymentDetailsProvider> paymentDetailsProviderProvider;
+    private dagger.internal.Provider<app.mainflow.PaymentDetailsProvider> paymentDetailsProviderProvider;
 
-    private Provider<app.refund.navigation.RefundScreenController> refundScreenControllerProvider;
+    private dagger.internal.Provider<app.refund.navigation.RefundScreenController> refundScreenControllerProvider;
 
-    private Provider<payment.DialogHost> dialogHostProvider; // no provider in the tree
+    private dagger.internal.Provider<payment.DialogHost> dialogHostProvider; // no provider in the tree
 
-    private Provider<inappreview.analytics.InAppReviewShownAnalytics> inAppReviewShownAnalyticsProvider;
+    private dagger.internal.Provider<inappreview.analytics.InAppReviewShownAnalytics> inAppReviewShownAnalyticsProvider;
 
-    private Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
+    private dagger.internal.Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
 
-    private Provider<rateapp.RateAppAccountProvider> rateAppSettingsProvider; // no provider in the tree
+    private dagger.internal.Provider<rateapp.RateAppAccountProvider> rateAppSettingsProvider; // no provider in the tree
 
-    private Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
+    private dagger.internal.Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
 
-    private Provider<ru.zenvinex.rateapp.domain.InAppReviewService> inAppReviewServiceProvider;
+    private dagger.internal.Provider<ru.zenvinex.rateapp.domain.InAppReviewService> inAppReviewServiceProvider;
 
-    private Provider<push.settings.PushSettingsPresenter> pushSettingsPresenterProvider;
+    private dagger.internal.Provider<push.settings.PushSettingsPresenter> pushSettingsPresenterProvider;
 
-    private Provider<app.refund.presenter.RefundFlowPresenter> refundFlowPresenterProvider;
+    private dagger.internal.Provider<app.refund.presenter.RefundFlowPresenter> refundFlowPresenterProvider;
 
-    private Provider<refund.analytics.RefundAnalytics> refundAnalyticsProvider;
+    private dagger.internal.Provider<refund.analytics.RefundAnalytics> refundAnalyticsProvider;
 
-    private Provider<injection.ComponentDeps> componentDepsProvider;
+    private dagger.internal.Provider<injection.ComponentDeps> componentDepsProvider;
 
-    private Provider<app.activity.ActivityDeps> activityDepsProvider;
+    private dagger.internal.Provider<app.activity.ActivityDeps> activityDepsProvider;
 
-    private Provider<app.booking.orderdetails.OrderDependencies.OrderDependenciesProvider> orderDependenciesProviderProvider;
+    private dagger.internal.Provider<app.booking.orderdetails.OrderDependencies.OrderDependenciesProvider> orderDependenciesProviderProvider;
 
-    private Provider<app.component5.FragmentDependencies> fragmentDependenciesProvider;
+    private dagger.internal.Provider<app.component5.FragmentDependencies> fragmentDependenciesProvider;
 
-    private Provider<app.context2.AccountContext> accountContextProvider;
+    private dagger.internal.Provider<app.context2.AccountContext> accountContextProvider;
 
-    private Provider<app.deps5.MainDeps> mainDepsProvider;
+    private dagger.internal.Provider<app.deps5.MainDeps> mainDepsProvider;
 
-    private Provider<app.di.activity.AppComponent> appComponentProvider;
+    private dagger.internal.Provider<app.di.activity.AppComponent> appComponentProvider;
 
-    private Provider<app.di.component.Dependencies> dependenciesProvider;
+    private dagger.internal.Provider<app.di.component.Dependencies> dependenciesProvider;
 
-    private Provider<app.di.component3.ComponentDependencies> componentDependenciesProvider;
+    private dagger.internal.Provider<app.di.component3.ComponentDependencies> componentDependenciesProvider;
 
-    private Provider<app.di.core.DependencyHolder> dependencyHolderProvider;
+    private dagger.internal.Provider<app.di.core.DependencyHolder> dependencyHolderProvider;
 
-    private Provider<app.di14.AppDependencies> appDependenciesProvider2;
+    private dagger.internal.Provider<app.di14.AppDependencies> appDependenciesProvider2;
 
-    private Provider<app.di8.PromoDependencies> promoDependenciesProvider;
+    private dagger.internal.Provider<app.di8.PromoDependencies> promoDependenciesProvider;
 
-    private Provider<app.inject.SearchScreenDependencies> searchScreenDependenciesProvider;
+    private dagger.internal.Provider<app.inject.SearchScreenDependencies> searchScreenDependenciesProvider;
 
-    private Provider<app.login.di.LoginComponentDeps> loginComponentDepsProvider;
+    private dagger.internal.Provider<app.login.di.LoginComponentDeps> loginComponentDepsProvider;
 
-    private Provider<app.login.di.LoginComponentDeps.Source> sourceProvider;
+    private dagger.internal.Provider<app.login.di.LoginComponentDeps.Source> sourceProvider;
 
-    private Provider<app.order.di.AppDependencies> appDependenciesProvider22;
+    private dagger.internal.Provider<app.order.di.AppDependencies> appDependenciesProvider22;
 
-    private Provider<app.resource.ids.ParentComponent> parentComponentProvider;
+    private dagger.internal.Provider<app.resource.ids.ParentComponent> parentComponentProvider;
 
-    private Provider<di.components.ComponentDeps> componentDepsProvider2;
+    private dagger.internal.Provider<di.components.ComponentDeps> componentDepsProvider2;
 
-    private Provider<di.components.FullDeps> fullDepsProvider;
+    private dagger.internal.Provider<di.components.FullDeps> fullDepsProvider;
 
-    private Provider<injection.ComponentDeps.Provider> providerProvider;
+    private dagger.internal.Provider<injection.ComponentDeps.Provider> providerProvider;
 
-    private Provider<push.PushDeps> pushDepsProvider;
+    private dagger.internal.Provider<push.PushDeps> pushDepsProvider;
 
-    private Provider<ru.zenvinex.activities.NavHostDependencies> navHostDependenciesProvider;
+    private dagger.internal.Provider<ru.zenvinex.activities.NavHostDependencies> navHostDependenciesProvider;
 
-    private Provider<ru.zenvinex.debug_panel.ui.screen.DebugDeps> debugDepsProvider;
+    private dagger.internal.Provider<ru.zenvinex.debug_panel.ui.screen.DebugDeps> debugDepsProvider;
 
-    private Provider<ru.zenvinex.tools.browser.BrowserDependencies> browserDependenciesProvider;
+    private dagger.internal.Provider<ru.zenvinex.tools.browser.BrowserDependencies> browserDependenciesProvider;
 
-    private Provider<session.SessionHolder> sessionHolderProvider;
+    private dagger.internal.Provider<session.SessionHolder> sessionHolderProvider;
 
-    private Provider<storage.StorageDeps> storageDepsProvider;
+    private dagger.internal.Provider<storage.StorageDeps> storageDepsProvider;
 
-    private Provider<velnoNor.VelnoNorDependencies> velnoNorDependenciesProvider;
+    private dagger.internal.Provider<velnoNor.VelnoNorDependencies> velnoNorDependenciesProvider;
 
-    private Provider<specialservice.view.SpecialServiceView> specialServiceViewProvider;
+    private dagger.internal.Provider<specialservice.view.SpecialServiceView> specialServiceViewProvider;
 
-    private Provider<app.account.analytics.CompositeAccountAnalytics> compositeAccountAnalyticsProvider;
+    private dagger.internal.Provider<app.account.analytics.CompositeAccountAnalytics> compositeAccountAnalyticsProvider;
 
-    private Provider<altevo.AuthTracker> authTrackerProvider;
+    private dagger.internal.Provider<altevo.AuthTracker> authTrackerProvider;
 
-    private Provider<app.dialog.DialogFactory.Factory> factoryProvider;
+    private dagger.internal.Provider<app.dialog.DialogFactory.Factory> factoryProvider;
 
-    private Provider<account.json.ReferralLinkBuilder> referralLinkBuilderProvider;
+    private dagger.internal.Provider<account.json.ReferralLinkBuilder> referralLinkBuilderProvider;
 
-    private Provider<app.dialog.BottomSheetFactory.Factory> factoryProvider2;
+    private dagger.internal.Provider<app.dialog.BottomSheetFactory.Factory> factoryProvider2;
 
-    private Provider<app.galvenor.GalvenorPushTokenRegistrar> galvenorPushTokenRegistrarProvider;
+    private dagger.internal.Provider<app.galvenor.GalvenorPushTokenRegistrar> galvenorPushTokenRegistrarProvider;
 
-    private Provider<app.galvenor.PushTokenRegistrar> pushTokenRegistrarProvider;
+    private dagger.internal.Provider<app.galvenor.PushTokenRegistrar> pushTokenRegistrarProvider;
 
-    private Provider<app.galvenor.GalvenorMessageTrigger> galvenorMessageTriggerProvider;
+    private dagger.internal.Provider<app.galvenor.GalvenorMessageTrigger> galvenorMessageTriggerProvider;
 
-    private Provider<app.galvenor.MessageTrigger> messageTriggerProvider;
+    private dagger.internal.Provider<app.galvenor.MessageTrigger> messageTriggerProvider;
 
-    private Provider<app.resources2.IconResources> iconResourcesProvider;
+    private dagger.internal.Provider<app.resources2.IconResources> iconResourcesProvider;
 
-    private Provider<notifications.NotificationDisplay> notificationDisplayProvider;
+    private dagger.internal.Provider<notifications.NotificationDisplay> notificationDisplayProvider;
 
-    private Provider<app.chain.ChainHandler> chainHandlerProvider;
+    private dagger.internal.Provider<app.chain.ChainHandler> chainHandlerProvider;
 
-    private Provider<app.push2.PushNotificationHandler> pushNotificationHandlerProvider;
+    private dagger.internal.Provider<app.push2.PushNotificationHandler> pushNotificationHandlerProvider;
 
-    private Provider<app.push.PushMessageListener> pushMessageListenerProvider;
+    private dagger.internal.Provider<app.push.PushMessageListener> pushMessageListenerProvider;
 
-    private Provider<airline.api.AirlinesRepo> airlinesRepoProvider;
+    private dagger.internal.Provider<airline.api.AirlinesRepo> airlinesRepoProvider;
 
-    private Provider<ru.zenvinex.api_impl.price_subscription.BraraRiaDataSourceImpl> braraRiaDataSourceImplProvider;
+    private dagger.internal.Provider<ru.zenvinex.api_impl.price_subscription.BraraRiaDataSourceImpl> braraRiaDataSourceImplProvider;
 
-    private Provider<account.api.BraraRiaApi2> braraRiaApi2Provider;
+    private dagger.internal.Provider<account.api.BraraRiaApi2> braraRiaApi2Provider;
 
-    private Provider<subscriptions.api.SubscriptionRepository> subscriptionRepositoryProvider;
+    private dagger.internal.Provider<subscriptions.api.SubscriptionRepository> subscriptionRepositoryProvider;
 
-    private Provider<widget.WidgetRefresher> widgetRefresherProvider;
+    private dagger.internal.Provider<widget.WidgetRefresher> widgetRefresherProvider;
 
-    private Provider<subscriptions.api.FavouriteSearch> favouriteSearchProvider;
+    private dagger.internal.Provider<subscriptions.api.FavouriteSearch> favouriteSearchProvider;
 
-    private Provider<app.search3.SearchQueryUpdater> searchQueryUpdaterProvider;
+    private dagger.internal.Provider<app.search3.SearchQueryUpdater> searchQueryUpdaterProvider;
 
-    private Provider<app.filters.SearchSessionRepository> searchSessionRepositoryProvider;
+    private dagger.internal.Provider<app.filters.SearchSessionRepository> searchSessionRepositoryProvider;
 
-    private Provider<app.search.pricesubs.BraraRiaInteractor> braraRiaInteractorProvider;
+    private dagger.internal.Provider<app.search.pricesubs.BraraRiaInteractor> braraRiaInteractorProvider;
 
-    private Provider<app.di.RouteFactory> routeFactoryProvider;
+    private dagger.internal.Provider<app.di.RouteFactory> routeFactoryProvider;
 
-    private Provider<orders.OrdersCache> ordersCacheProvider;
+    private dagger.internal.Provider<orders.OrdersCache> ordersCacheProvider;
 
-    private Provider<search.SearchHistoryStore> searchHistoryStoreProvider;
+    private dagger.internal.Provider<search.SearchHistoryStore> searchHistoryStoreProvider;
 
-    private Provider<chat.ChatInteractor> chatInteractorProvider;
+    private dagger.internal.Provider<chat.ChatInteractor> chatInteractorProvider;
 
-    private Provider<support.SupportRepository> supportRepositoryProvider;
+    private dagger.internal.Provider<support.SupportRepository> supportRepositoryProvider;
 
-    private Provider<tickets.TicketsInteractor> ticketsInteractorProvider;
+    private dagger.internal.Provider<tickets.TicketsInteractor> ticketsInteractorProvider;
 
-    private Provider<promo.PromoRepository> promoRepositoryProvider;
+    private dagger.internal.Provider<promo.PromoRepository> promoRepositoryProvider;
 
-    private Provider<onboarding.PrefsOnboardingRepository> prefsOnboardingRepositoryProvider;
+    private dagger.internal.Provider<onboarding.PrefsOnboardingRepository> prefsOnboardingRepositoryProvider;
 
-    private Provider<onboarding.OnboardingRepository> onboardingRepositoryProvider;
+    private dagger.internal.Provider<onboarding.OnboardingRepository> onboardingRepositoryProvider;
 
-    private Provider<settings.SettingsRepository> settingsRepositoryProvider;
+    private dagger.internal.Provider<settings.SettingsRepository> settingsRepositoryProvider;
 
-    private Provider<stories.StoriesRepository> storiesRepositoryProvider;
+    private dagger.internal.Provider<stories.StoriesRepository> storiesRepositoryProvider;
 
-    private Provider<favorites.FavoritesRepository> favoritesRepositoryProvider;
+    private dagger.internal.Provider<favorites.FavoritesRepository> favoritesRepositoryProvider;
 
-    private Provider<android.app.Activity> activityProvider; // no provider in the tree
+    private dagger.internal.Provider<android.app.Activity> activityProvider; // no provider in the tree
 
-    private Provider<app.filters.SearchController> searchControllerProvider;
+    private dagger.internal.Provider<app.filters.SearchController> searchControllerProvider;
 
-    private Provider<subscriptions.analytics.SubscriptionAnalytics> subscriptionAnalyticsProvider;
+    private dagger.internal.Provider<subscriptions.analytics.SubscriptionAnalytics> subscriptionAnalyticsProvider;
 
-    private Provider<app.galvenor.GalvenorMessageActionHandler> galvenorMessageActionHandlerProvider;
+    private dagger.internal.Provider<app.galvenor.GalvenorMessageActionHandler> galvenorMessageActionHandlerProvider;
 
-    private Provider<app.galvenor.MessageActionHandler> messageActionHandlerProvider;
+    private dagger.internal.Provider<app.galvenor.MessageActionHandler> messageActionHandlerProvider;
 
-    private Provider<analytics.tracking.NotificationAnalytics> notificationAnalyticsProvider;
+    private dagger.internal.Provider<analytics.tracking.NotificationAnalytics> notificationAnalyticsProvider;
 
-    private Provider<analytics.tracking.HomeAnalytics> homeAnalyticsProvider;
+    private dagger.internal.Provider<analytics.tracking.HomeAnalytics> homeAnalyticsProvider;
 
-    private Provider<home.tracking.MainScreenAnalytics> mainScreenAnalyticsProvider;
+    private dagger.internal.Provider<home.tracking.MainScreenAnalytics> mainScreenAnalyticsProvider;
 
-    private Provider<push.deeplink.PushNotificationHandler> pushNotificationHandlerProvider2;
+    private dagger.internal.Provider<push.deeplink.PushNotificationHandler> pushNotificationHandlerProvider2;
 
-    private Provider<app.search2.SearchInteractor> searchInteractorProvider;
+    private dagger.internal.Provider<app.search2.SearchInteractor> searchInteractorProvider;
 
-    private Provider<push.deeplink.SbpBookingTokenStorage> sbpBookingTokenStorageProvider;
+    private dagger.internal.Provider<push.deeplink.SbpBookingTokenStorage> sbpBookingTokenStorageProvider;
 
-    private Provider<app.di14.AuthRepositoryModule> authRepositoryModuleProvider;
+    private dagger.internal.Provider<app.di14.AuthRepositoryModule> authRepositoryModuleProvider;
 
-    private Provider<auth.api.AuthApi> authApiProvider2;
+    private dagger.internal.Provider<auth.api.AuthApi> authApiProvider2;
 
-    private Provider<java.lang.String> stringProvider; // no provider in the tree
+    private dagger.internal.Provider<java.lang.String> stringProvider; // no provider in the tree
 
-    private Provider<auth2.AuthRepositoryImpl> authRepositoryImplProvider;
+    private dagger.internal.Provider<auth2.AuthRepositoryImpl> authRepositoryImplProvider;
 
-    private Provider<auth2.EmailConfirmer> emailConfirmerProvider;
+    private dagger.internal.Provider<auth2.EmailConfirmer> emailConfirmerProvider;
 
-    private Provider<push.deeplink.DeepLinkHandler> deepLinkHandlerProvider;
+    private dagger.internal.Provider<push.deeplink.DeepLinkHandler> deepLinkHandlerProvider;
 
-    private Provider<passengers.PassengersInteractor> passengersInteractorProvider;
+    private dagger.internal.Provider<passengers.PassengersInteractor> passengersInteractorProvider;
 
-    private Provider<app.booking.passenger2.PassengerValidator> passengerValidatorProvider;
+    private dagger.internal.Provider<app.booking.passenger2.PassengerValidator> passengerValidatorProvider;
 
-    private Provider<airports.AirportsSearch> airportsSearchProvider;
+    private dagger.internal.Provider<airports.AirportsSearch> airportsSearchProvider;
 
-    private Provider<orders.OrdersRepository> ordersRepositoryProvider;
+    private dagger.internal.Provider<orders.OrdersRepository> ordersRepositoryProvider;
 
-    private Provider<bonuses.BonusesRepository> bonusesRepositoryProvider;
+    private dagger.internal.Provider<bonuses.BonusesRepository> bonusesRepositoryProvider;
 
-    private Provider<account.AccountInteractor> accountInteractorProvider;
+    private dagger.internal.Provider<account.AccountInteractor> accountInteractorProvider;
 
-    private Provider<profile.ProfileRepository> profileRepositoryProvider;
+    private dagger.internal.Provider<profile.ProfileRepository> profileRepositoryProvider;
 
-    private Provider<calendar.CalendarRepository> calendarRepositoryProvider;
+    private dagger.internal.Provider<calendar.CalendarRepository> calendarRepositoryProvider;
 
-    private Provider<searchform.SearchFormRouter> searchFormRouterProvider;
+    private dagger.internal.Provider<searchform.SearchFormRouter> searchFormRouterProvider;
 
-    private Provider<passengers.PassengersRepository> passengersRepositoryProvider;
+    private dagger.internal.Provider<passengers.PassengersRepository> passengersRepositoryProvider;
 
-    private Provider<storage.StorageRepository> storageRepositoryProvider;
+    private dagger.internal.Provider<storage.StorageRepository> storageRepositoryProvider;
 
-    private Provider<insurance.InsuranceRepository> insuranceRepositoryProvider;
+    private dagger.internal.Provider<insurance.InsuranceRepository> insuranceRepositoryProvider;
 
-    private Provider<documents.DocumentsCache> documentsCacheProvider;
+    private dagger.internal.Provider<documents.DocumentsCache> documentsCacheProvider;
 
-    private Provider<results.ResultsRepository> resultsRepositoryProvider;
+    private dagger.internal.Provider<results.ResultsRepository> resultsRepositoryProvider;
 
-    private Provider<citizenshipdata.CitizenshipsRepository> citizenshipsRepositoryProvider;
+    private dagger.internal.Provider<citizenshipdata.CitizenshipsRepository> citizenshipsRepositoryProvider;
 
-    private Provider<refunds.RefundsRepository> refundsRepositoryProvider;
+    private dagger.internal.Provider<refunds.RefundsRepository> refundsRepositoryProvider;
 
-    private Provider<app.account.analytics.EmailAnalytics> emailAnalyticsProvider;
+    private dagger.internal.Provider<app.account.analytics.EmailAnalytics> emailAnalyticsProvider;
 
-    private Provider<altevo.LoginCallbacks> loginCallbacksProvider;
+    private dagger.internal.Provider<altevo.LoginCallbacks> loginCallbacksProvider;
 
-    private Provider<documents.DocumentsInteractor> documentsInteractorProvider;
+    private dagger.internal.Provider<documents.DocumentsInteractor> documentsInteractorProvider;
 
-    private Provider<tickets.TicketsRepository> ticketsRepositoryProvider;
+    private dagger.internal.Provider<tickets.TicketsRepository> ticketsRepositoryProvider;
 
-    private Provider<geolocation.GeolocationSource> geolocationSourceProvider;
+    private dagger.internal.Provider<geolocation.GeolocationSource> geolocationSourceProvider;
 
-    private Provider<payment.PaymentCardGateway> paymentCardGatewayProvider;
+    private dagger.internal.Provider<payment.PaymentCardGateway> paymentCardGatewayProvider;
 
-    private Provider<app.deps.SearchDepsImpl> searchDepsImplProvider;
+    private dagger.internal.Provider<app.deps.SearchDepsImpl> searchDepsImplProvider;
 
-    private Provider<app.deps.SearchFeatureProvider> searchFeatureProviderProvider;
+    private dagger.internal.Provider<app.deps.SearchFeatureProvider> searchFeatureProviderProvider;
 
-    private Provider<webview.WebViewLauncher> webViewLauncherProvider;
+    private dagger.internal.Provider<webview.WebViewLauncher> webViewLauncherProvider;
 
-    private Provider<news.NewsRepository> newsRepositoryProvider;
+    private dagger.internal.Provider<news.NewsRepository> newsRepositoryProvider;
 
-    private Provider<feedback.FeedbackRepository> feedbackRepositoryProvider;
+    private dagger.internal.Provider<feedback.FeedbackRepository> feedbackRepositoryProvider;
 
-    private Provider<payment.PaymentOptions> paymentOptionsProvider;
+    private dagger.internal.Provider<payment.PaymentOptions> paymentOptionsProvider;
 
-    private Provider<booking.state.BookingStateStore> bookingStateStoreProvider;
+    private dagger.internal.Provider<booking.state.BookingStateStore> bookingStateStoreProvider;
 
-    private Provider<location.LocationSource> locationSourceProvider;
+    private dagger.internal.Provider<location.LocationSource> locationSourceProvider;
 
-    private Provider<location.LocationProvider> locationProviderProvider;
+    private dagger.internal.Provider<location.LocationProvider> locationProviderProvider;
 
-    private Provider<cache.CacheManager> cacheManagerProvider;
+    private dagger.internal.Provider<cache.CacheManager> cacheManagerProvider;
 
-    private Provider<baggage.BaggageRepository> baggageRepositoryProvider;
+    private dagger.internal.Provider<baggage.BaggageRepository> baggageRepositoryProvider;
 
-    private Provider<permissions.PermissionsChecker> permissionsCheckerProvider;
+    private dagger.internal.Provider<permissions.PermissionsChecker> permissionsCheckerProvider;
 
-    private Provider<airlines.AirlinesCache> airlinesCacheProvider;
+    private dagger.internal.Provider<airlines.AirlinesCache> airlinesCacheProvider;
 
-    private Provider<seats.SeatsRepository> seatsRepositoryProvider;
+    private dagger.internal.Provider<seats.SeatsRepository> seatsRepositoryProvider;
 
-    private Provider<notifications.NotificationsRepository> notificationsRepositoryProvider;
+    private dagger.internal.Provider<notifications.NotificationsRepository> notificationsRepositoryProvider;
 
-    private Provider<orders.OrdersInteractor> ordersInteractorProvider;
+    private dagger.internal.Provider<orders.OrdersInteractor> ordersInteractorProvider;
 
-    private Provider<baggage.BaggageInteractor> baggageInteractorProvider;
+    private dagger.internal.Provider<baggage.BaggageInteractor> baggageInteractorProvider;
 
-    private Provider<documents.DocumentsRepository> documentsRepositoryProvider;
+    private dagger.internal.Provider<documents.DocumentsRepository> documentsRepositoryProvider;
 
-    private Provider<search.api.SearchApi> searchApiProvider;
+    private dagger.internal.Provider<search.api.SearchApi> searchApiProvider;
 
-    private Provider<app.search.impl.SearchConfigProvider> searchConfigProviderProvider;
+    private dagger.internal.Provider<app.search.impl.SearchConfigProvider> searchConfigProviderProvider;
 
-    private Provider<app.filters.FiltersHolder> filtersHolderProvider;
+    private dagger.internal.Provider<app.filters.FiltersHolder> filtersHolderProvider;
 
-    private Provider<app.search.impl.UtmParamProvider> utmParamProviderProvider;
+    private dagger.internal.Provider<app.search.impl.UtmParamProvider> utmParamProviderProvider;
 
-    private Provider<booking.core.providers.ResultProvider> resultProviderProvider;
+    private dagger.internal.Provider<booking.core.providers.ResultProvider> resultProviderProvider;
 
-    private Provider<app.search.mapping.SearchRequestMapper> searchRequestMapperProvider;
+    private dagger.internal.Provider<app.search.mapping.SearchRequestMapper> searchRequestMapperProvider;
 
-    private Provider<app.search.impl.SearchSessionIdHolder> searchSessionIdHolderProvider;
+    private dagger.internal.Provider<app.search.impl.SearchSessionIdHolder> searchSessionIdHolderProvider;
 
-    private Provider<app.search.impl.SearchEventTracker> searchEventTrackerProvider;
+    private dagger.internal.Provider<app.search.impl.SearchEventTracker> searchEventTrackerProvider;
 
-    private Provider<search.events.SearchCallback> searchCallbackProvider;
+    private dagger.internal.Provider<search.events.SearchCallback> searchCallbackProvider;
 
-    private Provider<app.search.mapping.SearchResponseMapper2.Factory> factoryProvider22; // no provider in the tree
+    private dagger.internal.Provider<app.search.mapping.SearchResponseMapper2.Factory> factoryProvider22; // no provider in the tree
 
-    private Provider<search.repository.SearchRepository> searchRepositoryProvider;
+    private dagger.internal.Provider<search.repository.SearchRepository> searchRepositoryProvider;
 
-    private Provider<reviews.ReviewsRepository> reviewsRepositoryProvider;
+    private dagger.internal.Provider<reviews.ReviewsRepository> reviewsRepositoryProvider;
 
-    private Provider<routes.RouteResolver> routeResolverProvider;
+    private dagger.internal.Provider<routes.RouteResolver> routeResolverProvider;
 
-    private Provider<receipts.ReceiptsRepository> receiptsRepositoryProvider;
+    private dagger.internal.Provider<receipts.ReceiptsRepository> receiptsRepositoryProvider;
 
-    private Provider<logging.EventLogger> eventLoggerProvider;
+    private dagger.internal.Provider<logging.EventLogger> eventLoggerProvider;
 
-    private Provider<mainanalytics.MainScreenAnalytics> mainScreenAnalyticsProvider2;
+    private dagger.internal.Provider<mainanalytics.MainScreenAnalytics> mainScreenAnalyticsProvider2;
 
-    private Provider<hotels.HotelsRepository> hotelsRepositoryProvider;
+    private dagger.internal.Provider<hotels.HotelsRepository> hotelsRepositoryProvider;
 
-    private Provider<altevo.SimpleListener> simpleListenerProvider;
+    private dagger.internal.Provider<altevo.SimpleListener> simpleListenerProvider;
 
-    private Provider<airports.AirportsRepository> airportsRepositoryProvider;
+    private dagger.internal.Provider<airports.AirportsRepository> airportsRepositoryProvider;
 
-    private Provider<pricealerts.PriceAlertsRepository> priceAlertsRepositoryProvider;
+    private dagger.internal.Provider<pricealerts.PriceAlertsRepository> priceAlertsRepositoryProvider;
 
-    private Provider<airlines.AirlineLogoLoader> airlineLogoLoaderProvider;
+    private dagger.internal.Provider<airlines.AirlineLogoLoader> airlineLogoLoaderProvider;
 
-    private Provider<analytics.ConfigRepository> configRepositoryProvider;
+    private dagger.internal.Provider<analytics.ConfigRepository> configRepositoryProvider;
 
-    private Provider<appsettings.LocalizationSettingsGateway> localizationSettingsGatewayProvider;
+    private dagger.internal.Provider<appsettings.LocalizationSettingsGateway> localizationSettingsGatewayProvider;
 
-    private Provider<prices.PricesRepository> pricesRepositoryProvider;
+    private dagger.internal.Provider<prices.PricesRepository> pricesRepositoryProvider;
 
-    private Provider<cashback.CashbackRepository> cashbackRepositoryProvider;
+    private dagger.internal.Provider<cashback.CashbackRepository> cashbackRepositoryProvider;
 
-    private Provider<credentials.CredentialsManager> credentialsManagerProvider;
+    private dagger.internal.Provider<credentials.CredentialsManager> credentialsManagerProvider;
 
-    private Provider<account.AccountRepository> accountRepositoryProvider;
+    private dagger.internal.Provider<account.AccountRepository> accountRepositoryProvider;
 
-    private Provider<passengers.PassengerFormatter> passengerFormatterProvider;
+    private dagger.internal.Provider<passengers.PassengerFormatter> passengerFormatterProvider;
 
-    private Provider<chat.ChatRepository> chatRepositoryProvider;
+    private dagger.internal.Provider<chat.ChatRepository> chatRepositoryProvider;
 
-    private Provider<appsettings.LocalizationSettingsRepository> localizationSettingsRepositoryProvider;
+    private dagger.internal.Provider<appsettings.LocalizationSettingsRepository> localizationSettingsRepositoryProvider;
 
-    private Provider<results.ResultsFilter> resultsFilterProvider;
+    private dagger.internal.Provider<results.ResultsFilter> resultsFilterProvider;
 
-    private Provider<search.SearchParamsStore> searchParamsStoreProvider;
+    private dagger.internal.Provider<search.SearchParamsStore> searchParamsStoreProvider;
 
-    private Provider<insurance.InsuranceInteractor> insuranceInteractorProvider;
+    private dagger.internal.Provider<insurance.InsuranceInteractor> insuranceInteractorProvider;
 
-    private Provider<mainflow.MainFlowState> mainFlowStateProvider;
+    private dagger.internal.Provider<mainflow.MainFlowState> mainFlowStateProvider;
 
-    private Provider<trips.TripsRepository> tripsRepositoryProvider;
+    private dagger.internal.Provider<trips.TripsRepository> tripsRepositoryProvider;
 
-    private Provider<bookingflow.BookingPriceCalculator> bookingPriceCalculatorProvider;
+    private dagger.internal.Provider<bookingflow.BookingPriceCalculator> bookingPriceCalculatorProvider;
 
-    private Provider<trips.TripsInteractor> tripsInteractorProvider;
+    private dagger.internal.Provider<trips.TripsInteractor> tripsInteractorProvider;
 
-    private Provider<fares.FaresRepository> faresRepositoryProvider;
+    private dagger.internal.Provider<fares.FaresRepository> faresRepositoryProvider;
 
-    private Provider<airlines.AirlinesRepository> airlinesRepositoryProvider;
+    private dagger.internal.Provider<airlines.AirlinesRepository> airlinesRepositoryProvider;
 
-    private Provider<schedule.ScheduleRepository> scheduleRepositoryProvider;
+    private dagger.internal.Provider<schedule.ScheduleRepository> scheduleRepositoryProvider;
 
-    private Provider<app.countries2.CountryListProvider> countryListProviderProvider;
+    private dagger.internal.Provider<app.countries2.CountryListProvider> countryListProviderProvider;
 
-    private Provider<recentsearches.RecentSearchesRepository> recentSearchesRepositoryProvider;
+    private dagger.internal.Provider<recentsearches.RecentSearchesRepository> recentSearchesRepositoryProvider;
 
-    private Provider<app.dialog2.PriceFormatter> priceFormatterProvider;
+    private dagger.internal.Provider<app.dialog2.PriceFormatter> priceFormatterProvider;
 
-    private Provider<tariffs.TariffsRepository> tariffsRepositoryProvider;
+    private dagger.internal.Provider<tariffs.TariffsRepository> tariffsRepositoryProvider;
 
-    private Provider<citizenshipdata.CitizenshipsCache> citizenshipsCacheProvider;
+    private dagger.internal.Provider<citizenshipdata.CitizenshipsCache> citizenshipsCacheProvider;
 
-    private Provider<search.listener.SearchCallback> searchCallbackProvider2;
+    private dagger.internal.Provider<search.listener.SearchCallback> searchCallbackProvider2;
 
-    private Provider<app.account.analytics.AuthAnalytics> authAnalyticsProvider;
+    private dagger.internal.Provider<app.account.analytics.AuthAnalytics> authAnalyticsProvider;
 
-    private Provider<altevo.AuthListener> authListenerProvider;
+    private dagger.internal.Provider<altevo.AuthListener> authListenerProvider;
 
-    private Provider<hotels.HotelsInteractor> hotelsInteractorProvider;
+    private dagger.internal.Provider<hotels.HotelsInteractor> hotelsInteractorProvider;
 
-    private Provider<ru.zenvinex.tools.browser.BrowserNavigator> browserNavigatorProvider;
+    private dagger.internal.Provider<ru.zenvinex.tools.browser.BrowserNavigator> browserNavigatorProvider;
 
-    private Provider<app.common.text.UrlLauncher> urlLauncherProvider;
+    private dagger.internal.Provider<app.common.text.UrlLauncher> urlLauncherProvider;
 
-    private Provider<orders.OrdersUpdater> ordersUpdaterProvider;
+    private dagger.internal.Provider<orders.OrdersUpdater> ordersUpdaterProvider;
 
-    private Provider<appconfig.AppConfigRepository> appConfigRepositoryProvider;
+    private dagger.internal.Provider<appconfig.AppConfigRepository> appConfigRepositoryProvider;
 
-    private Provider<pushes.PushTokenRepository> pushTokenRepositoryProvider;
+    private dagger.internal.Provider<pushes.PushTokenRepository> pushTokenRepositoryProvider;
 
-    private Provider<hotels.HotelsHistory> hotelsHistoryProvider;
+    private dagger.internal.Provider<hotels.HotelsHistory> hotelsHistoryProvider;
 
-    private Provider<services.AdditionalServicesRepository> additionalServicesRepositoryProvider;
+    private dagger.internal.Provider<services.AdditionalServicesRepository> additionalServicesRepositoryProvider;
 
-    private Provider<appsettings.LocalizationSettingsStore> localizationSettingsStoreProvider;
+    private dagger.internal.Provider<appsettings.LocalizationSettingsStore> localizationSettingsStoreProvider;
 
-    private Provider<ratings.RatingsRepository> ratingsRepositoryProvider;
+    private dagger.internal.Provider<ratings.RatingsRepository> ratingsRepositoryProvider;
 
-    private Provider<device.DeviceInfoProvider> deviceInfoProviderProvider;
+    private dagger.internal.Provider<device.DeviceInfoProvider> deviceInfoProviderProvider;
 
-    private Provider<connectivity.ConnectivityMonitor> connectivityMonitorProvider;
+    private dagger.internal.Provider<connectivity.ConnectivityMonitor> connectivityMonitorProvider;
 
-    private Provider<app.document.validation.DocumentsValidator> documentsValidatorProvider;
+    private dagger.internal.Provider<app.document.validation.DocumentsValidator> documentsValidatorProvider;
 
-    private Provider<passengers.PassengersCache> passengersCacheProvider;
+    private dagger.internal.Provider<passengers.PassengersCache> passengersCacheProvider;
 
-    private Provider<contacts.ContactsRepository> contactsRepositoryProvider;
+    private dagger.internal.Provider<contacts.ContactsRepository> contactsRepositoryProvider;
 
-    private Provider<hotels.HotelsSearch> hotelsSearchProvider;
+    private dagger.internal.Provider<hotels.HotelsSearch> hotelsSearchProvider;
 
-    private Provider<app.roaming.RoamingOrdersRefresher> roamingOrdersRefresherProvider;
+    private dagger.internal.Provider<app.roaming.RoamingOrdersRefresher> roamingOrdersRefresherProvider;
 
-    private Provider<entityresolver.EntityResolver> entityResolverProvider;
+    private dagger.internal.Provider<entityresolver.EntityResolver> entityResolverProvider;
 
-    private Provider<app.vallanex.AnalyticsTracker> analyticsTrackerProvider;
+    private dagger.internal.Provider<app.vallanex.AnalyticsTracker> analyticsTrackerProvider;
 
-    private Provider<chat.ChatHistory> chatHistoryProvider;
+    private dagger.internal.Provider<chat.ChatHistory> chatHistoryProvider;
 
-    private Provider<chat.ChatSettings> chatSettingsProvider;
+    private dagger.internal.Provider<chat.ChatSettings> chatSettingsProvider;
 
-    private Provider<geolocation.GeoLocationRepository> geoLocationRepositoryProvider;
+    private dagger.internal.Provider<geolocation.GeoLocationRepository> geoLocationRepositoryProvider;
 
-    private Provider<assistant2.ChatComponent> chatComponentProvider;
+    private dagger.internal.Provider<assistant2.ChatComponent> chatComponentProvider;
 
-    private Provider<app.chat2.ChatSource> chatSourceProvider;
+    private dagger.internal.Provider<app.chat2.ChatSource> chatSourceProvider;
 
-    private Provider<citizenship.data.CitizenshipProvider> citizenshipProviderProvider;
+    private dagger.internal.Provider<citizenship.data.CitizenshipProvider> citizenshipProviderProvider;
 
-    private Provider<feature.FeatureComponent> featureComponentProvider2;
+    private dagger.internal.Provider<feature.FeatureComponent> featureComponentProvider2;
 
-    private Provider<location.SearchLastKnownCountryUseCase> searchLastKnownCountryUseCaseProvider;
+    private dagger.internal.Provider<location.SearchLastKnownCountryUseCase> searchLastKnownCountryUseCaseProvider;
 
-    private Provider<app.countries2.CountryValueResolver> countryValueResolverProvider;
+    private dagger.internal.Provider<app.countries2.CountryValueResolver> countryValueResolverProvider;
 
-    private Provider<app.system.GetSystemLocaleUseCase> getSystemLocaleUseCaseProvider;
+    private dagger.internal.Provider<app.system.GetSystemLocaleUseCase> getSystemLocaleUseCaseProvider;
 
-    private Provider<localizationinit.LocalizationInitComponent> localizationInitComponentProvider;
+    private dagger.internal.Provider<localizationinit.LocalizationInitComponent> localizationInitComponentProvider;
 
-    private Provider<geolocation.localization.ClearGeolocationAction> clearGeolocationActionProvider;
+    private dagger.internal.Provider<geolocation.localization.ClearGeolocationAction> clearGeolocationActionProvider;
 
-    private Provider<assistant.chat.CloseChatUseCase> closeChatUseCaseProvider;
+    private dagger.internal.Provider<assistant.chat.CloseChatUseCase> closeChatUseCaseProvider;
 
-    private Provider<airline.api.GetAirlinesByCodes> getAirlinesByCodesProvider;
+    private dagger.internal.Provider<airline.api.GetAirlinesByCodes> getAirlinesByCodesProvider;
 
-    private Provider<search2.CodesSearchFunction> codesSearchFunctionProvider;
+    private dagger.internal.Provider<search2.CodesSearchFunction> codesSearchFunctionProvider;
 
-    private Provider<airline.api.GetAirlineCodes> getAirlineCodesProvider;
+    private dagger.internal.Provider<airline.api.GetAirlineCodes> getAirlineCodesProvider;
 
-    private Provider<search2.CodesSupplier> codesSupplierProvider;
+    private dagger.internal.Provider<search2.CodesSupplier> codesSupplierProvider;
 
-    private Provider<suggests.remote.SuggestRemoteSource> suggestRemoteSourceProvider;
+    private dagger.internal.Provider<suggests.remote.SuggestRemoteSource> suggestRemoteSourceProvider;
 
-    private Provider<suggest.GeoSuggests> geoSuggestsProvider;
+    private dagger.internal.Provider<suggest.GeoSuggests> geoSuggestsProvider;
 
-    private Provider<search.deps.SearchDependenciesImpl> searchDependenciesImplProvider;
+    private dagger.internal.Provider<search.deps.SearchDependenciesImpl> searchDependenciesImplProvider;
 
-    private Provider<pricemap.di.ComponentProvider> componentProviderProvider;
+    private dagger.internal.Provider<pricemap.di.ComponentProvider> componentProviderProvider;
 
-    private Provider<suggestion.CountriesSearch> countriesSearchProvider;
+    private dagger.internal.Provider<suggestion.CountriesSearch> countriesSearchProvider;
 
-    private Provider<auth.smartlock.SmartLockApi> smartLockApiProvider;
+    private dagger.internal.Provider<auth.smartlock.SmartLockApi> smartLockApiProvider;
 
-    private Provider<app.di4.AppStartup> appStartupProvider;
+    private dagger.internal.Provider<app.di4.AppStartup> appStartupProvider;
 
-    private Provider<app.di4.Initializable> initializableProvider;
+    private dagger.internal.Provider<app.di4.Initializable> initializableProvider;
 
-    private Provider<app.startup2.StartupViewModel> startupViewModelProvider;
+    private dagger.internal.Provider<app.startup2.StartupViewModel> startupViewModelProvider;
 
-    private Provider<app.localization.LocalizationDelegate> localizationDelegateProvider;
+    private dagger.internal.Provider<app.localization.LocalizationDelegate> localizationDelegateProvider;
 
-    private Provider<app.booking.di.EmailConfirmationViewModel> emailConfirmationViewModelProvider;
+    private dagger.internal.Provider<app.booking.di.EmailConfirmationViewModel> emailConfirmationViewModelProvider;
 
-    private Provider<flags.FeatureFlagSource> featureFlagSourceProvider;
+    private dagger.internal.Provider<flags.FeatureFlagSource> featureFlagSourceProvider;
 
-    private Provider<ru.zenvinex.mainflow.search.history.data_impl.SearchHistoryDatabase> searchHistoryDatabaseProvider;
+    private dagger.internal.Provider<ru.zenvinex.mainflow.search.history.data_impl.SearchHistoryDatabase> searchHistoryDatabaseProvider;
 
-    private Provider<search.history.SearchHistory> searchHistoryProvider;
+    private dagger.internal.Provider<search.history.SearchHistory> searchHistoryProvider;
 
-    private Provider<app.screens.AnalyticsScreen> analyticsScreenProvider;
+    private dagger.internal.Provider<app.screens.AnalyticsScreen> analyticsScreenProvider;
 
-    private Provider<app.lifecycle.LifecycleCallback> lifecycleCallbackProvider;
+    private dagger.internal.Provider<app.lifecycle.LifecycleCallback> lifecycleCallbackProvider;
 
-    private Provider<links.LinkBuilder> linkBuilderProvider;
+    private dagger.internal.Provider<links.LinkBuilder> linkBuilderProvider;
 
-    private Provider<mainscreen.MainScreenAnalytics> mainScreenAnalyticsProvider22;
+    private dagger.internal.Provider<mainscreen.MainScreenAnalytics> mainScreenAnalyticsProvider22;
 
-    private Provider<app.vallanex.NavigationHost> navigationHostProvider;
+    private dagger.internal.Provider<app.vallanex.NavigationHost> navigationHostProvider;
 
-    private Provider<assistant.chat.OpenChatUseCase> openChatUseCaseProvider;
+    private dagger.internal.Provider<assistant.chat.OpenChatUseCase> openChatUseCaseProvider;
 
-    private Provider<ordermodel.OrderMapper> orderMapperProvider;
+    private dagger.internal.Provider<ordermodel.OrderMapper> orderMapperProvider;
 
-    private Provider<orders2.OrderCategoryStore> orderCategoryStoreProvider;
+    private dagger.internal.Provider<orders2.OrderCategoryStore> orderCategoryStoreProvider;
 
-    private Provider<analytics.tracking.ProfileAnalytics> profileAnalyticsProvider;
+    private dagger.internal.Provider<analytics.tracking.ProfileAnalytics> profileAnalyticsProvider;
 
-    private Provider<analytics2.ParamActionListener> paramActionListenerProvider;
+    private dagger.internal.Provider<analytics2.ParamActionListener> paramActionListenerProvider;
 
-    private Provider<pdf.viewer.PdfViewer> pdfViewerProvider;
+    private dagger.internal.Provider<pdf.viewer.PdfViewer> pdfViewerProvider;
 
-    private Provider<app.search5.SearchComponent> searchComponentProvider;
+    private dagger.internal.Provider<app.search5.SearchComponent> searchComponentProvider;
 
-    private Provider<pricemap.data.PriceMapDataSource> priceMapDataSourceProvider;
+    private dagger.internal.Provider<pricemap.data.PriceMapDataSource> priceMapDataSourceProvider;
 
-    private Provider<promo.PromoStore> promoStoreProvider;
+    private dagger.internal.Provider<promo.PromoStore> promoStoreProvider;
 
-    private Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>> function1Provider;
+    private dagger.internal.Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>> function1Provider;
 
-    private Provider<app.search.pricesubs.BraraRiaAvailability> braraRiaAvailabilityProvider;
+    private dagger.internal.Provider<app.search.pricesubs.BraraRiaAvailability> braraRiaAvailabilityProvider;
 
-    private Provider<app.search.pricesubs.PriceSubsStateInteractor> priceSubsStateInteractorProvider;
+    private dagger.internal.Provider<app.search.pricesubs.PriceSubsStateInteractor> priceSubsStateInteractorProvider;
 
-    private Provider<app.search.pricesubs.QueryAvailabilityFunction> queryAvailabilityFunctionProvider;
+    private dagger.internal.Provider<app.search.pricesubs.QueryAvailabilityFunction> queryAvailabilityFunctionProvider;
 
-    private Provider<airline.api.GetAirlineByCode> getAirlineByCodeProvider;
+    private dagger.internal.Provider<airline.api.GetAirlineByCode> getAirlineByCodeProvider;
 
-    private Provider<search2.QuerySearchFunction> querySearchFunctionProvider;
+    private dagger.internal.Provider<search2.QuerySearchFunction> querySearchFunctionProvider;
 
-    private Provider<app.di.factories.RateAppAction> rateAppActionProvider;
+    private dagger.internal.Provider<app.di.factories.RateAppAction> rateAppActionProvider;
 
-    private Provider<app.di.factories.RateAppWithTextAction> rateAppWithTextActionProvider;
+    private dagger.internal.Provider<app.di.factories.RateAppWithTextAction> rateAppWithTextActionProvider;
 
-    private Provider<assistant.chat.ReconnectChatUseCase> reconnectChatUseCaseProvider;
+    private dagger.internal.Provider<assistant.chat.ReconnectChatUseCase> reconnectChatUseCaseProvider;
 
-    private Provider<retry.RetryPolicy> retryPolicyProvider;
+    private dagger.internal.Provider<retry.RetryPolicy> retryPolicyProvider;
 
-    private Provider<app.settings.AppSettings> appSettingsProvider; // no provider in the tree
+    private dagger.internal.Provider<app.settings.AppSettings> appSettingsProvider; // no provider in the tree
 
-    private Provider<app.factory.SearchAnalyticsDispatcher> searchAnalyticsDispatcherProvider;
+    private dagger.internal.Provider<app.factory.SearchAnalyticsDispatcher> searchAnalyticsDispatcherProvider;
 
-    private Provider<search.callbacks.SearchDatesListener> searchDatesListenerProvider;
+    private dagger.internal.Provider<search.callbacks.SearchDatesListener> searchDatesListenerProvider;
 
-    private Provider<app.search3.SearchFormStateProvider> searchFormStateProviderProvider;
+    private dagger.internal.Provider<app.search3.SearchFormStateProvider> searchFormStateProviderProvider;
 
-    private Provider<analytics.tracking.SearchResultsAnalyticsTracker> searchResultsAnalyticsTrackerProvider;
+    private dagger.internal.Provider<analytics.tracking.SearchResultsAnalyticsTracker> searchResultsAnalyticsTrackerProvider;
 
-    private Provider<app.search.pricesubs.SubscriptionStatusUseCase> subscriptionStatusUseCaseProvider;
+    private dagger.internal.Provider<app.search.pricesubs.SubscriptionStatusUseCase> subscriptionStatusUseCaseProvider;
 
-    private Provider<app.search.pricesubs.SearchSubscriptionStateSource> searchSubscriptionStateSourceProvider;
+    private dagger.internal.Provider<app.search.pricesubs.SearchSubscriptionStateSource> searchSubscriptionStateSourceProvider;
 
-    private Provider<assistant.chat.SendMessageUseCase> sendMessageUseCaseProvider;
+    private dagger.internal.Provider<assistant.chat.SendMessageUseCase> sendMessageUseCaseProvider;
 
-    private Provider<auth2.AuthService> authServiceProvider;
+    private dagger.internal.Provider<auth2.AuthService> authServiceProvider;
 
-    private Provider<app.auth.flow.SignInUseCase> signInUseCaseProvider;
+    private dagger.internal.Provider<app.auth.flow.SignInUseCase> signInUseCaseProvider;
 
-    private Provider<app.filters.DateFormatter> dateFormatterProvider;
+    private dagger.internal.Provider<app.filters.DateFormatter> dateFormatterProvider;
 
-    private Provider<app.search.pricesubs.SearchWithSubscriptions> searchWithSubscriptionsProvider;
+    private dagger.internal.Provider<app.search.pricesubs.SearchWithSubscriptions> searchWithSubscriptionsProvider;
 
-    private Provider<app.search.pricesubs.SubscriptionQueryFunction> subscriptionQueryFunctionProvider;
+    private dagger.internal.Provider<app.search.pricesubs.SubscriptionQueryFunction> subscriptionQueryFunctionProvider;
 
-    private Provider<app.navigation.core.Navigator> navigatorProvider;
+    private dagger.internal.Provider<app.navigation.core.Navigator> navigatorProvider;
 
-    private Provider<analytics.tracking.ExternalNavigationTracker> externalNavigationTrackerProvider;
+    private dagger.internal.Provider<analytics.tracking.ExternalNavigationTracker> externalNavigationTrackerProvider;
 
-    private Provider<support.events.SupportEventTracker> supportEventTrackerProvider;
+    private dagger.internal.Provider<support.events.SupportEventTracker> supportEventTrackerProvider;
 
-    private Provider<app.galvenor.GalvenorSyncAction> galvenorSyncActionProvider;
+    private dagger.internal.Provider<app.galvenor.GalvenorSyncAction> galvenorSyncActionProvider;
 
-    private Provider<app.galvenor.SyncAction> syncActionProvider;
+    private dagger.internal.Provider<app.galvenor.SyncAction> syncActionProvider;
 
-    private Provider<search.state.SearchActions> searchActionsProvider;
+    private dagger.internal.Provider<search.state.SearchActions> searchActionsProvider;
 
-    private Provider<app.galvenor.SearchTripsReporterImpl> searchTripsReporterImplProvider;
+    private dagger.internal.Provider<app.galvenor.SearchTripsReporterImpl> searchTripsReporterImplProvider;
 
-    private Provider<app.galvenor.SearchTripsReporter> searchTripsReporterProvider;
+    private dagger.internal.Provider<app.galvenor.SearchTripsReporter> searchTripsReporterProvider;
 
-    private Provider<app.search.impl.SearchAnalyticsTracker> searchAnalyticsTrackerProvider;
+    private dagger.internal.Provider<app.search.impl.SearchAnalyticsTracker> searchAnalyticsTrackerProvider;
 
-    private Provider<search.query.QueryResultFactory> queryResultFactoryProvider;
+    private dagger.internal.Provider<search.query.QueryResultFactory> queryResultFactoryProvider;
 
-    private Provider<search.query.SourcedQueryResultFactory> sourcedQueryResultFactoryProvider;
+    private dagger.internal.Provider<search.query.SourcedQueryResultFactory> sourcedQueryResultFactoryProvider;
 
-    private Provider<search.callbacks.TripSelectionListener> tripSelectionListenerProvider;
+    private dagger.internal.Provider<search.callbacks.TripSelectionListener> tripSelectionListenerProvider;
 
-    private Provider<app.vallanex.UserSession> userSessionProvider;
+    private dagger.internal.Provider<app.vallanex.UserSession> userSessionProvider;
 
-    private Provider<analytics.tracking.ProfileChangeAnalyticsTracker> profileChangeAnalyticsTrackerProvider;
+    private dagger.internal.Provider<analytics.tracking.ProfileChangeAnalyticsTracker> profileChangeAnalyticsTrackerProvider;
 
-    private Provider<analytics2.UserSettingsAnalytics> userSettingsAnalyticsProvider;
+    private dagger.internal.Provider<analytics2.UserSettingsAnalytics> userSettingsAnalyticsProvider;
 
-    private Provider<vallatec.VallaTec> vallaTecProvider;
+    private dagger.internal.Provider<vallatec.VallaTec> vallaTecProvider;
 
-    private Provider<inappreview.analytics.InAppReviewAnalyticsTracker> inAppReviewAnalyticsTrackerProvider;
+    private dagger.internal.Provider<inappreview.analytics.InAppReviewAnalyticsTracker> inAppReviewAnalyticsTrackerProvider;
 
-    private Provider<app.whats_new.callbacks.WhatsNewSourceTracker> whatsNewSourceTrackerProvider;
+    private dagger.internal.Provider<app.whats_new.callbacks.WhatsNewSourceTracker> whatsNewSourceTrackerProvider;
 
-    private Provider<airline.api.SearchAirlines> searchAirlinesProvider;
+    private dagger.internal.Provider<airline.api.SearchAirlines> searchAirlinesProvider;
 
-    private Provider<search2.ZenveLin> zenveLinProvider;
+    private dagger.internal.Provider<search2.ZenveLin> zenveLinProvider;
 
-    private Provider<activitydi.ActivityConfiguration> activityConfigurationProvider;
+    private dagger.internal.Provider<activitydi.ActivityConfiguration> activityConfigurationProvider;
 
-    private Provider<app.account.analytics.CheckboxAnalytics> checkboxAnalyticsProvider;
+    private dagger.internal.Provider<app.account.analytics.CheckboxAnalytics> checkboxAnalyticsProvider;
 
-    private Provider<account.passenger.PassengerAccountListener> passengerAccountListenerProvider;
+    private dagger.internal.Provider<account.passenger.PassengerAccountListener> passengerAccountListenerProvider;
 
-    private Provider<app.deeplink.AppsFlyerManager> appsFlyerManagerProvider;
+    private dagger.internal.Provider<app.deeplink.AppsFlyerManager> appsFlyerManagerProvider;
 
-    private Provider<analytics3.ActivityTracking> activityTrackingProvider;
+    private dagger.internal.Provider<analytics3.ActivityTracking> activityTrackingProvider;
 
-    private Provider<app.logging.LoggingSetup> loggingSetupProvider;
+    private dagger.internal.Provider<app.logging.LoggingSetup> loggingSetupProvider;
 
-    private Provider<app.settings2.ThemeRepository> themeRepositoryProvider;
+    private dagger.internal.Provider<app.settings2.ThemeRepository> themeRepositoryProvider;
 
-    private Provider<app.config5.AppThemeStore> appThemeStoreProvider;
+    private dagger.internal.Provider<app.config5.AppThemeStore> appThemeStoreProvider;
 
-    private Provider<app.messaging.AppMessages> appMessagesProvider;
+    private dagger.internal.Provider<app.messaging.AppMessages> appMessagesProvider;
 
-    private Provider<app.analytics.AnalyticsScreenTracker> analyticsScreenTrackerProvider;
+    private dagger.internal.Provider<app.analytics.AnalyticsScreenTracker> analyticsScreenTrackerProvider;
 
-    private Provider<app.analytics.ScreenTracker> screenTrackerProvider;
+    private dagger.internal.Provider<app.analytics.ScreenTracker> screenTrackerProvider;
 
-    private Provider<app.main.AppSessionTracker> appSessionTrackerProvider;
+    private dagger.internal.Provider<app.main.AppSessionTracker> appSessionTrackerProvider;
 
-    private Provider<widget.WidgetService> widgetServiceProvider;
+    private dagger.internal.Provider<widget.WidgetService> widgetServiceProvider;
 
-    private Provider<analytics.tracking.SupportAnalytics> supportAnalyticsProvider;
+    private dagger.internal.Provider<analytics.tracking.SupportAnalytics> supportAnalyticsProvider;
 
-    private Provider<support.events.SupportNavigator> supportNavigatorProvider;
+    private dagger.internal.Provider<support.events.SupportNavigator> supportNavigatorProvider;
 
-    private Provider<booking.source.BookingDataSource> bookingDataSourceProvider;
+    private dagger.internal.Provider<booking.source.BookingDataSource> bookingDataSourceProvider;
 
-    private Provider<app.html.StringConverter> stringConverterProvider;
+    private dagger.internal.Provider<app.html.StringConverter> stringConverterProvider;
 
-    private Provider<app.agreement.AgreementDecorator> agreementDecoratorProvider;
+    private dagger.internal.Provider<app.agreement.AgreementDecorator> agreementDecoratorProvider;
 
-    private Provider<app.di6.ServiceLocator> serviceLocatorProvider;
+    private dagger.internal.Provider<app.di6.ServiceLocator> serviceLocatorProvider;
 
-    private Provider<debugpanel.DebugPanelComponent> debugPanelComponentProvider;
+    private dagger.internal.Provider<debugpanel.DebugPanelComponent> debugPanelComponentProvider;
 
-    private Provider<searchform.SearchFormNavigatorImpl> searchFormNavigatorImplProvider;
+    private dagger.internal.Provider<searchform.SearchFormNavigatorImpl> searchFormNavigatorImplProvider;
 
-    private Provider<search3.SearchRepository> searchRepositoryProvider2;
+    private dagger.internal.Provider<search3.SearchRepository> searchRepositoryProvider2;
 
-    private Provider<account.auth.AuthServiceImpl> authServiceImplProvider;
+    private dagger.internal.Provider<account.auth.AuthServiceImpl> authServiceImplProvider;
 
-    private Provider<account.auth.AuthService> authServiceProvider2;
+    private dagger.internal.Provider<account.auth.AuthService> authServiceProvider2;
 
-    private Provider<app.search.subscription.BraraRiaPresenter2> braraRiaPresenter2Provider;
+    private dagger.internal.Provider<app.search.subscription.BraraRiaPresenter2> braraRiaPresenter2Provider;
 
-    private Provider<app.inject.ContentSupplier> contentSupplierProvider;
+    private dagger.internal.Provider<app.inject.ContentSupplier> contentSupplierProvider;
 
-    private Provider<router.DialogRouterImpl> dialogRouterImplProvider;
+    private dagger.internal.Provider<router.DialogRouterImpl> dialogRouterImplProvider;
 
-    private Provider<app.inject.SearchActions> searchActionsProvider2;
+    private dagger.internal.Provider<app.inject.SearchActions> searchActionsProvider2;
 
-    private Provider<search.events.SearchEventListener> searchEventListenerProvider;
+    private dagger.internal.Provider<search.events.SearchEventListener> searchEventListenerProvider;
 
-    private Provider<router.AppRouterStarter> appRouterStarterProvider;
+    private dagger.internal.Provider<router.AppRouterStarter> appRouterStarterProvider;
 
-    private Provider<search.ui.SchedulerProvider> schedulerProviderProvider;
+    private dagger.internal.Provider<search.ui.SchedulerProvider> schedulerProviderProvider;
 
-    private Provider<debugpanel.DebugPanelApi> debugPanelApiProvider;
+    private dagger.internal.Provider<debugpanel.DebugPanelApi> debugPanelApiProvider;
 
-    private Provider<restart.SearchRestarter> searchRestarterProvider;
+    private dagger.internal.Provider<restart.SearchRestarter> searchRestarterProvider;
 
-    private Provider<app.search.impl.SearchRestartOnLocaleChange> searchRestartOnLocaleChangeProvider;
+    private dagger.internal.Provider<app.search.impl.SearchRestartOnLocaleChange> searchRestartOnLocaleChangeProvider;
 
-    private Provider<app.logging.MessageLogger> messageLoggerProvider;
+    private dagger.internal.Provider<app.logging.MessageLogger> messageLoggerProvider;
 
-    private Provider<galvenor.GalvenorPlatform> galvenorPlatformProvider;
+    private dagger.internal.Provider<galvenor.GalvenorPlatform> galvenorPlatformProvider;
 
-    private Provider<cyrovia.di.CyroviaDependencies> cyroviaDependenciesProvider;
+    private dagger.internal.Provider<cyrovia.di.CyroviaDependencies> cyroviaDependenciesProvider;
 
     private AppComponentImpl(Context context, BaseApplication application, ApplicationInfo2 applicationInfo,
         IconResources brandResourcesProvider) {
@@ -1089,7 +1089,7 @@ public final class DaggerAppComponent {
       this.appEnvironmentRepositoryProvider = DoubleCheck.provider(app.di.ApiClientFactory2.create(contextProvider, appLoggerProvider, advertisingIdSourceProvider, applicationInfo2Provider));
       this.zenvinexInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor>(appComponentImpl, 0));
       this.debugConfigRepositoryProvider = DoubleCheck.provider(app.di.ContextRepositoryFactory.create(contextProvider, appEnvironmentRepositoryProvider));
-      this.baseUrlConfigProviderProvider = DoubleCheck.provider((Provider<baseurl.BaseUrlConfigProvider>) () -> application);
+      this.baseUrlConfigProviderProvider = DoubleCheck.provider((dagger.internal.Provider<baseurl.BaseUrlConfigProvider>) () -> application);
       this.baseUrlConfigProvider = DoubleCheck.provider(app.di.RouterFactory.create(baseUrlConfigProviderProvider));
       this.hostKeeperProvider = DoubleCheck.provider(app.di.CacheUseCaseFactory.create(debugConfigRepositoryProvider, appEnvironmentRepositoryProvider, baseUrlConfigProvider));
       this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 1));
@@ -1137,7 +1137,7 @@ public final class DaggerAppComponent {
       this.credentialValidatorProvider = DoubleCheck.provider(new SwitchingProvider<account.CredentialValidator>(appComponentImpl, 10));
       this.analyticsApi2Provider = DoubleCheck.provider(app.di.TripFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.analyticsStorageProvider = DoubleCheck.provider(app.di.AnalyticsStorageFactory.create(contextProvider));
-      this.sharedPreferencesProvider = DoubleCheck.provider((Provider<android.content.SharedPreferences>) () -> context.getSharedPreferences("utm_params", Context.MODE_PRIVATE));
+      this.sharedPreferencesProvider = DoubleCheck.provider((dagger.internal.Provider<android.content.SharedPreferences>) () -> context.getSharedPreferences("utm_params", Context.MODE_PRIVATE));
       this.utmParamsManagerProvider = DoubleCheck.provider(new SwitchingProvider<utm.UtmParamsManager>(appComponentImpl, 11));
       this.connectivityProvider = DoubleCheck.provider(app.di.NetworkFactory.create(contextProvider));
       this.analyticsAggregatorProvider = DoubleCheck.provider(app.di.AnalyticsTrackerFactory.create(contextProvider, analyticsApi2Provider, analyticsStorageProvider, appEnvironmentRepositoryProvider, preferencesProvider, utmParamsManagerProvider, connectivityProvider, appConfigRepoProvider, localeSettingSupplierProvider));
@@ -1162,7 +1162,7 @@ public final class DaggerAppComponent {
       this.analyticsProvider = DoubleCheck.provider((Provider) analyticsManagerProvider);
       this.accountApi2Provider = DoubleCheck.provider(app.di.BookingFactory2.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
-      this.bookingAndPaymentApiProvider = DoubleCheck.provider((Provider<app.bookingpayment.remote.BookingAndPaymentApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(app.bookingpayment.remote.BookingAndPaymentApi.class));
+      this.bookingAndPaymentApiProvider = DoubleCheck.provider((dagger.internal.Provider<app.bookingpayment.remote.BookingAndPaymentApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(app.bookingpayment.remote.BookingAndPaymentApi.class));
       this.remoteBookingAndPaymentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource>(appComponentImpl, 20));
       this.bookingAndPaymentDataSourceProvider = DoubleCheck.provider((Provider) remoteBookingAndPaymentDataSourceProvider);
       this.zenvinexRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.data.room.ZenvinexRoomDatabase>(appComponentImpl, 21));
@@ -1175,11 +1175,11 @@ public final class DaggerAppComponent {
       this.pdfFileFactoryProvider = DoubleCheck.provider((Provider) defaultLoaderProvider);
       this.insuranceMapperProvider = DoubleCheck.provider(app.di.StaticSingletonFactory.create());
       this.pdfTypeToolProvider = DoubleCheck.provider(app.di.SessionStoreFactory.create(pdfFileFactoryProvider, insuranceMapperProvider));
-      this.pdfApiProvider = DoubleCheck.provider((Provider<ru.zenvinex.api_impl.pdf.PdfApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(ru.zenvinex.api_impl.pdf.PdfApi.class));
+      this.pdfApiProvider = DoubleCheck.provider((dagger.internal.Provider<ru.zenvinex.api_impl.pdf.PdfApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(ru.zenvinex.api_impl.pdf.PdfApi.class));
       this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 25));
       this.pdfDataSourceProvider = DoubleCheck.provider((Provider) pdfDataSourceImplProvider);
       this.fileAttachmentApiProvider = DoubleCheck.provider(app.di.ResultMapperFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
-      this.schedulerProvider = DoubleCheck.provider((Provider<io.reactivex.rxjava3.core.Scheduler>) () -> ru.zenvinex.core.main.utils.RxRetryUtilKt.executorScheduler());
+      this.schedulerProvider = DoubleCheck.provider((dagger.internal.Provider<io.reactivex.rxjava3.core.Scheduler>) () -> ru.zenvinex.core.main.utils.RxRetryUtilKt.executorScheduler());
       this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 26));
       this.pdfRepositoryProvider = DoubleCheck.provider((Provider) bookingPdfRepositoryProvider);
       this.orderRepositoryProvider = DoubleCheck.provider(app.di.OrchestratorFactory.create(appConfigRepoProvider, accountApi2Provider, bookingAndPaymentDataSourceProvider, orderRepositoryProvider2, pdfRepositoryProvider, preferencesProvider, connectivityProvider, appLoggerProvider, sessionAnalyticsProvider));
@@ -1219,7 +1219,7 @@ public final class DaggerAppComponent {
       this.passengerSourceProvider = DoubleCheck.provider((Provider) passengersStoreProvider);
       this.offerMapperProvider = DoubleCheck.provider(app.cart3.TwoDependencyFactory.create(appLoggerProvider, passengerSourceProvider));
       this.defaultExternalDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.DefaultExternalDependencies>(appComponentImpl, 43));
-      this.cyroviaSourceProvider = DoubleCheck.provider((Provider<cyrovia.di.CyroviaSource>) () -> defaultExternalDependenciesProvider.get().getCyroviaSource());
+      this.cyroviaSourceProvider = DoubleCheck.provider((dagger.internal.Provider<cyrovia.di.CyroviaSource>) () -> defaultExternalDependenciesProvider.get().getCyroviaSource());
       this.filterConfigProvider = DoubleCheck.provider(api.config.ApiClientFactory.create(cyroviaSourceProvider));
       this.productFilterProvider = DoubleCheck.provider(app.tools.ComponentFactory.create(filterConfigProvider));
       this.cartProductsRepositoryProvider = DoubleCheck.provider(app.cart3.CartProductsRepositoryFactory.create(appLoggerProvider, cyroviaApiProvider2, orderTokenProviderProvider, offerMapperProvider, productFilterProvider));
@@ -1296,9 +1296,9 @@ public final class DaggerAppComponent {
       this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
       this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 67));
       this.authTrackerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.factoryProvider = DoubleCheck.provider((Provider<app.dialog.DialogFactory.Factory>) () -> app.dialog.DialogFactoryProvider.create(app.dialog.DialogFactoryFactory.create(accountViewProvider, authTrackerProvider, currencyToolProvider)).get());
+      this.factoryProvider = DoubleCheck.provider((dagger.internal.Provider<app.dialog.DialogFactory.Factory>) () -> app.dialog.DialogFactoryProvider.create(app.dialog.DialogFactoryFactory.create(accountViewProvider, authTrackerProvider, currencyToolProvider)).get());
       this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 68));
-      this.factoryProvider2 = DoubleCheck.provider((Provider<app.dialog.BottomSheetFactory.Factory>) () -> (app.dialog.BottomSheetFactory.Factory) router -> new app.dialog.BottomSheetFactory(router, accountViewProvider.get(), analyticsProvider.get(), connectivityProvider.get(), referralLinkBuilderProvider.get(), appEnvironmentRepositoryProvider.get(), localeSettingSupplierProvider.get()));
+      this.factoryProvider2 = DoubleCheck.provider((dagger.internal.Provider<app.dialog.BottomSheetFactory.Factory>) () -> (app.dialog.BottomSheetFactory.Factory) router -> new app.dialog.BottomSheetFactory(router, accountViewProvider.get(), analyticsProvider.get(), connectivityProvider.get(), referralLinkBuilderProvider.get(), appEnvironmentRepositoryProvider.get(), localeSettingSupplierProvider.get()));
       this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 69));
       this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
       this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 70));
@@ -1339,7 +1339,7 @@ public final class DaggerAppComponent {
       this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 89));
       this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 90));
       this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
-      this.authRepositoryModuleProvider = DoubleCheck.provider((Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
+      this.authRepositoryModuleProvider = DoubleCheck.provider((dagger.internal.Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
       this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
       this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
       this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
@@ -1372,9 +1372,9 @@ public final class DaggerAppComponent {
       this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 115));
       this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 116));
       this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 117));
-      this.bookingStateStoreProvider = DoubleCheck.provider((Provider<booking.state.BookingStateStore>) () -> new booking.state.BookingStateStore());
+      this.bookingStateStoreProvider = DoubleCheck.provider((dagger.internal.Provider<booking.state.BookingStateStore>) () -> new booking.state.BookingStateStore());
       this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 118));
-      this.locationProviderProvider = DoubleCheck.provider((Provider<location.LocationProvider>) () -> locationSourceProvider.get());
+      this.locationProviderProvider = DoubleCheck.provider((dagger.internal.Provider<location.LocationProvider>) () -> locationSourceProvider.get());
       this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 119));
       this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 120));
       this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 121));
@@ -1409,7 +1409,7 @@ public final class DaggerAppComponent {
       this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 144));
       this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 145));
       this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 146));
-      this.accountRepositoryProvider = DoubleCheck.provider((Provider<account.AccountRepository>) () -> (account.AccountRepository) accountViewProvider.get());
+      this.accountRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<account.AccountRepository>) () -> (account.AccountRepository) accountViewProvider.get());
       this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 147));
       this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 148));
       this.localizationSettingsRepositoryProvider = DoubleCheck.provider(app.di.ModelFactory.create(localizationSettingComponentProvider));
@@ -1495,7 +1495,7 @@ public final class DaggerAppComponent {
       this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 197));
       this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 198));
       this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 199));
-      this.function1Provider = DoubleCheck.provider((Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
+      this.function1Provider = DoubleCheck.provider((dagger.internal.Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
       this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 200));
       this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 201));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
@@ -1542,7 +1542,7 @@ public final class DaggerAppComponent {
       this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
       this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 219));
       this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 220));
-      this.loggingSetupProvider = DoubleCheck.provider((Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
+      this.loggingSetupProvider = DoubleCheck.provider((dagger.internal.Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
       this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 221));
       this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
       this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 222));
@@ -1556,7 +1556,7 @@ public final class DaggerAppComponent {
       this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 228));
       this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 229));
       this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
-      this.debugPanelComponentProvider = DoubleCheck.provider((Provider<debugpanel.DebugPanelComponent>) () -> serviceLocatorProvider.get());
+      this.debugPanelComponentProvider = DoubleCheck.provider((dagger.internal.Provider<debugpanel.DebugPanelComponent>) () -> serviceLocatorProvider.get());
       this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 230));
       this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
       this.authServiceImplProvider = DoubleCheck.provider(account.auth.PairedProviderFactory.create(accountViewProvider, authApiProvider));
@@ -3520,7 +3520,7 @@ public final class DaggerAppComponent {
       }
     }
 
-    private static final class SwitchingProvider<T> implements Provider<T> {
+    private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;

@@ -48,6 +48,7 @@ import injection.ComponentDeps as InjectionComponentDeps
  * Every interface listed here must have all its members supplied by the implementation that
  * DaggerAppComponent builds.
  */
+@Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS")
 interface MainDeps :
   ActivityDeps,
   AccountContext,

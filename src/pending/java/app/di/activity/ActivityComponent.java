@@ -222,75 +222,75 @@ public final class ActivityComponent {
 
         // These providers are assigned only in initProvidersA and initProvidersB, which the
         // constructor calls. They are null until then, so nothing may call get() on them earlier.
-        private Provider<SearchActions> searchActionsProvider;
+        private dagger.internal.Provider<SearchActions> searchActionsProvider;
 
-        private Provider<SearchResultsAnalyticsTracker> searchResultsTracker;
+        private dagger.internal.Provider<SearchResultsAnalyticsTracker> searchResultsTracker;
 
-        private Provider<SearchEventListener> searchEventListenerProvider;
+        private dagger.internal.Provider<SearchEventListener> searchEventListenerProvider;
 
-        private Provider<DialogRouterImpl> mNavigationCache;
+        private dagger.internal.Provider<DialogRouterImpl> mNavigationCache;
 
-        private Provider<AppRouterStarter> appRouterStarterProvider;
+        private dagger.internal.Provider<AppRouterStarter> appRouterStarterProvider;
 
-        private Provider<SchedulerProvider> schedulerProvider;
+        private dagger.internal.Provider<SchedulerProvider> schedulerProvider;
 
-        private Provider<LocalizationDelegate> currencyProvider;
+        private dagger.internal.Provider<LocalizationDelegate> currencyProvider;
 
-        private Provider<Analytics> analyticsProvider;
+        private dagger.internal.Provider<Analytics> analyticsProvider;
 
-        private Provider<SmartLockApi> smartLockProvider;
+        private dagger.internal.Provider<SmartLockApi> smartLockProvider;
 
-        private Provider<SpecialServiceView> specialServiceProvider;
+        private dagger.internal.Provider<SpecialServiceView> specialServiceProvider;
 
-        private Provider<OnboardingRepository> onboardingProvider;
+        private dagger.internal.Provider<OnboardingRepository> onboardingProvider;
 
-        private Provider<Initializable> initializableProvider;
+        private dagger.internal.Provider<Initializable> initializableProvider;
 
-        private Provider<Connectivity> connectivityProvider;
+        private dagger.internal.Provider<Connectivity> connectivityProvider;
 
-        private Provider<StartupViewModel> startupViewModel;
+        private dagger.internal.Provider<StartupViewModel> startupViewModel;
 
-        private Provider<NavigationViewModel> ticketBinder;
+        private dagger.internal.Provider<NavigationViewModel> ticketBinder;
 
-        private Provider<EmailConfirmationViewModel> notificationProvider;
+        private dagger.internal.Provider<EmailConfirmationViewModel> notificationProvider;
 
-        private Provider<SyncAction> syncActionProvider;
+        private dagger.internal.Provider<SyncAction> syncActionProvider;
 
-        private Provider<InitialLanguageSettingViewModel> orderBinder;
+        private dagger.internal.Provider<InitialLanguageSettingViewModel> orderBinder;
 
-        private Provider<AnalyticsEventLogger> cacheProvider;
+        private dagger.internal.Provider<AnalyticsEventLogger> cacheProvider;
 
-        private Provider<AppEnvironmentRepository> tokenProvider;
+        private dagger.internal.Provider<AppEnvironmentRepository> tokenProvider;
 
-        private Provider<AppConfigRepo> clientProvider;
+        private dagger.internal.Provider<AppConfigRepo> clientProvider;
 
-        private Provider<HomeAnalytics> homeAnalytics;
+        private dagger.internal.Provider<HomeAnalytics> homeAnalytics;
 
-        private Provider<HomeAnalytics> themeStore;
+        private dagger.internal.Provider<HomeAnalytics> themeStore;
 
-        private Provider<AppNavigator> appNavigatorProvider;
+        private dagger.internal.Provider<AppNavigator> appNavigatorProvider;
 
-        private Provider<PdfRouter> pdfRouter;
+        private dagger.internal.Provider<PdfRouter> pdfRouter;
 
-        private Provider<RouterNavigator> routerNavigator;
+        private dagger.internal.Provider<RouterNavigator> routerNavigator;
 
-        private Provider<TelmeRoDialogContract> telmeRoDialogContract;
+        private dagger.internal.Provider<TelmeRoDialogContract> telmeRoDialogContract;
 
-        private Provider<RateAppRouterImpl> rateAppRouterSource;
+        private dagger.internal.Provider<RateAppRouterImpl> rateAppRouterSource;
 
-        private Provider<RateAppRouter> rateAppRouter;
+        private dagger.internal.Provider<RateAppRouter> rateAppRouter;
 
-        private Provider<AccountView> accountProvider;
+        private dagger.internal.Provider<AccountView> accountProvider;
 
-        private Provider<SearchController> searchControllerProvider;
+        private dagger.internal.Provider<SearchController> searchControllerProvider;
 
-        private Provider<SubscriptionAnalyticsTracker> subscriptionTracker;
+        private dagger.internal.Provider<SubscriptionAnalyticsTracker> subscriptionTracker;
 
-        private Provider<SubscriptionAnalytics> subscriptionAnalytics;
+        private dagger.internal.Provider<SubscriptionAnalytics> subscriptionAnalytics;
 
-        private Provider<NotificationAnalytics> notificationAnalytics;
+        private dagger.internal.Provider<NotificationAnalytics> notificationAnalytics;
 
-        private Provider<NotificationAnalytics> topicSubscriber;
+        private dagger.internal.Provider<NotificationAnalytics> topicSubscriber;
 
         // Read only during injection. Its bundle data and extras must be non-null at that point.
         private final BundleHolder bundleHolder;
@@ -381,7 +381,7 @@ public final class ActivityComponent {
             // The raw cast lets the factory's provider be stored as a ThemeStore provider.
             // DoubleCheck makes the first get() create the object and every later get() return
             // that same instance.
-            this.themeStore = DoubleCheck.provider((Provider) homeAnalytics);
+            this.themeStore = DoubleCheck.provider((dagger.internal.Provider) homeAnalytics);
             this.appNavigatorProvider = new ProfileProvider(appModule);
             // The PDF router is memoized, so getLocationStore always returns the same object for
             // this component.
@@ -389,34 +389,34 @@ public final class ActivityComponent {
             this.routerNavigator = RouterNavigatorFactory.create(appNavigatorProvider);
             // Memoized view of routerNavigator, returned by getTelmeRoDialogContract. Reading
             // routerNavigator directly would not be cached.
-            this.telmeRoDialogContract = DoubleCheck.provider((Provider) routerNavigator);
+            this.telmeRoDialogContract = DoubleCheck.provider((dagger.internal.Provider) routerNavigator);
             this.rateAppRouterSource = RateAppRouterFactory.create(appNavigatorProvider);
             // getRateAppRouter returns this memoized instance, not rateAppRouterSource, so
             // repeated calls see one router.
-            this.rateAppRouter = DoubleCheck.provider((Provider) rateAppRouterSource);
+            this.rateAppRouter = DoubleCheck.provider((dagger.internal.Provider) rateAppRouterSource);
             this.accountProvider = new AccountProvider(appModule);
             this.searchControllerProvider = new SessionProvider(appModule);
             // The tracker factory is unscoped. Only subscriptionAnalytics below is memoized, and
             // it is the instance handed to PushNotificationHandler, BraraRiaPresenter2
             // and getSubscriptionAnalytics.
             this.subscriptionTracker = SubscriptionAnalyticsTrackerFactory.create(accountProvider, cacheProvider, searchControllerProvider);
-            this.subscriptionAnalytics = DoubleCheck.provider((Provider) subscriptionTracker);
+            this.subscriptionAnalytics = DoubleCheck.provider((dagger.internal.Provider) subscriptionTracker);
             this.notificationAnalytics = NotificationAnalyticsFactory.create(cacheProvider);
             // One memoized instance per component. The same object goes to PushNotificationHandler
             // and getTopicSubscriber.
-            this.topicSubscriber = DoubleCheck.provider((Provider) notificationAnalytics);
+            this.topicSubscriber = DoubleCheck.provider((dagger.internal.Provider) notificationAnalytics);
             this.mNavigationCache = DialogRouterFactory.create(appNavigatorProvider);
             // getSearchActions returns the memoized wrapper, so every caller shares one dialog
             // router.
-            this.searchActionsProvider = DoubleCheck.provider((Provider) mNavigationCache);
+            this.searchActionsProvider = DoubleCheck.provider((dagger.internal.Provider) mNavigationCache);
             this.searchResultsTracker = new CookieProvider(appModule);
             // The parent's tracker is wrapped in DoubleCheck. The first value fetched from the
             // parent is kept even if the parent would later return a different one.
-            this.searchEventListenerProvider = DoubleCheck.provider((Provider) searchResultsTracker);
+            this.searchEventListenerProvider = DoubleCheck.provider((dagger.internal.Provider) searchResultsTracker);
             this.appRouterStarterProvider = AppRouterStarterFactory.create(appNavigatorProvider);
             // Memoized around the router starter. getSchedulerProvider returns this single
             // instance.
-            this.schedulerProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
+            this.schedulerProvider = DoubleCheck.provider((dagger.internal.Provider) appRouterStarterProvider);
             this.currencyProvider = new CurrencyProvider(appModule);
             // Last two providers of this method. initProvidersB reads both, which is why the
             // methods are called in this order.
@@ -1196,7 +1196,7 @@ public final class ActivityComponent {
         // None of them caches. A null from the parent is reported when get() is called, not when
         // the provider is constructed.
         @SuppressWarnings("unchecked")
-        private static final class CacheProvider implements Provider<AnalyticsEventLogger> {
+        private static final class CacheProvider implements dagger.internal.Provider<AnalyticsEventLogger> {
             private final AppComponent appModule;
 
             CacheProvider(AppComponent appModule) {
@@ -1213,7 +1213,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class TokenProvider implements Provider<AppEnvironmentRepository> {
+        private static final class TokenProvider implements dagger.internal.Provider<AppEnvironmentRepository> {
             private final AppComponent appModule;
 
             TokenProvider(AppComponent appModule) {
@@ -1227,7 +1227,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class ClientProvider implements Provider<AppConfigRepo> {
+        private static final class ClientProvider implements dagger.internal.Provider<AppConfigRepo> {
             private final AppComponent appModule;
 
             ClientProvider(AppComponent appModule) {
@@ -1241,7 +1241,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class ProfileProvider implements Provider<AppNavigator> {
+        private static final class ProfileProvider implements dagger.internal.Provider<AppNavigator> {
             private final AppComponent appModule;
 
             ProfileProvider(AppComponent appModule) {
@@ -1255,7 +1255,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class AccountProvider implements Provider<AccountView> {
+        private static final class AccountProvider implements dagger.internal.Provider<AccountView> {
             private final AppComponent appModule;
 
             AccountProvider(AppComponent appModule) {
@@ -1269,7 +1269,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class SessionProvider implements Provider<SearchController> {
+        private static final class SessionProvider implements dagger.internal.Provider<SearchController> {
             private final AppComponent appModule;
 
             SessionProvider(AppComponent appModule) {
@@ -1285,7 +1285,7 @@ public final class ActivityComponent {
         // The name does not match what it returns, which is the parent's search results tracker.
         // searchEventListenerProvider memoizes it.
         @SuppressWarnings("unchecked")
-        private static final class CookieProvider implements Provider<SearchResultsAnalyticsTracker> {
+        private static final class CookieProvider implements dagger.internal.Provider<SearchResultsAnalyticsTracker> {
             private final AppComponent appModule;
 
             CookieProvider(AppComponent appModule) {
@@ -1299,7 +1299,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class CurrencyProvider implements Provider<LocalizationDelegate> {
+        private static final class CurrencyProvider implements dagger.internal.Provider<LocalizationDelegate> {
             private final AppComponent appModule;
 
             CurrencyProvider(AppComponent appModule) {
@@ -1313,7 +1313,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class ConfigProvider implements Provider<Analytics> {
+        private static final class ConfigProvider implements dagger.internal.Provider<Analytics> {
             private final AppComponent appModule;
 
             ConfigProvider(AppComponent appModule) {
@@ -1327,7 +1327,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class SearchProvider implements Provider<SmartLockApi> {
+        private static final class SearchProvider implements dagger.internal.Provider<SmartLockApi> {
             private final AppComponent appModule;
 
             SearchProvider(AppComponent appModule) {
@@ -1341,7 +1341,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class TicketProvider implements Provider<SpecialServiceView> {
+        private static final class TicketProvider implements dagger.internal.Provider<SpecialServiceView> {
             private final AppComponent appModule;
 
             TicketProvider(AppComponent appModule) {
@@ -1355,7 +1355,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class CityProvider implements Provider<OnboardingRepository> {
+        private static final class CityProvider implements dagger.internal.Provider<OnboardingRepository> {
             private final AppComponent appModule;
 
             CityProvider(AppComponent appModule) {
@@ -1369,7 +1369,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class RouteProvider implements Provider<Initializable> {
+        private static final class RouteProvider implements dagger.internal.Provider<Initializable> {
             private final AppComponent appModule;
 
             RouteProvider(AppComponent appModule) {
@@ -1385,7 +1385,7 @@ public final class ActivityComponent {
         // Returns the parent's getAnalytics result as Connectivity. getConnectivity forwards to
         // the same parent getter.
         @SuppressWarnings("unchecked")
-        private static final class StartupProvider implements Provider<Connectivity> {
+        private static final class StartupProvider implements dagger.internal.Provider<Connectivity> {
             private final AppComponent appModule;
 
             StartupProvider(AppComponent appModule) {
@@ -1399,7 +1399,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class NotificationProvider implements Provider<EmailConfirmationViewModel> {
+        private static final class NotificationProvider implements dagger.internal.Provider<EmailConfirmationViewModel> {
             private final AppComponent appModule;
 
             NotificationProvider(AppComponent appModule) {
@@ -1413,7 +1413,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class AnalyticsProvider implements Provider<SyncAction> {
+        private static final class AnalyticsProvider implements dagger.internal.Provider<SyncAction> {
             private final AppComponent appModule;
 
             AnalyticsProvider(AppComponent appModule) {

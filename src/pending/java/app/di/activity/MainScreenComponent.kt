@@ -16,6 +16,7 @@ import ru.zenvinex.main.MainActivity
  * One component implements every listed holder, so it must supply each holder's dependencies from
  * its factory inputs.
  */
+@Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS")
 interface MainScreenComponent : home.DepsHolder,
     orderdetails.DepsHolder,
     socialauth.DepsHolder,

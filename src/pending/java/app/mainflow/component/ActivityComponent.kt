@@ -33,6 +33,7 @@ import seatstatus.SeatStatusSupplier
  * Activity-scoped graph implementing every listed feature dependency interface, so one instance
  * can be handed to each of those features.
  */
+@Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS")
 internal interface ActivityComponent : container.Deps,
     app.offers.OffersDependencies,
     talletec.TalleTecDependencies,

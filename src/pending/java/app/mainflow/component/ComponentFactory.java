@@ -251,58 +251,58 @@ public final class ComponentFactory {
          * methods called from the constructor. Until those run, each field is null, and any
          * factory handed one of them would receive null.
          */
-        private Provider<TravelApi> travelApiProvider;
-        private Provider<AccountLinkDependencies> accountLinkDependenciesProvider;
-        private Provider<GetPriorityCitizenshipsUseCase> priorityCitizenshipsUseCaseProvider;
-        private Provider<SearchController> searchControllerProvider;
-        private Provider<TravellerRouter> travellerRouterProvider;
-        private Provider<AppLogger> appLoggerProvider;
-        private Provider<TextPair> textPairProvider;
-        private Provider<EventBus> eventBusProvider;
-        private Provider<SearchRepository> searchRepositoryProvider;
-        private Provider<FareHolder> fareHolderProvider;
-        private Provider<PassengerState> passengerStateProvider;
-        private Provider<BonusesStore> bonusesStoreProvider;
-        private Provider<RecordIndexHolder> recordIndexHolderProvider;
-        private Provider<PaymentRepository> paymentRepositoryProvider;
-        private Provider<InsuranceHolder> insuranceHolderProvider;
-        private Provider<ContactsHolder> contactsHolderProvider;
-        private Provider<PromocodeHolder> promocodeHolderProvider;
-        private Provider<BookingRepository> bookingRepositoryProvider;
-        private Provider<PaymentSummaryUseCase> paymentSummaryUseCaseProvider;
-        private Provider<PassengerStepEventSender> passengerStepEventSenderProvider;
-        private Provider<TravellersAnalytics> travellersAnalyticsProvider;
-        private Provider<PassengerErrorsStore> passengerErrorsStoreProvider;
-        private Provider<ApiVersionProvider> apiVersionProviderProvider;
-        private Provider<Step1TravellerStore> step1TravellerStoreProvider;
-        private Provider<SummaryProvider> summaryProviderProvider;
-        private Provider<TravellerErrorChecker> travellerErrorCheckerProvider;
-        private Provider<SegmentState> segmentStateProvider;
-        private Provider<SeatSelectionStateProvider> seatSelectionStateProvider;
-        private Provider<AppConfigRepo> appConfigRepoProvider;
-        private Provider<GuaranteeConfigProvider> guaranteeConfigProvider;
-        private Provider<Step1AnalyticsPolicy> step1AnalyticsPolicyProvider;
-        private Provider<OrderState> orderStateProvider;
-        private Provider<AncillaryApplier> ancillaryApplierProvider;
-        private Provider<ExceptionLogger> exceptionLoggerProvider;
-        private Provider<TariffState> tariffStateProvider;
-        private Provider<InitCyroviaRule> initCyroviaRuleProvider;
-        private Provider<RailwayStateStore> railwayStateStoreProvider;
-        private Provider<Scheduler> schedulerProvider;
-        private Provider<InitRailwayRule> initRailwayRuleProvider;
-        private Provider<Navigator<OrderNavigator>> navigatorProvider;
-        private Provider<AppNavigator> appNavigatorProvider;
-        private Provider<AccountView> accountViewProvider;
-        private Provider<OrderLauncher> orderLauncherProvider;
-        private Provider<PdfRendererLauncher> pdfRendererLauncherProvider;
-        private Provider<LocalizationSettingSupplier> localizationSettingSupplierProvider;
-        private Provider<PassengerHolder> passengerHolderProvider;
-        private Provider<CurrencyHolder> currencyHolderProvider;
-        private Provider<RestartSearchIntentProvider> restartSearchIntentProvider;
-        private Provider<OrderNavigator> orderNavigatorProvider;
-        private Provider<RouteStore> routeStoreProvider;
-        private Provider<CartRepository> cartRepositoryProvider;
-        private Provider<Step1Router> step1RouterProvider;
+        private dagger.internal.Provider<TravelApi> travelApiProvider;
+        private dagger.internal.Provider<AccountLinkDependencies> accountLinkDependenciesProvider;
+        private dagger.internal.Provider<GetPriorityCitizenshipsUseCase> priorityCitizenshipsUseCaseProvider;
+        private dagger.internal.Provider<SearchController> searchControllerProvider;
+        private dagger.internal.Provider<TravellerRouter> travellerRouterProvider;
+        private dagger.internal.Provider<AppLogger> appLoggerProvider;
+        private dagger.internal.Provider<TextPair> textPairProvider;
+        private dagger.internal.Provider<EventBus> eventBusProvider;
+        private dagger.internal.Provider<SearchRepository> searchRepositoryProvider;
+        private dagger.internal.Provider<FareHolder> fareHolderProvider;
+        private dagger.internal.Provider<PassengerState> passengerStateProvider;
+        private dagger.internal.Provider<BonusesStore> bonusesStoreProvider;
+        private dagger.internal.Provider<RecordIndexHolder> recordIndexHolderProvider;
+        private dagger.internal.Provider<PaymentRepository> paymentRepositoryProvider;
+        private dagger.internal.Provider<InsuranceHolder> insuranceHolderProvider;
+        private dagger.internal.Provider<ContactsHolder> contactsHolderProvider;
+        private dagger.internal.Provider<PromocodeHolder> promocodeHolderProvider;
+        private dagger.internal.Provider<BookingRepository> bookingRepositoryProvider;
+        private dagger.internal.Provider<PaymentSummaryUseCase> paymentSummaryUseCaseProvider;
+        private dagger.internal.Provider<PassengerStepEventSender> passengerStepEventSenderProvider;
+        private dagger.internal.Provider<TravellersAnalytics> travellersAnalyticsProvider;
+        private dagger.internal.Provider<PassengerErrorsStore> passengerErrorsStoreProvider;
+        private dagger.internal.Provider<ApiVersionProvider> apiVersionProviderProvider;
+        private dagger.internal.Provider<Step1TravellerStore> step1TravellerStoreProvider;
+        private dagger.internal.Provider<SummaryProvider> summaryProviderProvider;
+        private dagger.internal.Provider<TravellerErrorChecker> travellerErrorCheckerProvider;
+        private dagger.internal.Provider<SegmentState> segmentStateProvider;
+        private dagger.internal.Provider<SeatSelectionStateProvider> seatSelectionStateProvider;
+        private dagger.internal.Provider<AppConfigRepo> appConfigRepoProvider;
+        private dagger.internal.Provider<GuaranteeConfigProvider> guaranteeConfigProvider;
+        private dagger.internal.Provider<Step1AnalyticsPolicy> step1AnalyticsPolicyProvider;
+        private dagger.internal.Provider<OrderState> orderStateProvider;
+        private dagger.internal.Provider<AncillaryApplier> ancillaryApplierProvider;
+        private dagger.internal.Provider<ExceptionLogger> exceptionLoggerProvider;
+        private dagger.internal.Provider<TariffState> tariffStateProvider;
+        private dagger.internal.Provider<InitCyroviaRule> initCyroviaRuleProvider;
+        private dagger.internal.Provider<RailwayStateStore> railwayStateStoreProvider;
+        private dagger.internal.Provider<Scheduler> schedulerProvider;
+        private dagger.internal.Provider<InitRailwayRule> initRailwayRuleProvider;
+        private dagger.internal.Provider<Navigator<OrderNavigator>> navigatorProvider;
+        private dagger.internal.Provider<AppNavigator> appNavigatorProvider;
+        private dagger.internal.Provider<AccountView> accountViewProvider;
+        private dagger.internal.Provider<OrderLauncher> orderLauncherProvider;
+        private dagger.internal.Provider<PdfRendererLauncher> pdfRendererLauncherProvider;
+        private dagger.internal.Provider<LocalizationSettingSupplier> localizationSettingSupplierProvider;
+        private dagger.internal.Provider<PassengerHolder> passengerHolderProvider;
+        private dagger.internal.Provider<CurrencyHolder> currencyHolderProvider;
+        private dagger.internal.Provider<RestartSearchIntentProvider> restartSearchIntentProvider;
+        private dagger.internal.Provider<OrderNavigator> orderNavigatorProvider;
+        private dagger.internal.Provider<RouteStore> routeStoreProvider;
+        private dagger.internal.Provider<CartRepository> cartRepositoryProvider;
+        private dagger.internal.Provider<Step1Router> step1RouterProvider;
         private final MainFlowComponent self = this;
         /**
          * The field names do not match what they hold. appModule is the ActivityDeps, rxModule is
@@ -1753,7 +1753,7 @@ public final class ComponentFactory {
          * nothing between calls. The other ActivityDeps-backed providers below follow the same
          * pattern.
          */
-        private static final class AppNavigatorProvider implements Provider<AppNavigator> {
+        private static final class AppNavigatorProvider implements dagger.internal.Provider<AppNavigator> {
             private final ActivityDeps activityDeps;
 
             AppNavigatorProvider(ActivityDeps activityDeps) {
@@ -1766,7 +1766,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class AccountViewProvider implements Provider<AccountView> {
+        private static final class AccountViewProvider implements dagger.internal.Provider<AccountView> {
             private final ActivityDeps activityDeps;
 
             AccountViewProvider(ActivityDeps activityDeps) {
@@ -1779,7 +1779,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class OrderLauncherProvider implements Provider<OrderLauncher> {
+        private static final class OrderLauncherProvider implements dagger.internal.Provider<OrderLauncher> {
             private final ActivityDeps activityDeps;
 
             OrderLauncherProvider(ActivityDeps activityDeps) {
@@ -1792,7 +1792,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class PdfRendererLauncherProvider implements Provider<PdfRendererLauncher> {
+        private static final class PdfRendererLauncherProvider implements dagger.internal.Provider<PdfRendererLauncher> {
             private final ActivityDeps activityDeps;
 
             PdfRendererLauncherProvider(ActivityDeps activityDeps) {
@@ -1805,7 +1805,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class LocalizationSettingSupplierProvider implements Provider<LocalizationSettingSupplier> {
+        private static final class LocalizationSettingSupplierProvider implements dagger.internal.Provider<LocalizationSettingSupplier> {
             private final ActivityDeps activityDeps;
 
             LocalizationSettingSupplierProvider(ActivityDeps activityDeps) {
@@ -1822,7 +1822,7 @@ public final class ComponentFactory {
          * Keeps only the AppComponent. Each get() calls getPassengerHolder() again. The other
          * AppComponent-backed providers below work the same way.
          */
-        private static final class PassengerHolderProvider implements Provider<PassengerHolder> {
+        private static final class PassengerHolderProvider implements dagger.internal.Provider<PassengerHolder> {
             private final AppComponent appComponent;
 
             PassengerHolderProvider(AppComponent appComponent) {
@@ -1835,7 +1835,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class CurrencyHolderProvider implements Provider<CurrencyHolder> {
+        private static final class CurrencyHolderProvider implements dagger.internal.Provider<CurrencyHolder> {
             private final AppComponent appComponent;
 
             CurrencyHolderProvider(AppComponent appComponent) {
@@ -1848,7 +1848,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class RouteStoreProvider implements Provider<RouteStore> {
+        private static final class RouteStoreProvider implements dagger.internal.Provider<RouteStore> {
             private final ActivityDeps activityDeps;
 
             RouteStoreProvider(ActivityDeps activityDeps) {
@@ -1861,7 +1861,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class CartRepositoryProvider implements Provider<CartRepository> {
+        private static final class CartRepositoryProvider implements dagger.internal.Provider<CartRepository> {
             private final ActivityDeps activityDeps;
 
             CartRepositoryProvider(ActivityDeps activityDeps) {
@@ -1874,7 +1874,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class TravelApiProvider implements Provider<TravelApi> {
+        private static final class TravelApiProvider implements dagger.internal.Provider<TravelApi> {
             private final ActivityDeps activityDeps;
 
             TravelApiProvider(ActivityDeps activityDeps) {
@@ -1887,7 +1887,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class PriorityCitizenshipsUseCaseProvider implements Provider<GetPriorityCitizenshipsUseCase> {
+        private static final class PriorityCitizenshipsUseCaseProvider implements dagger.internal.Provider<GetPriorityCitizenshipsUseCase> {
             private final ActivityDeps activityDeps;
 
             PriorityCitizenshipsUseCaseProvider(ActivityDeps activityDeps) {
@@ -1900,7 +1900,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class SearchControllerProvider implements Provider<SearchController> {
+        private static final class SearchControllerProvider implements dagger.internal.Provider<SearchController> {
             private final ActivityDeps activityDeps;
 
             SearchControllerProvider(ActivityDeps activityDeps) {
@@ -1913,7 +1913,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class AppLoggerProvider implements Provider<AppLogger> {
+        private static final class AppLoggerProvider implements dagger.internal.Provider<AppLogger> {
             private final ActivityDeps activityDeps;
 
             AppLoggerProvider(ActivityDeps activityDeps) {
@@ -1926,7 +1926,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class EventBusProvider implements Provider<EventBus> {
+        private static final class EventBusProvider implements dagger.internal.Provider<EventBus> {
             private final ActivityDeps activityDeps;
 
             EventBusProvider(ActivityDeps activityDeps) {
@@ -1939,7 +1939,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class SearchRepositoryProvider implements Provider<SearchRepository> {
+        private static final class SearchRepositoryProvider implements dagger.internal.Provider<SearchRepository> {
             private final AppComponent appComponent;
 
             SearchRepositoryProvider(AppComponent appComponent) {
@@ -1952,7 +1952,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class FareHolderProvider implements Provider<FareHolder> {
+        private static final class FareHolderProvider implements dagger.internal.Provider<FareHolder> {
             private final AppComponent appComponent;
 
             FareHolderProvider(AppComponent appComponent) {
@@ -1969,7 +1969,7 @@ public final class ComponentFactory {
          * Keeps only the CyroviaDependencies. Each get() calls getPassengerState() again, as
          * do the other CyroviaDependencies-backed providers below.
          */
-        private static final class PassengerStateProvider implements Provider<PassengerState> {
+        private static final class PassengerStateProvider implements dagger.internal.Provider<PassengerState> {
             private final CyroviaDependencies cyroviaDeps;
 
             PassengerStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -1982,7 +1982,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class RecordIndexHolderProvider implements Provider<RecordIndexHolder> {
+        private static final class RecordIndexHolderProvider implements dagger.internal.Provider<RecordIndexHolder> {
             private final AppComponent appComponent;
 
             RecordIndexHolderProvider(AppComponent appComponent) {
@@ -1995,7 +1995,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class PaymentRepositoryProvider implements Provider<PaymentRepository> {
+        private static final class PaymentRepositoryProvider implements dagger.internal.Provider<PaymentRepository> {
             private final AppComponent appComponent;
 
             PaymentRepositoryProvider(AppComponent appComponent) {
@@ -2008,7 +2008,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class InsuranceHolderProvider implements Provider<InsuranceHolder> {
+        private static final class InsuranceHolderProvider implements dagger.internal.Provider<InsuranceHolder> {
             private final AppComponent appComponent;
 
             InsuranceHolderProvider(AppComponent appComponent) {
@@ -2021,7 +2021,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class ContactsHolderProvider implements Provider<ContactsHolder> {
+        private static final class ContactsHolderProvider implements dagger.internal.Provider<ContactsHolder> {
             private final AppComponent appComponent;
 
             ContactsHolderProvider(AppComponent appComponent) {
@@ -2034,7 +2034,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class PromocodeHolderProvider implements Provider<PromocodeHolder> {
+        private static final class PromocodeHolderProvider implements dagger.internal.Provider<PromocodeHolder> {
             private final AppComponent appComponent;
 
             PromocodeHolderProvider(AppComponent appComponent) {
@@ -2047,7 +2047,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class BookingRepositoryProvider implements Provider<BookingRepository> {
+        private static final class BookingRepositoryProvider implements dagger.internal.Provider<BookingRepository> {
             private final AppComponent appComponent;
 
             BookingRepositoryProvider(AppComponent appComponent) {
@@ -2060,7 +2060,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class ApiVersionProviderProvider implements Provider<ApiVersionProvider> {
+        private static final class ApiVersionProviderProvider implements dagger.internal.Provider<ApiVersionProvider> {
             private final ActivityDeps activityDeps;
 
             ApiVersionProviderProvider(ActivityDeps activityDeps) {
@@ -2073,7 +2073,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class SegmentStateProvider implements Provider<SegmentState> {
+        private static final class SegmentStateProvider implements dagger.internal.Provider<SegmentState> {
             private final CyroviaDependencies cyroviaDeps;
 
             SegmentStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2086,7 +2086,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class AppConfigRepoProvider implements Provider<AppConfigRepo> {
+        private static final class AppConfigRepoProvider implements dagger.internal.Provider<AppConfigRepo> {
             private final ActivityDeps activityDeps;
 
             AppConfigRepoProvider(ActivityDeps activityDeps) {
@@ -2099,7 +2099,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class OrderStateProvider implements Provider<OrderState> {
+        private static final class OrderStateProvider implements dagger.internal.Provider<OrderState> {
             private final CyroviaDependencies cyroviaDeps;
 
             OrderStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2112,7 +2112,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class AncillaryApplierProvider implements Provider<AncillaryApplier> {
+        private static final class AncillaryApplierProvider implements dagger.internal.Provider<AncillaryApplier> {
             private final CyroviaDependencies cyroviaDeps;
 
             AncillaryApplierProvider(CyroviaDependencies cyroviaDeps) {
@@ -2125,7 +2125,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class ExceptionLoggerProvider implements Provider<ExceptionLogger> {
+        private static final class ExceptionLoggerProvider implements dagger.internal.Provider<ExceptionLogger> {
             private final ActivityDeps activityDeps;
 
             ExceptionLoggerProvider(ActivityDeps activityDeps) {
@@ -2138,7 +2138,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class TariffStateProvider implements Provider<TariffState> {
+        private static final class TariffStateProvider implements dagger.internal.Provider<TariffState> {
             private final CyroviaDependencies cyroviaDeps;
 
             TariffStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2155,7 +2155,7 @@ public final class ComponentFactory {
          * Backed by AccountLinkDependencies, not CyroviaDependencies. Each get() calls
          * getRailwayStateStore() again.
          */
-        private static final class RailwayStateStoreProvider implements Provider<RailwayStateStore> {
+        private static final class RailwayStateStoreProvider implements dagger.internal.Provider<RailwayStateStore> {
             private final AccountLinkDependencies accountLinkDeps;
 
             RailwayStateStoreProvider(AccountLinkDependencies accountLinkDeps) {
