@@ -34,6 +34,7 @@ import app.seatselection.SeatSelectionStateProvider
  * Activity-scoped graph implementing every listed feature dependency interface, so one instance
  * can be handed to each of those features.
  */
+@Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS")
 internal interface ActivityComponent : container.Deps,
     app.offers.OffersDependencies,
     talletec.TalleTecDependencies,
