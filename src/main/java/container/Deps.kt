@@ -47,6 +47,10 @@ import seatmap.SeatMapRepository
 import suggest.GeoSuggests
 import suggestion.CountryRepository
 import app.passengers.analytics.TravellersAnalytics
+import account.AccountView
+import app.callback2.Listener
+import itinerary.usecase.OpenItineraryUseCase
+import seatselection2.PassengerSeatListener
 
 /**
  * Зависимости, из которых создаётся [Component].
@@ -130,4 +134,15 @@ internal interface Deps {
     fun getHttpCache(): CartSource
     fun getNetworkStatus(): ProductCategoryRepository
     fun getHttpClient3(): AppLogger
+
+    /**
+     * What the step's view models take beside the getters above, under the names the activity graph
+     * gives them (the signed-in account, the airport suggestions, the railway seats' analytics, the
+     * baggage choice's analytics and the flight details' opener).
+     */
+    val account: AccountView
+    fun geoSuggests(): GeoSuggests
+    fun passengerSeatListener(): PassengerSeatListener
+    val notificationManager: Listener
+    fun openItineraryUseCase(): OpenItineraryUseCase
 }

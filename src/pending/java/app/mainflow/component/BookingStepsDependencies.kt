@@ -137,6 +137,7 @@ internal class BookingStepsDependencies(
     override fun provideNotificationCenter() = payBookingCommandFactory()
     override fun provideOrderService() = component.getCurrencyFormatter()
     override fun provideDeviceInfo() = component.seatSelectionStateProvider()
+    override fun openItineraryUseCase() = component.openItineraryUseCase()
 
     /** Handed to the sheet's graph, which reads no member of them. */
     override fun provideDiskCache() = object : PdfRendererFactory {}

@@ -73,7 +73,8 @@ internal class BookingFlowActivity :
     PassengerFormDependencies.Provider,
     DocumentsDependencies.Provider,
     Step2Dependencies.Provider,
-    StepPaymentFlow.Provider {
+    StepPaymentFlow.Provider,
+    container.Deps.DepsProvider {
 
     /**
      * Lives in a ViewModel, so the component and its state survive configuration changes.
@@ -230,6 +231,8 @@ internal class BookingFlowActivity :
     override fun provideStep2Dependencies(): Step2Dependencies = diViewModel.stepDependencies!!
 
     override fun dependencies(): StepPaymentFlow = diViewModel.stepDependencies!!
+
+    override fun getDependencies19(): container.Deps = diViewModel.component!!
 
     private fun disableAutofill() {
         val window = window ?: return
