@@ -182,6 +182,8 @@ import travellers.TravellerRouter;
 import app.passengers.analytics.TravellersAnalytics;
 import baseurl.BaseUrlConfigProvider;
 import utm.UtmParamsManager;
+import itinerary.usecase.BookingItineraryOpener;
+import itinerary.usecase.OpenItineraryUseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -959,6 +961,11 @@ public final class ComponentFactory {
         @Override
         public BookingCreator bookingCreator() {
             return Preconditions.checkNotNullFromComponent(rxModule.getBookingCreator());
+        }
+
+        @Override
+        public OpenItineraryUseCase openItineraryUseCase() {
+            return new BookingItineraryOpener(orderNavigatorProvider.get(), baggageHolder());
         }
 
         @Override
