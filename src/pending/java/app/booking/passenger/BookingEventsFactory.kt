@@ -3,7 +3,7 @@ package app.booking.passenger
 import app.analytics.baggage.SelectBaggageAnalyticsParam
 import app.analytics.baggage.SubmitBaggageAnalyticsParam
 import app.analytics.events2.EventBus
-import app.baggage.BaggageContainer
+import app.callback2.Listener
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
 import analytics.booking.BaggageOpenEvent
@@ -20,10 +20,10 @@ object BookingEventsFactory {
         eventBroker: EventBus,
         itineraryRepository: BaggageHolder,
         bookingRepository: ExtraServicesHolder
-    ): BaggageContainer.Listener {
+    ): Listener {
         // Each callback posts only when both the baggage and the extras are present; if either is
         // null, the event is dropped without notice.
-        return object : BaggageContainer.Listener {
+        return object : Listener {
             override fun onClose() {
                 val itinerary = itineraryRepository.baggage ?: return
                 val booking = bookingRepository.extras ?: return

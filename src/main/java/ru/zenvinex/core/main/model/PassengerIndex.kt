@@ -8,4 +8,7 @@ import java.io.Serializable
 data class PassengerIndex(val value: Int) : Serializable, Comparable<PassengerIndex> {
 
     override fun compareTo(other: PassengerIndex): Int = value.compareTo(other.value)
+
+    /** The index shifted by [offset], as a number: analytics report passengers one-based, passengerIndex + 1. */
+    operator fun plus(offset: Int): Int = value + offset
 }

@@ -8,4 +8,7 @@ import java.io.Serializable
 data class RecordIndex(val value: Int) : Serializable, Comparable<RecordIndex> {
 
     override fun compareTo(other: RecordIndex): Int = value.compareTo(other.value)
+
+    /** The index shifted by [offset], as a number: analytics report tickets one-based, recordIndex + 1. */
+    operator fun plus(offset: Int): Int = value + offset
 }

@@ -20,7 +20,7 @@ internal class BaggageSelectEvent(
     init {
         addItineraryFields(itinerary)
         addBookingFields(booking)
-        putParameter("action", params.action.analyticsName)
+        putParameter("action", params.action.value)
         putParameter("ticket_index", params.recordIndex + 1)
         putParameter("trip_index", params.tripIndex + 1)
         putParameter("total_cost", params.totalBaggagePrice)
