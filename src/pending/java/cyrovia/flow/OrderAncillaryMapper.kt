@@ -119,7 +119,7 @@ internal class OrderAncillaryMapper(
      * Step order matters: past orders, then the current order, then available baggage. Every call
      * gets the same map, so later calls can see what earlier ones added.
      */
-    private fun parseOrderData(screenData: AncillaryScreenData): Map<String, AncillaryEntry.Baggage> =
+    private fun parseOrderData(screenData: AncillaryScreenData): Map<OfferPosition, AncillaryEntry.Baggage> =
         buildMap {
             val singleLuggages = screenData.cyroviaData.availableProducts.filterSingleLuggageServices()
 
@@ -191,7 +191,7 @@ internal class OrderAncillaryMapper(
     /**
      * Same order as the other parses. The extra services still on offer are added last.
      */
-    private fun parseInsuranceData(screenData: AncillaryScreenData): Map<String, AncillaryEntry.InsurancePacket> =
+    private fun parseInsuranceData(screenData: AncillaryScreenData): Map<OfferPosition, AncillaryEntry.InsurancePacket> =
         buildMap {
             val services = screenData.cyroviaData.availableProducts.filterExtraServices()
             screenData.cyroviaData.orders.forEach { order ->

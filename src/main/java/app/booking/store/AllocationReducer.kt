@@ -1,6 +1,7 @@
 package app.booking.store
 
 import app.carriage.CarriageId
+import app.carriage.CarriageService
 import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.ParameterizedTariffSelections
 import app.providers.TariffTypeResolver
@@ -70,7 +71,7 @@ internal object AllocationReducer {
                 segmentInfo = segment,
                 isChildTariffTypeAllowed = segment.isCarriageSoft(carriageId),
             )
-        }.let(::ParameterizedTariffSelections)
+        }.let { ParameterizedTariffSelections(it, segment.getCarriage(carriageId).run { CarriageService.BEDCLOTHES in utilities && !isBeddingSelectionPossible }) }
     }
 
     private fun buildSelection(

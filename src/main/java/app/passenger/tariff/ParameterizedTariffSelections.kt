@@ -14,14 +14,17 @@ import ru.zenvinex.core.main.model.SegmentId
 class ParameterizedTariffSelections private constructor(
     override val seats: Map<PassengerIndex, PassengerTariff>,
     private val defaultTariffs: Map<PassengerIndex, PassengerTariff>,
+    /** The carriage's fare already holds bedding: it has bedclothes that can't be bought apart. */
+    val isBeddingIncluded: Boolean,
 ) : PassengerSeatMap() {
 
     /**
      * Both maps start from the same tariffs, so a fresh instance has nothing to reset.
      */
-    constructor(tariffs: Map<PassengerIndex, PassengerTariff>) : this(
+    constructor(tariffs: Map<PassengerIndex, PassengerTariff>, isBeddingIncluded: Boolean = false) : this(
         seats = tariffs,
         defaultTariffs = tariffs,
+        isBeddingIncluded = isBeddingIncluded,
     )
 
     /** How many passengers the selection holds a tariff for. */
@@ -52,6 +55,7 @@ class ParameterizedTariffSelections private constructor(
         return ParameterizedTariffSelections(
             seats = seats + (guestPassengerIndex to guestTariff),
             defaultTariffs = defaultTariffs,
+            isBeddingIncluded = isBeddingIncluded,
         )
     }
 
@@ -67,6 +71,7 @@ class ParameterizedTariffSelections private constructor(
         return ParameterizedTariffSelections(
             seats = seats + (index to defaultTariffs[index]!!),
             defaultTariffs = defaultTariffs,
+            isBeddingIncluded = isBeddingIncluded,
         )
     }
 }
