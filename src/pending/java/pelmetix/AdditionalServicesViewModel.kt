@@ -89,7 +89,7 @@ class AdditionalServicesViewModel(
             val paymentSelection = paymentRepository.selectedPayment!!
             val booking = bookingRepository.extras!!
             val brandName = appEnvironmentRepository.appBrand.getTitle(
-                booking.language.toBrandLanguage(AppBrand.Case.GENITIVE),
+                booking.language.code.toBrandLanguage(AppBrand.Case.GENITIVE),
             )
             val currency = booking.currency
             val passengers =

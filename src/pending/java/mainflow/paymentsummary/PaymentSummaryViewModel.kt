@@ -624,7 +624,7 @@ internal class PaymentSummaryViewModel constructor(
     private fun emitPayNowSignal() {
         // Pay Now is tracked as the same BUY button as PayClick.
         trackButtonClick(ButtonType.BUY)
-        triggerSubject(payNowSignals)
+        payNowSignals.triggerSubject()
     }
 
     private fun formatAmount(amount: Price): String {
