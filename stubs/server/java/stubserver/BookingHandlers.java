@@ -3,7 +3,8 @@
  * made from a search variant (v4/booking/create_from_iss.json), the search of its fares
  * (v4/search_fare/new.json), its seats reserved for the passengers and contacts given
  * (v4/reserving_seats/new.json), and the booking shown by its token (v4/booking/show.json, and
- * v4/account/booking/get.json for the signed-in user who made it), and the citizenships a traveller
+ * v4/account/booking/get.json for the signed-in user who made it), the fare rules of its records
+ * (v4/booking/fare_rules.json), and the citizenships a traveller
  * may hold (booking/get_citizenships.json); the account's order list (v4/account/orders/page.json)
  * shows the bookings that the user made here beside the orders of data/orders.json. The search
  * variants, their fares, the citizenships
@@ -201,6 +202,8 @@ final class BookingHandlers {
                 return show(body.getAsJsonObject(), true);
             case "booking/get_citizenships.json":
                 return citizenships(body.getAsJsonObject(), data());
+            case "v4/booking/fare_rules.json":
+                return fareRules(body.getAsJsonObject(), data());
             default:
                 return null;
         }
@@ -410,6 +413,9 @@ final class BookingHandlers {
             segment.getAsJsonObject().addProperty("cabin_class", chosenFare.get("cabin_class").getAsString());
         }
 
+        JsonArray fareKeys = new JsonArray();
+        for (JsonObject fare : fares) fareKeys.add(fare.get("key").getAsString());
+        booking.add("fare_keys", fareKeys);
         booking.addProperty("action", "seats_reserved");
         booking.add("passengers", passengers);
         booking.add("details", details.deepCopy());
@@ -497,6 +503,7 @@ final class BookingHandlers {
         JsonObject answer = booking.deepCopy();
         answer.remove("variant");
         answer.remove("owner");
+        answer.remove("fare_keys");
         answer.addProperty("status", "success");
         return answer;
     }
@@ -531,6 +538,76 @@ final class BookingHandlers {
         answer.addProperty("status", "ok");
         answer.add("available_citizenships", list);
         return answer;
+    }
+
+    /**
+     * The fare rules of a booking whose seats are reserved: for each record (rule_id is its index)
+     * the terms of the fare chosen for it (its name and class, checked and hand baggage, refund and
+     * exchange), in Russian when the request (else the booking) asks for it, else in English.
+     */
+    private JsonObject fareRules(JsonObject request, JsonObject data) {
+        JsonObject booking = bookings.get(string(request, "token"));
+        if (booking == null) return fail("wrongToken", "No booking " + string(request, "token"));
+        if (!booking.has("fare_keys")) return fail("requestFormat", "The fares of the booking are not chosen yet");
+        boolean ru = string(request, "lang", string(booking, "lang", "en")).equals("ru");
+        JsonArray records = data.getAsJsonObject("variants").getAsJsonObject(booking.get("variant").getAsString()).getAsJsonArray("fares");
+        JsonArray keys = booking.getAsJsonArray("fare_keys");
+        JsonArray rules = new JsonArray();
+        for (int record = 0; record < keys.size(); record++) {
+            JsonObject fare = null;
+            for (JsonElement candidate : records.get(record).getAsJsonArray()) {
+                if (candidate.getAsJsonObject().get("key").getAsString().equals(keys.get(record).getAsString())) fare = candidate.getAsJsonObject();
+            }
+            if (fare == null) return fail("requestFormat", "No fare " + keys.get(record).getAsString() + " on record " + record);
+            JsonArray sections = new JsonArray();
+            sections.add(section(ru ? "Тариф" : "Fare", fare.get("name").getAsString() + ", " + string(fare, "cabin_class_name", fare.get("cabin_class").getAsString())));
+            JsonObject baggage = fare.getAsJsonArray("baggages").get(0).getAsJsonObject();
+            JsonObject extraBaggage = option(fare, "baggage");
+            String checked = baggage.get("places").getAsInt() > 0
+                    ? pieces(baggage.get("places").getAsInt(), baggage.get("weight").getAsInt(), ru)
+                    : (ru ? "не входит в тариф" : "not included")
+                    + (extraBaggage != null && extraBaggage.get("enabled").getAsBoolean() ? (ru ? ", можно докупить" : ", can be bought") : "");
+            sections.add(section(ru ? "Багаж" : "Baggage",
+                    (ru ? "Багаж: " : "Checked baggage: ") + checked,
+                    (ru ? "Ручная кладь: " : "Hand luggage: ") + pieces(baggage.get("hand_places").getAsInt(), baggage.get("hand_weight").getAsInt(), ru)));
+            sections.add(section(ru ? "Возврат" : "Refund", terms(option(fare, "returnable"), ru)));
+            sections.add(section(ru ? "Обмен" : "Exchange", terms(option(fare, "exchangeable"), ru)));
+            JsonObject rule = new JsonObject();
+            rule.addProperty("rule_id", record);
+            rule.add("sections", sections);
+            rules.add(rule);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.add("rules", rules);
+        return answer;
+    }
+
+    private static JsonObject section(String title, String... texts) {
+        JsonObject section = new JsonObject();
+        section.addProperty("title", title);
+        JsonArray list = new JsonArray();
+        for (String text : texts) list.add(text);
+        section.add("texts", list);
+        return section;
+    }
+
+    private static JsonObject option(JsonObject fare, String type) {
+        for (JsonElement option : fare.getAsJsonArray("options")) {
+            if (option.getAsJsonObject().get("type").getAsString().equals(type)) return option.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Not allowed when the fare lacks the option or has it disabled; else with or without a fee. */
+    private static String terms(JsonObject option, boolean ru) {
+        if (option == null || !option.get("enabled").getAsBoolean()) return ru ? "Не допускается" : "Not allowed";
+        boolean paid = option.has("paid") && !option.get("paid").isJsonNull() && option.get("paid").getAsBoolean();
+        return paid ? (ru ? "Допускается за плату" : "Allowed for a fee") : (ru ? "Допускается бесплатно" : "Allowed free of charge");
+    }
+
+    private static String pieces(int places, int weight, boolean ru) {
+        return places + (ru ? " шт. до " + weight + " кг" : " piece(s) up to " + weight + " kg");
     }
 
     private static JsonObject last(JsonArray array) {

@@ -13,4 +13,7 @@ interface BookingAndPaymentApi {
 
     @POST
     fun getBooking(@Url url: String, @Body request: BookingGetRequest): Single<BookingGetResponse>
+
+    @POST
+    fun getFareRules(@Url url: String, @Body request: FareRulesRequest): Single<FareRulesResponse>
 }
