@@ -8,7 +8,7 @@ import app.ui.delegates.setItemClickListener
 import app.ui.delegates.toDelegatingList
 import app.ui.image.load
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import ru.zenvinex.core.main.model.AirlineInterface
 import ru.zenvinex.telmero.ui.R
 
@@ -17,11 +17,11 @@ internal object AirlineAdapters {
     // region public methods
 
     fun createAirlinesAdapter(onAirlineClick: (AirlineInterface) -> Unit): DelegatingItemList<AirlineInterface> =
-        DslListAdapterDelegate(
+        adapterDelegate<AirlineInterface, AirlineInterface>(
             R.layout.i_airline,
             { item, _, _ -> item is AirlineInterface },
-            { bindAdapter(onAirlineClick, this) },
-            { parent, layout -> LayoutInflater.from(parent.context).inflate(layout, parent, false) }
+            block = { bindAdapter(onAirlineClick, this) },
+            layoutInflater = { parent, layout -> LayoutInflater.from(parent.context).inflate(layout, parent, false) }
         ).toDelegatingList()
 
     // endregion

@@ -3,7 +3,7 @@ package itinerary.model
 import app.model.TransportMode
 import java.io.Serializable
 import place.AirlineCode
-import geo.City
+import ru.zenvinex.api.booking.model.City
 import ru.zenvinex.api.booking.model.search.FlightType
 import ru.zenvinex.core.main.model.TransportStation
 

@@ -123,8 +123,7 @@ class SearchResultsComposeFragment : BaseFragment() {
     }
 
     private fun showToastMessage(target: View, action: () -> Unit) {
-        showSnackbarWithAction(
-            target,
+        target.showSnackbarWithAction(
             UiText.fromRes(StringResourceIds.snackbarMessage),
             UiText.fromRes(StringResourceIds.snackbarAction),
             action,

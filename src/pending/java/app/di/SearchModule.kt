@@ -4,7 +4,7 @@ import app.locale.LocalizationSettingSupplier
 import app.search.form2.SearchFormStore
 import network.RetrofitFactory
 import analytics.RoutesAnalytics
-import app.search5.SearchComponent
+import routes.di.RoutesSearchComponent as SearchComponent
 import hosts.BaseUrlProvider
 
 interface SearchModule {

@@ -11,7 +11,7 @@ import itinerary.model.ItineraryViewParams
 import itinerary.model.Split
 import place.AirlineCode
 import ru.zenvinex.api.booking.model.AirlineJson
-import geo.City
+import ru.zenvinex.api.booking.model.City
 import ru.zenvinex.api.booking.model.search.FlightType
 import ru.zenvinex.core.main.model.TransportStation
 

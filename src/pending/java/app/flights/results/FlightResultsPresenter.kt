@@ -23,7 +23,7 @@ import itinerary.model.ItineraryViewParams
 import navigation.ItineraryScreenFactory
 import order.status.view.FlightInfoState
 import place.AirlineCode
-import geo.City
+import ru.zenvinex.api.booking.model.City
 import ru.zenvinex.api.booking.model.search.FlightType
 import ru.zenvinex.core.main.model.TransportStation
 import ru.zenvinex.mainflow.common.view.MainFlowRouter

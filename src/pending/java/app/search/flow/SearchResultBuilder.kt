@@ -10,7 +10,7 @@ import search.serp.state.SearchScreenState
  * Filter bounds equal to the request defaults become open bounds, so a bound left at its default
  * no longer constrains results.
  */
-class SearchResultBuilder(
+internal class SearchResultBuilder(
     searchData: SearchScreenState,
 ) : () -> SearchFiltersHolder {
 

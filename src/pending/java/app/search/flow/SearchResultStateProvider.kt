@@ -11,7 +11,7 @@ import search.serp.state.SearchScreenState
  * Builds the screen state for one search result. If filters from an earlier result are held, they
  * are fitted to this result's value spaces.
  */
-class SearchResultStateProvider(
+internal class SearchResultStateProvider(
     private val searchResult: SearchResult,
     private val previousFilters: SearchFiltersHolder?,
 ) : () -> SearchScreenState {

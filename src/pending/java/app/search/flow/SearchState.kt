@@ -17,7 +17,7 @@ import search.serp.state.SearchScreenState
  *  • сохранённые фильтры.
  */
 class SearchState private constructor(
-    val searchState: Outcome<SearchScreenState>,
+    internal val searchState: Outcome<SearchScreenState>,
     private val savedFilters: SearchFiltersHolder?,
 
 ) {
