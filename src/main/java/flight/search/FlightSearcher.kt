@@ -14,7 +14,7 @@ interface FlightSearcher {
      * for the whole call.
      */
     fun getDayPrices(
-        dates: List<Pair<DateSelection, DateSelection>>,
+        dates: List<Pair<DateSelection, DateSelection?>>,
         trips: List<TripParams>,
         searchOptions: SearchOptions2,
         searchTravelGroup: SearchTravelGroup,

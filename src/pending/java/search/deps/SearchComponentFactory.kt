@@ -1,7 +1,7 @@
 package search.deps
 
 import pricemap.di.ComponentProvider
-import app.search5.SearchComponent
+import searchcomponent.SearchComponent
 
 object SearchComponentFactory {
 

@@ -29,7 +29,7 @@ class FennoRexRepository(
         searchOptions: SearchOptions2,
         searchTravelGroup: SearchTravelGroup,
         trips: List<TripParams>,
-        dates: List<Pair<DateSelection, DateSelection>>
+        dates: List<Pair<DateSelection, DateSelection?>>
     ): FennoRexStreamingRequestJson = FennoRexStreamingRequestJson(
         agent = getSearchAgent().name,
         cabin = PriceChartMappers.cabinClassName(cabinClass),
@@ -61,7 +61,7 @@ class FennoRexRepository(
     }
 
     override fun getDayPrices(
-        dates: List<Pair<DateSelection, DateSelection>>,
+        dates: List<Pair<DateSelection, DateSelection?>>,
         trips: List<TripParams>,
         searchOptions: SearchOptions2,
         searchTravelGroup: SearchTravelGroup,

@@ -12,7 +12,7 @@ internal object PriceChartMappers {
     private const val FIRST = "first"
 
     val cabinClassName: (CabinClass2) -> String = ::mapCabinClass
-    val mapDates: (List<Pair<DateSelection, DateSelection>>) -> List<List<String>> = ::buildDateRanges
+    val mapDates: (List<Pair<DateSelection, DateSelection?>>) -> List<List<String>> = ::buildDateRanges
     val mapTrips: (List<TripParams>) -> List<TripJson> = ::buildTrips
 
     /**
@@ -29,7 +29,7 @@ internal object PriceChartMappers {
      * selection, then the end date of the second, both formatted by DateUtils.formatIsoDate.
      */
     private fun buildDateRanges(
-        dates: List<Pair<DateSelection, DateSelection>>
+        dates: List<Pair<DateSelection, DateSelection?>>
     ): List<List<String>> = buildList {
         dates.forEach { (start, endOrNull) ->
             add(

@@ -21,8 +21,8 @@ class RoundTripQueryChecker(
                 val sameCity: Boolean = run {
                     // A missing city for either code throws inside the mapping, so that query
                     // yields an error instead of a flag.
-                    val departureCity = requireNotNull(locationToPlace[firstTrip.departure.code])
-                    val destinationCity = requireNotNull(locationToPlace[lastTrip.arrival.locationCode])
+                    val departureCity = requireNotNull(locationToPlace[firstTrip.departure.originCode])
+                    val destinationCity = requireNotNull(locationToPlace[lastTrip.arrival.departureCode])
                     searchQuery.trips.size == 2
                             && departureCity.translation == destinationCity.translation
                 }

@@ -3,7 +3,7 @@ package app.search.roundtrip
 import app.filters.SearchController
 import app.locale2.DateUtils
 import app.search.query.DateSelection
-import app.search.query.ExactDate
+import app.search.query.SingleDate as ExactDate
 import app.util4.JodaDates
 import flight.search.FlightSearcher
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -55,7 +55,7 @@ class WeekSearchDatesUseCase(
                         disposable?.dispose()
                         // One placeholder per visible day; indices stay aligned with visibleDays,
                         // which every later lookup relies on.
-                        val body = visibleDays.map { PlaceholderItem }.toMutableList()
+                        val body: MutableList<CategoryItem> = visibleDays.map { PlaceholderItem }.toMutableList()
                         disposable = repository.getDayPrices(
                             visibleDays,
                             query.trips,
@@ -123,13 +123,13 @@ class WeekSearchDatesUseCase(
     ): List<Pair<DateSelection, DateSelection?>> {
         // The offset is capped at 3. The same offset is passed for both start dates, so every pair
         // keeps the gap between outbound and back.
-        val pastPeriodDays = Days.daysBetween(JodaDates.toJodaDate(dateTools.now()), thereInitialStartDate).days.coerceAtMost(3)
+        val pastPeriodDays = Days.daysBetween(JodaDates.toLocalDate(dateTools.now()), thereInitialStartDate).days.coerceAtMost(3)
         val thereStartDate = thereInitialStartDate.minusDays(pastPeriodDays)
         val backStartDate = backInitialStartDate?.minusDays(pastPeriodDays)
         // Always exactly seven pairs; index i uses the same W(index) on both start dates.
         return List(7) { index ->
-            val thereDay = thereStartDate.plusDays(index).let { DateSelection.FACTORY.rangeOf(it) }
-            val backDay = backStartDate?.plusDays(index)?.let { DateSelection.FACTORY.rangeOf(it) }
+            val thereDay = thereStartDate.plusDays(index).let { DateSelection.FACTORY.of(it) }
+            val backDay = backStartDate?.plusDays(index)?.let { DateSelection.FACTORY.of(it) }
             thereDay to backDay
         }
     }

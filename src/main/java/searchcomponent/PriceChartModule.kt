@@ -1,0 +1,39 @@
+package searchcomponent
+
+import app.pricechart.repository.FennoRexRepository
+import app.pricechart.repository.SearchAgentProvider
+import app.search.impl.UtmParamProvider
+import app.search.model5.AgentName
+import com.google.gson.GsonBuilder
+import dagger.Provides
+import environment.AppEnvironmentRepository
+import fennorex.data.FennoRexStream
+import flight.search.FlightSearcher
+import hosts.BaseUrlProvider
+import okhttp3.OkHttpClient
+
+internal interface PriceChartModule {
+
+    companion object {
+
+        /**
+         * The day prices stream from the price calendar host of the search URL provider; the
+         * request's agent is the current environment's, read on every request.
+         */
+        @JvmStatic
+        @Provides
+        fun provideFlightSearcher(
+            searchUrlProvider: BaseUrlProvider,
+            gsonBuilder: GsonBuilder,
+            appEnvironmentRepository: AppEnvironmentRepository,
+        ): FlightSearcher {
+            val agent = UtmParamProvider(appEnvironmentRepository)
+            return FennoRexRepository(
+                FennoRexStream(searchUrlProvider, OkHttpClient(), gsonBuilder.create()),
+                object : SearchAgentProvider {
+                    override fun invoke(): AgentName = agent()
+                },
+            )
+        }
+    }
+}
