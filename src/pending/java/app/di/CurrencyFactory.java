@@ -18,11 +18,11 @@ public final class CurrencyFactory implements Factory<ComponentProvider> {
   }
 
   /**
-   * The ComponentProvider comes from DepsModule.createTravelerDeps over the search dependencies.
+   * The ComponentProvider comes from DepsModule.provideTravelerDeps over the search dependencies.
    * The provider is consulted again on each get().
    */
   public static ComponentProvider provideCurrency(SearchDependenciesImpl searchDependenciesImpl) {
-    return Preconditions.checkNotNullFromProvides(DepsModule.createTravelerDeps(searchDependenciesImpl));
+    return Preconditions.checkNotNullFromProvides(DepsModule.provideTravelerDeps(searchDependenciesImpl));
   }
 
   @Override
