@@ -182,6 +182,8 @@ import travellers.TravellerRouter;
 import app.passengers.analytics.TravellersAnalytics;
 import baseurl.BaseUrlConfigProvider;
 import utm.UtmParamsManager;
+import app.booking.passenger.BookingEventsFactory;
+import app.callback2.Listener;
 import itinerary.usecase.BookingItineraryOpener;
 import itinerary.usecase.OpenItineraryUseCase;
 import dagger.internal.DoubleCheck;
@@ -966,6 +968,11 @@ public final class ComponentFactory {
         @Override
         public OpenItineraryUseCase openItineraryUseCase() {
             return new BookingItineraryOpener(orderNavigatorProvider.get(), baggageHolder());
+        }
+
+        @Override
+        public Listener getNotificationManager() {
+            return BookingEventsFactory.createBookingActionHandler(eventBus(), baggageHolder(), extraServicesHolder());
         }
 
         @Override
