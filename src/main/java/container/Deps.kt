@@ -78,7 +78,7 @@ internal interface Deps {
     fun getTrainOffers(): BookingService
     fun getBookingState(): PromocodeHolder
     fun getFormValidator(): PaymentRepository
-    fun getBookingRepository(): BaggageHolder
+    fun getBaggageHolder(): BaggageHolder
     fun getCurrencyFormatter(): AccountLinkDependencies
     fun getNotifications(): PassengerHolder
     fun getLocaleProvider(): Connectivity

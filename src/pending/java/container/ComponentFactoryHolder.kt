@@ -69,7 +69,7 @@ internal object ComponentFactoryHolder {
         override fun getAnalytics() = ItineraryBannerViewModel(
             bookingEventReceiver = deps.getItineraryRepository(),
             openItineraryUseCase = deps.openItineraryUseCase(),
-            itineraryRepository = deps.getBookingRepository(),
+            itineraryRepository = deps.getBaggageHolder(),
             errorLogger = deps.getLinkResolver(),
             analyticsEventBroker = deps.getEventBus(),
             bookingRepository = deps.getLocalizationRepository(),
@@ -101,7 +101,7 @@ internal object ComponentFactoryHolder {
                 seatAvailabilityChecker = deps.getDatabase(),
             ),
             productsRepository = deps.getNetworkStatus(),
-            itineraryRepository = deps.getBookingRepository(),
+            itineraryRepository = deps.getBaggageHolder(),
             aviaFaresRepository = deps.getBookingSettings(),
             bookingRepository = deps.getLocalizationRepository(),
             errorLogger = deps.getLinkResolver(),
@@ -125,7 +125,7 @@ internal object ComponentFactoryHolder {
             railwayComponent = deps.getCurrencyFormatter(),
             bookingScreens = Direction(
                 deps.getLocalizationRepository(),
-                deps.getBookingRepository(),
+                deps.getBaggageHolder(),
                 deps.getFormValidator(),
                 paymentSummaryUseCase,
                 deps.getEventBus(),
@@ -150,7 +150,7 @@ internal object ComponentFactoryHolder {
             getPaymentSummary = paymentSummaryUseCase,
             currencyTool = deps.getSessionProvider(),
             appConfigurationRepo = deps.getMapsClient(),
-            itineraryRepository = deps.getBookingRepository(),
+            itineraryRepository = deps.getBaggageHolder(),
             railwayComponent = deps.getCurrencyFormatter(),
         )
 
@@ -160,7 +160,7 @@ internal object ComponentFactoryHolder {
             travellersDelegate = deps.getEnvironment(),
             bookingRepository = deps.getLocalizationRepository(),
             bookingLocalizationRepo = deps.getFeatureFlags(),
-            itineraryRepository = deps.getBookingRepository(),
+            itineraryRepository = deps.getBaggageHolder(),
             errorLogger = deps.getLinkResolver(),
             isUkrainWarningInfoAvailableUseCase = AirportAvailabilityChecker(
                 deps.getMapsClient(),
@@ -183,7 +183,7 @@ internal object ComponentFactoryHolder {
             step1Analytics = PassengerStepEventSender(
                 contactDetailsInputStore,
                 deps.getEventBus(),
-                deps.getBookingRepository(),
+                deps.getBaggageHolder(),
                 deps.getLocalizationRepository(),
                 paymentSummaryUseCase,
                 deps.getBookingSettings(),
@@ -196,7 +196,7 @@ internal object ComponentFactoryHolder {
             cartPublisherRepository = deps.getHttpCache(),
             addRzdProductsToCart = deps.getPlacesProviders(),
             bookingService = deps.getTrainOffers(),
-            itineraryRepo = deps.getBookingRepository(),
+            itineraryRepo = deps.getBaggageHolder(),
             appLogger = deps.getHttpClient3(),
             passengerValidationErrorsStore = passengerErrorsStore,
             connectivityMonitor = deps.getConnectivity(),
@@ -206,7 +206,7 @@ internal object ComponentFactoryHolder {
             bookingEventReceiver = deps.getItineraryRepository(),
             bookingRequestStateStore = deps.getSegmentMapper(),
             contactDetailsRepo = deps.getTicketSearch(),
-            editEmailAddress = ItineraryEmailSender(contactDetailsInputStore, deps.getBookingRepository()),
+            editEmailAddress = ItineraryEmailSender(contactDetailsInputStore, deps.getBaggageHolder()),
             editPhoneNumber = PhoneNumberValidator(contactDetailsInputStore),
             errorLogger = deps.getLinkResolver(),
             router = step1Router,
