@@ -13,12 +13,11 @@ import analytics.Analytics;
 import analytics.AnalyticsLogger;
 import cyrovia.di.CyroviaDependencies;
 import app.ancillary.AncillaryApplier;
-import ancillaryapply.OrderState;
-import ancillaryapply.TariffState;
+import app.ancillary.Preferences;
 import ancillarystate.AncillaryPreferences;
 import app.ancillary.CartProvider;
-import ancillarystate.PassengerState;
-import ancillarystate.SegmentState;
+import booking.core.CartRepository;
+import booking.core.ProductCategoryRepository;
 import api.version.ApiVersionProvider;
 import app.di12.AppComponent;
 import app.navigation.AppNavigator;
@@ -29,19 +28,17 @@ import account.auth.AuthService;
 import hosts.BaseUrlProvider;
 import app.bonus.store.BonusesLoader;
 import app.bonus.store.BonusesStore;
-import cyrovia.flow.BookingInteractor;
-import app.order.domain.BookingRepository;
+import app.booking.request.BookingService;
+import app.booking.request.BookingRequestTracker;
 import booking.source.BookingDataSource;
 import app.booking.load.BookingLoadDispatcher;
 import bookingload.BookingLoadRepository;
 import bookingload.BookingLoadState;
-import bookingload.BookingLoader;
+import app.booking.load.BookingRepositoryDispatcher;
 import booking.token.BookingParamsResolver;
 import app.booking.passenger2.BookingRequestFactory;
-import bookingtoken.BookingTokenResolver;
 import callbacks.CallbackListener;
 import app.checkout.BaggageHolder;
-import checkout.ContactsHolder;
 import app.checkout.CurrencyHolder;
 import app.checkout.ExtraServicesHolder;
 import app.checkout.FareHolder;
@@ -91,7 +88,7 @@ import app.vallanex.PushNotificationSettingsInteractor;
 import app.navigation3.OrderNavigator;
 import navigation.RouteStore;
 import app.locale2.Connectivity;
-import order.CartRepository;
+import webview.StandAloneWebViewLauncher;
 import order.DocumentRepository;
 import launchers.OrderLauncher;
 import order.OrderPaymentSource;
@@ -138,7 +135,7 @@ import app.mainflow.InitCyroviaRule;
 import rules.InitAncillariesRuleFactory;
 import app.mainflow.InitRailwayRule;
 import rules.InitRailwayRuleFactory;
-import app.mainflow.PaymentFlowHandlers;
+import checkout.Direction;
 import ru.zenvinex.mainflow.BookingFlowViewModel;
 import ru.zenvinex.mainflow.MainFlowDestination.BookingDestination;
 import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProvider;
@@ -147,8 +144,8 @@ import app.scheduler.Scheduler;
 import navigation2.ScreenRouter;
 import screens.LimitsProvider;
 import screens.ScreenRouterImpl;
-import search.SearchRepository;
-import searchvariant.SearchVariantProvider;
+import booking.app.BookingEventStore;
+import search.params.SearchVariant;
 import seatselection2.PassengerSeatListener;
 import app.seats.SeatsSelectionCallbacks;
 import app.seats.SeatsSelectionRouter;
@@ -259,16 +256,16 @@ public final class ComponentFactory {
         private dagger.internal.Provider<AppLogger> appLoggerProvider;
         private dagger.internal.Provider<TextPair> textPairProvider;
         private dagger.internal.Provider<EventBus> eventBusProvider;
-        private dagger.internal.Provider<SearchRepository> searchRepositoryProvider;
-        private dagger.internal.Provider<FareHolder> fareHolderProvider;
-        private dagger.internal.Provider<PassengerState> passengerStateProvider;
+        private dagger.internal.Provider<BookingEventStore> searchRepositoryProvider;
+        private dagger.internal.Provider<TicketStateHolder> fareHolderProvider;
+        private dagger.internal.Provider<CartRepository> passengerStateProvider;
         private dagger.internal.Provider<BonusesStore> bonusesStoreProvider;
-        private dagger.internal.Provider<RecordIndexHolder> recordIndexHolderProvider;
+        private dagger.internal.Provider<FareHolder> recordIndexHolderProvider;
         private dagger.internal.Provider<PaymentRepository> paymentRepositoryProvider;
         private dagger.internal.Provider<InsuranceHolder> insuranceHolderProvider;
-        private dagger.internal.Provider<ContactsHolder> contactsHolderProvider;
+        private dagger.internal.Provider<PassengerHolder> contactsHolderProvider;
         private dagger.internal.Provider<PromocodeHolder> promocodeHolderProvider;
-        private dagger.internal.Provider<BookingRepository> bookingRepositoryProvider;
+        private dagger.internal.Provider<BookingRequestTracker> bookingRepositoryProvider;
         private dagger.internal.Provider<PaymentSummaryUseCase> paymentSummaryUseCaseProvider;
         private dagger.internal.Provider<PassengerStepEventSender> passengerStepEventSenderProvider;
         private dagger.internal.Provider<TravellersAnalytics> travellersAnalyticsProvider;
@@ -277,15 +274,15 @@ public final class ComponentFactory {
         private dagger.internal.Provider<Step1TravellerStore> step1TravellerStoreProvider;
         private dagger.internal.Provider<SummaryProvider> summaryProviderProvider;
         private dagger.internal.Provider<TravellerErrorChecker> travellerErrorCheckerProvider;
-        private dagger.internal.Provider<SegmentState> segmentStateProvider;
+        private dagger.internal.Provider<ProductCategoryRepository> segmentStateProvider;
         private dagger.internal.Provider<SeatSelectionStateProvider> seatSelectionStateProvider;
         private dagger.internal.Provider<AppConfigRepo> appConfigRepoProvider;
         private dagger.internal.Provider<GuaranteeConfigProvider> guaranteeConfigProvider;
         private dagger.internal.Provider<Step1AnalyticsPolicy> step1AnalyticsPolicyProvider;
-        private dagger.internal.Provider<OrderState> orderStateProvider;
-        private dagger.internal.Provider<AncillaryApplier> ancillaryApplierProvider;
+        private dagger.internal.Provider<Preferences> orderStateProvider;
+        private dagger.internal.Provider<CartProvider> ancillaryApplierProvider;
         private dagger.internal.Provider<ExceptionLogger> exceptionLoggerProvider;
-        private dagger.internal.Provider<TariffState> tariffStateProvider;
+        private dagger.internal.Provider<AncillaryApplier> tariffStateProvider;
         private dagger.internal.Provider<InitCyroviaRule> initCyroviaRuleProvider;
         private dagger.internal.Provider<RailwayStateStore> railwayStateStoreProvider;
         private dagger.internal.Provider<Scheduler> schedulerProvider;
@@ -296,12 +293,12 @@ public final class ComponentFactory {
         private dagger.internal.Provider<OrderLauncher> orderLauncherProvider;
         private dagger.internal.Provider<PdfRendererLauncher> pdfRendererLauncherProvider;
         private dagger.internal.Provider<LocalizationSettingSupplier> localizationSettingSupplierProvider;
-        private dagger.internal.Provider<PassengerHolder> passengerHolderProvider;
-        private dagger.internal.Provider<CurrencyHolder> currencyHolderProvider;
+        private dagger.internal.Provider<ExtraServicesHolder> passengerHolderProvider;
+        private dagger.internal.Provider<BaggageHolder> currencyHolderProvider;
         private dagger.internal.Provider<RestartSearchIntentProvider> restartSearchIntentProvider;
         private dagger.internal.Provider<OrderNavigator> orderNavigatorProvider;
         private dagger.internal.Provider<RouteStore> routeStoreProvider;
-        private dagger.internal.Provider<CartRepository> cartRepositoryProvider;
+        private dagger.internal.Provider<StandAloneWebViewLauncher> cartRepositoryProvider;
         private dagger.internal.Provider<Step1Router> step1RouterProvider;
         private final MainFlowComponent self = this;
         /**
@@ -324,7 +321,7 @@ public final class ComponentFactory {
          * on every emailActionHandler() call, so nothing here keeps one between calls.
          */
         private EmailLinkHandler createEmailLinkHandler() {
-            return new EmailLinkHandler(activity, Preconditions.checkNotNullFromComponent(appModule.getBrowserLauncher()));
+            return new EmailLinkHandler(activity, Preconditions.checkNotNullFromComponent(appModule.getUrlLauncher()));
         }
 
         /**
@@ -571,8 +568,8 @@ public final class ComponentFactory {
          */
         private BookingParamsResolver createBookingParamsResolver() {
             return new BookingParamsResolver(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider())
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getInitParams())
             );
         }
 
@@ -586,8 +583,8 @@ public final class ComponentFactory {
 
         private BookingItineraryProvider createBookingItineraryProvider() {
             return new BookingItineraryProvider(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo())
             );
         }
 
@@ -597,9 +594,9 @@ public final class ComponentFactory {
          */
         private SeatsSelectionRouterImpl createSeatsSelectionRouter() {
             return new SeatsSelectionRouterImpl(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
                     paymentSummaryUseCaseProvider.get()
             );
         }
@@ -610,9 +607,9 @@ public final class ComponentFactory {
          */
         private SeatsSelectionCallbacksImpl createSeatsSelectionCallbacks() {
             return new SeatsSelectionCallbacksImpl(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
                     paymentSummaryUseCaseProvider.get()
             );
         }
@@ -652,9 +649,9 @@ public final class ComponentFactory {
          */
         private PassengerOrderSource createPassengerOrderSource() {
             return new PassengerOrderSource(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getFareHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
                     Preconditions.checkNotNullFromComponent(rxModule.getSeatMapHolder()),
                     Preconditions.checkNotNullFromComponent(rxModule.getExtraServicesHolder()),
                     Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState())
@@ -670,7 +667,7 @@ public final class ComponentFactory {
                     Preconditions.checkNotNullFromComponent(appModule.getCartRepository()),
                     Preconditions.checkNotNullFromComponent(appModule.getScreenState()),
                     orderNavigatorProvider.get(),
-                    Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo())
+                    Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo())
             );
         }
 
@@ -680,7 +677,7 @@ public final class ComponentFactory {
          */
         private GeoLocationAnalyticsTracker createGeoLocationAnalyticsTracker() {
             return new GeoLocationAnalyticsTracker(
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
                     Preconditions.checkNotNullFromComponent(appModule.getGeoLocationRepository())
             );
         }
@@ -689,10 +686,10 @@ public final class ComponentFactory {
          * Argument order is search variant provider, then passenger holder: the reverse of
          * createBookingParamsResolver.
          */
-        private BookingTokenResolver createBookingTokenResolver() {
-            return new BookingTokenResolver(
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder())
+        private BookingCreator createBookingTokenResolver() {
+            return new BookingCreator(
+                    Preconditions.checkNotNullFromComponent(rxModule.getInitParams()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache())
             );
         }
 
@@ -703,13 +700,13 @@ public final class ComponentFactory {
          * are overrides, so both must stay and return the same source.
          */
         @Override
-        public SearchRepository searchRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository());
+        public BookingEventStore searchRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getNetworkConfig());
         }
 
         @Override
-        public FareHolder fareHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getFareHolder());
+        public TicketStateHolder fareHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags());
         }
 
         /**
@@ -728,7 +725,7 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository appEnvironmentRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironmentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironment());
         }
 
         @Override
@@ -741,13 +738,13 @@ public final class ComponentFactory {
          * PaymentFlowHandlers. The payment summary comes from the shared
          * paymentSummaryUseCaseProvider.
          */
-        public PaymentFlowHandlers createPaymentFlowHandlers() {
-            return new PaymentFlowHandlers(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository()),
+        public Direction createPaymentFlowHandlers() {
+            return new Direction(
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getHttpClient()),
                     paymentSummaryUseCaseProvider.get(),
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus())
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo())
             );
         }
 
@@ -757,7 +754,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CartRepository cartRepository() {
+        public StandAloneWebViewLauncher cartRepository() {
             return Preconditions.checkNotNullFromComponent(appModule.getCartRepository());
         }
 
@@ -806,12 +803,12 @@ public final class ComponentFactory {
 
         @Override
         public EventBus eventBus() {
-            return Preconditions.checkNotNullFromComponent(appModule.getEventBus());
+            return Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo());
         }
 
         @Override
-        public BookingRepository bookingRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository());
+        public BookingRequestTracker bookingRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getSearchStore());
         }
 
         /**
@@ -824,24 +821,24 @@ public final class ComponentFactory {
         public BookingFlowViewModel bookingFlowViewModel() {
             return new BookingFlowViewModel(
                     orderNavigatorProvider.get(),
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getNetworkConfig()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSearchStore()),
                     Preconditions.checkNotNullFromComponent(appModule.getExceptionLogger()),
-                    Preconditions.checkNotNullFromComponent(appModule.getAccountView()),
+                    Preconditions.checkNotNullFromComponent(appModule.getAccount()),
                     createGeoLocationAnalyticsTracker(),
                     flowDependencies,
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
                     Preconditions.checkNotNullFromComponent(appModule.getConnectivity()),
                     bookingLoader(),
                     stepDependencies,
-                    Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getTicketsApi()),
                     createPaymentFlowHandlers()
             );
         }
 
         @Override
         public EventBus getEventBus() {
-            return Preconditions.checkNotNullFromComponent(appModule.getEventBus());
+            return Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo());
         }
 
         @Override
@@ -856,8 +853,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CurrencyHolder currencyHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder());
+        public BaggageHolder currencyHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo());
         }
 
         @Override
@@ -867,7 +864,7 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo appConfigRepo() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
@@ -882,20 +879,20 @@ public final class ComponentFactory {
         @Override
         public InsuranceStatusResolver insuranceStatusResolver() {
             return new InsuranceStatusResolver(
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getWatcher()),
                     Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState())
             );
         }
 
         @Override
-        public ContactsHolder contactsHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getContactsHolder());
+        public PassengerHolder contactsHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCountriesApi());
         }
 
         @Override
-        public ContactsHolder getContactsHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getContactsHolder());
+        public PassengerHolder getContactsHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCountriesApi());
         }
 
         @Override
@@ -912,7 +909,7 @@ public final class ComponentFactory {
         @Override
         public RailwayTariffResolver railwayTariffResolver() {
             // Read from AccountLinkDependencies, like the railway state store.
-            return Preconditions.checkNotNullFromComponent(walletModule.getRailwayTariffResolver());
+            return Preconditions.checkNotNullFromComponent(walletModule.getViewDependency());
         }
 
         @Override
@@ -928,7 +925,7 @@ public final class ComponentFactory {
 
         @Override
         public InsuranceHolder insuranceHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getWatcher());
         }
 
         @Override
@@ -953,7 +950,7 @@ public final class ComponentFactory {
 
         @Override
         public AccountView accountView() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAccountView());
+            return Preconditions.checkNotNullFromComponent(appModule.getAccount());
         }
 
         @Override
@@ -985,17 +982,17 @@ public final class ComponentFactory {
 
         @Override
         public PromocodeHolder promocodeHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingStore());
         }
 
         @Override
         public GetPriorityCitizenshipsUseCase priorityCitizenshipsUseCase() {
-            return Preconditions.checkNotNullFromComponent(appModule.getPriorityCitizenshipsUseCase());
+            return Preconditions.checkNotNullFromComponent(appModule.getGetPriorityCitizenshipsUseCase());
         }
 
         @Override
         public AppConfigRepo getAppConfigRepo() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
@@ -1019,8 +1016,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public PassengerState passengerState() {
-            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+        public CartRepository passengerState() {
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState());
         }
 
         @Override
@@ -1034,8 +1031,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public PassengerHolder passengerHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder());
+        public ExtraServicesHolder passengerHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCache());
         }
 
         @Override
@@ -1044,13 +1041,13 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingRepository getBookingRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository());
+        public BookingRequestTracker getBookingRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getSearchStore());
         }
 
         @Override
-        public BookingInteractor bookingInteractor() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor());
+        public BookingService bookingInteractor() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getTicketsApi());
         }
 
         @Override
@@ -1067,8 +1064,8 @@ public final class ComponentFactory {
             return new RestartSearchIntentProvider(
                     Preconditions.checkNotNullFromComponent(appModule.getPdfRendererLauncher()),
                     Preconditions.checkNotNullFromComponent(appModule.getLocalizationSettingSupplier()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo())
             );
         }
 
@@ -1079,12 +1076,12 @@ public final class ComponentFactory {
 
         @Override
         public PlacesCompletable placesCompletable() {
-            return Preconditions.checkNotNullFromComponent(walletModule.getPlacesCompletable());
+            return Preconditions.checkNotNullFromComponent(walletModule.getRepositoryDependency());
         }
 
         @Override
         public PaymentRepository paymentRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getHttpClient());
         }
 
         @Override
@@ -1094,7 +1091,7 @@ public final class ComponentFactory {
 
         @Override
         public PaymentRepository getPaymentRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getHttpClient());
         }
 
         @Override
@@ -1104,7 +1101,7 @@ public final class ComponentFactory {
 
         @Override
         public InsuranceHolder getInsuranceHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getWatcher());
         }
 
         @Override
@@ -1127,15 +1124,15 @@ public final class ComponentFactory {
             // The factory is called on every request. getCallbackListener() delegates here, so
             // both names follow the same path.
             return CallbackListenerFactory.create(
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder())
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache())
             );
         }
 
         @Override
         public BookingLoadDispatcher bookingLoadDispatcher() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingLoadDispatcher());
+            return Preconditions.checkNotNullFromComponent(rxModule.getDispatchers());
         }
 
         @Override
@@ -1144,22 +1141,22 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingLoader bookingLoader() {
+        public BookingRepositoryDispatcher bookingLoader() {
             // Each loader gets a new BookingParamsResolver and a new BookingTokenResolver, built
             // from the same AppComponent getters as the loader's other arguments.
-            return new BookingLoader(
+            return new BookingRepositoryDispatcher(
                     createBookingParamsResolver(),
                     createBookingTokenResolver(),
-                    Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getFareHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getTicketsApi()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getInitParams()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags())
             );
         }
 
         @Override
-        public SearchVariantProvider searchVariantProvider() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider());
+        public SearchVariant searchVariantProvider() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getInitParams());
         }
 
         @Override
@@ -1169,7 +1166,7 @@ public final class ComponentFactory {
 
         @Override
         public InsuranceHolder provideInsuranceHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getWatcher());
         }
 
         @Override
@@ -1194,17 +1191,17 @@ public final class ComponentFactory {
             // CyroviaDependencies; everything else comes from AppComponent or ActivityDeps,
             // except the shared payment summary use case. A new factory object is built per call.
             return new BookingRequestFactory(
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository()),
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getNetworkConfig()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSearchStore()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
                     paymentSummaryUseCaseProvider.get(),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getContactsHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getWatcher()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCountriesApi()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getBookingStore())
             );
         }
 
@@ -1220,7 +1217,7 @@ public final class ComponentFactory {
 
         @Override
         public PromocodeHolder getPromocodeHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingStore());
         }
 
         @Override
@@ -1228,9 +1225,9 @@ public final class ComponentFactory {
             // The factory is called on every request, with the same three values
             // callbackListener() uses.
             return CountryResultListenerFactory.create(
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder())
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache())
             );
         }
 
@@ -1243,11 +1240,11 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository getAppEnvironmentRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironmentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironment());
         }
 
         @Override
-        public SegmentState segmentState() {
+        public ProductCategoryRepository segmentState() {
             return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState());
         }
 
@@ -1267,8 +1264,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingRepository provideBookingRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository());
+        public BookingRequestTracker provideBookingRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getSearchStore());
         }
 
         @Override
@@ -1284,7 +1281,7 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo provideAppConfigRepo() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
@@ -1304,11 +1301,11 @@ public final class ComponentFactory {
 
         @Override
         public PaymentRepository providePaymentRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getHttpClient());
         }
 
         @Override
-        public CartRepository getCartRepository() {
+        public StandAloneWebViewLauncher getCartRepository() {
             return Preconditions.checkNotNullFromComponent(appModule.getCartRepository());
         }
 
@@ -1348,7 +1345,7 @@ public final class ComponentFactory {
 
         @Override
         public AccountView getAccount() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAccountView());
+            return Preconditions.checkNotNullFromComponent(appModule.getAccount());
         }
 
         @Override
@@ -1363,7 +1360,7 @@ public final class ComponentFactory {
 
         @Override
         public BaseUrlConfigProvider baseUrlConfigProvider() {
-            return Preconditions.checkNotNullFromComponent(appModule.getBaseUrlConfigProvider());
+            return Preconditions.checkNotNullFromComponent(appModule.getBaseConfigUrlProvider());
         }
 
         @Override
@@ -1418,7 +1415,7 @@ public final class ComponentFactory {
 
         @Override
         public BankRepository bankRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBankRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getAppLogger());
         }
 
         @Override
@@ -1443,8 +1440,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public PassengerState getPassengerState() {
-            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+        public CartRepository getPassengerState() {
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState());
         }
 
         @Override
@@ -1462,7 +1459,7 @@ public final class ComponentFactory {
             // Uses bonusesStoreProvider, the same provider bonusesStore() and getBonusesStore()
             // return from, together with ActivityDeps getters.
             return new BonusesLoader(
-                    Preconditions.checkNotNullFromComponent(appModule.getAccountView()),
+                    Preconditions.checkNotNullFromComponent(appModule.getAccount()),
                     Preconditions.checkNotNullFromComponent(appModule.getAccountApi()),
                     bonusesStoreProvider.get(),
                     Preconditions.checkNotNullFromComponent(appModule.getExceptionLogger())
@@ -1470,7 +1467,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public SegmentState getSegmentState() {
+        public ProductCategoryRepository getSegmentState() {
             return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState());
         }
 
@@ -1490,8 +1487,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public PassengerHolder getPassengerHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder());
+        public ExtraServicesHolder getPassengerHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCache());
         }
 
         @Override
@@ -1512,17 +1509,17 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo appConfigRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
-        public SearchRepository getSearchRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository());
+        public BookingEventStore getSearchRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getNetworkConfig());
         }
 
         @Override
         public PromocodeHolder providePromocodeHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingStore());
         }
 
         @Override
@@ -1531,8 +1528,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public RecordIndexHolder recordIndexHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getRecordIndexHolder());
+        public FareHolder recordIndexHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getPreferences());
         }
 
         @Override
@@ -1541,8 +1538,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingInteractor getBookingInteractor() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor());
+        public BookingService getBookingInteractor() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getTicketsApi());
         }
 
         @Override
@@ -1552,7 +1549,7 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository provideAppEnvironmentRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironmentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironment());
         }
 
         @Override
@@ -1572,8 +1569,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CurrencyHolder getCurrencyHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder());
+        public BaggageHolder getCurrencyHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo());
         }
 
         @Override
@@ -1587,13 +1584,13 @@ public final class ComponentFactory {
         }
 
         @Override
-        public RecordIndexHolder getRecordIndexHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getRecordIndexHolder());
+        public FareHolder getRecordIndexHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getPreferences());
         }
 
         @Override
-        public FareHolder getFareHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getFareHolder());
+        public TicketStateHolder getFareHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags());
         }
 
         @Override
@@ -1629,12 +1626,12 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo getAppConfigRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
         public AppConfigRepo provideAppConfigRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
@@ -1710,8 +1707,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public SearchVariantProvider getSearchVariantProvider() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider());
+        public SearchVariant getSearchVariantProvider() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getInitParams());
         }
 
         @Override
@@ -1775,7 +1772,7 @@ public final class ComponentFactory {
 
             @Override
             public AccountView get() {
-                return Preconditions.checkNotNullFromComponent(activityDeps.getAccountView());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getAccount());
             }
         }
 
@@ -1822,7 +1819,7 @@ public final class ComponentFactory {
          * Keeps only the AppComponent. Each get() calls getPassengerHolder() again. The other
          * AppComponent-backed providers below work the same way.
          */
-        private static final class PassengerHolderProvider implements dagger.internal.Provider<PassengerHolder> {
+        private static final class PassengerHolderProvider implements dagger.internal.Provider<ExtraServicesHolder> {
             private final AppComponent appComponent;
 
             PassengerHolderProvider(AppComponent appComponent) {
@@ -1830,12 +1827,12 @@ public final class ComponentFactory {
             }
 
             @Override
-            public PassengerHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getPassengerHolder());
+            public ExtraServicesHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getCache());
             }
         }
 
-        private static final class CurrencyHolderProvider implements dagger.internal.Provider<CurrencyHolder> {
+        private static final class CurrencyHolderProvider implements dagger.internal.Provider<BaggageHolder> {
             private final AppComponent appComponent;
 
             CurrencyHolderProvider(AppComponent appComponent) {
@@ -1843,8 +1840,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public CurrencyHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getCurrencyHolder());
+            public BaggageHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfo());
             }
         }
 
@@ -1861,7 +1858,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class CartRepositoryProvider implements dagger.internal.Provider<CartRepository> {
+        private static final class CartRepositoryProvider implements dagger.internal.Provider<StandAloneWebViewLauncher> {
             private final ActivityDeps activityDeps;
 
             CartRepositoryProvider(ActivityDeps activityDeps) {
@@ -1869,7 +1866,7 @@ public final class ComponentFactory {
             }
 
             @Override
-            public CartRepository get() {
+            public StandAloneWebViewLauncher get() {
                 return Preconditions.checkNotNullFromComponent(activityDeps.getCartRepository());
             }
         }
@@ -1896,7 +1893,7 @@ public final class ComponentFactory {
 
             @Override
             public GetPriorityCitizenshipsUseCase get() {
-                return Preconditions.checkNotNullFromComponent(activityDeps.getPriorityCitizenshipsUseCase());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getGetPriorityCitizenshipsUseCase());
             }
         }
 
@@ -1935,11 +1932,11 @@ public final class ComponentFactory {
 
             @Override
             public EventBus get() {
-                return Preconditions.checkNotNullFromComponent(activityDeps.getEventBus());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getCurrencyRepo());
             }
         }
 
-        private static final class SearchRepositoryProvider implements dagger.internal.Provider<SearchRepository> {
+        private static final class SearchRepositoryProvider implements dagger.internal.Provider<BookingEventStore> {
             private final AppComponent appComponent;
 
             SearchRepositoryProvider(AppComponent appComponent) {
@@ -1947,12 +1944,12 @@ public final class ComponentFactory {
             }
 
             @Override
-            public SearchRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getSearchRepository());
+            public BookingEventStore get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getNetworkConfig());
             }
         }
 
-        private static final class FareHolderProvider implements dagger.internal.Provider<FareHolder> {
+        private static final class FareHolderProvider implements dagger.internal.Provider<TicketStateHolder> {
             private final AppComponent appComponent;
 
             FareHolderProvider(AppComponent appComponent) {
@@ -1960,8 +1957,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public FareHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getFareHolder());
+            public TicketStateHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
             }
         }
 
@@ -1969,7 +1966,7 @@ public final class ComponentFactory {
          * Keeps only the CyroviaDependencies. Each get() calls getPassengerState() again, as
          * do the other CyroviaDependencies-backed providers below.
          */
-        private static final class PassengerStateProvider implements dagger.internal.Provider<PassengerState> {
+        private static final class PassengerStateProvider implements dagger.internal.Provider<CartRepository> {
             private final CyroviaDependencies cyroviaDeps;
 
             PassengerStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -1977,12 +1974,12 @@ public final class ComponentFactory {
             }
 
             @Override
-            public PassengerState get() {
-                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+            public CartRepository get() {
+                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState());
             }
         }
 
-        private static final class RecordIndexHolderProvider implements dagger.internal.Provider<RecordIndexHolder> {
+        private static final class RecordIndexHolderProvider implements dagger.internal.Provider<FareHolder> {
             private final AppComponent appComponent;
 
             RecordIndexHolderProvider(AppComponent appComponent) {
@@ -1990,8 +1987,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public RecordIndexHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getRecordIndexHolder());
+            public FareHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getPreferences());
             }
         }
 
@@ -2004,7 +2001,7 @@ public final class ComponentFactory {
 
             @Override
             public PaymentRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getPaymentRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getHttpClient());
             }
         }
 
@@ -2017,11 +2014,11 @@ public final class ComponentFactory {
 
             @Override
             public InsuranceHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getInsuranceHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getWatcher());
             }
         }
 
-        private static final class ContactsHolderProvider implements dagger.internal.Provider<ContactsHolder> {
+        private static final class ContactsHolderProvider implements dagger.internal.Provider<PassengerHolder> {
             private final AppComponent appComponent;
 
             ContactsHolderProvider(AppComponent appComponent) {
@@ -2029,8 +2026,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public ContactsHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getContactsHolder());
+            public PassengerHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getCountriesApi());
             }
         }
 
@@ -2043,11 +2040,11 @@ public final class ComponentFactory {
 
             @Override
             public PromocodeHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getPromocodeHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBookingStore());
             }
         }
 
-        private static final class BookingRepositoryProvider implements dagger.internal.Provider<BookingRepository> {
+        private static final class BookingRepositoryProvider implements dagger.internal.Provider<BookingRequestTracker> {
             private final AppComponent appComponent;
 
             BookingRepositoryProvider(AppComponent appComponent) {
@@ -2055,8 +2052,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public BookingRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getBookingRepository());
+            public BookingRequestTracker get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getSearchStore());
             }
         }
 
@@ -2073,7 +2070,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class SegmentStateProvider implements dagger.internal.Provider<SegmentState> {
+        private static final class SegmentStateProvider implements dagger.internal.Provider<ProductCategoryRepository> {
             private final CyroviaDependencies cyroviaDeps;
 
             SegmentStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2081,7 +2078,7 @@ public final class ComponentFactory {
             }
 
             @Override
-            public SegmentState get() {
+            public ProductCategoryRepository get() {
                 return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState());
             }
         }
@@ -2095,11 +2092,11 @@ public final class ComponentFactory {
 
             @Override
             public AppConfigRepo get() {
-                return Preconditions.checkNotNullFromComponent(activityDeps.getAppConfigRepo());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getCheckoutRepo());
             }
         }
 
-        private static final class OrderStateProvider implements dagger.internal.Provider<OrderState> {
+        private static final class OrderStateProvider implements dagger.internal.Provider<Preferences> {
             private final CyroviaDependencies cyroviaDeps;
 
             OrderStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2107,12 +2104,12 @@ public final class ComponentFactory {
             }
 
             @Override
-            public OrderState get() {
+            public Preferences get() {
                 return Preconditions.checkNotNullFromComponent(cyroviaDeps.getOrderState());
             }
         }
 
-        private static final class AncillaryApplierProvider implements dagger.internal.Provider<AncillaryApplier> {
+        private static final class AncillaryApplierProvider implements dagger.internal.Provider<CartProvider> {
             private final CyroviaDependencies cyroviaDeps;
 
             AncillaryApplierProvider(CyroviaDependencies cyroviaDeps) {
@@ -2120,8 +2117,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public AncillaryApplier get() {
-                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getAncillaryApplier());
+            public CartProvider get() {
+                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getHostState());
             }
         }
 
@@ -2138,7 +2135,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class TariffStateProvider implements dagger.internal.Provider<TariffState> {
+        private static final class TariffStateProvider implements dagger.internal.Provider<AncillaryApplier> {
             private final CyroviaDependencies cyroviaDeps;
 
             TariffStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2146,7 +2143,7 @@ public final class ComponentFactory {
             }
 
             @Override
-            public TariffState get() {
+            public AncillaryApplier get() {
                 return Preconditions.checkNotNullFromComponent(cyroviaDeps.getTariffState());
             }
         }
