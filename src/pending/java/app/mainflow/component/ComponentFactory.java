@@ -1746,6 +1746,570 @@ public final class ComponentFactory {
         }
 
         /**
+         * The members of the dependency interfaces under their own names. Each returns the graph's accessor of the
+         * same type.
+         */
+        @Override
+        public BookingEventStore getItineraryRepository() {
+            return searchRepository();
+        }
+
+        @Override
+        public BookingEventStore provideBookingApi() {
+            return searchRepository();
+        }
+
+        @Override
+        public TicketStateHolder getBookingSettings() {
+            return fareHolder();
+        }
+
+        @Override
+        public TicketStateHolder provideMessageQueue() {
+            return fareHolder();
+        }
+
+        @Override
+        public SeatMapHolder getTicketSearch() {
+            return seatMapHolder();
+        }
+
+        @Override
+        public AppEnvironmentRepository getAppEnvironment() {
+            return appEnvironmentRepository();
+        }
+
+        @Override
+        public AppEnvironmentRepository getTicketRules() {
+            return appEnvironmentRepository();
+        }
+
+        @Override
+        public AppEnvironmentRepository provideLocationService() {
+            return appEnvironmentRepository();
+        }
+
+        @Override
+        public EmailActionHandler getEmailActionHandler() {
+            return emailActionHandler();
+        }
+
+        @Override
+        public BookingDataSource getDependencies() {
+            return bookingDataSource();
+        }
+
+        @Override
+        public EventBus provideAdTracker() {
+            return eventBus();
+        }
+
+        @Override
+        public BookingRequestTracker getPreferences3() {
+            return bookingRepository();
+        }
+
+        @Override
+        public BookingRequestTracker getSegmentMapper() {
+            return bookingRepository();
+        }
+
+        @Override
+        public BookingFlowViewModel getBookingFlowViewModel() {
+            return bookingFlowViewModel();
+        }
+
+        @Override
+        public TravelApi getPaymentSettings() {
+            return travelApi();
+        }
+
+        @Override
+        public TravelApi getRemoteConfig3() {
+            return travelApi();
+        }
+
+        @Override
+        public InitRailwayRule getInitRailwayRule() {
+            return initRailwayRule();
+        }
+
+        @Override
+        public BaggageHolder provideRouteMap() {
+            return currencyHolder();
+        }
+
+        @Override
+        public UtmParamsManager getLocalization() {
+            return utmParamsManager();
+        }
+
+        @Override
+        public AppConfigRepo getCoroutineDispatchers() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public AppConfigRepo getMapsClient() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public AppConfigRepo getRepository() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public AppConfigRepo getUserRepository() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public AppConfigRepo provideCurrencyRates() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public PassengerHolder getNotifications() {
+            return contactsHolder();
+        }
+
+        @Override
+        public PassengerHolder provideRemoteConfig() {
+            return contactsHolder();
+        }
+
+        @Override
+        public RailwayTariffResolver getAppSettings() {
+            return railwayTariffResolver();
+        }
+
+        @Override
+        public RailwayTariffResolver provideVaultClient() {
+            return railwayTariffResolver();
+        }
+
+        @Override
+        public CredentialValidator getSessionStorage() {
+            return credentialValidator();
+        }
+
+        @Override
+        public InsuranceHolder getBookingRepository2() {
+            return insuranceHolder();
+        }
+
+        @Override
+        public InsuranceHolder getPassengerRepository() {
+            return insuranceHolder();
+        }
+
+        @Override
+        public ExceptionLogger getLinkResolver() {
+            return exceptionLogger();
+        }
+
+        @Override
+        public ExceptionLogger provideNetworkState() {
+            return exceptionLogger();
+        }
+
+        @Override
+        public AccountLinkDependencies provideOrderService() {
+            return accountLinkDependencies();
+        }
+
+        @Override
+        public BaseUrlProvider getAlternateBaseUrlProvider() {
+            return apiBaseUrlProvider();
+        }
+
+        @Override
+        public BaseUrlProvider getBaseUrlProvider() {
+            return apiBaseUrlProvider();
+        }
+
+        @Override
+        public BaseUrlProvider getLinkHandler() {
+            return apiBaseUrlProvider();
+        }
+
+        @Override
+        public BaseUrlProvider provideNavigation() {
+            return apiBaseUrlProvider();
+        }
+
+        @Override
+        public PromocodeHolder getBookingState() {
+            return promocodeHolder();
+        }
+
+        @Override
+        public PromocodeHolder provideSyncScheduler() {
+            return promocodeHolder();
+        }
+
+        @Override
+        public TravellersAnalytics getTravellersAnalytics() {
+            return travellersAnalytics();
+        }
+
+        @Override
+        public Connectivity getLocaleProvider() {
+            return connectivity();
+        }
+
+        @Override
+        public Connectivity getLogger() {
+            return connectivity();
+        }
+
+        @Override
+        public AuthTracker getFeatures() {
+            return authTracker();
+        }
+
+        @Override
+        public CartRepository provideExecutorPool() {
+            return passengerState();
+        }
+
+        @Override
+        public ExtraServicesHolder provideSettingsStore() {
+            return passengerHolder();
+        }
+
+        @Override
+        public Step1AnalyticsPolicy getStep1AnalyticsPolicy() {
+            return step1AnalyticsPolicy();
+        }
+
+        @Override
+        public BookingService getTrainOffers() {
+            return bookingInteractor();
+        }
+
+        @Override
+        public BookingService provideTransactionLog() {
+            return bookingInteractor();
+        }
+
+        @Override
+        public RestartSearchIntentProvider getCacheStore() {
+            return getRestartSearchIntentProvider();
+        }
+
+        @Override
+        public PlacesCompletable getPlacesProviders() {
+            return placesCompletable();
+        }
+
+        @Override
+        public PaymentRepository getFormValidator() {
+            return paymentRepository();
+        }
+
+        @Override
+        public PaymentRepository provideCryptoHelper() {
+            return paymentRepository();
+        }
+
+        @Override
+        public BookingLoadDispatcher getBookingLoadDispatcher() {
+            return bookingLoadDispatcher();
+        }
+
+        @Override
+        public SearchVariant getSearchVariant() {
+            return searchVariantProvider();
+        }
+
+        @Override
+        public ResultCallback getResultCallback() {
+            return resultCallback();
+        }
+
+        @Override
+        public LocalizationSettingSupplier getNetworkProvider() {
+            return localizationSettingSupplier();
+        }
+
+        @Override
+        public OrderNavigator getTicketRepository() {
+            return getOrderNavigator();
+        }
+
+        @Override
+        public OrderNavigator provideCartStore() {
+            return getOrderNavigator();
+        }
+
+        @Override
+        public BookingRequestFactory getLoyaltyCards() {
+            return bookingRequestFactory();
+        }
+
+        @Override
+        public TravellerErrorChecker getDatabase() {
+            return travellerErrorChecker();
+        }
+
+        @Override
+        public CurrencyTool getDispatchers() {
+            return currencyTool();
+        }
+
+        @Override
+        public CurrencyTool getDispatchers2() {
+            return currencyTool();
+        }
+
+        @Override
+        public CurrencyTool getSessionProvider() {
+            return currencyTool();
+        }
+
+        @Override
+        public SegmentTypeMap provideDispatchers() {
+            return segmentTypeMap();
+        }
+
+        @Override
+        public ProductCategoryRepository getNetworkStatus() {
+            return segmentState();
+        }
+
+        @Override
+        public ProductCategoryRepository getProductCategoryRepository() {
+            return segmentState();
+        }
+
+        @Override
+        public ProductCategoryRepository provideEventTracker() {
+            return segmentState();
+        }
+
+        @Override
+        public ApiVersionProvider getImageLoader() {
+            return apiVersionProvider();
+        }
+
+        @Override
+        public OrderSource getOrderSource() {
+            return orderSource();
+        }
+
+        @Override
+        public LoginCallbacks getLoginCallbacks() {
+            return loginCallbacks();
+        }
+
+        @Override
+        public Step1TravellerStore getEnvironment() {
+            return step1TravellerStore();
+        }
+
+        @Override
+        public LocaleUpdateAction getCurrencyUseCase() {
+            return localeUpdateAction();
+        }
+
+        @Override
+        public PushNotificationSettingsInteractor getSearchPreferences() {
+            return pushNotificationSettingsInteractor();
+        }
+
+        @Override
+        public BaseUrlConfigProvider getBaseUrlConfigProvider() {
+            return baseUrlConfigProvider();
+        }
+
+        @Override
+        public SeatsSelectionCallbacks getSeatsSelectionCallbacks() {
+            return seatsSelectionCallbacks();
+        }
+
+        @Override
+        public PassengerSeatListener provideProductGateway() {
+            return passengerSeatListener();
+        }
+
+        @Override
+        public AppLogger getErrorLogger() {
+            return appLogger();
+        }
+
+        @Override
+        public AppLogger getHttpClient3() {
+            return appLogger();
+        }
+
+        @Override
+        public AppLogger getLog() {
+            return appLogger();
+        }
+
+        @Override
+        public AccountLinksComponent getPermissions() {
+            return accountLinksComponent();
+        }
+
+        @Override
+        public PlacementCalculator provideLogger() {
+            return placementCalculator();
+        }
+
+        @Override
+        public SeatsSelectionRouter getSeatsSelectionRouter() {
+            return seatsSelectionRouter();
+        }
+
+        @Override
+        public BonusesLoader getBonusesLoader() {
+            return bonusesLoader();
+        }
+
+        @Override
+        public LocaleSettingSupplier getLocaleSettingSupplier() {
+            return localeSettingSupplier();
+        }
+
+        @Override
+        public LocaleSettingSupplier getPassengerForms() {
+            return localeSettingSupplier();
+        }
+
+        @Override
+        public ScreenRouter getScreenRouter() {
+            return screenRouter();
+        }
+
+        @Override
+        public FareHolder getWidgetSettings() {
+            return recordIndexHolder();
+        }
+
+        @Override
+        public FareHolder provideStringResources() {
+            return recordIndexHolder();
+        }
+
+        @Override
+        public BonusesStore getDeepLinks() {
+            return getBonusesStore();
+        }
+
+        @Override
+        public BonusesStore provideRetryPolicy() {
+            return getBonusesStore();
+        }
+
+        @Override
+        public AuthListener getCacheStorage() {
+            return authListener();
+        }
+
+        @Override
+        public OrderRepository getPreferenceStore() {
+            return orderRepository();
+        }
+
+        @Override
+        public InitCyroviaRule getInitCyroviaRule() {
+            return initCyroviaRule();
+        }
+
+        @Override
+        public AuthService getHttpClient() {
+            return authService();
+        }
+
+        @Override
+        public SmartLockApi getSmartLockApi() {
+            return smartLockApi();
+        }
+
+        @Override
+        public Analytics getAnalyticsTracker() {
+            return analytics();
+        }
+
+        @Override
+        public Analytics getDeviceInfo() {
+            return analytics();
+        }
+
+        @Override
+        public CheckoutRouter getNetworkInfo() {
+            return checkoutRouter();
+        }
+
+        @Override
+        public booking.core.CartSource getCartSource() {
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+        }
+
+        @Override
+        public booking.core.CartSource getHttpCache() {
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+        }
+
+        @Override
+        public CurrencyHolder provideHttpClient() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getAnalytics());
+        }
+
+        @Override
+        public RecordIndexHolder provideSegmentIndex() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getProfileStore());
+        }
+
+        @Override
+        public booking3.ConfirmBookingCommandFactory provideNotificationCenter() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getNotifications());
+        }
+
+        @Override
+        public app.booking.load.PaymentMethodCommand getTrackingService() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getLocale());
+        }
+
+        @Override
+        public app.booking.load.AddFareCommand getAnalyticsEvents() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCoreSettings());
+        }
+
+        @Override
+        public network.RetrofitFactory getRetrofitFactory() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsFactory());
+        }
+
+        @Override
+        public network.RetrofitFactory getTimeProvider() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsFactory());
+        }
+
+        @Override
+        public app.navigation3.LoginFragmentFactory getCardStore() {
+            return Preconditions.checkNotNullFromComponent(appModule.getLoginFragmentFactory());
+        }
+
+        @Override
+        public auth.social.SocialLoginProviderFactory getSocialLoginProviderFactory() {
+            return Preconditions.checkNotNullFromComponent(appModule.getSocialLoginProviderFactory());
+        }
+
+        @Override
+        public specialservice.view.SpecialServiceView getSpecialServiceView() {
+            return Preconditions.checkNotNullFromComponent(appModule.getSpecialServiceView());
+        }
+
+        @Override
+        public app.locale2.Preferences getPreferences() {
+            return Preconditions.checkNotNullFromComponent(appModule.getPreferences());
+        }
+
+        /**
          * Keeps only the ActivityDeps. Each get() calls the ActivityDeps getter again and holds
          * nothing between calls. The other ActivityDeps-backed providers below follow the same
          * pattern.
