@@ -201,7 +201,7 @@ internal interface ActivityComponent : container.Deps,
     fun step1TravellerStore(): app.passengers.form.Step1TravellerStore
     fun localeUpdateAction(): app.locale.LocaleUpdateAction
     fun itinerarySource(): app.booking.ItinerarySource
-    fun socialLoginProvider(): auth.social.SocialLoginProvider
+    fun socialLoginProvider(): auth.social.SocialLoginProvider<*>
     fun pushNotificationSettingsInteractor(): app.vallanex.PushNotificationSettingsInteractor
     fun baseUrlConfigProvider(): baseurl.BaseUrlConfigProvider
     fun accountApi(): ru.zenvinex.api_impl.account.AccountApi

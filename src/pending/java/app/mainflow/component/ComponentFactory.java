@@ -1041,8 +1041,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingRequestTracker getBookingRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSearchStore());
+        public BaggageHolder getBookingRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo());
         }
 
         @Override
@@ -1305,8 +1305,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public StandAloneWebViewLauncher getCartRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getCartRepository());
+        public CartRepository getCartRepository() {
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState());
         }
 
         @Override
