@@ -23,7 +23,6 @@ import hosts.BaseUrlProvider;
 import environment.AppEnvironmentRepository;
 import network.RetrofitFactory;
 import rateapp.RateAppApi;
-import rateapp.RateAppRemoteRepository;
 import rateapp.RateAppRepositoryFactory;
 import rateapp.RateAppRepositoryImpl;
 import ratings.di.RateAppDependencies;
@@ -87,7 +86,7 @@ public final class RateAppComponent {
 
     private Provider<RateAppRepositoryImpl> rateAppRepositoryImplProvider;
 
-    private Provider<RateAppRemoteRepository> createRateAppRepositoryProvider;
+    private Provider<rateapp.RateAppRepository> createRateAppRepositoryProvider;
 
     private Provider<ReviewRepository> reviewRepositoryProvider;
 
@@ -135,7 +134,7 @@ public final class RateAppComponent {
     }
 
     @Override
-    public ActionCallback getActionCallback() {
+    public ActionCallback getRateAppConfig() {
       return actionCallbackProvider.get();
     }
 
@@ -145,12 +144,12 @@ public final class RateAppComponent {
     }
 
     @Override
-    public RateAppAction getRateAppAction() {
+    public RateAppAction getRateAppDialogs() {
       return rateAppActionProvider.get();
     }
 
     @Override
-    public RateAppWithTextAction getRateAppWithTextAction() {
+    public RateAppWithTextAction getRateAppRouter() {
       return rateAppWithTextActionProvider.get();
     }
 

@@ -25,7 +25,7 @@ public final class ReviewServiceFactory implements Factory<RateAppApi> {
 
   public static RateAppApi provideService(RetrofitFactory retrofitFactory,
       BaseUrlProvider baseUrlProvider) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.providesApiService(retrofitFactory, baseUrlProvider));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideApiService(retrofitFactory, baseUrlProvider));
   }
 
   @Override
