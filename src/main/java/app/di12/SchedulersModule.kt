@@ -5,6 +5,7 @@ import dagger.Provides
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
+import app.dispatchers.IoDispatcher
 
 @Module
 object SchedulersModule {
@@ -19,5 +20,5 @@ object SchedulersModule {
     @Singleton
     @Provides
     @JvmStatic
-    fun getIoScheduler(): CoroutineDispatcher = Dispatchers.IO
+    fun getIoScheduler(): IoDispatcher = IoDispatcher()
 }

@@ -1,6 +1,6 @@
 package app.di12;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import app.dispatchers.IoDispatcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
  * Supplies the IO scheduler from SchedulersModule on every get(). The nested holder creates the
  * single instance on first use.
  */
-public final class SecondaryConfigProvider implements Factory<CoroutineDispatcher> {
+public final class SecondaryConfigProvider implements Factory<IoDispatcher> {
   public static SecondaryConfigProvider instance() {
     return SecondaryConfigHolder.instance();
   }
 
-  public static CoroutineDispatcher provideConfig() {
+  public static IoDispatcher provideConfig() {
     return Preconditions.checkNotNullFromProvides(SchedulersModule.getIoScheduler());
   }
 
   @Override
-  public CoroutineDispatcher get() {
+  public IoDispatcher get() {
     return provideConfig();
   }
 

@@ -3,12 +3,13 @@ package app.di14
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
+import routing.AuthRouter
 
 object CiceroneProvider {
     @JvmStatic
     fun createCicerone(): Cicerone<Router> {
         // Router and NavigatorHolder both come from this single instance.
-        val cicerone = Cicerone.create()
+        val cicerone = Cicerone.create<Router>(AuthRouter())
         return cicerone
     }
 

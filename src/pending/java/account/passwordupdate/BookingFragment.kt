@@ -3,13 +3,13 @@ package account.passwordupdate
 import account.auth.PasswordResetToken
 import android.os.Bundle
 import android.view.View
-import app.auth.flow.PasswordRecoveryInteractor
+import app.booking.di.PasswordSignInViewModel
+import app.fragment.ViewModelFactory
+import app.fragment.getViewModel
 import app.ui.ErrorUtils
 import app.ui.setClickAction
 import app.ui.withArguments
 import binding.lazy.BinderDelegate
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import outcome.Resource
 import ru.zenvinex.auth.R
@@ -22,9 +22,17 @@ import ru.zenvinex.auth.databinding.FragmentAccountNewPasswordBinding
 class BookingFragment : BaseAuthFragment(R.layout.fragment_account_new_password) {
 
     @Inject
-    lateinit var passwordRecovery: PasswordRecoveryInteractor
+    lateinit var viewModelFactory: PasswordSignInViewModel.Factory
 
-    private var request: Disposable? = null
+    private val viewModel by lazy {
+        getViewModel(
+            this,
+            ViewModelFactory(PasswordSignInViewModel::class.java) {
+                viewModelFactory.create(arguments?.getSerializable(ARG_TOKEN) as? PasswordResetToken)
+            },
+            PasswordSignInViewModel::class.java,
+        )
+    }
 
     private val ui by BinderDelegate { FragmentAccountNewPasswordBinding.bind(requireView()) }
 
@@ -36,7 +44,6 @@ class BookingFragment : BaseAuthFragment(R.layout.fragment_account_new_password)
     }
 
     override fun onDestroyView() {
-        request?.dispose()
         ui.unbind()
         super.onDestroyView()
     }
@@ -44,24 +51,17 @@ class BookingFragment : BaseAuthFragment(R.layout.fragment_account_new_password)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ui.bind()
-        ui.binding?.loadingButton?.setClickAction(::submit)
-    }
-
-    private fun submit() {
-        val binding = ui.binding ?: return
-        binding.loadingButton.loading = true
-        binding.passwordLayout.passwordInput.setError(null)
-        request?.dispose()
-        request = passwordRecovery.recoverPassword(arguments?.getSerializable(ARG_TOKEN) as? PasswordResetToken, binding.passwordLayout.passwordInput.text)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { result ->
-                ui.binding?.apply {
-                    loadingButton.loading = false
-                    (result as? Resource.ErrorResource)?.let {
-                        passwordLayout.passwordInput.setError(ErrorUtils.getErrorInfo(this@BookingFragment, it.error)?.message)
-                    }
-                }
+        ui.binding?.loadingButton?.setClickAction {
+            viewModel.signIn(ui.binding?.passwordLayout?.passwordInput?.text)
+        }
+        observeViewLifecycle(viewModel.passwordResult) { result ->
+            ui.binding?.apply {
+                loadingButton.loading = result is Resource.LoadingResource
+                passwordLayout.passwordInput.setError(
+                    (result as? Resource.ErrorResource)?.let { ErrorUtils.getErrorInfo(this@BookingFragment, it.error)?.message }
+                )
             }
+        }
     }
 
     companion object {

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import account.AccountView;
 import airline.api.AirlinesRepo;
-import app.analytics.AnalyticsTracker;
+import app.vallanex.AnalyticsTracker;
 import app.component6.ComponentFactoryProvider;
 import app.config5.AppConfigRepo;
 import environment.AppEnvironmentRepository;
@@ -245,17 +245,17 @@ public final class ComponentFactory {
       this.uiRegistry = app.component6.ComponentFactory.create(profileSource, settingsSource, sessionStore, (javax.inject.Provider) pathRouter, textRenderer, localeSource, downloadScheduler, dialogSource, screenSource, sessionAnalytics, lifecycleTracker, viewSource, accountSource);
       this.uiFactory = ComponentFactoryProvider.provide(uiRegistry);
       this.presenterFactory = ComponentModule.create(storage, profileSource, preferencesSource, settingsSource, localeSource, sessionStore, networkClient, authSource, timerSource, downloadScheduler, analyticsTracker, cryptoSource, TransportFilterModule_Companion_BerthRepositoryFactory.create());
-      this.presenterSource = app.inject.SubcomponentBuilder_Factory.create(presenterFactory);
+      this.presenterSource = app.inject.SubcomponentBuilder.create(presenterFactory);
     }
 
     @Override
     public BraraRiaPresenter2 getStore() {
-      return ScopeProvider.provide(Preconditions.checkNotNullFromComponent(parent.getSuggestRepository()));
+      return ScopeProvider.provide(Preconditions.checkNotNullFromComponent(parent.getContentSupplier()));
     }
 
     @Override
     public CurrencyTool getResourcesProvider() {
-      return Preconditions.checkNotNullFromComponent(parent.getDispatchers2());
+      return Preconditions.checkNotNullFromComponent(parent.getCurrencyTool());
     }
 
     @Override
@@ -270,12 +270,12 @@ public final class ComponentFactory {
 
     @Override
     public SearchFiltersViewModel getFeatureApi() {
-      return new SearchFiltersViewModel(sessionStore.get(), Preconditions.checkNotNullFromComponent(parent.getStringResolver()), Preconditions.checkNotNullFromComponent(parent.getAnalyticsTracker3()), Preconditions.checkNotNullFromComponent(parent.getDispatchers2()));
+      return new SearchFiltersViewModel(sessionStore.get(), Preconditions.checkNotNullFromComponent(parent.getAppConfigRepo()), Preconditions.checkNotNullFromComponent(parent.getSearchController()), Preconditions.checkNotNullFromComponent(parent.getCurrencyTool()));
     }
 
     @Override
     public AirlinesRepo getAnalytics() {
-      return Preconditions.checkNotNullFromComponent(parent.getEventBus2());
+      return Preconditions.checkNotNullFromComponent(parent.getAirlinesRepo());
     }
 
     private static final class ProfileProvider implements Provider<SearchController> {
@@ -287,7 +287,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchController get() {
-        return Preconditions.checkNotNullFromComponent(parent.getAnalyticsTracker3());
+        return Preconditions.checkNotNullFromComponent(parent.getSearchController());
       }
     }
 
@@ -313,7 +313,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchEventListener get() {
-        return Preconditions.checkNotNullFromComponent(parent.getImageLoader2());
+        return Preconditions.checkNotNullFromComponent(parent.getSearchEventListener());
       }
     }
 
@@ -326,7 +326,7 @@ public final class ComponentFactory {
 
       @Override
       public GeoSuggests get() {
-        return Preconditions.checkNotNullFromComponent(parent.getPaymentGateway());
+        return Preconditions.checkNotNullFromComponent(parent.getGeoSuggests());
       }
     }
 
@@ -339,7 +339,7 @@ public final class ComponentFactory {
 
       @Override
       public AppConfigRepo get() {
-        return Preconditions.checkNotNullFromComponent(parent.getStringResolver());
+        return Preconditions.checkNotNullFromComponent(parent.getAppConfigRepo());
       }
     }
 
@@ -365,7 +365,7 @@ public final class ComponentFactory {
 
       @Override
       public LocalizationSettingSupplier get() {
-        return Preconditions.checkNotNullFromComponent(parent.getNetworkProvider());
+        return Preconditions.checkNotNullFromComponent(parent.getLocalizationSettingSupplier());
       }
     }
 
@@ -378,7 +378,7 @@ public final class ComponentFactory {
 
       @Override
       public LocaleSettingSupplier get() {
-        return Preconditions.checkNotNullFromComponent(parent.getApi2());
+        return Preconditions.checkNotNullFromComponent(parent.getLocaleSettingSupplier());
       }
     }
 
@@ -391,7 +391,7 @@ public final class ComponentFactory {
 
       @Override
       public AppEnvironmentRepository get() {
-        return Preconditions.checkNotNullFromComponent(parent.provideLocationService());
+        return Preconditions.checkNotNullFromComponent(parent.getAppEnvironmentRepository());
       }
     }
 
@@ -404,7 +404,7 @@ public final class ComponentFactory {
 
       @Override
       public QueryAvailabilityFunction get() {
-        return Preconditions.checkNotNullFromComponent(parent.getConfigRepository());
+        return Preconditions.checkNotNullFromComponent(parent.getQueryAvailabilityFunction());
       }
     }
 
@@ -417,7 +417,7 @@ public final class ComponentFactory {
 
       @Override
       public DateFormatter get() {
-        return Preconditions.checkNotNullFromComponent(parent.getBookingRouter());
+        return Preconditions.checkNotNullFromComponent(parent.getDateFormatter());
       }
     }
 
@@ -430,7 +430,7 @@ public final class ComponentFactory {
 
       @Override
       public CurrencyTool get() {
-        return Preconditions.checkNotNullFromComponent(parent.getDispatchers2());
+        return Preconditions.checkNotNullFromComponent(parent.getCurrencyTool());
       }
     }
 
@@ -443,7 +443,7 @@ public final class ComponentFactory {
 
       @Override
       public AirlinesRepo get() {
-        return Preconditions.checkNotNullFromComponent(parent.getEventBus2());
+        return Preconditions.checkNotNullFromComponent(parent.getAirlinesRepo());
       }
     }
 
@@ -456,7 +456,7 @@ public final class ComponentFactory {
 
       @Override
       public Connectivity get() {
-        return Preconditions.checkNotNullFromComponent(parent.getNetworkClient3());
+        return Preconditions.checkNotNullFromComponent(parent.getConnectivity());
       }
     }
 
@@ -469,7 +469,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchFormStateProvider get() {
-        return Preconditions.checkNotNullFromComponent(parent.getDeepLinkParser());
+        return Preconditions.checkNotNullFromComponent(parent.getSearchFormStateProvider());
       }
     }
 
@@ -482,7 +482,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchHistory get() {
-        return Preconditions.checkNotNullFromComponent(parent.getFavoritesStore());
+        return Preconditions.checkNotNullFromComponent(parent.getSearchHistory());
       }
     }
 
@@ -495,7 +495,7 @@ public final class ComponentFactory {
 
       @Override
       public SourcedQueryResultFactory get() {
-        return Preconditions.checkNotNullFromComponent(parent.getPromoProvider());
+        return Preconditions.checkNotNullFromComponent(parent.getSourcedQueryResultFactory());
       }
     }
 
@@ -508,7 +508,7 @@ public final class ComponentFactory {
 
       @Override
       public QueryResultFactory get() {
-        return Preconditions.checkNotNullFromComponent(parent.getPromoInteractor());
+        return Preconditions.checkNotNullFromComponent(parent.getQueryResultFactory());
       }
     }
 
@@ -521,7 +521,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchFormStore get() {
-        return Preconditions.checkNotNullFromComponent(parent.getNotificationCenter());
+        return Preconditions.checkNotNullFromComponent(parent.getSearchFormStore());
       }
     }
 
@@ -534,7 +534,7 @@ public final class ComponentFactory {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(parent.getAnalyticsTracker2());
+        return Preconditions.checkNotNullFromComponent(parent.getAnalyticsTracker());
       }
     }
 
@@ -547,7 +547,7 @@ public final class ComponentFactory {
 
       @Override
       public ComponentProvider get() {
-        return Preconditions.checkNotNullFromComponent(parent.getPriceFormatter());
+        return Preconditions.checkNotNullFromComponent(parent.getComponentProvider());
       }
     }
 
@@ -560,7 +560,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchSessionRepository get() {
-        return Preconditions.checkNotNullFromComponent(parent.getSearchRouter2());
+        return Preconditions.checkNotNullFromComponent(parent.getSearchSessionRepository());
       }
     }
 
@@ -573,7 +573,7 @@ public final class ComponentFactory {
 
       @Override
       public SubscriptionQueryFunction get() {
-        return Preconditions.checkNotNullFromComponent(parent.getDispatchers());
+        return Preconditions.checkNotNullFromComponent(parent.getSubscriptionQueryFunction());
       }
     }
 
@@ -586,7 +586,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchSubscriptionStateSource get() {
-        return Preconditions.checkNotNullFromComponent(parent.getDateFormatter());
+        return Preconditions.checkNotNullFromComponent(parent.getSearchSubscriptionStateSource());
       }
     }
 
@@ -599,7 +599,7 @@ public final class ComponentFactory {
 
       @Override
       public SubscriptionAnalytics get() {
-        return Preconditions.checkNotNullFromComponent(parent.getImageLoader());
+        return Preconditions.checkNotNullFromComponent(parent.getSubscriptionAnalytics());
       }
     }
 
@@ -612,7 +612,7 @@ public final class ComponentFactory {
 
       @Override
       public BraraRiaInteractor get() {
-        return Preconditions.checkNotNullFromComponent(parent.getSettingsStore());
+        return Preconditions.checkNotNullFromComponent(parent.getBraraRiaInteractor());
       }
     }
 

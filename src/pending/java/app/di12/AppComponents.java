@@ -61,6 +61,9 @@ import booking.token.BookingParamsResolver;
 import booking.token.BookingParamsResolverFactory;
 import booking.app.AccountTokenProvider;
 import booking.app.AccountTokenProviderFactory;
+import app.tracking.AuthProvider;
+import app.tracking.TrackingContext;
+import ru.zenvinex.payment.data.network.ResponseStatus;
 import booking.app.AttributionDataProvider;
 import booking.app.AttributionDataProviderFactory;
 import booking.app.BookingComponent;
@@ -100,7 +103,7 @@ import ru.zenvinex.booking.data.network.api.ApiServices;
 import ru.zenvinex.booking.data.network.api.ApiServicesFactory;
 import ru.zenvinex.booking.data.network.api.BookingCheckingUrlBuilder;
 import ru.zenvinex.booking.data.network.api.BookingCheckingUrlBuilderFactory;
-import payment.repository.BankRepository;
+import banks.BankRepository;
 import payment.PaymentRepository;
 import mindboxapi.FeatureComponent;
 import baseurl.BaseUrlConfigProvider;
@@ -159,7 +162,7 @@ public final class AppComponents {
         private Provider<CancelPayForBookingNetworkService> cartService;
         private Provider<BaseUrlConfigProvider> loggerFactory;
         private Provider<GetAvailableSbpBanksNetworkService> paymentFlow;
-        private Provider<PaymentConfigAdapter> priceRepository;
+        private Provider<ResponseStatus> priceRepository;
         private Provider<BookingRequestFactory> cartController;
         private Provider<ExceptionLogger> cartControllerProvider;
         private Provider<ItinerarySource> localeStore;
@@ -187,8 +190,8 @@ public final class AppComponents {
         private Provider<AppConfigRepo> serviceProvider;
         private Provider<RetrofitFactory> apiService;
         private Provider<BookingService> seatRepository;
-        private Provider<AttributionDataProvider> priceCalculator;
-        private Provider<AccountTokenProvider> bookingCacheProvider;
+        private Provider<TrackingContext> priceCalculator;
+        private Provider<AuthProvider> bookingCacheProvider;
         private Provider<ReserveSeatsNetworkService> bookingService;
         private Provider<BookingCheckingUrlBuilder> apiService2;
         private Provider<ItineraryStateHolder> searchStore;
@@ -538,7 +541,7 @@ public final class AppComponents {
 
             @Override
             public AccountView get() {
-                return Preconditions.checkNotNullFromComponent(component.getAccount2());
+                return Preconditions.checkNotNullFromComponent(component.getAccount());
             }
         }
 

@@ -6,56 +6,57 @@ import account.CredentialValidator;
 import account.passwordupdate.AccountRestoreSuccessFragment;
 import account.passwordupdate.AccountRestoreSuccessFragment_MembersInjector;
 import account.passwordupdate.AccountSignupFragment;
-import account.passwordupdate.AccountSignupFragment_MembersInjector;
+import account.passwordupdate.ProviderSetter2;
 import account.passwordupdate.AuthScreenFragment;
 import account.passwordupdate.BaseOrderChildView_MembersInjector;
 import account.passwordupdate.BookingFragment;
 import account.passwordupdate.ProfileFragment;
 import account.passwordupdate.ProfilePasswordChangeFragment_MembersInjector;
 import account.passwordupdate.SignInFragment;
-import account.passwordupdate.SignInFragment_MembersInjector;
-import account.passwordupdate.SignUpFragment_MembersInjector;
+import account.passwordupdate.ProviderInjector2;
+import account.passwordupdate.ProviderInjector;
 
 import auth.social2.SocialNetworkEnterPasswordFragment;
 import auth.social2.SocialNetworkSpecifyEmailFragment;
 
-import app.accountlinks.AccountLinksComponent;
+import accountlinks.AccountLinksComponent;
 
 import app.config5.AppConfigRepo;
 import altevo.AuthListener;
 import altevo.AuthTracker;
 
 import app.auth.flow.AccountAuthGate;
-import app.auth.flow.AccountAuthGate_Factory;
+import app.auth.flow.AccountAuthGateFactory;
 import app.auth.flow.AccountLoginEmailHandler;
-import app.auth.flow.AccountLoginEmailHandler_Factory;
-import app.auth.flow.CartRepositoryImpl;
-import app.auth.flow.CartRepositoryImpl_Factory;
+import app.auth.flow.AccountLoginEmailHandlerFactory;
+import app.auth.flow.LinkNavigationHandler;
+import app.auth.flow.PasswordRecoveryInteractorFactory;
 import app.auth.flow.EmailTextHandler;
-import app.auth.flow.EmailTextHandler_Factory;
+import app.auth.flow.EmailTextHandlerFactory;
 import app.auth.flow.LoginInteractor;
-import app.auth.flow.LoginInteractor_Factory;
+import app.auth.flow.LoginInteractorFactory;
 import app.auth.flow.PasswordRecoveryInteractor;
-import app.auth.flow.PasswordRecoveryInteractor_Factory;
+import app.auth.flow.LinkNavigationHandlerFactory;
 import app.auth.flow.SignUpInteractor;
-import app.auth.flow.SignUpInteractor_Factory;
+import app.auth.flow.SignUpInteractorFactory;
 
 import routing.AuthRouter;
-import app.auth.navigation.NavigationContainer;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Router;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
 import account.auth.AuthService;
 
-import app.auth.signin.PasswordFlowViewModelFactory;
-import app.auth.signin.PasswordFlowViewModelFactory_Factory;
+import app.booking.di.AuthFormViewModel;
+import app.booking.di.SearchFilterFactory;
 import app.booking.di.PasswordSignInViewModel;
-import app.auth.signin.PasswordSignInViewModelFactory;
-import app.auth.signin.PasswordSignInViewModelFactoryImpl_Factory;
+import app.booking.di.PasswordFlowViewModel;
+import app.booking.di.SearchParamsFactoryImpl;
 import app.booking.di.SearchParamsFactory;
-import app.auth.signin.SearchResultsFactoryImpl_Factory;
-import app.auth.signin.SearchResultsFactory_Factory;
-import app.auth.signin.SearchSettingsRepositoryImpl;
-import app.auth.signin.SearchSettingsRepositoryImpl_Factory;
+import app.booking.di.SearchResultsFactoryImpl;
+import app.booking.di.SearchResultsFactory;
+import app.booking.di.ResetPasswordViewModel;
+import app.booking.di.SearchSessionFactory;
 
 import app.search.util.SignInViewModel;
 import app.search.util.WiringFactory;
@@ -147,15 +148,15 @@ public final class ScreenComponent {
 
     private Provider<AuthService> storageProvider;
 
-    private Provider<CartRepositoryImpl> serviceHolder;
+    private Provider<PasswordRecoveryInteractor> serviceHolder;
 
-    private Provider<SearchParamsFactory.SearchParamsFactoryImpl> formProvider;
+    private Provider<PasswordSignInViewModel.Factory> formProvider;
 
     private Provider<AccountAuthGate> navigatorProvider;
 
     private Provider<AuthRouter> localeHolder;
 
-    private Provider<NavigationContainer<AuthRouter>> settingsProvider;
+    private Provider<Cicerone<Router>> settingsProvider;
 
     private Provider<String> screenTag;
 
@@ -165,27 +166,27 @@ public final class ScreenComponent {
 
     private Provider<AuthListener> routerHolder;
 
-    private Provider<PasswordSignInViewModel.Factory> orderViewProvider;
+    private Provider<PasswordFlowViewModel.Factory> orderViewProvider;
 
     private Provider<NavigatorHolder> resourceHolder;
 
-    private PasswordSignInViewModelFactory cartStore;
+    private SearchParamsFactory cartStore;
 
-    private Provider<PasswordRecoveryInteractor> searchStore;
+    private Provider<EmailTextHandler> searchStore;
 
     private Provider<AccountLoginEmailHandler> reservationProvider;
 
-    private Provider<PasswordFlowViewModelFactory> orderProvider;
+    private Provider<AuthFormViewModel> orderProvider;
 
     private Provider<SignUpInteractor> ticketProvider;
 
     private Provider<LoginInteractor> tripProvider;
 
-    private Provider<EmailTextHandler> promoProvider;
+    private Provider<LinkNavigationHandler> promoProvider;
 
-    private SearchResultsFactory_Factory checkoutStoreFactory;
+    private SearchResultsFactory checkoutStoreFactory;
 
-    private Provider<SearchSettingsRepositoryImpl> storeHolder;
+    private Provider<ResetPasswordViewModel> storeHolder;
 
     private Provider<AccountView> accountProvider;
 
@@ -203,7 +204,7 @@ public final class ScreenComponent {
       this.settingsProvider = DoubleCheck.provider(StoreFactory.create());
       // There is one AuthRouter per component. Every consumer below and every injected fragment
       // receives this same instance.
-      this.localeHolder = DoubleCheck.provider(StateFactory.create(settingsProvider));
+      this.localeHolder = DoubleCheck.provider((Provider) StateFactory.create(settingsProvider));
       this.timeProvider = new LocaleProvider(coreDependencies);
       this.userProvider = new UserProvider(coreDependencies);
       this.prefsProvider = new PrefsProvider(coreDependencies);
@@ -214,7 +215,7 @@ public final class ScreenComponent {
       // Uses databaseProvider, so that field must already be assigned above this line.
       this.routerProvider = SocialCredentialsLoaderFactory.create(databaseProvider);
       this.analyticsProvider = new AnalyticsProvider(coreDependencies);
-      this.navigatorProvider = AccountAuthGate_Factory.create(localeHolder, configProvider, accountProvider);
+      this.navigatorProvider = AccountAuthGateFactory.create(localeHolder, configProvider, accountProvider);
       // The tag is fixed for the life of the component. The field shadows the parameter, so
       // this.screenTag in the next statement refers to this provider, not to the raw string.
       this.screenTag = InstanceFactory.create(screenTag);
@@ -228,11 +229,11 @@ public final class ScreenComponent {
       // A null result throws at that call.
       this.routerHolder = new RouterProvider(coreDependencies);
       this.storageProvider = new StorageProvider(coreDependencies);
-      this.serviceHolder = CartRepositoryImpl_Factory.create(userProvider, storageProvider, accountProvider, routerHolder, localeHolder);
+      this.serviceHolder = PasswordRecoveryInteractorFactory.create(userProvider, storageProvider, accountProvider, routerHolder, localeHolder);
       // checkoutStoreFactory is assigned inside the argument and is also kept in a field.
-      this.formProvider = SearchResultsFactoryImpl_Factory.create(checkoutStoreFactory = SearchResultsFactory_Factory.create(userProvider, routerHolder, navigatorProvider, serviceHolder));
-      this.tripProvider = LoginInteractor_Factory.create(localeHolder, routerHolder, storageProvider, userProvider);
-      this.storeHolder = SearchSettingsRepositoryImpl_Factory.create(tripProvider, localeHolder);
+      this.formProvider = SearchResultsFactoryImpl.create(checkoutStoreFactory = SearchResultsFactory.create(userProvider, routerHolder, navigatorProvider, serviceHolder));
+      this.tripProvider = LoginInteractorFactory.create(localeHolder, routerHolder, storageProvider, userProvider);
+      this.storeHolder = SearchSessionFactory.create(tripProvider, localeHolder);
     }
 
     /**
@@ -240,23 +241,23 @@ public final class ScreenComponent {
      * storageProvider, configProvider and routerHolder, which are only assigned there.
      */
     private void initLateProviders(CoreDependencies coreDependencies, String screenTag) {
-      this.reservationProvider = AccountLoginEmailHandler_Factory.create(tripStore, localeHolder);
+      this.reservationProvider = AccountLoginEmailHandlerFactory.create(tripStore, localeHolder);
       this.resourceProvider = new ResourceProvider(coreDependencies);
-      this.ticketProvider = SignUpInteractor_Factory.create(resourceProvider, userProvider, storageProvider, localeHolder);
+      this.screenProvider = new ScreenProvider(coreDependencies);
+      this.ticketProvider = SignUpInteractorFactory.create(screenProvider, userProvider, storageProvider, localeHolder);
       this.coroutineProvider = new CoroutineProvider(coreDependencies);
-      this.promoProvider = EmailTextHandler_Factory.create(configProvider, coroutineProvider);
+      this.promoProvider = LinkNavigationHandlerFactory.create(configProvider, resourceProvider);
       // Needs reservationProvider, ticketProvider and promoProvider, so it has to follow the lines
       // that assign them.
-      this.orderProvider = PasswordFlowViewModelFactory_Factory.create(userProvider, reservationProvider, ticketProvider, promoProvider);
-      this.screenProvider = new ScreenProvider(coreDependencies);
-      this.searchStore = PasswordRecoveryInteractor_Factory.create(screenProvider);
+      this.orderProvider = SearchFilterFactory.create(userProvider, reservationProvider, ticketProvider, promoProvider);
+      this.searchStore = EmailTextHandlerFactory.create(coroutineProvider);
       // This is a factory object, not a Provider; orderViewProvider wraps it on the next line.
-      this.cartStore = PasswordSignInViewModelFactory.create(routerHolder, resourceProvider, localeHolder, searchStore, reservationProvider);
-      this.orderViewProvider = PasswordSignInViewModelFactoryImpl_Factory.create(cartStore);
+      this.cartStore = SearchParamsFactory.create(routerHolder, screenProvider, localeHolder, searchStore, reservationProvider);
+      this.orderViewProvider = SearchParamsFactoryImpl.create(cartStore);
     }
 
     @Override
-    public void injectSettingsFragment(AuthScreenFragment fragment) {
+    public void injectPaymentFragment(AuthScreenFragment fragment) {
       injectAuthScreenFragment(fragment);
     }
 
@@ -279,7 +280,7 @@ public final class ScreenComponent {
     }
 
     @Override
-    public void injectPaymentFragment(AccountSignupFragment fragment) {
+    public void injectSettingsFragment(AccountSignupFragment fragment) {
       injectAccountSignupFragment(fragment);
     }
 
@@ -304,11 +305,11 @@ public final class ScreenComponent {
      * built on the same container.
      */
     private AuthScreenFragment injectAuthScreenFragment(AuthScreenFragment instance) {
-      SignUpFragment_MembersInjector.injectFeatures(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccount()));
-      SignUpFragment_MembersInjector.injectNavigatorHolder(instance, resourceHolder.get());
-      SignUpFragment_MembersInjector.injectAuthRouter(instance, localeHolder.get());
-      SignUpFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getScreenRouter()));
-      SignUpFragment_MembersInjector.injectErrorLogger(instance, Preconditions.checkNotNullFromComponent(dependencies.getErrorLogger()));
+      ProviderInjector.setIpProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccount()));
+      ProviderInjector.setAuthNavigatorHolder(instance, resourceHolder.get());
+      ProviderInjector.setAuthRouter(instance, localeHolder.get());
+      ProviderInjector.setExternalNavigationService(instance, Preconditions.checkNotNullFromComponent(dependencies.getScreenRouter()));
+      ProviderInjector.setTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getErrorLogger()));
       return instance;
     }
 
@@ -316,21 +317,19 @@ public final class ScreenComponent {
       // Passed as a Provider, so nothing is resolved at injection time; the fragment decides when
       // to call get().
       ProfilePasswordChangeFragment_MembersInjector.injectLoginInteractor(instance, storeHolder);
-      ProfilePasswordChangeFragment_MembersInjector.injectAuthRouter(instance, localeHolder.get());
-      ProfilePasswordChangeFragment_MembersInjector.injectPermissions(instance, Preconditions.checkNotNullFromComponent(dependencies.getSessionStorage()));
       return instance;
     }
 
     private SignInFragment injectSignInFragment(SignInFragment instance) {
       // Passes the scoped provider, so every get() yields the same instance that getRouter()
       // returns.
-      SignInFragment_MembersInjector.injectViewModelProvider(instance, tripStore);
+      ProviderInjector2.setViewModelFactory(instance, tripStore);
       return instance;
     }
 
     private AccountSignupFragment injectAccountSignupFragment(AccountSignupFragment instance) {
       // Passed as a Provider and resolved only when the fragment asks for it.
-      AccountSignupFragment_MembersInjector.injectViewModelFactoryProvider(instance, orderProvider);
+      ProviderSetter2.setViewModelProvider(instance, orderProvider);
       return instance;
     }
 

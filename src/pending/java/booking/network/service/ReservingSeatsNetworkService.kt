@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 /**
  * Сервис для резервирования мест при бронировании
  */
-class ReservingSeatsNetworkService(
+class ReserveSeatsNetworkService(
     private val apiHolder: ApiServices,
     private val bookingCache: BookingStateStore,
     private val bookingEnvironment: TrackingContext,

@@ -5,11 +5,11 @@ import pricechart.PriceChartPresenter
 import pricechart.PriceChartStore
 import pricemap.di.ComponentProvider
 
-object ComponentMapper {
+internal object ComponentMapper {
     /**
      * Plain property read; no copy or transformation happens here.
      */
-    fun unwrap(component: ComponentProvider): GetPriceChartState = component.component
+    fun unwrap(component: ComponentProvider): GetPriceChartState = component.getComponent()
     /**
      * Widening only: callers get the presenter typed as its store interface.
      */
