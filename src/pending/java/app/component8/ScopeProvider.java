@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 import app.inject.ContentSupplier;
 import app.search.subscription.BraraRiaPresenter2;
 
-public final class ScopeProvider implements Factory<BraraRiaPresenter2> {
+public final class ScopeProvider {
   public static BraraRiaPresenter2 provide(ContentSupplier contentSupplier) {
-    return Preconditions.checkNotNullFromProvides(SearchScreenModule.provideInteractor(contentSupplier));
+    return Preconditions.checkNotNullFromProvides(ComponentProviders.provide(contentSupplier));
   }
 }
