@@ -16,6 +16,9 @@ interface DimensionResolver {
 
     fun Float.px(): Int = (this / Resources.getSystem().displayMetrics.density).roundToInt()
 
+    /** A size in dp as pixels, as the segment card reads 16f.px (48 px at density 3). */
+    val Float.px: Int get() = dp()
+
     fun AttributeSource.resolve(): Int
 
     fun dpToPx(dpValue: Float): Int = dpValue.dp()

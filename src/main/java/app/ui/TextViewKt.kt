@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.res.ColorStateList
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -60,6 +61,10 @@ fun TextView.appendColoredText(text: String, color: Int) {
 /** The same, with the text view passed in rather than as the receiver. */
 @JvmName("appendColoredTextTo")
 fun appendColoredText(textView: TextView, text: String, color: Int) = textView.appendColoredText(text, color)
+
+/** The same, in a colour state list's default colour; without one the text view's own colour. */
+fun appendColoredText(textView: TextView, text: String, color: ColorStateList?) =
+    textView.appendColoredText(text, color?.defaultColor ?: textView.currentTextColor)
 
 /**
  * The watcher is off while codeBlock runs, so edits made there do not reach it. If codeBlock

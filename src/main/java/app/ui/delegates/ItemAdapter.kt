@@ -50,6 +50,9 @@ abstract class ItemAdapter<Item> (
         return items.size
     }
 
+    /** Shows [newItems] in place of the current items, as setItems does. */
+    fun submit(newItems: List<Item>?) = setItems(newItems)
+
     open fun setItems(newItems: List<Item>?) {
         items.clear()
         if (newItems != null) items.addAll(newItems)

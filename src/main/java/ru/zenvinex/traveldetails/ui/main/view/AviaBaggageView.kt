@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.baggage.describeBags
-import colors.DrawableResolver
+import app.resources.DrawableResolver
 import colors.ThemeColorResolver
 import app.ui.inflateInto
 import app.ui.setThrottledClickListener
@@ -52,15 +52,15 @@ class AviaBaggageView @JvmOverloads constructor(
     private fun showBaggageInfo(baggageInfo: String?) {
         with(ui.f) {
             isVisible = true
-            setLinkedSubtitle(3)
-            setSubtitle(context.getString(R.string.baggage_same_tariff, baggageInfo))
+            applyState(3)
+            subtitle = context.getString(R.string.baggage_same_tariff, baggageInfo)
         }
     }
 
     private fun showUnavailableInfo(errorText: UiText) {
         with(ui.f) {
             isVisible = true
-            setLinkedSubtitle(0)
+            applyState(0)
             setSubtitle(errorText)
         }
     }
@@ -68,7 +68,7 @@ class AviaBaggageView @JvmOverloads constructor(
     private fun showZeroBaggageInfo(infoBaggage: UiText) {
         with(ui.h) {
             isVisible = true
-            setLinkedSubtitle(0)
+            applyState(0)
             setSubtitle(infoBaggage)
         }
     }
@@ -80,13 +80,13 @@ class AviaBaggageView @JvmOverloads constructor(
         // gives the "2 bags" form.
         ui.d.text = context.resources.getQuantityString(
             R.plurals.baggage_count,
-            baggageState.selectedCount,
-            baggageState.selectedCount,
+            baggageState.selectedBaggageCount,
+            baggageState.selectedBaggageCount,
         )
         // Hides a zero-baggage note left over from an earlier options state.
         ui.h.isVisible = false
 
-        if (baggageState.isSameRecord) {
+        if (baggageState.isSameBaggageRecord) {
             showBaggageInfo(baggageState.sameTariffsSegmentName)
         } else {
             ui.f.isVisible = false
@@ -117,7 +117,7 @@ class AviaBaggageView @JvmOverloads constructor(
             d.text = context.getString(R.string.baggage_unavailable)
         }
 
-        if (state.isSameRecord) {
+        if (state.isSameBaggageRecord) {
             showBaggageInfo(state.sameTariffsSegmentName)
         } else {
             f.isVisible = false

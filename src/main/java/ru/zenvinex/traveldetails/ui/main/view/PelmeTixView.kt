@@ -113,7 +113,7 @@ internal class PelmeTixView @JvmOverloads constructor(
 
     fun setState(state: TravelState.AviaState) {
         // Builds a new provider on every state, from that state's assets.
-        val airlineLogoProvider = AirlineLogoProvider.create(context, state.externalAssets.assets)
+        val airlineLogoProvider = AirlineLogoProvider.create(context, state.externalAssets.airlineNames)
         val airlineName = airlineLogoProvider.getAirlineNameByDesignator(state.flightDesignator)
 
         setSegmentTitle(state.title, airlineName)
@@ -162,7 +162,7 @@ internal class PelmeTixView @JvmOverloads constructor(
         var operatingCarrierCode: AirlineCode? = state.operatingCarrierCode
         // An operating carrier that matches the marketing airline counts as no operating carrier.
         // The second-logo arguments below then become null and the default id.
-        val isOperatingCarrierCodeOwn = operatingCarrierCode.normalized() == state.flightDesignator.airlineCode.normalized()
+        val isOperatingCarrierCodeOwn = operatingCarrierCode?.normalized() == state.flightDesignator.carrierCode.normalized()
         if (isOperatingCarrierCodeOwn) operatingCarrierCode = null
 
         // Falls back to the default drawable ids when the provider has no airline id for the
@@ -287,7 +287,7 @@ internal class PelmeTixView @JvmOverloads constructor(
         ui.baggage.setState(state)
         // The dispatcher is read at click time, so a later setActionDispatcher takes effect
         // without re-registering.
-        ui.baggage.setOnBaggageClicked {
+        ui.baggage.onBaggageClicked = {
             actionDispatcher?.invoke(AirSegmentAction.BaggageClick)
         }
     }
@@ -298,7 +298,7 @@ internal class PelmeTixView @JvmOverloads constructor(
 
             setOnClickListener {
                 // No activity is started when no activity is found for this view.
-                viewActivity(this@PelmeTixView)?.run {
+                this@PelmeTixView.viewActivity()?.run {
                     AirlineVelnoNorActivity.start(
                         this,
                         aboutTariffState.airlineCode,

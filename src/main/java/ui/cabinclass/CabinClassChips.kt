@@ -18,10 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.travel2.CabinClass2
-import app.travel2.CabinClassOption
+import app.travel2.CabinClassState as CabinClassOption
 import app.travel2.AviaTariffState as TariffState
 import app.icons.IconsOutlined
-import app.icons.outlined.BusinessClass16
+import app.icons.BusinessClass16
 import app.icons.LikeFilled16
 import ui.button.TabRound
 import app.res.R
@@ -55,7 +55,7 @@ fun CabinClassChips(
             TabRound(
                 text = cabinClassText,
                 modifier = Modifier.onPlaced { coordinates -> scrollValue = getCurrentScrollValue(scrollState.value, coordinates) },
-                trailingIconImageCodeResource =  when {
+                icon =  when {
                     // The first matching class group decides the icon. An id in no group gets no
                     // icon.
                     CabinClass2.COMFORT.ids.contains(cabinClass.id) ->  IconsOutlined.LikeFilled16
@@ -64,9 +64,9 @@ fun CabinClassChips(
                     else -> null
                 }
             ,
-                onActiveTab = cabinClass.id == preSelectedCabinClass.id
+                checked = cabinClass.id == preSelectedCabinClass.id
             ,
-            onSelect =  cabinClass.id== selectedClassName, onClick = {
+            selected =  cabinClass.id== selectedClassName, onClick = {
                 coroutineScope.launch {
                     // The scroll target is clamped to the scrollable range, so chips near either
                     // end may not reach the centre.
