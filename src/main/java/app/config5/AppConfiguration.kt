@@ -67,6 +67,9 @@ interface AppConfiguration : ToggleSettings,
      */
     val isDefaultLocalizationEnabled: Boolean get() = hidden
 
+    /** The same toggle as BalanceUseCaseImpl reads it: calendar low prices outside roubles too. */
+    val isBelneNiaEnabledForAllCountries: Boolean get() = isDefaultLocalizationEnabled
+
     /**
      * The bonus screen shows its own toolbar; no setting of the server turns it off.
      */

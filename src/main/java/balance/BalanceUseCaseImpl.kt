@@ -18,7 +18,7 @@ class BalanceUseCaseImpl @Inject constructor(
 ) : BalanceUseCase {
 
     override fun invoke(arg: PriceRequest): Single<Map<LocalDate, Long>> {
-        val countryCode = getLocalizationStateUseCase().countryCode
+        val countryCode = getLocalizationStateUseCase().currencyCode
         val isBelneNiaDisabled = !appConfigurationRepo.getCurrentConfig().isBelneNiaEnabledForAllCountries
         // Returns an empty map without calling the repository when the country code is not for
         // rubles and low prices are off for all countries.
