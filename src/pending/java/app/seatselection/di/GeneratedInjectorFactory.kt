@@ -1,0 +1,95 @@
+package app.seatselection.di
+
+import app.di.session.CarriageSeatsLoader
+import app.di.session.PassengerSeatsMapper
+import app.di.session.SegmentAlertsProvider
+import app.di.session.SegmentProductsProvider
+import app.providers.PlaceRuleEvaluator
+import app.providers.SeatPairingResolver
+import app.railway.genderpicker.RailwayCalreNiaFragment
+import app.railway.genderpicker.SeatSelectionViewModel
+import app.seats3.SeatSelectionRouter
+import app.vallerix.SegmentAllocationMapper
+import railway.segment.AllocationSingleFactory
+import railway.segment.CarriageTypePicker
+import railway.segment.ConfirmationMapper
+import railway.segment.HeaderMapper
+import railway.segment.RailwaySegmentSource
+import railway.segment.RailwaySelectionMapper
+import railway.segment.SegmentDetailsMapper
+import railway.segment.StoreyPickerMapper
+import ru.zenvinex.core.main.model.SegmentId
+import seat.products.CompartmentMapper
+import seat.products.ParamsRangeMapper
+import seat.products.PassengersMapper
+import seat.products.PriceMapper
+import seat.products.SedentaryMapper
+import seat.products.SegmentSeatProductsProvider
+import seat.products.SegmentSelectionMapper
+import seat.products.UpperAndLowerSeatsMapper
+
+/**
+ * The generated-style graph of [Injector]: the seat picker's view model factory from the host's
+ * [SeatSelectionDeps] (matched by type). Unscoped: each injection builds its own graph. The router
+ * is built over the deps' Analytics, as NavigationModule.provideCicerone builds it.
+ * SeatSelectionDeps hands on no AnalyticsEventLogger, so the view model's RailwayAnalytics has no
+ * source here yet.
+ */
+internal class GeneratedInjectorFactory private constructor() : Injector.InjectorFactory {
+
+    override fun createInjector(deps: SeatSelectionDeps): Injector = InjectorImpl(deps)
+
+    private class InjectorImpl(private val deps: SeatSelectionDeps) : Injector {
+
+        override fun inject(target: RailwayCalreNiaFragment) {
+            target.viewModelFactory = viewModelFactory()
+        }
+
+        private fun seatPairingResolver(): SeatPairingResolver = SeatPairingResolver()
+
+        private fun segmentAllocationMapper(): SegmentAllocationMapper = SegmentAllocationMapper(
+            RailwaySelectionMapper(
+                HeaderMapper(),
+                CarriageTypePicker(deps.getDispatchers2(), deps.provideOrderService()),
+                StoreyPickerMapper(),
+                SegmentDetailsMapper(),
+                RailwaySegmentSource(deps.provideOrderService()),
+                AllocationSingleFactory(),
+                ConfirmationMapper(deps.getDispatchers2()),
+            ),
+            SegmentAlertsProvider(
+                CarriageSeatsLoader(deps.provideNavigation(), deps.provideLogger()),
+                SegmentProductsProvider(),
+                PassengerSeatsMapper(deps.getDispatchers2(), seatPairingResolver(), deps.provideOrderService()),
+            ),
+            SegmentSelectionMapper(
+                ParamsRangeMapper(),
+                CompartmentMapper(),
+                SegmentSeatProductsProvider(),
+                SedentaryMapper(),
+                PriceMapper(deps.getDispatchers2()),
+                PassengersMapper(seatPairingResolver()),
+                UpperAndLowerSeatsMapper(),
+            ),
+        )
+
+        private fun viewModelFactory(): SeatSelectionViewModel.Factory = object : SeatSelectionViewModel.Factory {
+            override fun create(segmentId: SegmentId): SeatSelectionViewModel = SeatSelectionViewModel(
+                currencyTool = deps.getDispatchers2(),
+                railwayComponent = deps.provideOrderService(),
+                router = SeatSelectionRouter(deps.provideSeatRepository()),
+                uiItemsMapper = segmentAllocationMapper(),
+                checkCarriageSeatsAvailabilityUseCase = deps.provideLogger(),
+                defineFreeChildTariffUseCase = PlaceRuleEvaluator(),
+                defineReadyForHostingPassengersUseCase = seatPairingResolver(),
+                segmentId = segmentId,
+                carriageTypeBySegment = deps.provideDispatchers(),
+                railwayResourcesMapper = deps.provideVaultClient(),
+            )
+        }
+    }
+
+    companion object {
+        fun create(): Injector.InjectorFactory = GeneratedInjectorFactory()
+    }
+}
