@@ -1,6 +1,6 @@
 package checkout
 
-import app.checkout.CurrencyHolder
+import navigation.SearchNavigation
 import currency.CurrencyTool
 import pricing.PricingDeps
 
@@ -9,7 +9,7 @@ import pricing.PricingDeps
  */
 interface DepsHolder {
 
-    fun getCurrencyHolder(): CurrencyHolder
+    fun getCurrencyHolder(): SearchNavigation
     fun getCurrencyTool(): CurrencyTool
     fun getPricingDeps(): PricingDeps
 }

@@ -4,6 +4,7 @@ import app.location.country.LastLocationCountryProvider
 import feature.ApplicationProvider
 import feature.FeatureComponent
 import location.LocationProvider
+import location.LocationSource
 import location.SearchLastKnownCountryUseCase
 
 /**
@@ -16,7 +17,7 @@ object FeatureComponentBuilder {
         val locationSource = LastLocationCountryProvider(deps.application)
         return object : FeatureComponent {
             override val featureComponent: SearchLastKnownCountryUseCase = SearchLastKnownCountryUseCase(locationSource)
-            override val navigation: LocationProvider = locationSource
+            override val navigation: LocationProvider = object : LocationProvider, LocationSource by locationSource {}
         }
     }
 }

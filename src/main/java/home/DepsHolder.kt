@@ -1,5 +1,6 @@
 package home
 
+import analytics.tracking.HomeAnalytics
 import android.app.Application
 import app.config5.AppConfigRepo
 import app.hotel.link.DestinationResolver
@@ -47,4 +48,5 @@ interface DepsHolder {
     fun getApplication(): Application
     fun getConnectivityMonitor(): ConnectivityMonitor
     fun getAppContext(): Application
+    fun getThemeStore(): HomeAnalytics
 }

@@ -3,4 +3,4 @@ package location
 /**
  * The location component hands out its location source under this name.
  */
-typealias LocationProvider = LocationSource
+interface LocationProvider : LocationSource

@@ -12,7 +12,7 @@ interface LocationModule {
     companion object {
 
         @JvmStatic
-        fun createLocationComponent(application: Application): FeatureComponent {
+        fun provideLocationComponent(application: Application): FeatureComponent {
             return FeatureComponentFactory.create(
                 deps = object : ApplicationProvider {
                     override val application: Application = application

@@ -42,19 +42,19 @@ internal interface RepositoryModule {
          * Returns the repository already held by the storage object; no new one is built.
          */
         @JvmStatic
-        fun provideLocalRepository(localStorage: SuggestsDependencies): CitiesRepo =
+        fun provideStorageRepository(localStorage: SuggestsDependencies): CitiesRepo =
             localStorage.getCityRepository()
 
         @JvmStatic
-        fun provideCountriesRepository(repository: CitiesRepo): CityByNameFunction =
+        fun provideCountriesUseCase(repository: CitiesRepo): CityByNameFunction =
             CityByName(repository)
 
         @JvmStatic
-        fun createCitizenshipRepository(repository: CitiesRepo): CityFetcher =
+        fun provideCitizenshipUseCase(repository: CitiesRepo): CityFetcher =
             CityFetcherImpl(repository)
 
         @JvmStatic
-        fun createCountriesCitizenshipRepository(
+        fun provideCountriesCitizenship(
             countriesRepo: LocalCountryRepository,
             citizenshipRepo: CountrySearchRepository,
         ): CountryRepository =

@@ -27,7 +27,7 @@ interface SearchFormModule {
          * The component's actions are exposed under the SearchFormStore type.
          */
         @JvmStatic
-        fun searchFormApi(searchFormComponent: SearchFormComponent): SearchFormStore {
+        fun provideSearchFormApi(searchFormComponent: SearchFormComponent): SearchFormStore {
             return searchFormComponent.getActions()
         }
 

@@ -19,8 +19,6 @@ import dagger.internal.SetBuilder;
  * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
  * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
- * app.order.di.RailwayModule (for accountlink.di.AccountLinkDependencies)
- * booking.repository.BookingRepository (for accountlink.di.AccountLinkDependencies)
  * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
  * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
@@ -28,7 +26,6 @@ import dagger.internal.SetBuilder;
  * android.app.Activity (for push.deeplink.DeepLinkHandler)
  * java.lang.String (for auth2.AuthRepositoryImpl)
  * app.search.mapping.SearchResponseMapper2.Factory (for search.repository.SearchRepository)
- * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -135,7 +132,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<localization.LocalizationSettingComponent> localizationSettingComponentProvider;
 
-    private dagger.internal.Provider<app.messaging.MessageSource> messageSourceProvider;
+    private dagger.internal.Provider<app.messaging.MessageSource<app.booking.cart.OfferList>> messageSourceProvider;
 
     private dagger.internal.Provider<onboarding.di.FeatureDependenciesImpl> featureDependenciesImplProvider;
 
@@ -327,9 +324,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<app.hotel.link.DestinationResolver> destinationResolverProvider;
 
-    private dagger.internal.Provider<app.order.di.RailwayModule> railwayModuleProvider; // no provider in the tree
 
-    private dagger.internal.Provider<booking.repository.BookingRepository> bookingRepositoryProvider; // no provider in the tree
 
     private dagger.internal.Provider<cyrovia.di.CyroviaApi> cyroviaApiProvider2;
 
@@ -387,7 +382,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<app.order.domain.BookingRepository> bookingRepositoryProvider2;
 
-    private dagger.internal.Provider<booking.BookingRepository> bookingRepositoryProvider22;
+    private dagger.internal.Provider<app.order.domain.BookingRepository> bookingRepositoryProvider22;
 
     private dagger.internal.Provider<ralvenex.RalveNexStore> ralveNexStoreProvider;
 
@@ -931,7 +926,6 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<retry.RetryPolicy> retryPolicyProvider;
 
-    private dagger.internal.Provider<app.settings.AppSettings> appSettingsProvider; // no provider in the tree
 
     private dagger.internal.Provider<app.factory.SearchAnalyticsDispatcher> searchAnalyticsDispatcherProvider;
 
@@ -1035,7 +1029,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<app.di6.ServiceLocator> serviceLocatorProvider;
 
-    private dagger.internal.Provider<debugpanel.DebugPanelComponent> debugPanelComponentProvider;
+    private dagger.internal.Provider<app.di6.ServiceLocator> debugPanelComponentProvider;
 
     private dagger.internal.Provider<searchform.SearchFormNavigatorImpl> searchFormNavigatorImplProvider;
 
@@ -1084,7 +1078,7 @@ public final class DaggerAppComponent {
       this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
       this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);
       this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
-      this.appLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
+      this.appLoggerProvider = DoubleCheck.provider((dagger.internal.Provider) firebaseAppLoggerProvider);
       this.advertisingIdSourceProvider = DoubleCheck.provider(app.di.SettingsStoreFactory3.create(contextProvider));
       this.appEnvironmentRepositoryProvider = DoubleCheck.provider(app.di.ApiClientFactory2.create(contextProvider, appLoggerProvider, advertisingIdSourceProvider, applicationInfo2Provider));
       this.zenvinexInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor>(appComponentImpl, 0));
@@ -1104,11 +1098,11 @@ public final class DaggerAppComponent {
       this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.pushTokenSourceProvider = DoubleCheck.provider(app.di.CacheProviderFactory.create(contextProvider));
       this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 2));
-      this.pushSubscriptionSourceProvider = DoubleCheck.provider((Provider) pushSubscriptionStatusProvider);
+      this.pushSubscriptionSourceProvider = DoubleCheck.provider((dagger.internal.Provider) pushSubscriptionStatusProvider);
       this.marketingSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.MarketingSubscriptionStatus>(appComponentImpl, 3));
-      this.marketingSubscriptionSourceProvider = DoubleCheck.provider((Provider) marketingSubscriptionStatusProvider);
+      this.marketingSubscriptionSourceProvider = DoubleCheck.provider((dagger.internal.Provider) marketingSubscriptionStatusProvider);
       this.emailSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.EmailSubscriptionStatus>(appComponentImpl, 4));
-      this.subscriptionStatusSourceProvider = DoubleCheck.provider((Provider) emailSubscriptionStatusProvider);
+      this.subscriptionStatusSourceProvider = DoubleCheck.provider((dagger.internal.Provider) emailSubscriptionStatusProvider);
       this.exceptionLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.ExceptionLogger>(appComponentImpl, 5));
       this.contextProviderProvider = DoubleCheck.provider(app.di.HttpClientFactory.create(contextProvider, exceptionLoggerProvider, appEnvironmentRepositoryProvider));
       this.localizationSettingSupplierProvider = DoubleCheck.provider(app.di.MenuFactory.create(contextProviderProvider));
@@ -1127,13 +1121,13 @@ public final class DaggerAppComponent {
       this.citiesRepoProvider = DoubleCheck.provider(app.di.FilterFactory2.create(suggestsDependenciesProvider));
       this.cityByNameFunctionProvider = DoubleCheck.provider(app.di.VxLinkFactory.create(citiesRepoProvider));
       this.cityLookupProvider = DoubleCheck.provider(account.auth.SingleProviderFactory.create(cityByNameFunctionProvider));
-      this.cityRepositoryProvider = DoubleCheck.provider((Provider) cityLookupProvider);
+      this.cityRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) cityLookupProvider);
       this.socialLoginProviderFactoryProvider = DoubleCheck.provider(app.di.ContextStorageFactory.create(contextProvider));
       this.socialProfileApiProvider = DoubleCheck.provider(app.di.ChatClientFactory.create(contextProvider, accountLinksComponentProvider, socialLoginProviderFactoryProvider));
       this.getPriorityCitizenshipsUseCaseProvider = DoubleCheck.provider(app.di.PaymentMethodFactory.create(contextProviderProvider));
       this.travelApiProvider = DoubleCheck.provider(new SwitchingProvider<app.travel3.TravelApi>(appComponentImpl, 9));
       this.clearPassengersSessionProvider = DoubleCheck.provider(account.auth.TravelProviderFactory.create(travelApiProvider));
-      this.noArgActionProvider = DoubleCheck.provider((Provider) clearPassengersSessionProvider);
+      this.noArgActionProvider = DoubleCheck.provider((dagger.internal.Provider) clearPassengersSessionProvider);
       this.credentialValidatorProvider = DoubleCheck.provider(new SwitchingProvider<account.CredentialValidator>(appComponentImpl, 10));
       this.analyticsApi2Provider = DoubleCheck.provider(app.di.TripFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.analyticsStorageProvider = DoubleCheck.provider(app.di.AnalyticsStorageFactory.create(contextProvider));
@@ -1144,56 +1138,56 @@ public final class DaggerAppComponent {
       this.eventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics2.EventTracker>(appComponentImpl, 12));
       this.configStringSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.ConfigStringSource>(appComponentImpl, 13));
       this.analyticsFacadeProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsFacade>(appComponentImpl, 14));
-      this.analyticsEventLoggerProvider = DoubleCheck.provider((Provider) analyticsFacadeProvider);
+      this.analyticsEventLoggerProvider = DoubleCheck.provider((dagger.internal.Provider) analyticsFacadeProvider);
       this.settingsProviderProvider = DoubleCheck.provider(app.di.SearchResultsFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, baseUrlProviderProvider));
       this.geoSearchAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.GeoSearchAnalytics>(appComponentImpl, 15));
-      this.sessionAnalyticsProvider = DoubleCheck.provider((Provider) geoSearchAnalyticsProvider);
+      this.sessionAnalyticsProvider = DoubleCheck.provider((dagger.internal.Provider) geoSearchAnalyticsProvider);
       this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 16));
-      this.userPropertiesAnalyticsProvider = DoubleCheck.provider((Provider) userPropertiesStoreProvider);
+      this.userPropertiesAnalyticsProvider = DoubleCheck.provider((dagger.internal.Provider) userPropertiesStoreProvider);
       this.localCountryRepositoryProvider = DoubleCheck.provider(app.di.RepositoryFactory2.create(suggestsDependenciesProvider));
       this.citizenshipApiProvider = DoubleCheck.provider(new SwitchingProvider<app.presenters.CitizenshipApi>(appComponentImpl, 17));
       this.citizenshipRepositoryProvider = DoubleCheck.provider(app.presenters.DetailsPresenterFactory.create(citizenshipApiProvider, baseUrlProviderProvider));
-      this.countryRepositoryProvider2 = DoubleCheck.provider((Provider) citizenshipRepositoryProvider);
+      this.countryRepositoryProvider2 = DoubleCheck.provider((dagger.internal.Provider) citizenshipRepositoryProvider);
       this.cachedCountrySearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<countries.CachedCountrySearchRepository>(appComponentImpl, 18));
-      this.countrySearchRepositoryProvider = DoubleCheck.provider((Provider) cachedCountrySearchRepositoryProvider);
+      this.countrySearchRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) cachedCountrySearchRepositoryProvider);
       this.countryRepositoryProvider = DoubleCheck.provider(app.di.RouterFactory2.create(localCountryRepositoryProvider, countrySearchRepositoryProvider));
       this.eventBusProvider = DoubleCheck.provider(app.di.EventBusFactory.create());
       this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 19));
-      this.analyticsProvider = DoubleCheck.provider((Provider) analyticsManagerProvider);
+      this.analyticsProvider = DoubleCheck.provider((dagger.internal.Provider) analyticsManagerProvider);
       this.accountApi2Provider = DoubleCheck.provider(app.di.BookingFactory2.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
       this.bookingAndPaymentApiProvider = DoubleCheck.provider((dagger.internal.Provider<app.bookingpayment.remote.BookingAndPaymentApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(app.bookingpayment.remote.BookingAndPaymentApi.class));
       this.remoteBookingAndPaymentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource>(appComponentImpl, 20));
-      this.bookingAndPaymentDataSourceProvider = DoubleCheck.provider((Provider) remoteBookingAndPaymentDataSourceProvider);
+      this.bookingAndPaymentDataSourceProvider = DoubleCheck.provider((dagger.internal.Provider) remoteBookingAndPaymentDataSourceProvider);
       this.zenvinexRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.data.room.ZenvinexRoomDatabase>(appComponentImpl, 21));
       this.tripDaoProvider = DoubleCheck.provider(app.di.RoomDatabaseDaoFactory.create(zenvinexRoomDatabaseProvider));
-      this.roomDatabaseProvider = DoubleCheck.provider((Provider) zenvinexRoomDatabaseProvider);
+      this.roomDatabaseProvider = DoubleCheck.provider((dagger.internal.Provider) zenvinexRoomDatabaseProvider);
       this.orderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.order.OrderDaoImpl>(appComponentImpl, 22));
-      this.orderDaoProvider = DoubleCheck.provider((Provider) orderDaoImplProvider);
+      this.orderDaoProvider = DoubleCheck.provider((dagger.internal.Provider) orderDaoImplProvider);
       this.orderRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<app.order2.OrderRepository>(appComponentImpl, 23));
       this.defaultLoaderProvider = DoubleCheck.provider(new SwitchingProvider<app.booking4.DefaultLoader>(appComponentImpl, 24));
-      this.pdfFileFactoryProvider = DoubleCheck.provider((Provider) defaultLoaderProvider);
+      this.pdfFileFactoryProvider = DoubleCheck.provider((dagger.internal.Provider) defaultLoaderProvider);
       this.insuranceMapperProvider = DoubleCheck.provider(app.di.StaticSingletonFactory.create());
       this.pdfTypeToolProvider = DoubleCheck.provider(app.di.SessionStoreFactory.create(pdfFileFactoryProvider, insuranceMapperProvider));
       this.pdfApiProvider = DoubleCheck.provider((dagger.internal.Provider<ru.zenvinex.api_impl.pdf.PdfApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(ru.zenvinex.api_impl.pdf.PdfApi.class));
       this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 25));
-      this.pdfDataSourceProvider = DoubleCheck.provider((Provider) pdfDataSourceImplProvider);
+      this.pdfDataSourceProvider = DoubleCheck.provider((dagger.internal.Provider) pdfDataSourceImplProvider);
       this.fileAttachmentApiProvider = DoubleCheck.provider(app.di.ResultMapperFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.schedulerProvider = DoubleCheck.provider((dagger.internal.Provider<io.reactivex.rxjava3.core.Scheduler>) () -> ru.zenvinex.core.main.utils.RxRetryUtilKt.executorScheduler());
       this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 26));
-      this.pdfRepositoryProvider = DoubleCheck.provider((Provider) bookingPdfRepositoryProvider);
+      this.pdfRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) bookingPdfRepositoryProvider);
       this.orderRepositoryProvider = DoubleCheck.provider(app.di.OrchestratorFactory.create(appConfigRepoProvider, accountApi2Provider, bookingAndPaymentDataSourceProvider, orderRepositoryProvider2, pdfRepositoryProvider, preferencesProvider, connectivityProvider, appLoggerProvider, sessionAnalyticsProvider));
       this.errorReporterProvider = DoubleCheck.provider(app.di.DefaultSchedulerFactory.create());
       this.authApiProvider = DoubleCheck.provider(app.di.ItineraryFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, localeSettingSupplierProvider));
       this.accountProviderProvider = DoubleCheck.provider(new SwitchingProvider<mindboxapi.AccountProvider>(appComponentImpl, 27));
       this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 28));
       this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 29));
-      this.defaultsProvider = DoubleCheck.provider(ancillary.mapper.SingletonFactory.create());
+      this.defaultsProvider = DoubleCheck.provider(ancillary.mapper.SingletonFactory.getInstance());
       this.ancProductMapperProvider = DoubleCheck.provider(ancillary.mapper.ConfigFactory.create(defaultsProvider));
       this.orderItemMapperProvider = DoubleCheck.provider(ancillary.mapper.WrapperFactory.create(ancProductMapperProvider));
       this.ancillaryOrderMapperProvider = DoubleCheck.provider(ancillary.mapper.ServiceFactory.create(orderItemMapperProvider));
       this.ancillaryRepositoryImplProvider = DoubleCheck.provider(ancillary.mapper.CompositeFactory.create(cyroviaApiProvider, baseUrlProviderProvider, ancillaryOrderMapperProvider, ancProductMapperProvider, orderItemMapperProvider));
-      this.ancillaryApiProvider = DoubleCheck.provider((Provider) ancillaryRepositoryImplProvider);
+      this.ancillaryApiProvider = DoubleCheck.provider((dagger.internal.Provider) ancillaryRepositoryImplProvider);
       this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryRepository>(appComponentImpl, 30));
       this.cyroviaLoaderProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.CyroviaLoader>(appComponentImpl, 31));
       this.tabsProviderProvider = DoubleCheck.provider(app.di.ZoneRepositoryFactory.create(accountViewProvider, appConfigRepoProvider));
@@ -1206,7 +1200,7 @@ public final class DaggerAppComponent {
       this.appDependenciesProvider = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, baseUrlConfigProvider, appEnvironmentRepositoryProvider, eventBusProvider));
       this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 34));
       this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 35));
-      this.searchFormComponentDependenciesProvider = DoubleCheck.provider((Provider) searchFormComponentDependenciesImplProvider);
+      this.searchFormComponentDependenciesProvider = DoubleCheck.provider((dagger.internal.Provider) searchFormComponentDependenciesImplProvider);
       this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 36));
       this.searchFormStoreProvider = DoubleCheck.provider(app.di.SearchSessionFactory.create(searchFormComponentProvider));
       this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 37));
@@ -1214,37 +1208,37 @@ public final class DaggerAppComponent {
       this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 39));
       this.cyroviaApiProvider2 = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaApi>(appComponentImpl, 40));
       this.ancOrderTokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.AncOrderTokenStore>(appComponentImpl, 41));
-      this.orderTokenProviderProvider = DoubleCheck.provider((Provider) ancOrderTokenStoreProvider);
+      this.orderTokenProviderProvider = DoubleCheck.provider((dagger.internal.Provider) ancOrderTokenStoreProvider);
       this.passengersStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.PassengersStore>(appComponentImpl, 42));
-      this.passengerSourceProvider = DoubleCheck.provider((Provider) passengersStoreProvider);
+      this.passengerSourceProvider = DoubleCheck.provider((dagger.internal.Provider) passengersStoreProvider);
       this.offerMapperProvider = DoubleCheck.provider(app.cart3.TwoDependencyFactory.create(appLoggerProvider, passengerSourceProvider));
       this.defaultExternalDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.DefaultExternalDependencies>(appComponentImpl, 43));
       this.cyroviaSourceProvider = DoubleCheck.provider((dagger.internal.Provider<cyrovia.di.CyroviaSource>) () -> defaultExternalDependenciesProvider.get().getCyroviaSource());
       this.filterConfigProvider = DoubleCheck.provider(api.config.ApiClientFactory.create(cyroviaSourceProvider));
       this.productFilterProvider = DoubleCheck.provider(app.tools.ComponentFactory.create(filterConfigProvider));
       this.cartProductsRepositoryProvider = DoubleCheck.provider(app.cart3.CartProductsRepositoryFactory.create(appLoggerProvider, cyroviaApiProvider2, orderTokenProviderProvider, offerMapperProvider, productFilterProvider));
-      this.productCategoryRepositoryProvider = DoubleCheck.provider((Provider) cartProductsRepositoryProvider);
-      this.accountLinkDependenciesProvider = DoubleCheck.provider(app.order.di.AccountLinkDependenciesFactory.create(railwayModuleProvider.get(), appLoggerProvider, retrofitFactoryProvider, baseUrlProviderProvider, bookingRepositoryProvider, travelApiProvider, appEnvironmentRepositoryProvider, productCategoryRepositoryProvider, cartRepositoryProvider));
+      this.productCategoryRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) cartProductsRepositoryProvider);
+      this.accountLinkDependenciesProvider = DoubleCheck.provider(app.order.di.AccountLinkDependenciesFactory.create(new app.order.di.RailwayModule(), appLoggerProvider, retrofitFactoryProvider, baseUrlProviderProvider, bookingRepositoryProvider2, travelApiProvider, appEnvironmentRepositoryProvider, productCategoryRepositoryProvider, cartRepositoryProvider));
       this.railwayTariffResolverProvider = DoubleCheck.provider(app.order.di.RailwayTariffResolverFactory.create(accountLinkDependenciesProvider));
       this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 44));
-      this.resourceProviderProvider = DoubleCheck.provider((Provider) contextResourceProviderProvider);
+      this.resourceProviderProvider = DoubleCheck.provider((dagger.internal.Provider) contextResourceProviderProvider);
       this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
       this.profileSettingsAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileSettingsAnalytics>(appComponentImpl, 45));
-      this.hotelSearchListenerProvider = DoubleCheck.provider((Provider) profileSettingsAnalyticsProvider);
+      this.hotelSearchListenerProvider = DoubleCheck.provider((dagger.internal.Provider) profileSettingsAnalyticsProvider);
       this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 46));
-      this.ticketOrderListenerProvider = DoubleCheck.provider((Provider) orderAnalyticsTrackerProvider);
+      this.ticketOrderListenerProvider = DoubleCheck.provider((dagger.internal.Provider) orderAnalyticsTrackerProvider);
       this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
       this.paymentStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.PaymentStore>(appComponentImpl, 47));
-      this.orderPaymentDetailsStoreProvider = DoubleCheck.provider((Provider) paymentStoreProvider);
+      this.orderPaymentDetailsStoreProvider = DoubleCheck.provider((dagger.internal.Provider) paymentStoreProvider);
       this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 48));
-      this.bookingRepositoryProvider2 = DoubleCheck.provider((Provider) orderStoreProvider);
+      this.bookingRepositoryProvider2 = DoubleCheck.provider((dagger.internal.Provider) orderStoreProvider);
       this.bookingRepositoryProvider22 = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
       this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 49));
       this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 50));
       this.isNeedCentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.IsNeedCentUseCase>(appComponentImpl, 51));
       this.getCurrencySignByCodeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.GetCurrencySignByCodeUseCase>(appComponentImpl, 52));
       this.currencyToolProvider = DoubleCheck.provider(new SwitchingProvider<currency.CurrencyTool>(appComponentImpl, 53));
-      this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(baseUrlProviderProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider, exceptionLoggerProvider));
+      this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(baseUrlProviderProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider2, exceptionLoggerProvider));
       this.refundableBookingProvider = DoubleCheck.provider(app.order.di.RefundableBookingFactory.create(seatSelectionComponentProvider));
       this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 54));
       this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 55));
@@ -1260,12 +1254,12 @@ public final class DaggerAppComponent {
       this.paymentDetailsProviderProvider = DoubleCheck.provider(app.di.SearchStateFactory.create(accountViewProvider, insuranceMapperProvider, appConfigRepoProvider));
       this.refundScreenControllerProvider = DoubleCheck.provider(app.order.di.RefundScreenControllerFactory.create(mainFlowRouterProvider));
       this.inAppReviewShownAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewShownAnalytics>(appComponentImpl, 64));
-      this.onCompleteListenerProvider = DoubleCheck.provider((Provider) inAppReviewShownAnalyticsProvider);
+      this.onCompleteListenerProvider = DoubleCheck.provider((dagger.internal.Provider) inAppReviewShownAnalyticsProvider);
       this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
       this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
       this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 65));
       this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 66));
-      this.refundAnalyticsProvider = DoubleCheck.provider((Provider) refundFlowPresenterProvider);
+      this.refundAnalyticsProvider = DoubleCheck.provider((dagger.internal.Provider) refundFlowPresenterProvider);
       this.componentDepsProvider = InstanceFactory.create((injection.ComponentDeps) new ComponentDepsImpl(appComponentImpl));
       this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
       this.orderDependenciesProviderProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies.OrderDependenciesProvider) this);
@@ -1295,14 +1289,14 @@ public final class DaggerAppComponent {
       this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
       this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
       this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 67));
-      this.authTrackerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
+      this.authTrackerProvider = DoubleCheck.provider((dagger.internal.Provider) compositeAccountAnalyticsProvider);
       this.factoryProvider = DoubleCheck.provider((dagger.internal.Provider<app.dialog.DialogFactory.Factory>) () -> app.dialog.DialogFactoryProvider.create(app.dialog.DialogFactoryFactory.create(accountViewProvider, authTrackerProvider, currencyToolProvider)).get());
       this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 68));
       this.factoryProvider2 = DoubleCheck.provider((dagger.internal.Provider<app.dialog.BottomSheetFactory.Factory>) () -> (app.dialog.BottomSheetFactory.Factory) router -> new app.dialog.BottomSheetFactory(router, accountViewProvider.get(), analyticsProvider.get(), connectivityProvider.get(), referralLinkBuilderProvider.get(), appEnvironmentRepositoryProvider.get(), localeSettingSupplierProvider.get()));
       this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 69));
-      this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
+      this.pushTokenRegistrarProvider = DoubleCheck.provider((dagger.internal.Provider) galvenorPushTokenRegistrarProvider);
       this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 70));
-      this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
+      this.messageTriggerProvider = DoubleCheck.provider((dagger.internal.Provider) galvenorMessageTriggerProvider);
       this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
       this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 71));
       this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
@@ -1310,7 +1304,7 @@ public final class DaggerAppComponent {
       this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
       this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
       this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
-      this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
+      this.braraRiaApi2Provider = DoubleCheck.provider((dagger.internal.Provider) braraRiaDataSourceImplProvider);
       this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
       this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
       this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 73));
@@ -1325,24 +1319,24 @@ public final class DaggerAppComponent {
       this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 81));
       this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 82));
       this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 83));
-      this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
+      this.onboardingRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) prefsOnboardingRepositoryProvider);
       this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 84));
       this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 85));
       this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 86));
       this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider));
       this.subscriptionAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.analytics.SubscriptionAnalytics>(appComponentImpl, 87));
       this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 88));
-      this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
+      this.messageActionHandlerProvider = DoubleCheck.provider((dagger.internal.Provider) galvenorMessageActionHandlerProvider);
       this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
       this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
-      this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
+      this.mainScreenAnalyticsProvider = DoubleCheck.provider((dagger.internal.Provider) homeAnalyticsProvider);
       this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 89));
       this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 90));
       this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
       this.authRepositoryModuleProvider = DoubleCheck.provider((dagger.internal.Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
       this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
       this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
-      this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
+      this.emailConfirmerProvider = DoubleCheck.provider((dagger.internal.Provider) authRepositoryImplProvider);
       this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 91));
       this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 92));
       this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 93));
@@ -1361,7 +1355,7 @@ public final class DaggerAppComponent {
       this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 106));
       this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 107));
       this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 108));
-      this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
+      this.loginCallbacksProvider = DoubleCheck.provider((dagger.internal.Provider) emailAnalyticsProvider);
       this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 109));
       this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 110));
       this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 111));
@@ -1374,7 +1368,7 @@ public final class DaggerAppComponent {
       this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 117));
       this.bookingStateStoreProvider = DoubleCheck.provider((dagger.internal.Provider<booking.state.BookingStateStore>) () -> new booking.state.BookingStateStore());
       this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 118));
-      this.locationProviderProvider = DoubleCheck.provider((dagger.internal.Provider<location.LocationProvider>) () -> locationSourceProvider.get());
+      this.locationProviderProvider = DoubleCheck.provider((dagger.internal.Provider<location.LocationProvider>) () -> app.di.LocationModule.locationProvider(featureComponentProvider2.get()));
       this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 119));
       this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 120));
       this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 121));
@@ -1386,13 +1380,13 @@ public final class DaggerAppComponent {
       this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 127));
       this.searchApiProvider = DoubleCheck.provider(app.component3.SearchFactory.create(stringProvider, retrofitFactoryProvider));
       this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 128));
-      this.filtersHolderProvider = DoubleCheck.provider((Provider) searchConfigProviderProvider);
+      this.filtersHolderProvider = DoubleCheck.provider((dagger.internal.Provider) searchConfigProviderProvider);
       this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 129));
-      this.resultProviderProvider = DoubleCheck.provider((Provider) utmParamProviderProvider);
+      this.resultProviderProvider = DoubleCheck.provider((dagger.internal.Provider) utmParamProviderProvider);
       this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 130));
-      this.searchSessionIdHolderProvider = DoubleCheck.provider(app.component3.ServiceFactory.create());
+      this.searchSessionIdHolderProvider = DoubleCheck.provider(app.component3.ServiceFactory.instance());
       this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 131));
-      this.searchCallbackProvider = DoubleCheck.provider((Provider) searchEventTrackerProvider);
+      this.searchCallbackProvider = DoubleCheck.provider((dagger.internal.Provider) searchEventTrackerProvider);
       this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 132));
       this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 133));
       this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 134));
@@ -1400,7 +1394,7 @@ public final class DaggerAppComponent {
       this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 136));
       this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 137));
       this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 138));
-      this.simpleListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
+      this.simpleListenerProvider = DoubleCheck.provider((dagger.internal.Provider) compositeAccountAnalyticsProvider);
       this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 139));
       this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 140));
       this.airlineLogoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlineLogoLoader>(appComponentImpl, 141));
@@ -1430,10 +1424,10 @@ public final class DaggerAppComponent {
       this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 162));
       this.searchCallbackProvider2 = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
       this.authAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.AuthAnalytics>(appComponentImpl, 163));
-      this.authListenerProvider = DoubleCheck.provider((Provider) authAnalyticsProvider);
+      this.authListenerProvider = DoubleCheck.provider((dagger.internal.Provider) authAnalyticsProvider);
       this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 164));
       this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 165));
-      this.urlLauncherProvider = DoubleCheck.provider((Provider) browserNavigatorProvider);
+      this.urlLauncherProvider = DoubleCheck.provider((dagger.internal.Provider) browserNavigatorProvider);
       this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 166));
       this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 167));
       this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 168));
@@ -1464,9 +1458,9 @@ public final class DaggerAppComponent {
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
       this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 183));
       this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 184));
-      this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
+      this.codesSearchFunctionProvider = DoubleCheck.provider((dagger.internal.Provider) getAirlinesByCodesProvider);
       this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 185));
-      this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
+      this.codesSupplierProvider = DoubleCheck.provider((dagger.internal.Provider) getAirlineCodesProvider);
       this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
       this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
       this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 186));
@@ -1474,15 +1468,15 @@ public final class DaggerAppComponent {
       this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 187));
       this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 188));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, analyticsAggregatorProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
-      this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
+      this.initializableProvider = DoubleCheck.provider((dagger.internal.Provider) appStartupProvider);
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
-      this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
+      this.localizationDelegateProvider = DoubleCheck.provider((dagger.internal.Provider) startupViewModelProvider);
       this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 189));
       this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 190));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
       this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
       this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 191));
-      this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
+      this.lifecycleCallbackProvider = DoubleCheck.provider((dagger.internal.Provider) analyticsScreenProvider);
       this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 192));
       this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 193));
       this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
@@ -1490,88 +1484,88 @@ public final class DaggerAppComponent {
       this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 195));
       this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
       this.profileAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileAnalytics>(appComponentImpl, 196));
-      this.paramActionListenerProvider = DoubleCheck.provider((Provider) profileAnalyticsProvider);
-      this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
+      this.paramActionListenerProvider = DoubleCheck.provider((dagger.internal.Provider) profileAnalyticsProvider);
+      this.pdfViewerProvider = DoubleCheck.provider(new app.di.PdfViewerFactory(analyticsProvider));
       this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 197));
       this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 198));
       this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 199));
       this.function1Provider = DoubleCheck.provider((dagger.internal.Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
       this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 200));
       this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 201));
-      this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
+      this.queryAvailabilityFunctionProvider = DoubleCheck.provider((dagger.internal.Provider) priceSubsStateInteractorProvider);
       this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 202));
-      this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
+      this.querySearchFunctionProvider = DoubleCheck.provider((dagger.internal.Provider) getAirlineByCodeProvider);
       this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
       this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
       this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 203));
       this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 204));
-      this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
-      this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
+      this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(analyticsEventLoggerProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
+      this.searchDatesListenerProvider = DoubleCheck.provider((dagger.internal.Provider) searchAnalyticsDispatcherProvider);
       this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
       this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 205));
       this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 206));
-      this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
+      this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((dagger.internal.Provider) subscriptionStatusUseCaseProvider);
       this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 207));
-      this.authServiceProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
+      this.authServiceProvider = DoubleCheck.provider((dagger.internal.Provider) authRepositoryImplProvider);
       this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 208));
       this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
       this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 209));
-      this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
+      this.subscriptionQueryFunctionProvider = DoubleCheck.provider((dagger.internal.Provider) searchWithSubscriptionsProvider);
       this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
       this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 210));
-      this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
+      this.supportEventTrackerProvider = DoubleCheck.provider((dagger.internal.Provider) externalNavigationTrackerProvider);
       this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 211));
-      this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
-      this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
+      this.syncActionProvider = DoubleCheck.provider((dagger.internal.Provider) galvenorSyncActionProvider);
+      this.searchActionsProvider = DoubleCheck.provider((dagger.internal.Provider) searchAnalyticsDispatcherProvider);
       this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 212));
-      this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
+      this.searchTripsReporterProvider = DoubleCheck.provider((dagger.internal.Provider) searchTripsReporterImplProvider);
       this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 213));
-      this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
-      this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
-      this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
+      this.queryResultFactoryProvider = DoubleCheck.provider((dagger.internal.Provider) searchAnalyticsTrackerProvider);
+      this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((dagger.internal.Provider) searchAnalyticsTrackerProvider);
+      this.tripSelectionListenerProvider = DoubleCheck.provider((dagger.internal.Provider) searchAnalyticsDispatcherProvider);
       this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
       this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 214));
-      this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
+      this.userSettingsAnalyticsProvider = DoubleCheck.provider((dagger.internal.Provider) profileChangeAnalyticsTrackerProvider);
       this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
       this.inAppReviewAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewAnalyticsTracker>(appComponentImpl, 215));
-      this.whatsNewSourceTrackerProvider = DoubleCheck.provider((Provider) inAppReviewAnalyticsTrackerProvider);
+      this.whatsNewSourceTrackerProvider = DoubleCheck.provider((dagger.internal.Provider) inAppReviewAnalyticsTrackerProvider);
       this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 216));
-      this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
+      this.zenveLinProvider = DoubleCheck.provider((dagger.internal.Provider) searchAirlinesProvider);
       this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 217));
       this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 218));
-      this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
+      this.passengerAccountListenerProvider = DoubleCheck.provider((dagger.internal.Provider) checkboxAnalyticsProvider);
       this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 219));
       this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 220));
       this.loggingSetupProvider = DoubleCheck.provider((dagger.internal.Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
       this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 221));
-      this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
+      this.appThemeStoreProvider = DoubleCheck.provider((dagger.internal.Provider) themeRepositoryProvider);
       this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 222));
       this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 223));
-      this.screenTrackerProvider = DoubleCheck.provider((Provider) analyticsScreenTrackerProvider);
+      this.screenTrackerProvider = DoubleCheck.provider((dagger.internal.Provider) analyticsScreenTrackerProvider);
       this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 224));
       this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 225));
       this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 226));
-      this.supportNavigatorProvider = DoubleCheck.provider((Provider) supportAnalyticsProvider);
+      this.supportNavigatorProvider = DoubleCheck.provider((dagger.internal.Provider) supportAnalyticsProvider);
       this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 227));
       this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 228));
       this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 229));
       this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
-      this.debugPanelComponentProvider = DoubleCheck.provider((dagger.internal.Provider<debugpanel.DebugPanelComponent>) () -> serviceLocatorProvider.get());
+      this.debugPanelComponentProvider = DoubleCheck.provider((dagger.internal.Provider<app.di6.ServiceLocator>) () -> serviceLocatorProvider.get());
       this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 230));
-      this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
+      this.searchRepositoryProvider2 = DoubleCheck.provider((dagger.internal.Provider) searchFormNavigatorImplProvider);
       this.authServiceImplProvider = DoubleCheck.provider(account.auth.PairedProviderFactory.create(accountViewProvider, authApiProvider));
-      this.authServiceProvider2 = DoubleCheck.provider((Provider) authServiceImplProvider);
+      this.authServiceProvider2 = DoubleCheck.provider((dagger.internal.Provider) authServiceImplProvider);
       this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 231));
       this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 232));
       this.dialogRouterImplProvider = DoubleCheck.provider(router.DialogRouterFactory.create(appNavigatorProvider));
-      this.searchActionsProvider2 = DoubleCheck.provider((Provider) dialogRouterImplProvider);
-      this.searchEventListenerProvider = DoubleCheck.provider((Provider) searchResultsAnalyticsTrackerProvider);
+      this.searchActionsProvider2 = DoubleCheck.provider((dagger.internal.Provider) dialogRouterImplProvider);
+      this.searchEventListenerProvider = DoubleCheck.provider((dagger.internal.Provider) searchResultsAnalyticsTrackerProvider);
       this.appRouterStarterProvider = DoubleCheck.provider(router.AppRouterStarterFactory.create(appNavigatorProvider));
-      this.schedulerProviderProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
+      this.schedulerProviderProvider = DoubleCheck.provider((dagger.internal.Provider) appRouterStarterProvider);
       this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
       this.searchRestarterProvider = DoubleCheck.provider(new SwitchingProvider<restart.SearchRestarter>(appComponentImpl, 236));
       this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 233));
-      this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
+      this.messageLoggerProvider = DoubleCheck.provider((dagger.internal.Provider) firebaseAppLoggerProvider);
       this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 234));
       this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 235));
     }
@@ -1613,6 +1607,11 @@ public final class DaggerAppComponent {
 
     @Override
     public dependencies.FeatureDependencies getFeatureDependencies() {
+      return featureDependenciesProvider.get();
+    }
+
+    @Override
+    public dependencies.FeatureDependencies getBookingRepository() {
       return featureDependenciesProvider.get();
     }
 
@@ -3007,7 +3006,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public debugpanel.DebugPanelComponent getDebugPanelComponent() {
+    public app.di6.ServiceLocator getDebugPanelComponent() {
       return debugPanelComponentProvider.get();
     }
 
@@ -3029,6 +3028,16 @@ public final class DaggerAppComponent {
     @Override
     public search3.SearchRepository getSearchFeature() {
       return searchRepositoryProvider2.get();
+    }
+
+    @Override
+    public orders.OrderRepository getOrderRepository() {
+      return orderRepositoryProvider22.get();
+    }
+
+    @Override
+    public app.settings2.ConfigStore getAnalytics5() {
+      return configStoreProvider.get();
     }
 
     @Override
@@ -4084,7 +4093,7 @@ public final class DaggerAppComponent {
           return (T) new citizenship.data.CitizenshipProvider();
 
           case 183: // assistant.chat.CloseChatUseCase
-          return (T) new assistant2.ChatUseCaseProvider().invoke();
+          return (T) assistant.AssistantModule.INSTANCE.provideSessionStore(appComponentImpl.chatComponentProvider.get());
 
           case 184: // airline.api.GetAirlinesByCodes
           return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
@@ -4117,7 +4126,7 @@ public final class DaggerAppComponent {
           return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
 
           case 194: // assistant.chat.OpenChatUseCase
-          return (T) new assistant2.ChatSendUseCaseProvider().invoke();
+          return (T) assistant.AssistantModule.INSTANCE.provideMessageStore(appComponentImpl.chatComponentProvider.get());
 
           case 195: // ordermodel.OrderMapper
           return (T) new ordermodel.OrderMapper();
@@ -4129,7 +4138,7 @@ public final class DaggerAppComponent {
           return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider2.get());
 
           case 198: // pricemap.data.PriceMapDataSource
-          return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
+          return (T) app.di.SearchFormModule2.SearchFormProviders.INSTANCE.searchFormEvents(appComponentImpl.searchComponentProvider.get());
 
           case 199: // promo.PromoStore
           return (T) new promo.PromoStore();
@@ -4144,7 +4153,7 @@ public final class DaggerAppComponent {
           return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
 
           case 203: // assistant.chat.ReconnectChatUseCase
-          return (T) new assistant2.GeoUseCaseProvider().invoke();
+          return (T) assistant.AssistantModule.INSTANCE.provideEventSource(appComponentImpl.chatComponentProvider.get());
 
           case 204: // retry.RetryPolicy
           return (T) new retry.RetryPolicy();
@@ -4156,7 +4165,7 @@ public final class DaggerAppComponent {
           return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
 
           case 207: // assistant.chat.SendMessageUseCase
-          return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
+          return (T) assistant.AssistantModule.INSTANCE.provideUiState(appComponentImpl.chatComponentProvider.get());
 
           case 208: // app.auth.flow.SignInUseCase
           return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());

@@ -7,6 +7,20 @@ import suggestion.CityFetcher;
 import suggests.SuggestsDependencies;
 
 public final class CountryDistinguisherFactory implements Factory<CountryDistinguisher> {
+    private final javax.inject.Provider<CityFetcher> cityFetcherProvider;
+
+    private final javax.inject.Provider<SuggestsDependencies> sharedDependenciesProvider;
+
+    public CountryDistinguisherFactory(javax.inject.Provider<CityFetcher> cityFetcherProvider,
+            javax.inject.Provider<SuggestsDependencies> sharedDependenciesProvider) {
+        this.cityFetcherProvider = cityFetcherProvider;
+        this.sharedDependenciesProvider = sharedDependenciesProvider;
+    }
+
+    @Override
+    public CountryDistinguisher get() {
+        return provide(cityFetcherProvider.get(), sharedDependenciesProvider.get());
+    }
 
     /**
      * The CityFetcher comes first and SuggestsDependencies second, matching

@@ -18,13 +18,13 @@ interface DepsModule {
 
         @JvmStatic
         @Provides
-        fun provideTravelerDeps(deps: SearchDependenciesImpl): ComponentProvider {
+        fun createTravelerDeps(deps: SearchDependenciesImpl): ComponentProvider {
             return SearchComponentFactory.createComponent(deps)
         }
 
         @JvmStatic
         @Provides
-        fun provideBookingDeps(deps: SearchDepsImpl): SearchFeatureProvider {
+        fun createBookingDeps(deps: SearchDepsImpl): SearchFeatureProvider {
             return SearchFactory.create(deps)
         }
     }

@@ -21,7 +21,7 @@ public final class LocalStoreFactory implements Factory<location.SearchLastKnown
    * the use case is taken from that component.
    */
   public static location.SearchLastKnownCountryUseCase provideLocalStore(FeatureComponent featureComponent) {
-    return Preconditions.checkNotNullFromProvides(LocationModule.provideLocationProvider(featureComponent));
+    return Preconditions.checkNotNullFromProvides(LocationModule.locationRepository(featureComponent));
   }
 
   @Override

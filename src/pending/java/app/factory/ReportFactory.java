@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.config5.AppConfigRepo;
 import environment.AppEnvironmentRepository;
 import app.filters.SearchController;
-import app.settings.AppSettings;
+import analytics.logging.AnalyticsEventLogger;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * holds the SearchController.
  */
 public final class ReportFactory implements Factory<SearchAnalyticsDispatcher> {
-  private final Provider<AppSettings> settingsProvider;
+  private final Provider<AnalyticsEventLogger> settingsProvider;
 
   private final Provider<AppConfigRepo> sessionProvider;
 
@@ -22,7 +22,7 @@ public final class ReportFactory implements Factory<SearchAnalyticsDispatcher> {
 
   private final Provider<SearchController> clock;
 
-  public ReportFactory(Provider<AppSettings> settingsProvider,
+  public ReportFactory(Provider<AnalyticsEventLogger> settingsProvider,
       Provider<AppConfigRepo> sessionProvider, Provider<AppEnvironmentRepository> tracker,
       Provider<SearchController> clock) {
     this.settingsProvider = settingsProvider;
@@ -31,13 +31,13 @@ public final class ReportFactory implements Factory<SearchAnalyticsDispatcher> {
     this.clock = clock;
   }
 
-  public static ReportFactory create(Provider<AppSettings> settingsProvider,
+  public static ReportFactory create(Provider<AnalyticsEventLogger> settingsProvider,
       Provider<AppConfigRepo> sessionProvider, Provider<AppEnvironmentRepository> tracker,
       Provider<SearchController> clock) {
     return new ReportFactory(settingsProvider, sessionProvider, tracker, clock);
   }
 
-  public static SearchAnalyticsDispatcher newInstance(AppSettings settings,
+  public static SearchAnalyticsDispatcher newInstance(AnalyticsEventLogger settings,
       AppConfigRepo session, AppEnvironmentRepository tracker, SearchController clock) {
     return new SearchAnalyticsDispatcher(settings, session, tracker, clock);
   }

@@ -32,6 +32,8 @@ import app.navigation.core.Navigator
 import pdf.viewer.PdfViewer
 import app.localization.LocalizationDelegate as SessionStore
 import app.vallanex.AnalyticsTracker
+import orders.OrderRepository
+import search3.SearchRepository as SearchRouter
 
 /**
  * Everything the activity's component needs from its parent graph. buildComponent looks for a
@@ -102,6 +104,8 @@ interface NavHostDependencies {
     fun getPdfViewer(): PdfViewer
     fun getPushRegistry(): FeatureDependencies
     fun getSessionStore(): SessionStore
+    fun getOrderRepository(): OrderRepository
+    fun getSearchFeature(): SearchRouter
 
     interface DependenciesProvider : ParentComponent {
         /**

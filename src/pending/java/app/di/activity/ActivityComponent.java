@@ -499,6 +499,11 @@ public final class ActivityComponent {
             return Preconditions.checkNotNullFromComponent(appModule.getReconnectChatUseCase());
         }
 
+        @Override
+        public support.events.SupportNavigator getSupportNavigator() {
+            return Preconditions.checkNotNullFromComponent(appModule.getSupportNavigator());
+        }
+
         // Always the same instance for this component.
         @Override
         public RateAppRouter getRateAppRouter() {
@@ -905,7 +910,7 @@ public final class ActivityComponent {
 
         // Not cached. Each call builds a new SearchNavigator.
         @Override
-        public CurrencyHolder getCurrencyHolder() {
+        public navigation.SearchNavigation getCurrencyHolder() {
             return provideAnalyticsTracker();
         }
 

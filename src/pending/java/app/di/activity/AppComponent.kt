@@ -358,6 +358,8 @@ interface AppComponent {
     fun getAuthApi(): AuthApi
     fun getAuthListener(): AuthListener
     fun getAuthTracker(): AuthTracker
+    fun getSupportNavigator(): support.events.SupportNavigator
+    fun getBookingRepository(): FeatureDependencies
     fun getBraraRiaInteractor(): BraraRiaInteractor
     fun getChatHistory(): ChatHistory
     fun getChatSettings(): ChatSettings
@@ -368,7 +370,7 @@ interface AppComponent {
     fun getCloseChatUseCase(): CloseChatUseCase
     fun getCodesSearchFunction(): CodesSearchFunction
     fun getCodesSupplier(): CodesSupplier
-    fun getComponentProvider(): ComponentProvider
+    fun getComponentProvider(): pricemap.di.ComponentProvider
     fun getConfig(): SearchController
     fun getConnectivityMonitor(): ConnectivityMonitor
     fun getCountriesSearch(): CountriesSearch

@@ -27,7 +27,6 @@ import app.railway.epics.CarriageInfoEpicFactory;
 import app.railway.epics.PassengersEpic;
 import app.railway.epics.PassengersEpicFactory;
 import app.railway.epics.RailwayStateStore;
-import app.order.di.RailwayTariffResolverFactory;
 import railway.tariff.RailwayTariffResolver;
 
 /**
@@ -79,7 +78,7 @@ public final class ComponentFactory {
      * cached.
      */
     private DefaultTariffProvider createHelper() {
-      return new DefaultTariffProvider(new ContiguousPlaceRule(), new ChildFareRule(), new TeenFareRule(), new SeniorAgeRule(), new InfantDateRule(), new SeatAssigner());
+      return new DefaultTariffProvider(new ChildFareRule(), new SeniorAgeRule(), new TeenFareRule(), new ContiguousPlaceRule(), new InfantDateRule(), new SeatAssigner());
     }
 
     /**

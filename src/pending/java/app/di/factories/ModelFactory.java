@@ -3,15 +3,15 @@ package app.di.factories;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import review.AppMarketPageLauncher;
+import review.AppSettings;
 
 /**
  * Each get() wraps the launcher in a new MarketPageOpener; nothing is cached.
  */
 public final class ModelFactory implements Factory<MarketPageOpener> {
-  private final Provider<AppMarketPageLauncher> appMarketPageLauncherProvider;
+  private final Provider<AppSettings> appMarketPageLauncherProvider;
 
-  public ModelFactory(Provider<AppMarketPageLauncher> appMarketPageLauncherProvider) {
+  public ModelFactory(Provider<AppSettings> appMarketPageLauncherProvider) {
     this.appMarketPageLauncherProvider = appMarketPageLauncherProvider;
   }
 
@@ -21,14 +21,14 @@ public final class ModelFactory implements Factory<MarketPageOpener> {
   }
 
   public static ModelFactory create(
-      Provider<AppMarketPageLauncher> appMarketPageLauncherProvider) {
+      Provider<AppSettings> appMarketPageLauncherProvider) {
     return new ModelFactory(appMarketPageLauncherProvider);
   }
 
   /**
    * The launcher is passed through without a null check.
    */
-  public static MarketPageOpener newInstance(AppMarketPageLauncher appMarketPageLauncher) {
+  public static MarketPageOpener newInstance(AppSettings appMarketPageLauncher) {
     return new MarketPageOpener(appMarketPageLauncher);
   }
 }

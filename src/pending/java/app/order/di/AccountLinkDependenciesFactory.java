@@ -6,7 +6,7 @@ import app.travel3.TravelApi;
 import hosts.BaseUrlProvider;
 import booking.core.CartRepository;
 import booking.core.ProductCategoryRepository;
-import booking.repository.BookingRepository;
+import app.order.domain.BookingRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import environment.AppEnvironmentRepository;

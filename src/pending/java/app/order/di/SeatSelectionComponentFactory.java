@@ -3,7 +3,7 @@ package app.order.di;
 import account.AccountView;
 import app.logging.ExceptionLogger;
 import hosts.BaseUrlProvider;
-import booking.repository.BookingRepository;
+import app.order.domain.BookingRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import network.RetrofitFactory;

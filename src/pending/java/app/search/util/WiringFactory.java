@@ -2,7 +2,7 @@ package app.search.util;
 
 import account.AccountView;
 import account.CredentialValidator;
-import account.links.AccountLinksComponent;
+import accountlinks.AccountLinksComponent;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.auth.flow.AccountAuthGate;

@@ -39,20 +39,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import onboarding.OnboardingRepository;
+import orders.OrderRepository;
+import search3.SearchRepository;
 
-import payment.BookingAndPaymentDataSource;
+import booking.payment.BookingAndPaymentDataSource;
 
 import pdf.download.PdfRouter;
 import pdf.viewer.PdfViewer;
 
-import routing.RouterFactory;
 
 import app.localization.LocalizationDelegate;
 
 import specialservice.view.SpecialServiceView;
 
 import analytics.Analytics;
-import tracking.AnalyticsTracker;
+import app.vallanex.AnalyticsTracker;
 
 /**
  * Entry point for the nav host component. Each builder() call returns a fresh factory, and every
@@ -170,10 +171,10 @@ public final class NavHostComponents {
     }
 
     @Override
-    public RouterFactory getRouterFactory() {
+    public agreement2.AgreementRouter getRouterFactory() {
       // A new RouterFactory is built through ClientFactory on each call, around the app navigator
       // current at that moment.
-      return ClientFactory.create(Preconditions.checkNotNullFromComponent(navHostDependencies.getAppNavigator()));
+      return ClientFactory.provideAgreementRouter(Preconditions.checkNotNullFromComponent(navHostDependencies.getAppNavigator()));
     }
 
     @Override
@@ -215,6 +216,16 @@ public final class NavHostComponents {
     @Override
     public Application getApplication() {
       return Preconditions.checkNotNullFromComponent(navHostDependencies.getApp());
+    }
+
+    @Override
+    public OrderRepository getOrderRepository() {
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getOrderRepository());
+    }
+
+    @Override
+    public SearchRepository getSearchFeature() {
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getSearchFeature());
     }
 
     /**
