@@ -18,7 +18,7 @@ interface DepsModule {
 
         @JvmStatic
         @Provides
-        fun createTravelerDeps(deps: SearchDependenciesImpl): ComponentProvider {
+        fun provideTravelerDeps(deps: SearchDependenciesImpl): ComponentProvider {
             return SearchComponentFactory.createComponent(deps)
         }
 

@@ -504,6 +504,26 @@ public final class ActivityComponent {
             return Preconditions.checkNotNullFromComponent(appModule.getSupportNavigator());
         }
 
+        @Override
+        public geolocation.localization.ClearLocalizationAction getClearLocalizationAction() {
+            return Preconditions.checkNotNullFromComponent(appModule.getClearLocalizationAction());
+        }
+
+        @Override
+        public languages.AvailableLanguagesSource getAvailableLanguagesSource() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAvailableLanguagesSource());
+        }
+
+        @Override
+        public currency.AvailableCurrenciesSource getAvailableCurrenciesSource() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAvailableCurrenciesSource());
+        }
+
+        @Override
+        public currency.CurrencySignSource getCurrencySignSource() {
+            return Preconditions.checkNotNullFromComponent(appModule.getCurrencySignSource());
+        }
+
         // Always the same instance for this component.
         @Override
         public RateAppRouter getRateAppRouter() {

@@ -359,6 +359,10 @@ interface AppComponent {
     fun getAuthListener(): AuthListener
     fun getAuthTracker(): AuthTracker
     fun getSupportNavigator(): support.events.SupportNavigator
+    fun getClearLocalizationAction(): geolocation.localization.ClearLocalizationAction
+    fun getAvailableLanguagesSource(): languages.AvailableLanguagesSource
+    fun getAvailableCurrenciesSource(): currency.AvailableCurrenciesSource
+    fun getCurrencySignSource(): currency.CurrencySignSource
     fun getBookingRepository(): FeatureDependencies
     fun getBraraRiaInteractor(): BraraRiaInteractor
     fun getChatHistory(): ChatHistory
