@@ -24,7 +24,7 @@ interface DepsModule {
 
         @JvmStatic
         @Provides
-        fun provideBookingDeps(deps: SearchDepsImpl): SearchFeatureProvider {
+        fun createBookingDeps(deps: SearchDepsImpl): SearchFeatureProvider {
             return SearchFactory.create(deps)
         }
     }

@@ -499,6 +499,31 @@ public final class ActivityComponent {
             return Preconditions.checkNotNullFromComponent(appModule.getReconnectChatUseCase());
         }
 
+        @Override
+        public support.events.SupportNavigator getSupportNavigator() {
+            return Preconditions.checkNotNullFromComponent(appModule.getSupportNavigator());
+        }
+
+        @Override
+        public geolocation.localization.ClearLocalizationAction getClearLocalizationAction() {
+            return Preconditions.checkNotNullFromComponent(appModule.getClearLocalizationAction());
+        }
+
+        @Override
+        public languages.AvailableLanguagesSource getAvailableLanguagesSource() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAvailableLanguagesSource());
+        }
+
+        @Override
+        public currency.AvailableCurrenciesSource getAvailableCurrenciesSource() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAvailableCurrenciesSource());
+        }
+
+        @Override
+        public currency.CurrencySignSource getCurrencySignSource() {
+            return Preconditions.checkNotNullFromComponent(appModule.getCurrencySignSource());
+        }
+
         // Always the same instance for this component.
         @Override
         public RateAppRouter getRateAppRouter() {
@@ -905,7 +930,7 @@ public final class ActivityComponent {
 
         // Not cached. Each call builds a new SearchNavigator.
         @Override
-        public CurrencyHolder getCurrencyHolder() {
+        public navigation.SearchNavigation getCurrencyHolder() {
             return provideAnalyticsTracker();
         }
 
