@@ -17,11 +17,22 @@ sealed class FlightSelectionEvent {
     /**
      * A carriage type was picked for one train segment of the variant.
      */
-    data class CarriageSelected(
+    open class CarriageSelected(
         val segmentIndex: ItinerarySegmentIndex,
         val subvariantType: Subvariant.SubvariantType,
         val variantId: String,
     ) : FlightSelectionEvent()
+
+    /**
+     * The same pick as the carriage row's holder sends it: the segment, the type, the price text
+     * shown on the picked carriage and the variant switched from (null when none).
+     */
+    class CarTypeSelected(
+        segmentIndex: ItinerarySegmentIndex,
+        subvariantType: Subvariant.SubvariantType,
+        variantId: String,
+        val fromVariantId: String?,
+    ) : CarriageSelected(segmentIndex, subvariantType, variantId)
 
     /**
      * The share button: the route is shared as a link.

@@ -4,7 +4,7 @@ import android.view.View
 import app.common.text.asString
 import app.resources2.ResourceDensity
 import app.resources2.createFromView
-import app.seatmap2.CarType
+import app.results.items.CarType
 import itinerary.events.FlightSelectionEvent
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemRailwayCarriageTypeBinding
 import ui.adapter.delegate.AdapterPayload
