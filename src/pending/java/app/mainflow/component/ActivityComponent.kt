@@ -28,6 +28,7 @@ import pricing.PaymentSummaryUseCase
 import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProvider
 import search.RestartSearchIntentProvider
 import seatstatus.SeatStatusSupplier
+import app.seatselection.SeatSelectionStateProvider
 
 /**
  * Activity-scoped graph implementing every listed feature dependency interface, so one instance
@@ -118,6 +119,147 @@ internal interface ActivityComponent : container.Deps,
     fun seatStatusSupplier(): SeatStatusSupplier
     fun insuranceStatusResolver(): InsuranceStatusResolver
     fun restartSearchIntentProvider(): RestartSearchIntentProvider
+    fun seatSelectionStateProvider(): SeatSelectionStateProvider
+
+    /**
+     * The graph's own accessors, which ComponentFactory's MainFlowComponent implements under these names.
+     */
+    fun searchRepository(): booking.app.BookingEventStore
+    fun fareHolder(): app.checkout.TicketStateHolder
+    fun fromSource(): ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.FromSource?
+    fun seatMapHolder(): app.checkout.SeatMapHolder
+    fun appEnvironmentRepository(): environment.AppEnvironmentRepository
+    fun standalonePdfRendererLauncher(): pdf.StandalonePdfRendererLauncher
+    fun cartRepository(): webview.StandAloneWebViewLauncher
+    fun getStandalonePdfRendererLauncher(): pdf.StandalonePdfRendererLauncher
+    fun emailActionHandler(): app.dialog2.EmailActionHandler
+    fun bookingDataSource(): booking.source.BookingDataSource
+    fun eventBus(): app.analytics.events2.EventBus
+    fun bookingRepository(): app.booking.request.BookingRequestTracker
+    fun bookingFlowViewModel(): ru.zenvinex.mainflow.BookingFlowViewModel
+    fun travelApi(): app.travel3.TravelApi
+    fun initRailwayRule(): app.mainflow.InitRailwayRule
+    fun currencyHolder(): app.checkout.BaggageHolder
+    fun utmParamsManager(): utm.UtmParamsManager
+    fun appConfigRepo(): app.config5.AppConfigRepo
+    fun searchSessionRepository(): app.filters.SearchSessionRepository
+    fun contactsHolder(): app.checkout.PassengerHolder
+    fun getContactsHolder(): app.checkout.PassengerHolder
+    fun railwayTariffResolver(): railway.tariff.RailwayTariffResolver
+    fun credentialValidator(): account.CredentialValidator
+    fun seatSelectionDependencies(): seatselection.di.SeatSelectionDependencies
+    fun insuranceHolder(): app.checkout.InsuranceHolder
+    fun exceptionLogger(): app.logging.ExceptionLogger
+    fun accountView(): account.AccountView
+    fun accountLinkDependencies(): accountlink.di.AccountLinkDependencies
+    fun apiBaseUrlProvider(): hosts.BaseUrlProvider
+    fun promocodeHolder(): app.checkout.PromocodeHolder
+    fun priorityCitizenshipsUseCase(): citizenshipdata.GetPriorityCitizenshipsUseCase
+    fun travellersAnalytics(): app.passengers.analytics.TravellersAnalytics
+    fun geoLocationRepository(): geolocation.GeoLocationRepository
+    fun connectivity(): app.locale2.Connectivity
+    fun authTracker(): altevo.AuthTracker
+    fun passengerState(): booking.core.CartRepository
+    fun geoSuggests(): suggest.GeoSuggests
+    fun countriesSearch(): suggestion.CountriesSearch
+    fun passengerHolder(): app.checkout.ExtraServicesHolder
+    fun step1AnalyticsPolicy(): app.submit.errors.Step1AnalyticsPolicy
+    fun bookingInteractor(): app.booking.request.BookingService
+    fun countryRepository(): suggestion.CountryRepository
+    fun getRestartSearchIntentProvider(): search.RestartSearchIntentProvider
+    fun cartProvider(): app.ancillary.CartProvider
+    fun placesCompletable(): app.providers.PlacesCompletable
+    fun paymentRepository(): payment.PaymentRepository
+    fun getPaymentRepository(): payment.PaymentRepository
+    fun getTravelApi(): app.travel3.TravelApi
+    fun getInsuranceHolder(): app.checkout.InsuranceHolder
+    fun priceStateSource(): seatstatus.PriceStateSource
+    fun bookingLoadDispatcher(): app.booking.load.BookingLoadDispatcher
+    fun extraServicesHolder(): app.checkout.ExtraServicesHolder
+    fun bookingLoader(): app.booking.load.BookingRepositoryDispatcher
+    fun searchVariantProvider(): search.params.SearchVariant
+    fun provideInsuranceHolder(): app.checkout.InsuranceHolder
+    fun resultCallback(): app.component7.ResultCallback
+    fun localizationSettingSupplier(): app.locale.LocalizationSettingSupplier
+    fun getOrderNavigator(): app.navigation3.OrderNavigator
+    fun bookingRequestFactory(): app.booking.passenger2.BookingRequestFactory
+    fun travellerErrorChecker(): app.passengers.form.TravellerErrorChecker
+    fun currencyTool(): currency.CurrencyTool
+    fun getPromocodeHolder(): app.checkout.PromocodeHolder
+    fun countryResultListener(): citizenship.CountryResultListener
+    fun segmentTypeMap(): app.carriage.SegmentTypeMap
+    fun getAppEnvironmentRepository(): environment.AppEnvironmentRepository
+    fun segmentState(): booking.core.ProductCategoryRepository
+    fun getLocalizationSettingSupplier(): app.locale.LocalizationSettingSupplier
+    fun webBaseUrlProvider(): hosts.BaseUrlProvider
+    fun provideBookingRepository(): app.booking.request.BookingRequestTracker
+    fun seatSelectionStateProvider(): app.seatselection.SeatSelectionStateProvider
+    fun apiVersionProvider(): api.version.ApiVersionProvider
+    fun provideAppConfigRepo(): app.config5.AppConfigRepo
+    fun orderSource(): app.booking2.OrderSource
+    fun zenveLin(): search2.ZenveLin
+    fun loginCallbacks(): altevo.LoginCallbacks
+    fun providePaymentRepository(): payment.PaymentRepository
+    fun step1TravellerStore(): app.passengers.form.Step1TravellerStore
+    fun localeUpdateAction(): app.locale.LocaleUpdateAction
+    fun itinerarySource(): app.booking.ItinerarySource
+    fun socialLoginProvider(): auth.social.SocialLoginProvider<*>
+    fun pushNotificationSettingsInteractor(): app.vallanex.PushNotificationSettingsInteractor
+    fun baseUrlConfigProvider(): baseurl.BaseUrlConfigProvider
+    fun accountApi(): ru.zenvinex.api_impl.account.AccountApi
+    fun seatsSelectionCallbacks(): app.seats.SeatsSelectionCallbacks
+    fun baggageHolder(): app.checkout.BaggageHolder
+    fun getBaggageHolder(): app.checkout.BaggageHolder
+    fun searchController(): app.filters.SearchController
+    fun ticketStateHolder(): app.checkout.TicketStateHolder
+    fun passengerSeatListener(): seatselection2.PassengerSeatListener
+    fun getExceptionLogger(): app.logging.ExceptionLogger
+    fun bankRepository(): banks.BankRepository
+    fun appLogger(): app.logging.AppLogger
+    fun accountLinksComponent(): accountlinks.AccountLinksComponent
+    fun placementCalculator(): app.providers.PlacementCalculator
+    fun getPassengerState(): booking.core.CartRepository
+    fun seatsSelectionRouter(): app.seats.SeatsSelectionRouter
+    fun staticBaseUrlProvider(): hosts.BaseUrlProvider
+    fun bonusesLoader(): app.bonus.store.BonusesLoader
+    fun getSegmentState(): booking.core.ProductCategoryRepository
+    fun localeSettingSupplier(): app.locale.LocaleSettingSupplier
+    fun screenRouter(): navigation2.ScreenRouter
+    fun getPassengerHolder(): app.checkout.ExtraServicesHolder
+    fun orderLinkLauncher(): app.dialog2.OrderLinkLauncher
+    fun citizenshipProvider(): citizenship.data.CitizenshipProvider
+    fun appConfigRepository(): app.config5.AppConfigRepo
+    fun providePromocodeHolder(): app.checkout.PromocodeHolder
+    fun getCartProvider(): app.ancillary.CartProvider
+    fun recordIndexHolder(): app.checkout.FareHolder
+    fun getExtraServicesHolder(): app.checkout.ExtraServicesHolder
+    fun getBookingInteractor(): app.booking.request.BookingService
+    fun getBonusesStore(): app.bonus.store.BonusesStore
+    fun provideAppEnvironmentRepository(): environment.AppEnvironmentRepository
+    fun authListener(): altevo.AuthListener
+    fun codesSearchFunction(): search2.CodesSearchFunction
+    fun navigator(): routing.Navigator<app.navigation3.OrderNavigator>
+    fun getCurrencyHolder(): app.checkout.BaggageHolder
+    fun orderRepository(): orders.OrderRepository
+    fun getRecordIndexHolder(): app.checkout.FareHolder
+    fun getFareHolder(): app.checkout.TicketStateHolder
+    fun provideBookingDataSource(): booking.source.BookingDataSource
+    fun initCyroviaRule(): app.mainflow.InitCyroviaRule
+    fun airlinesRepo(): airline.api.AirlinesRepo
+    fun authService(): account.auth.AuthService
+    fun getAccountLinkDependencies(): accountlink.di.AccountLinkDependencies
+    fun getAppConfigRepository(): app.config5.AppConfigRepo
+    fun provideAppConfigRepository(): app.config5.AppConfigRepo
+    fun getAppLogger(): app.logging.AppLogger
+    fun querySearchFunction(): search2.QuerySearchFunction
+    fun smartLockApi(): auth.smartlock.SmartLockApi
+    fun getSeatStatusSupplier(): seatstatus.SeatStatusSupplier
+    fun deeplinkInfo(): ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.DeeplinkInfo?
+    fun application(): android.app.Application
+    fun passengerErrorsStore(): app.passengers.form.PassengerErrorsStore
+    fun analyticsTracker(): app.vallanex.AnalyticsTracker
+    fun codesSupplier(): search2.CodesSupplier
+    fun getSearchVariantProvider(): search.params.SearchVariant
 
     interface Builder {
         /**

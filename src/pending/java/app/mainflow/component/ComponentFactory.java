@@ -13,14 +13,13 @@ import analytics.Analytics;
 import analytics.AnalyticsLogger;
 import cyrovia.di.CyroviaDependencies;
 import app.ancillary.AncillaryApplier;
-import ancillaryapply.OrderState;
-import ancillaryapply.TariffState;
+import app.ancillary.Preferences;
 import ancillarystate.AncillaryPreferences;
 import app.ancillary.CartProvider;
-import ancillarystate.PassengerState;
-import ancillarystate.SegmentState;
+import booking.core.CartRepository;
+import booking.core.ProductCategoryRepository;
 import api.version.ApiVersionProvider;
-import app.AppComponent;
+import app.di12.AppComponent;
 import app.navigation.AppNavigator;
 import altevo.AuthListener;
 import altevo.AuthTracker;
@@ -29,19 +28,17 @@ import account.auth.AuthService;
 import hosts.BaseUrlProvider;
 import app.bonus.store.BonusesLoader;
 import app.bonus.store.BonusesStore;
-import cyrovia.flow.BookingInteractor;
-import app.order.domain.BookingRepository;
+import app.booking.request.BookingService;
+import app.booking.request.BookingRequestTracker;
 import booking.source.BookingDataSource;
 import app.booking.load.BookingLoadDispatcher;
 import bookingload.BookingLoadRepository;
 import bookingload.BookingLoadState;
-import bookingload.BookingLoader;
+import app.booking.load.BookingRepositoryDispatcher;
 import booking.token.BookingParamsResolver;
 import app.booking.passenger2.BookingRequestFactory;
-import bookingtoken.BookingTokenResolver;
 import callbacks.CallbackListener;
 import app.checkout.BaggageHolder;
-import checkout.ContactsHolder;
 import app.checkout.CurrencyHolder;
 import app.checkout.ExtraServicesHolder;
 import app.checkout.FareHolder;
@@ -91,13 +88,13 @@ import app.vallanex.PushNotificationSettingsInteractor;
 import app.navigation3.OrderNavigator;
 import navigation.RouteStore;
 import app.locale2.Connectivity;
-import order.CartRepository;
+import webview.StandAloneWebViewLauncher;
 import order.DocumentRepository;
 import launchers.OrderLauncher;
 import order.OrderPaymentSource;
 import order.OrderPdfSource;
 import order.PdfRendererLauncher;
-import order.StandalonePdfRendererLauncher;
+import pdf.StandalonePdfRendererLauncher;
 import orders.OrderRepository;
 import app.booking2.OrderSource;
 import passenger.BonusesStoreFactory;
@@ -138,17 +135,17 @@ import app.mainflow.InitCyroviaRule;
 import rules.InitAncillariesRuleFactory;
 import app.mainflow.InitRailwayRule;
 import rules.InitRailwayRuleFactory;
-import app.mainflow.PaymentFlowHandlers;
+import checkout.Direction;
 import ru.zenvinex.mainflow.BookingFlowViewModel;
 import ru.zenvinex.mainflow.MainFlowDestination.BookingDestination;
 import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProvider;
 import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProviderFactory;
-import scheduling.Scheduler;
+import app.scheduler.Scheduler;
 import navigation2.ScreenRouter;
 import screens.LimitsProvider;
 import screens.ScreenRouterImpl;
-import search.SearchRepository;
-import searchvariant.SearchVariantProvider;
+import booking.app.BookingEventStore;
+import search.params.SearchVariant;
 import seatselection2.PassengerSeatListener;
 import app.seats.SeatsSelectionCallbacks;
 import app.seats.SeatsSelectionRouter;
@@ -182,6 +179,10 @@ import travellers.TravellerRouter;
 import app.passengers.analytics.TravellersAnalytics;
 import baseurl.BaseUrlConfigProvider;
 import utm.UtmParamsManager;
+import app.booking.passenger.BookingEventsFactory;
+import app.callback2.Listener;
+import itinerary.usecase.BookingItineraryOpener;
+import itinerary.usecase.OpenItineraryUseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -259,16 +260,16 @@ public final class ComponentFactory {
         private dagger.internal.Provider<AppLogger> appLoggerProvider;
         private dagger.internal.Provider<TextPair> textPairProvider;
         private dagger.internal.Provider<EventBus> eventBusProvider;
-        private dagger.internal.Provider<SearchRepository> searchRepositoryProvider;
-        private dagger.internal.Provider<FareHolder> fareHolderProvider;
-        private dagger.internal.Provider<PassengerState> passengerStateProvider;
+        private dagger.internal.Provider<BookingEventStore> searchRepositoryProvider;
+        private dagger.internal.Provider<TicketStateHolder> fareHolderProvider;
+        private dagger.internal.Provider<CartRepository> passengerStateProvider;
         private dagger.internal.Provider<BonusesStore> bonusesStoreProvider;
-        private dagger.internal.Provider<RecordIndexHolder> recordIndexHolderProvider;
+        private dagger.internal.Provider<FareHolder> recordIndexHolderProvider;
         private dagger.internal.Provider<PaymentRepository> paymentRepositoryProvider;
         private dagger.internal.Provider<InsuranceHolder> insuranceHolderProvider;
-        private dagger.internal.Provider<ContactsHolder> contactsHolderProvider;
+        private dagger.internal.Provider<PassengerHolder> contactsHolderProvider;
         private dagger.internal.Provider<PromocodeHolder> promocodeHolderProvider;
-        private dagger.internal.Provider<BookingRepository> bookingRepositoryProvider;
+        private dagger.internal.Provider<BookingRequestTracker> bookingRepositoryProvider;
         private dagger.internal.Provider<PaymentSummaryUseCase> paymentSummaryUseCaseProvider;
         private dagger.internal.Provider<PassengerStepEventSender> passengerStepEventSenderProvider;
         private dagger.internal.Provider<TravellersAnalytics> travellersAnalyticsProvider;
@@ -277,15 +278,15 @@ public final class ComponentFactory {
         private dagger.internal.Provider<Step1TravellerStore> step1TravellerStoreProvider;
         private dagger.internal.Provider<SummaryProvider> summaryProviderProvider;
         private dagger.internal.Provider<TravellerErrorChecker> travellerErrorCheckerProvider;
-        private dagger.internal.Provider<SegmentState> segmentStateProvider;
+        private dagger.internal.Provider<ProductCategoryRepository> segmentStateProvider;
         private dagger.internal.Provider<SeatSelectionStateProvider> seatSelectionStateProvider;
         private dagger.internal.Provider<AppConfigRepo> appConfigRepoProvider;
         private dagger.internal.Provider<GuaranteeConfigProvider> guaranteeConfigProvider;
         private dagger.internal.Provider<Step1AnalyticsPolicy> step1AnalyticsPolicyProvider;
-        private dagger.internal.Provider<OrderState> orderStateProvider;
-        private dagger.internal.Provider<AncillaryApplier> ancillaryApplierProvider;
+        private dagger.internal.Provider<Preferences> orderStateProvider;
+        private dagger.internal.Provider<CartProvider> ancillaryApplierProvider;
         private dagger.internal.Provider<ExceptionLogger> exceptionLoggerProvider;
-        private dagger.internal.Provider<TariffState> tariffStateProvider;
+        private dagger.internal.Provider<AncillaryApplier> tariffStateProvider;
         private dagger.internal.Provider<InitCyroviaRule> initCyroviaRuleProvider;
         private dagger.internal.Provider<RailwayStateStore> railwayStateStoreProvider;
         private dagger.internal.Provider<Scheduler> schedulerProvider;
@@ -296,12 +297,12 @@ public final class ComponentFactory {
         private dagger.internal.Provider<OrderLauncher> orderLauncherProvider;
         private dagger.internal.Provider<PdfRendererLauncher> pdfRendererLauncherProvider;
         private dagger.internal.Provider<LocalizationSettingSupplier> localizationSettingSupplierProvider;
-        private dagger.internal.Provider<PassengerHolder> passengerHolderProvider;
-        private dagger.internal.Provider<CurrencyHolder> currencyHolderProvider;
+        private dagger.internal.Provider<ExtraServicesHolder> passengerHolderProvider;
+        private dagger.internal.Provider<BaggageHolder> currencyHolderProvider;
         private dagger.internal.Provider<RestartSearchIntentProvider> restartSearchIntentProvider;
         private dagger.internal.Provider<OrderNavigator> orderNavigatorProvider;
         private dagger.internal.Provider<RouteStore> routeStoreProvider;
-        private dagger.internal.Provider<CartRepository> cartRepositoryProvider;
+        private dagger.internal.Provider<StandAloneWebViewLauncher> cartRepositoryProvider;
         private dagger.internal.Provider<Step1Router> step1RouterProvider;
         private final MainFlowComponent self = this;
         /**
@@ -324,7 +325,7 @@ public final class ComponentFactory {
          * on every emailActionHandler() call, so nothing here keeps one between calls.
          */
         private EmailLinkHandler createEmailLinkHandler() {
-            return new EmailLinkHandler(activity, Preconditions.checkNotNullFromComponent(appModule.getBrowserLauncher()));
+            return new EmailLinkHandler(activity, Preconditions.checkNotNullFromComponent(appModule.getUrlLauncher()));
         }
 
         /**
@@ -571,8 +572,8 @@ public final class ComponentFactory {
          */
         private BookingParamsResolver createBookingParamsResolver() {
             return new BookingParamsResolver(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider())
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getInitParams())
             );
         }
 
@@ -586,8 +587,8 @@ public final class ComponentFactory {
 
         private BookingItineraryProvider createBookingItineraryProvider() {
             return new BookingItineraryProvider(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo())
             );
         }
 
@@ -597,9 +598,9 @@ public final class ComponentFactory {
          */
         private SeatsSelectionRouterImpl createSeatsSelectionRouter() {
             return new SeatsSelectionRouterImpl(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
                     paymentSummaryUseCaseProvider.get()
             );
         }
@@ -610,9 +611,9 @@ public final class ComponentFactory {
          */
         private SeatsSelectionCallbacksImpl createSeatsSelectionCallbacks() {
             return new SeatsSelectionCallbacksImpl(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
                     paymentSummaryUseCaseProvider.get()
             );
         }
@@ -652,9 +653,9 @@ public final class ComponentFactory {
          */
         private PassengerOrderSource createPassengerOrderSource() {
             return new PassengerOrderSource(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getFareHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
                     Preconditions.checkNotNullFromComponent(rxModule.getSeatMapHolder()),
                     Preconditions.checkNotNullFromComponent(rxModule.getExtraServicesHolder()),
                     Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState())
@@ -670,7 +671,7 @@ public final class ComponentFactory {
                     Preconditions.checkNotNullFromComponent(appModule.getCartRepository()),
                     Preconditions.checkNotNullFromComponent(appModule.getScreenState()),
                     orderNavigatorProvider.get(),
-                    Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo())
+                    Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo())
             );
         }
 
@@ -680,7 +681,7 @@ public final class ComponentFactory {
          */
         private GeoLocationAnalyticsTracker createGeoLocationAnalyticsTracker() {
             return new GeoLocationAnalyticsTracker(
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
                     Preconditions.checkNotNullFromComponent(appModule.getGeoLocationRepository())
             );
         }
@@ -689,10 +690,10 @@ public final class ComponentFactory {
          * Argument order is search variant provider, then passenger holder: the reverse of
          * createBookingParamsResolver.
          */
-        private BookingTokenResolver createBookingTokenResolver() {
-            return new BookingTokenResolver(
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder())
+        private BookingCreator createBookingTokenResolver() {
+            return new BookingCreator(
+                    Preconditions.checkNotNullFromComponent(rxModule.getInitParams()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache())
             );
         }
 
@@ -703,13 +704,13 @@ public final class ComponentFactory {
          * are overrides, so both must stay and return the same source.
          */
         @Override
-        public SearchRepository searchRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository());
+        public BookingEventStore searchRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getNetworkConfig());
         }
 
         @Override
-        public FareHolder fareHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getFareHolder());
+        public TicketStateHolder fareHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags());
         }
 
         /**
@@ -728,7 +729,7 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository appEnvironmentRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironmentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironment());
         }
 
         @Override
@@ -741,13 +742,13 @@ public final class ComponentFactory {
          * PaymentFlowHandlers. The payment summary comes from the shared
          * paymentSummaryUseCaseProvider.
          */
-        public PaymentFlowHandlers createPaymentFlowHandlers() {
-            return new PaymentFlowHandlers(
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository()),
+        public Direction createPaymentFlowHandlers() {
+            return new Direction(
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getHttpClient()),
                     paymentSummaryUseCaseProvider.get(),
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus())
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo())
             );
         }
 
@@ -757,7 +758,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CartRepository cartRepository() {
+        public StandAloneWebViewLauncher cartRepository() {
             return Preconditions.checkNotNullFromComponent(appModule.getCartRepository());
         }
 
@@ -806,12 +807,12 @@ public final class ComponentFactory {
 
         @Override
         public EventBus eventBus() {
-            return Preconditions.checkNotNullFromComponent(appModule.getEventBus());
+            return Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo());
         }
 
         @Override
-        public BookingRepository bookingRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository());
+        public BookingRequestTracker bookingRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getSearchStore());
         }
 
         /**
@@ -824,24 +825,24 @@ public final class ComponentFactory {
         public BookingFlowViewModel bookingFlowViewModel() {
             return new BookingFlowViewModel(
                     orderNavigatorProvider.get(),
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getNetworkConfig()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSearchStore()),
                     Preconditions.checkNotNullFromComponent(appModule.getExceptionLogger()),
-                    Preconditions.checkNotNullFromComponent(appModule.getAccountView()),
+                    Preconditions.checkNotNullFromComponent(appModule.getAccount()),
                     createGeoLocationAnalyticsTracker(),
                     flowDependencies,
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
                     Preconditions.checkNotNullFromComponent(appModule.getConnectivity()),
                     bookingLoader(),
                     stepDependencies,
-                    Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getTicketsApi()),
                     createPaymentFlowHandlers()
             );
         }
 
         @Override
         public EventBus getEventBus() {
-            return Preconditions.checkNotNullFromComponent(appModule.getEventBus());
+            return Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo());
         }
 
         @Override
@@ -856,8 +857,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CurrencyHolder currencyHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder());
+        public BaggageHolder currencyHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo());
         }
 
         @Override
@@ -867,7 +868,7 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo appConfigRepo() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
@@ -882,20 +883,20 @@ public final class ComponentFactory {
         @Override
         public InsuranceStatusResolver insuranceStatusResolver() {
             return new InsuranceStatusResolver(
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getWatcher()),
                     Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState())
             );
         }
 
         @Override
-        public ContactsHolder contactsHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getContactsHolder());
+        public PassengerHolder contactsHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCountriesApi());
         }
 
         @Override
-        public ContactsHolder getContactsHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getContactsHolder());
+        public PassengerHolder getContactsHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCountriesApi());
         }
 
         @Override
@@ -912,7 +913,7 @@ public final class ComponentFactory {
         @Override
         public RailwayTariffResolver railwayTariffResolver() {
             // Read from AccountLinkDependencies, like the railway state store.
-            return Preconditions.checkNotNullFromComponent(walletModule.getRailwayTariffResolver());
+            return Preconditions.checkNotNullFromComponent(walletModule.getViewDependency());
         }
 
         @Override
@@ -928,7 +929,7 @@ public final class ComponentFactory {
 
         @Override
         public InsuranceHolder insuranceHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getWatcher());
         }
 
         @Override
@@ -953,12 +954,22 @@ public final class ComponentFactory {
 
         @Override
         public AccountView accountView() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAccountView());
+            return Preconditions.checkNotNullFromComponent(appModule.getAccount());
         }
 
         @Override
         public BookingCreator bookingCreator() {
             return Preconditions.checkNotNullFromComponent(rxModule.getBookingCreator());
+        }
+
+        @Override
+        public OpenItineraryUseCase openItineraryUseCase() {
+            return new BookingItineraryOpener(orderNavigatorProvider.get(), baggageHolder());
+        }
+
+        @Override
+        public Listener getNotificationManager() {
+            return BookingEventsFactory.createBookingActionHandler(eventBus(), baggageHolder(), extraServicesHolder());
         }
 
         @Override
@@ -985,17 +996,17 @@ public final class ComponentFactory {
 
         @Override
         public PromocodeHolder promocodeHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingStore());
         }
 
         @Override
         public GetPriorityCitizenshipsUseCase priorityCitizenshipsUseCase() {
-            return Preconditions.checkNotNullFromComponent(appModule.getPriorityCitizenshipsUseCase());
+            return Preconditions.checkNotNullFromComponent(appModule.getGetPriorityCitizenshipsUseCase());
         }
 
         @Override
         public AppConfigRepo getAppConfigRepo() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
@@ -1019,8 +1030,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public PassengerState passengerState() {
-            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+        public CartRepository passengerState() {
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState());
         }
 
         @Override
@@ -1034,8 +1045,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public PassengerHolder passengerHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder());
+        public ExtraServicesHolder passengerHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCache());
         }
 
         @Override
@@ -1044,13 +1055,13 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingRepository getBookingRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository());
+        public BaggageHolder getBookingRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo());
         }
 
         @Override
-        public BookingInteractor bookingInteractor() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor());
+        public BookingService bookingInteractor() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getTicketsApi());
         }
 
         @Override
@@ -1067,8 +1078,8 @@ public final class ComponentFactory {
             return new RestartSearchIntentProvider(
                     Preconditions.checkNotNullFromComponent(appModule.getPdfRendererLauncher()),
                     Preconditions.checkNotNullFromComponent(appModule.getLocalizationSettingSupplier()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo())
             );
         }
 
@@ -1079,12 +1090,12 @@ public final class ComponentFactory {
 
         @Override
         public PlacesCompletable placesCompletable() {
-            return Preconditions.checkNotNullFromComponent(walletModule.getPlacesCompletable());
+            return Preconditions.checkNotNullFromComponent(walletModule.getRepositoryDependency());
         }
 
         @Override
         public PaymentRepository paymentRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getHttpClient());
         }
 
         @Override
@@ -1094,7 +1105,7 @@ public final class ComponentFactory {
 
         @Override
         public PaymentRepository getPaymentRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getHttpClient());
         }
 
         @Override
@@ -1104,7 +1115,7 @@ public final class ComponentFactory {
 
         @Override
         public InsuranceHolder getInsuranceHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getWatcher());
         }
 
         @Override
@@ -1127,15 +1138,15 @@ public final class ComponentFactory {
             // The factory is called on every request. getCallbackListener() delegates here, so
             // both names follow the same path.
             return CallbackListenerFactory.create(
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder())
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache())
             );
         }
 
         @Override
         public BookingLoadDispatcher bookingLoadDispatcher() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingLoadDispatcher());
+            return Preconditions.checkNotNullFromComponent(rxModule.getDispatchers());
         }
 
         @Override
@@ -1144,22 +1155,22 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingLoader bookingLoader() {
+        public BookingRepositoryDispatcher bookingLoader() {
             // Each loader gets a new BookingParamsResolver and a new BookingTokenResolver, built
             // from the same AppComponent getters as the loader's other arguments.
-            return new BookingLoader(
+            return new BookingRepositoryDispatcher(
                     createBookingParamsResolver(),
                     createBookingTokenResolver(),
-                    Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getFareHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getTicketsApi()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getInitParams()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags())
             );
         }
 
         @Override
-        public SearchVariantProvider searchVariantProvider() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider());
+        public SearchVariant searchVariantProvider() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getInitParams());
         }
 
         @Override
@@ -1169,7 +1180,7 @@ public final class ComponentFactory {
 
         @Override
         public InsuranceHolder provideInsuranceHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getWatcher());
         }
 
         @Override
@@ -1194,17 +1205,17 @@ public final class ComponentFactory {
             // CyroviaDependencies; everything else comes from AppComponent or ActivityDeps,
             // except the shared payment summary use case. A new factory object is built per call.
             return new BookingRequestFactory(
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository()),
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getNetworkConfig()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSearchStore()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
                     paymentSummaryUseCaseProvider.get(),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
-                    Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getContactsHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getWatcher()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCountriesApi()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getBookingStore())
             );
         }
 
@@ -1220,7 +1231,7 @@ public final class ComponentFactory {
 
         @Override
         public PromocodeHolder getPromocodeHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingStore());
         }
 
         @Override
@@ -1228,9 +1239,9 @@ public final class ComponentFactory {
             // The factory is called on every request, with the same three values
             // callbackListener() uses.
             return CountryResultListenerFactory.create(
-                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder())
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache())
             );
         }
 
@@ -1243,11 +1254,11 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository getAppEnvironmentRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironmentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironment());
         }
 
         @Override
-        public SegmentState segmentState() {
+        public ProductCategoryRepository segmentState() {
             return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState());
         }
 
@@ -1267,8 +1278,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingRepository provideBookingRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository());
+        public BookingRequestTracker provideBookingRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getSearchStore());
         }
 
         @Override
@@ -1284,7 +1295,7 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo provideAppConfigRepo() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
@@ -1304,12 +1315,12 @@ public final class ComponentFactory {
 
         @Override
         public PaymentRepository providePaymentRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getHttpClient());
         }
 
         @Override
         public CartRepository getCartRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getCartRepository());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState());
         }
 
         @Override
@@ -1348,7 +1359,7 @@ public final class ComponentFactory {
 
         @Override
         public AccountView getAccount() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAccountView());
+            return Preconditions.checkNotNullFromComponent(appModule.getAccount());
         }
 
         @Override
@@ -1363,7 +1374,7 @@ public final class ComponentFactory {
 
         @Override
         public BaseUrlConfigProvider baseUrlConfigProvider() {
-            return Preconditions.checkNotNullFromComponent(appModule.getBaseUrlConfigProvider());
+            return Preconditions.checkNotNullFromComponent(appModule.getBaseConfigUrlProvider());
         }
 
         @Override
@@ -1418,7 +1429,7 @@ public final class ComponentFactory {
 
         @Override
         public BankRepository bankRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBankRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getAppLogger());
         }
 
         @Override
@@ -1443,8 +1454,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public PassengerState getPassengerState() {
-            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+        public CartRepository getPassengerState() {
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState());
         }
 
         @Override
@@ -1462,7 +1473,7 @@ public final class ComponentFactory {
             // Uses bonusesStoreProvider, the same provider bonusesStore() and getBonusesStore()
             // return from, together with ActivityDeps getters.
             return new BonusesLoader(
-                    Preconditions.checkNotNullFromComponent(appModule.getAccountView()),
+                    Preconditions.checkNotNullFromComponent(appModule.getAccount()),
                     Preconditions.checkNotNullFromComponent(appModule.getAccountApi()),
                     bonusesStoreProvider.get(),
                     Preconditions.checkNotNullFromComponent(appModule.getExceptionLogger())
@@ -1470,7 +1481,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public SegmentState getSegmentState() {
+        public ProductCategoryRepository getSegmentState() {
             return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState());
         }
 
@@ -1490,8 +1501,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public PassengerHolder getPassengerHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder());
+        public ExtraServicesHolder getPassengerHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCache());
         }
 
         @Override
@@ -1512,17 +1523,17 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo appConfigRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
-        public SearchRepository getSearchRepository() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository());
+        public BookingEventStore getSearchRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getNetworkConfig());
         }
 
         @Override
         public PromocodeHolder providePromocodeHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingStore());
         }
 
         @Override
@@ -1531,8 +1542,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public RecordIndexHolder recordIndexHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getRecordIndexHolder());
+        public FareHolder recordIndexHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getPreferences());
         }
 
         @Override
@@ -1541,8 +1552,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingInteractor getBookingInteractor() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor());
+        public BookingService getBookingInteractor() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getTicketsApi());
         }
 
         @Override
@@ -1552,7 +1563,7 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository provideAppEnvironmentRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironmentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironment());
         }
 
         @Override
@@ -1572,8 +1583,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CurrencyHolder getCurrencyHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder());
+        public BaggageHolder getCurrencyHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo());
         }
 
         @Override
@@ -1587,13 +1598,13 @@ public final class ComponentFactory {
         }
 
         @Override
-        public RecordIndexHolder getRecordIndexHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getRecordIndexHolder());
+        public FareHolder getRecordIndexHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getPreferences());
         }
 
         @Override
-        public FareHolder getFareHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getFareHolder());
+        public TicketStateHolder getFareHolder() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags());
         }
 
         @Override
@@ -1629,12 +1640,12 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo getAppConfigRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
         public AppConfigRepo provideAppConfigRepository() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo());
         }
 
         @Override
@@ -1710,8 +1721,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public SearchVariantProvider getSearchVariantProvider() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider());
+        public SearchVariant getSearchVariantProvider() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getInitParams());
         }
 
         @Override
@@ -1749,6 +1760,570 @@ public final class ComponentFactory {
         }
 
         /**
+         * The members of the dependency interfaces under their own names. Each returns the graph's accessor of the
+         * same type.
+         */
+        @Override
+        public BookingEventStore getItineraryRepository() {
+            return searchRepository();
+        }
+
+        @Override
+        public BookingEventStore provideBookingApi() {
+            return searchRepository();
+        }
+
+        @Override
+        public TicketStateHolder getBookingSettings() {
+            return fareHolder();
+        }
+
+        @Override
+        public TicketStateHolder provideMessageQueue() {
+            return fareHolder();
+        }
+
+        @Override
+        public SeatMapHolder getTicketSearch() {
+            return seatMapHolder();
+        }
+
+        @Override
+        public AppEnvironmentRepository getAppEnvironment() {
+            return appEnvironmentRepository();
+        }
+
+        @Override
+        public AppEnvironmentRepository getTicketRules() {
+            return appEnvironmentRepository();
+        }
+
+        @Override
+        public AppEnvironmentRepository provideLocationService() {
+            return appEnvironmentRepository();
+        }
+
+        @Override
+        public EmailActionHandler getEmailActionHandler() {
+            return emailActionHandler();
+        }
+
+        @Override
+        public BookingDataSource getDependencies() {
+            return bookingDataSource();
+        }
+
+        @Override
+        public EventBus provideAdTracker() {
+            return eventBus();
+        }
+
+        @Override
+        public BookingRequestTracker getPreferences3() {
+            return bookingRepository();
+        }
+
+        @Override
+        public BookingRequestTracker getSegmentMapper() {
+            return bookingRepository();
+        }
+
+        @Override
+        public BookingFlowViewModel getBookingFlowViewModel() {
+            return bookingFlowViewModel();
+        }
+
+        @Override
+        public TravelApi getPaymentSettings() {
+            return travelApi();
+        }
+
+        @Override
+        public TravelApi getRemoteConfig3() {
+            return travelApi();
+        }
+
+        @Override
+        public InitRailwayRule getInitRailwayRule() {
+            return initRailwayRule();
+        }
+
+        @Override
+        public BaggageHolder provideRouteMap() {
+            return currencyHolder();
+        }
+
+        @Override
+        public UtmParamsManager getLocalization() {
+            return utmParamsManager();
+        }
+
+        @Override
+        public AppConfigRepo getCoroutineDispatchers() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public AppConfigRepo getMapsClient() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public AppConfigRepo getRepository() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public AppConfigRepo getUserRepository() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public AppConfigRepo provideCurrencyRates() {
+            return appConfigRepo();
+        }
+
+        @Override
+        public PassengerHolder getNotifications() {
+            return contactsHolder();
+        }
+
+        @Override
+        public PassengerHolder provideRemoteConfig() {
+            return contactsHolder();
+        }
+
+        @Override
+        public RailwayTariffResolver getAppSettings() {
+            return railwayTariffResolver();
+        }
+
+        @Override
+        public RailwayTariffResolver provideVaultClient() {
+            return railwayTariffResolver();
+        }
+
+        @Override
+        public CredentialValidator getSessionStorage() {
+            return credentialValidator();
+        }
+
+        @Override
+        public InsuranceHolder getBookingRepository2() {
+            return insuranceHolder();
+        }
+
+        @Override
+        public InsuranceHolder getPassengerRepository() {
+            return insuranceHolder();
+        }
+
+        @Override
+        public ExceptionLogger getLinkResolver() {
+            return exceptionLogger();
+        }
+
+        @Override
+        public ExceptionLogger provideNetworkState() {
+            return exceptionLogger();
+        }
+
+        @Override
+        public AccountLinkDependencies provideOrderService() {
+            return accountLinkDependencies();
+        }
+
+        @Override
+        public BaseUrlProvider getAlternateBaseUrlProvider() {
+            return apiBaseUrlProvider();
+        }
+
+        @Override
+        public BaseUrlProvider getBaseUrlProvider() {
+            return apiBaseUrlProvider();
+        }
+
+        @Override
+        public BaseUrlProvider getLinkHandler() {
+            return apiBaseUrlProvider();
+        }
+
+        @Override
+        public BaseUrlProvider provideNavigation() {
+            return apiBaseUrlProvider();
+        }
+
+        @Override
+        public PromocodeHolder getBookingState() {
+            return promocodeHolder();
+        }
+
+        @Override
+        public PromocodeHolder provideSyncScheduler() {
+            return promocodeHolder();
+        }
+
+        @Override
+        public TravellersAnalytics getTravellersAnalytics() {
+            return travellersAnalytics();
+        }
+
+        @Override
+        public Connectivity getLocaleProvider() {
+            return connectivity();
+        }
+
+        @Override
+        public Connectivity getLogger() {
+            return connectivity();
+        }
+
+        @Override
+        public AuthTracker getFeatures() {
+            return authTracker();
+        }
+
+        @Override
+        public CartRepository provideExecutorPool() {
+            return passengerState();
+        }
+
+        @Override
+        public ExtraServicesHolder provideSettingsStore() {
+            return passengerHolder();
+        }
+
+        @Override
+        public Step1AnalyticsPolicy getStep1AnalyticsPolicy() {
+            return step1AnalyticsPolicy();
+        }
+
+        @Override
+        public BookingService getTrainOffers() {
+            return bookingInteractor();
+        }
+
+        @Override
+        public BookingService provideTransactionLog() {
+            return bookingInteractor();
+        }
+
+        @Override
+        public RestartSearchIntentProvider getCacheStore() {
+            return getRestartSearchIntentProvider();
+        }
+
+        @Override
+        public PlacesCompletable getPlacesProviders() {
+            return placesCompletable();
+        }
+
+        @Override
+        public PaymentRepository getFormValidator() {
+            return paymentRepository();
+        }
+
+        @Override
+        public PaymentRepository provideCryptoHelper() {
+            return paymentRepository();
+        }
+
+        @Override
+        public BookingLoadDispatcher getBookingLoadDispatcher() {
+            return bookingLoadDispatcher();
+        }
+
+        @Override
+        public SearchVariant getSearchVariant() {
+            return searchVariantProvider();
+        }
+
+        @Override
+        public ResultCallback getResultCallback() {
+            return resultCallback();
+        }
+
+        @Override
+        public LocalizationSettingSupplier getNetworkProvider() {
+            return localizationSettingSupplier();
+        }
+
+        @Override
+        public OrderNavigator getTicketRepository() {
+            return getOrderNavigator();
+        }
+
+        @Override
+        public OrderNavigator provideCartStore() {
+            return getOrderNavigator();
+        }
+
+        @Override
+        public BookingRequestFactory getLoyaltyCards() {
+            return bookingRequestFactory();
+        }
+
+        @Override
+        public TravellerErrorChecker getDatabase() {
+            return travellerErrorChecker();
+        }
+
+        @Override
+        public CurrencyTool getDispatchers() {
+            return currencyTool();
+        }
+
+        @Override
+        public CurrencyTool getDispatchers2() {
+            return currencyTool();
+        }
+
+        @Override
+        public CurrencyTool getSessionProvider() {
+            return currencyTool();
+        }
+
+        @Override
+        public SegmentTypeMap provideDispatchers() {
+            return segmentTypeMap();
+        }
+
+        @Override
+        public ProductCategoryRepository getNetworkStatus() {
+            return segmentState();
+        }
+
+        @Override
+        public ProductCategoryRepository getProductCategoryRepository() {
+            return segmentState();
+        }
+
+        @Override
+        public ProductCategoryRepository provideEventTracker() {
+            return segmentState();
+        }
+
+        @Override
+        public ApiVersionProvider getImageLoader() {
+            return apiVersionProvider();
+        }
+
+        @Override
+        public OrderSource getOrderSource() {
+            return orderSource();
+        }
+
+        @Override
+        public LoginCallbacks getLoginCallbacks() {
+            return loginCallbacks();
+        }
+
+        @Override
+        public Step1TravellerStore getEnvironment() {
+            return step1TravellerStore();
+        }
+
+        @Override
+        public LocaleUpdateAction getCurrencyUseCase() {
+            return localeUpdateAction();
+        }
+
+        @Override
+        public PushNotificationSettingsInteractor getSearchPreferences() {
+            return pushNotificationSettingsInteractor();
+        }
+
+        @Override
+        public BaseUrlConfigProvider getBaseUrlConfigProvider() {
+            return baseUrlConfigProvider();
+        }
+
+        @Override
+        public SeatsSelectionCallbacks getSeatsSelectionCallbacks() {
+            return seatsSelectionCallbacks();
+        }
+
+        @Override
+        public PassengerSeatListener provideProductGateway() {
+            return passengerSeatListener();
+        }
+
+        @Override
+        public AppLogger getErrorLogger() {
+            return appLogger();
+        }
+
+        @Override
+        public AppLogger getHttpClient3() {
+            return appLogger();
+        }
+
+        @Override
+        public AppLogger getLog() {
+            return appLogger();
+        }
+
+        @Override
+        public AccountLinksComponent getPermissions() {
+            return accountLinksComponent();
+        }
+
+        @Override
+        public PlacementCalculator provideLogger() {
+            return placementCalculator();
+        }
+
+        @Override
+        public SeatsSelectionRouter getSeatsSelectionRouter() {
+            return seatsSelectionRouter();
+        }
+
+        @Override
+        public BonusesLoader getBonusesLoader() {
+            return bonusesLoader();
+        }
+
+        @Override
+        public LocaleSettingSupplier getLocaleSettingSupplier() {
+            return localeSettingSupplier();
+        }
+
+        @Override
+        public LocaleSettingSupplier getPassengerForms() {
+            return localeSettingSupplier();
+        }
+
+        @Override
+        public ScreenRouter getScreenRouter() {
+            return screenRouter();
+        }
+
+        @Override
+        public FareHolder getWidgetSettings() {
+            return recordIndexHolder();
+        }
+
+        @Override
+        public FareHolder provideStringResources() {
+            return recordIndexHolder();
+        }
+
+        @Override
+        public BonusesStore getDeepLinks() {
+            return getBonusesStore();
+        }
+
+        @Override
+        public BonusesStore provideRetryPolicy() {
+            return getBonusesStore();
+        }
+
+        @Override
+        public AuthListener getCacheStorage() {
+            return authListener();
+        }
+
+        @Override
+        public OrderRepository getPreferenceStore() {
+            return orderRepository();
+        }
+
+        @Override
+        public InitCyroviaRule getInitCyroviaRule() {
+            return initCyroviaRule();
+        }
+
+        @Override
+        public AuthService getHttpClient() {
+            return authService();
+        }
+
+        @Override
+        public SmartLockApi getSmartLockApi() {
+            return smartLockApi();
+        }
+
+        @Override
+        public Analytics getAnalyticsTracker() {
+            return analytics();
+        }
+
+        @Override
+        public Analytics getDeviceInfo() {
+            return analytics();
+        }
+
+        @Override
+        public CheckoutRouter getNetworkInfo() {
+            return checkoutRouter();
+        }
+
+        @Override
+        public booking.core.CartSource getCartSource() {
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+        }
+
+        @Override
+        public booking.core.CartSource getHttpCache() {
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+        }
+
+        @Override
+        public CurrencyHolder provideHttpClient() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getAnalytics());
+        }
+
+        @Override
+        public RecordIndexHolder provideSegmentIndex() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getProfileStore());
+        }
+
+        @Override
+        public booking3.ConfirmBookingCommandFactory provideNotificationCenter() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getNotifications());
+        }
+
+        @Override
+        public app.booking.load.PaymentMethodCommand getTrackingService() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getLocale());
+        }
+
+        @Override
+        public app.booking.load.AddFareCommand getAnalyticsEvents() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCoreSettings());
+        }
+
+        @Override
+        public network.RetrofitFactory getRetrofitFactory() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsFactory());
+        }
+
+        @Override
+        public network.RetrofitFactory getTimeProvider() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsFactory());
+        }
+
+        @Override
+        public app.navigation3.LoginFragmentFactory getCardStore() {
+            return Preconditions.checkNotNullFromComponent(appModule.getLoginFragmentFactory());
+        }
+
+        @Override
+        public auth.social.SocialLoginProviderFactory getSocialLoginProviderFactory() {
+            return Preconditions.checkNotNullFromComponent(appModule.getSocialLoginProviderFactory());
+        }
+
+        @Override
+        public specialservice.view.SpecialServiceView getSpecialServiceView() {
+            return Preconditions.checkNotNullFromComponent(appModule.getSpecialServiceView());
+        }
+
+        @Override
+        public app.locale2.Preferences getPreferences() {
+            return Preconditions.checkNotNullFromComponent(appModule.getPreferences());
+        }
+
+        /**
          * Keeps only the ActivityDeps. Each get() calls the ActivityDeps getter again and holds
          * nothing between calls. The other ActivityDeps-backed providers below follow the same
          * pattern.
@@ -1775,7 +2350,7 @@ public final class ComponentFactory {
 
             @Override
             public AccountView get() {
-                return Preconditions.checkNotNullFromComponent(activityDeps.getAccountView());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getAccount());
             }
         }
 
@@ -1822,7 +2397,7 @@ public final class ComponentFactory {
          * Keeps only the AppComponent. Each get() calls getPassengerHolder() again. The other
          * AppComponent-backed providers below work the same way.
          */
-        private static final class PassengerHolderProvider implements dagger.internal.Provider<PassengerHolder> {
+        private static final class PassengerHolderProvider implements dagger.internal.Provider<ExtraServicesHolder> {
             private final AppComponent appComponent;
 
             PassengerHolderProvider(AppComponent appComponent) {
@@ -1830,12 +2405,12 @@ public final class ComponentFactory {
             }
 
             @Override
-            public PassengerHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getPassengerHolder());
+            public ExtraServicesHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getCache());
             }
         }
 
-        private static final class CurrencyHolderProvider implements dagger.internal.Provider<CurrencyHolder> {
+        private static final class CurrencyHolderProvider implements dagger.internal.Provider<BaggageHolder> {
             private final AppComponent appComponent;
 
             CurrencyHolderProvider(AppComponent appComponent) {
@@ -1843,8 +2418,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public CurrencyHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getCurrencyHolder());
+            public BaggageHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfo());
             }
         }
 
@@ -1861,7 +2436,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class CartRepositoryProvider implements dagger.internal.Provider<CartRepository> {
+        private static final class CartRepositoryProvider implements dagger.internal.Provider<StandAloneWebViewLauncher> {
             private final ActivityDeps activityDeps;
 
             CartRepositoryProvider(ActivityDeps activityDeps) {
@@ -1869,7 +2444,7 @@ public final class ComponentFactory {
             }
 
             @Override
-            public CartRepository get() {
+            public StandAloneWebViewLauncher get() {
                 return Preconditions.checkNotNullFromComponent(activityDeps.getCartRepository());
             }
         }
@@ -1896,7 +2471,7 @@ public final class ComponentFactory {
 
             @Override
             public GetPriorityCitizenshipsUseCase get() {
-                return Preconditions.checkNotNullFromComponent(activityDeps.getPriorityCitizenshipsUseCase());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getGetPriorityCitizenshipsUseCase());
             }
         }
 
@@ -1935,11 +2510,11 @@ public final class ComponentFactory {
 
             @Override
             public EventBus get() {
-                return Preconditions.checkNotNullFromComponent(activityDeps.getEventBus());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getCurrencyRepo());
             }
         }
 
-        private static final class SearchRepositoryProvider implements dagger.internal.Provider<SearchRepository> {
+        private static final class SearchRepositoryProvider implements dagger.internal.Provider<BookingEventStore> {
             private final AppComponent appComponent;
 
             SearchRepositoryProvider(AppComponent appComponent) {
@@ -1947,12 +2522,12 @@ public final class ComponentFactory {
             }
 
             @Override
-            public SearchRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getSearchRepository());
+            public BookingEventStore get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getNetworkConfig());
             }
         }
 
-        private static final class FareHolderProvider implements dagger.internal.Provider<FareHolder> {
+        private static final class FareHolderProvider implements dagger.internal.Provider<TicketStateHolder> {
             private final AppComponent appComponent;
 
             FareHolderProvider(AppComponent appComponent) {
@@ -1960,8 +2535,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public FareHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getFareHolder());
+            public TicketStateHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
             }
         }
 
@@ -1969,7 +2544,7 @@ public final class ComponentFactory {
          * Keeps only the CyroviaDependencies. Each get() calls getPassengerState() again, as
          * do the other CyroviaDependencies-backed providers below.
          */
-        private static final class PassengerStateProvider implements dagger.internal.Provider<PassengerState> {
+        private static final class PassengerStateProvider implements dagger.internal.Provider<CartRepository> {
             private final CyroviaDependencies cyroviaDeps;
 
             PassengerStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -1977,12 +2552,12 @@ public final class ComponentFactory {
             }
 
             @Override
-            public PassengerState get() {
-                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
+            public CartRepository get() {
+                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSearchState());
             }
         }
 
-        private static final class RecordIndexHolderProvider implements dagger.internal.Provider<RecordIndexHolder> {
+        private static final class RecordIndexHolderProvider implements dagger.internal.Provider<FareHolder> {
             private final AppComponent appComponent;
 
             RecordIndexHolderProvider(AppComponent appComponent) {
@@ -1990,8 +2565,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public RecordIndexHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getRecordIndexHolder());
+            public FareHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getPreferences());
             }
         }
 
@@ -2004,7 +2579,7 @@ public final class ComponentFactory {
 
             @Override
             public PaymentRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getPaymentRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getHttpClient());
             }
         }
 
@@ -2017,11 +2592,11 @@ public final class ComponentFactory {
 
             @Override
             public InsuranceHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getInsuranceHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getWatcher());
             }
         }
 
-        private static final class ContactsHolderProvider implements dagger.internal.Provider<ContactsHolder> {
+        private static final class ContactsHolderProvider implements dagger.internal.Provider<PassengerHolder> {
             private final AppComponent appComponent;
 
             ContactsHolderProvider(AppComponent appComponent) {
@@ -2029,8 +2604,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public ContactsHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getContactsHolder());
+            public PassengerHolder get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getCountriesApi());
             }
         }
 
@@ -2043,11 +2618,11 @@ public final class ComponentFactory {
 
             @Override
             public PromocodeHolder get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getPromocodeHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBookingStore());
             }
         }
 
-        private static final class BookingRepositoryProvider implements dagger.internal.Provider<BookingRepository> {
+        private static final class BookingRepositoryProvider implements dagger.internal.Provider<BookingRequestTracker> {
             private final AppComponent appComponent;
 
             BookingRepositoryProvider(AppComponent appComponent) {
@@ -2055,8 +2630,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public BookingRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getBookingRepository());
+            public BookingRequestTracker get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getSearchStore());
             }
         }
 
@@ -2073,7 +2648,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class SegmentStateProvider implements dagger.internal.Provider<SegmentState> {
+        private static final class SegmentStateProvider implements dagger.internal.Provider<ProductCategoryRepository> {
             private final CyroviaDependencies cyroviaDeps;
 
             SegmentStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2081,7 +2656,7 @@ public final class ComponentFactory {
             }
 
             @Override
-            public SegmentState get() {
+            public ProductCategoryRepository get() {
                 return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState());
             }
         }
@@ -2095,11 +2670,11 @@ public final class ComponentFactory {
 
             @Override
             public AppConfigRepo get() {
-                return Preconditions.checkNotNullFromComponent(activityDeps.getAppConfigRepo());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getCheckoutRepo());
             }
         }
 
-        private static final class OrderStateProvider implements dagger.internal.Provider<OrderState> {
+        private static final class OrderStateProvider implements dagger.internal.Provider<Preferences> {
             private final CyroviaDependencies cyroviaDeps;
 
             OrderStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2107,12 +2682,12 @@ public final class ComponentFactory {
             }
 
             @Override
-            public OrderState get() {
+            public Preferences get() {
                 return Preconditions.checkNotNullFromComponent(cyroviaDeps.getOrderState());
             }
         }
 
-        private static final class AncillaryApplierProvider implements dagger.internal.Provider<AncillaryApplier> {
+        private static final class AncillaryApplierProvider implements dagger.internal.Provider<CartProvider> {
             private final CyroviaDependencies cyroviaDeps;
 
             AncillaryApplierProvider(CyroviaDependencies cyroviaDeps) {
@@ -2120,8 +2695,8 @@ public final class ComponentFactory {
             }
 
             @Override
-            public AncillaryApplier get() {
-                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getAncillaryApplier());
+            public CartProvider get() {
+                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getHostState());
             }
         }
 
@@ -2138,7 +2713,7 @@ public final class ComponentFactory {
             }
         }
 
-        private static final class TariffStateProvider implements dagger.internal.Provider<TariffState> {
+        private static final class TariffStateProvider implements dagger.internal.Provider<AncillaryApplier> {
             private final CyroviaDependencies cyroviaDeps;
 
             TariffStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2146,7 +2721,7 @@ public final class ComponentFactory {
             }
 
             @Override
-            public TariffState get() {
+            public AncillaryApplier get() {
                 return Preconditions.checkNotNullFromComponent(cyroviaDeps.getTariffState());
             }
         }
