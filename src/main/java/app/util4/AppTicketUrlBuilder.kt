@@ -12,7 +12,7 @@ class AppTicketUrlBuilder(
     override fun buildUrl(urlPath: String, ticketId: String): String {
         // The query is split on "&" and "=" before encoding, so a ticketId containing either
         // changes the parameters.
-        return "https://www.${appEnvironmentRepository.getAppBrand().url}/search?${encodeQuery2("$urlPath&ticket=$ticketId&${trackingParams()}")}"
+        return "https://www.${appEnvironmentRepository.appBrand.url}/search?${encodeQuery2("$urlPath&ticket=$ticketId&${trackingParams()}")}"
     }
 
     private fun encodeQuery2(query: String): String {
@@ -32,7 +32,7 @@ class AppTicketUrlBuilder(
     }
 
     private fun trackingParams() =
-        when (appEnvironmentRepository.getAppBrand()) {
+        when (appEnvironmentRepository.appBrand) {
             // The when is exhaustive, so a new brand needs its own branch here.
             AppBrand.ZENVINEX -> "agent=kup747&tag=searchru"
             AppBrand.KUPICOM -> "agent=loc747&tag=searchcom"
