@@ -160,7 +160,6 @@ internal interface ActivityComponent : container.Deps,
     fun connectivity(): app.locale2.Connectivity
     fun authTracker(): altevo.AuthTracker
     fun passengerState(): booking.core.CartRepository
-    fun geoSuggests(): suggest.GeoSuggests
     fun countriesSearch(): suggestion.CountriesSearch
     fun passengerHolder(): app.checkout.ExtraServicesHolder
     fun step1AnalyticsPolicy(): app.submit.errors.Step1AnalyticsPolicy
@@ -193,7 +192,6 @@ internal interface ActivityComponent : container.Deps,
     fun getLocalizationSettingSupplier(): app.locale.LocalizationSettingSupplier
     fun webBaseUrlProvider(): hosts.BaseUrlProvider
     fun provideBookingRepository(): app.booking.request.BookingRequestTracker
-    fun seatSelectionStateProvider(): app.seatselection.SeatSelectionStateProvider
     fun apiVersionProvider(): api.version.ApiVersionProvider
     fun provideAppConfigRepo(): app.config5.AppConfigRepo
     fun orderSource(): app.booking2.OrderSource
@@ -209,10 +207,8 @@ internal interface ActivityComponent : container.Deps,
     fun accountApi(): ru.zenvinex.api_impl.account.AccountApi
     fun seatsSelectionCallbacks(): app.seats.SeatsSelectionCallbacks
     fun baggageHolder(): app.checkout.BaggageHolder
-    fun getBaggageHolder(): app.checkout.BaggageHolder
     fun searchController(): app.filters.SearchController
     fun ticketStateHolder(): app.checkout.TicketStateHolder
-    fun passengerSeatListener(): seatselection2.PassengerSeatListener
     fun getExceptionLogger(): app.logging.ExceptionLogger
     fun bankRepository(): banks.BankRepository
     fun appLogger(): app.logging.AppLogger
