@@ -1,23 +1,25 @@
 package analytics
 
+import analytics.logging.AnalyticsEventLogger
 import app.attribution.AttributionResult
 
 /**
  * The analytics facade that the app's code reports through: events, user properties, breadcrumbs
- * and non-fatal errors. The event members are those of the event logger (the implementation
- * delegates them to it). Several names stand for one operation, as the callers use them: every
- * error report ends in [recordException].
+ * and non-fatal errors. It is also the event logger (the implementation delegates those members to
+ * the app's logger), so a graph that holds only the Analytics can build the event trackers.
+ * Several names stand for one operation, as the callers use them: every error report ends in
+ * [recordException].
  */
-interface Analytics {
+interface Analytics : AnalyticsEventLogger {
 
     /** Sends an event with its parameters to the detailed sink. */
-    fun sendEvent(event: String, params: Map<String, Any?>)
+    override fun sendEvent(event: String, params: Map<String, Any?>)
 
     /**
      * Sends an event to the sink that the event logger keeps for tracked events; a null [params]
      * sends it with no parameters.
      */
-    fun trackEvent(event: String, params: Map<String, Any?>?)
+    override fun trackEvent(event: String, params: Map<String, Any?>?)
 
     fun logEvent(event: String, params: Map<String, Any?>) = sendEvent(event, params)
 

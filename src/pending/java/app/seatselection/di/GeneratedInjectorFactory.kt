@@ -6,6 +6,7 @@ import app.di.session.SegmentAlertsProvider
 import app.di.session.SegmentProductsProvider
 import app.providers.PlaceRuleEvaluator
 import app.providers.SeatPairingResolver
+import app.railway.analytics.RailwayAnalytics
 import app.railway.genderpicker.RailwayCalreNiaFragment
 import app.railway.genderpicker.SeatSelectionViewModel
 import app.seats3.SeatSelectionRouter
@@ -31,9 +32,8 @@ import seat.products.UpperAndLowerSeatsMapper
 /**
  * The generated-style graph of [Injector]: the seat picker's view model factory from the host's
  * [SeatSelectionDeps] (matched by type). Unscoped: each injection builds its own graph. The router
- * is built over the deps' Analytics, as NavigationModule.provideCicerone builds it.
- * SeatSelectionDeps hands on no AnalyticsEventLogger, so the view model's RailwayAnalytics has no
- * source here yet.
+ * is built over the deps' Analytics, as NavigationModule.provideCicerone builds it, and so is the
+ * view model's RailwayAnalytics (the Analytics is the app's event logger too).
  */
 internal class GeneratedInjectorFactory private constructor() : Injector.InjectorFactory {
 
@@ -79,6 +79,7 @@ internal class GeneratedInjectorFactory private constructor() : Injector.Injecto
                 railwayComponent = deps.provideOrderService(),
                 router = SeatSelectionRouter(deps.provideSeatRepository()),
                 uiItemsMapper = segmentAllocationMapper(),
+                railwayAnalytics = RailwayAnalytics(deps.provideSeatRepository()),
                 checkCarriageSeatsAvailabilityUseCase = deps.provideLogger(),
                 defineFreeChildTariffUseCase = PlaceRuleEvaluator(),
                 defineReadyForHostingPassengersUseCase = seatPairingResolver(),
