@@ -23,7 +23,6 @@ import currency.AvailableCurrenciesSource
 import currency.CurrencySignSource
 import geolocation.localization.ClearLocalizationAction
 import languages.AvailableLanguagesSource
-import push.PushSettingsInteractor
 import subscriptions.api.SubscriptionRepository
 import suggestion.CountryRepository
 import util.ParentComponent
@@ -58,7 +57,6 @@ interface SettingsDependencies {
     fun getLocalizationSettingsStore(): LocalizationSettingsStore
     fun getLocalizationSettingsGateway(): LocalizationSettingsGateway
     fun getClearLocalizationAction(): ClearLocalizationAction
-    fun getPushSettings(): PushSettingsInteractor
     fun getSubscriptionRepository(): SubscriptionRepository
 
     interface Provider : ParentComponent {

@@ -16,7 +16,7 @@ internal interface ServiceModule {
          * JvmStatic makes these static methods, so Java callers need no companion instance.
          */
         @JvmStatic
-        fun providesApiService(
+        fun provideApiService(
             retrofit: RetrofitFactory,
             urlProvider: BaseUrlProvider,
         ): RateAppApi {

@@ -3,14 +3,25 @@ package app.vallanex
 import kotlinx.coroutines.flow.MutableStateFlow
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import push.PushSettingsInteractor
 
 /**
  * The user's push consents: marketing pushes and service (order) pushes, and the e-mail
- * subscription of the account.
+ * subscription of the account. The regional settings see it as their [PushSettingsInteractor]: the
+ * push setting there is the marketing consent.
  */
-interface PushNotificationSettingsInteractor {
+interface PushNotificationSettingsInteractor : PushSettingsInteractor {
 
     val isMarketingEnabled: Boolean
+
+    override val isEnabled: Boolean get() = isMarketingEnabled
+
+    /**
+     * A language or currency that gets no marketing pushes turns the marketing consent off, with
+     * no account (the regional settings ask only when signed out); service pushes stay.
+     */
+    override fun disable(enabling: Boolean?, asForRussianLanguage: Boolean) =
+        setMarketingEnabled(null, false)
 
     val isServiceEnabled: Boolean
 

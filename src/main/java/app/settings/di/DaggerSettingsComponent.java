@@ -72,7 +72,7 @@ public final class DaggerSettingsComponent {
           Preconditions.checkNotNullFromComponent(deps.getLocalizationSettingsGateway()),
           Preconditions.checkNotNullFromComponent(deps.getClearLocalizationAction()),
           Preconditions.checkNotNullFromComponent(deps.getAppConfigRepo()),
-          Preconditions.checkNotNullFromComponent(deps.getPushSettings()),
+          Preconditions.checkNotNullFromComponent(deps.getPushNotificationSettings()),
           Preconditions.checkNotNullFromComponent(deps.getSubscriptionRepository()));
     }
 

@@ -118,8 +118,8 @@ class SegmentSelectionMapper(
     ): Collection<PassengerPlaceChoice> =
         tariffs.map { (passengerIndex, tariff) ->
             PassengerPlaceChoice(
-                segmentIndex = segmentId.segmentIndex,
-                passengerIndex = passengerIndex,
+                segmentIndex = segmentId.segmentIndex.value,
+                passengerIndex = passengerIndex.value,
                 preferredTariffType = preferredTariffTypeMapper.mapPassengerType(tariff),
                 refundable = true,
                 adultPassengerIndex = preferredTariffTypeMapper.getAge(tariff)
@@ -130,8 +130,8 @@ class SegmentSelectionMapper(
         segmentSelection: ParameterizedSegmentSelection
     ): CarRequirements {
         val carType = CarTypeMapper.toCarType(segmentSelection.carriageType)
-        val carNumber = segmentSelection.carriageId.number
-        val serviceClass = segmentSelection.carriageId.serviceClass
+        val carNumber = segmentSelection.carriageId.number.value
+        val serviceClass = segmentSelection.carriageId.serviceClass.value
 
         val params = segmentSelection.params
         // Only compartment params carry a compartment type. Every other kind passes null to the
@@ -141,7 +141,7 @@ class SegmentSelectionMapper(
         val compartmentMode = compartmentMapper.toCabinGender(compartmentType)
 
         val twoStoreys =
-            if (segmentSelection.twoStoreys) {
+            if (segmentSelection.isTwoStoreys) {
                 // The storey is sent as its lowercase enum name, so a constant LOWER would go as
                 // "lower". Single-deck cars send null.
                 segmentSelection.storey.name.lowercase()
@@ -184,11 +184,11 @@ class SegmentSelectionMapper(
         segmentSelection: ParameterizedSegmentSelection
     ): PassengerSegment =
         PassengerSegment(
-            segmentIndex = segmentId.segmentIndex,
-            placeChoice = mapTariffs(
+            segmentIndex = segmentId.segmentIndex.value,
+            passengers = mapTariffs(
                 segmentId = segmentId,
-                tariffs = segmentSelection.tariffSelections.tariffs
+                tariffs = segmentSelection.tariffSelections.seats
             ),
-            carRequirements = mapSegment(segmentSelection)
+            requirements = mapSegment(segmentSelection)
         )
 }

@@ -5,13 +5,13 @@ import app.passenger.tariff.Birthday
 import app.passenger.tariff.BirthdayAccompanying
 import app.passenger.tariff.Child
 import app.passenger.tariff.FreeChild
-import app.passenger.tariff.FullTariff
+import app.passenger.tariff.Full as FullTariff
 import app.passenger.tariff.HostedTariff
-import app.passenger.tariff.JuniorTariff
-import app.passenger.tariff.KupekTariff
+import app.passenger.tariff.Junior as JuniorTariff
+import app.passenger.tariff.Kupek as KupekTariff
 import app.passenger.tariff.PassengerTariff
 import app.passenger.tariff.Pupil
-import app.passenger.tariff.RoundTripSeat
+import app.passenger.tariff.RoundTrip as RoundTripSeat
 import app.passenger.tariff.Senior
 import app.passenger.tariff.SingleLuxury
 import app.passenger.tariff.SingleSedentary
@@ -27,7 +27,7 @@ class TariffTypeMapper {
         domain: PassengerTariff
     ): Int? =
         if (domain is HostedTariff) {
-            domain.hostIndex
+            domain.hostIndex.value
         } else {
             null
         }
