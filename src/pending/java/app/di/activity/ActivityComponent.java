@@ -743,6 +743,63 @@ public final class ActivityComponent {
             return Preconditions.checkNotNullFromComponent(appModule.getPushNotificationSettings());
         }
 
+        // The getters of account.AccountDependencies (app.injection3.Dependencies) and
+        // orders.OrdersDependencies: the parent's bindings that the getters above also forward.
+        @Override
+        public AccountApi2 getAccountApi() {
+            return Preconditions.checkNotNullFromComponent(appModule.getErrorReporter());
+        }
+
+        @Override
+        public AccountView getAccountView() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAccount());
+        }
+
+        @Override
+        public AnalyticsEventLogger getAnalyticsEventLogger() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsSettings());
+        }
+
+        @Override
+        public AuthTracker getFeatures() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAuthTracker());
+        }
+
+        @Override
+        public BraraRiaInteractor getNavigation() {
+            return Preconditions.checkNotNullFromComponent(appModule.getBraraRiaInteractor());
+        }
+
+        @Override
+        public LocalizationSettingSupplier getNetworkProvider() {
+            return Preconditions.checkNotNullFromComponent(appModule.getScopeProvider());
+        }
+
+        @Override
+        public SupportEventTracker getPayments() {
+            return Preconditions.checkNotNullFromComponent(appModule.getSupportEventTracker());
+        }
+
+        @Override
+        public PushNotificationSettingsInteractor getPushNotificationSettingsInteractor() {
+            return Preconditions.checkNotNullFromComponent(appModule.getPushNotificationSettings());
+        }
+
+        @Override
+        public AppNavigator getRemoteConfig() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAppNavigator());
+        }
+
+        @Override
+        public AppConfigRepo getRepository() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
+        }
+
+        @Override
+        public AppEnvironmentRepository provideLocationService() {
+            return Preconditions.checkNotNullFromComponent(appModule.getEnvironmentRepository());
+        }
+
         @Override
         public SearchSubscriptionStateSource getSearchSubscriptionStateSource() {
             return Preconditions.checkNotNullFromComponent(appModule.getSearchSubscriptionStateSource());
