@@ -128,6 +128,11 @@ interface ActivityDeps : BookingComponent {
     val currencyTool: CurrencyTool
     val orderLinkLauncher: OrderLinkLauncher
     val accountApi: AccountApi
+    val apiBaseUrlProvider: BaseUrlProvider
+    val webBaseUrlProvider: BaseUrlProvider
+    val staticBaseUrlProvider: BaseUrlProvider
+    val socialLoginProvider: auth.social.SocialLoginProvider<*>
+    val citizenshipProvider: citizenship.data.CitizenshipProvider
 
     /**
      * A DepsProvider that also hands out ActivityDeps, the type ActivityViewModel is built from.

@@ -656,8 +656,8 @@ public final class ComponentFactory {
                     Preconditions.checkNotNullFromComponent(rxModule.getCache()),
                     Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags()),
                     Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getSeatMapHolder()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getExtraServicesHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getAuthStore()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
                     Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState())
             );
         }
@@ -724,7 +724,7 @@ public final class ComponentFactory {
 
         @Override
         public SeatMapHolder seatMapHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getSeatMapHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getAuthStore());
         }
 
         @Override
@@ -1085,7 +1085,7 @@ public final class ComponentFactory {
 
         @Override
         public CartProvider cartProvider() {
-            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getCartProvider());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getHostState());
         }
 
         @Override
@@ -1151,7 +1151,7 @@ public final class ComponentFactory {
 
         @Override
         public ExtraServicesHolder extraServicesHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getExtraServicesHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getCache());
         }
 
         @Override
@@ -1394,12 +1394,12 @@ public final class ComponentFactory {
 
         @Override
         public BaggageHolder baggageHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBaggageHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo());
         }
 
         @Override
         public BaggageHolder getBaggageHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getBaggageHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo());
         }
 
         @Override
@@ -1409,7 +1409,7 @@ public final class ComponentFactory {
 
         @Override
         public TicketStateHolder ticketStateHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getTicketStateHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags());
         }
 
         @Override
@@ -1538,7 +1538,7 @@ public final class ComponentFactory {
 
         @Override
         public CartProvider getCartProvider() {
-            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getCartProvider());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getHostState());
         }
 
         @Override
@@ -1548,7 +1548,7 @@ public final class ComponentFactory {
 
         @Override
         public ExtraServicesHolder getExtraServicesHolder() {
-            return Preconditions.checkNotNullFromComponent(rxModule.getExtraServicesHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getCache());
         }
 
         @Override
