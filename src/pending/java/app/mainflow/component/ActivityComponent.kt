@@ -204,7 +204,7 @@ internal interface ActivityComponent : container.Deps,
     fun socialLoginProvider(): auth.social.SocialLoginProvider<*>
     fun pushNotificationSettingsInteractor(): app.vallanex.PushNotificationSettingsInteractor
     fun baseUrlConfigProvider(): baseurl.BaseUrlConfigProvider
-    fun accountApi(): ru.zenvinex.api_impl.account.AccountApi
+    fun accountApi(): account.api.AccountApi2
     fun seatsSelectionCallbacks(): app.seats.SeatsSelectionCallbacks
     fun baggageHolder(): app.checkout.BaggageHolder
     fun searchController(): app.filters.SearchController

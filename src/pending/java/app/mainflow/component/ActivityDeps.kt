@@ -1,7 +1,7 @@
 package app.mainflow.component
 
 import account.CredentialValidator
-import ru.zenvinex.api_impl.account.AccountApi
+import account.api.AccountApi2 as AccountApi
 import accountlinks.AccountLinksComponent
 import airline.api.AirlinesRepo
 import android.app.Application

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import account.AccountView;
 import account.CredentialValidator;
-import ru.zenvinex.api_impl.account.AccountApi;
+import account.api.AccountApi2;
 import accountlink.di.AccountLinkDependencies;
 import accountlinks.AccountLinksComponent;
 import airline.api.AirlinesRepo;
@@ -1383,7 +1383,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public AccountApi accountApi() {
+        public AccountApi2 accountApi() {
             return Preconditions.checkNotNullFromComponent(appModule.getAccountApi());
         }
 
