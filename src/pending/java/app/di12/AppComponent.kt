@@ -87,6 +87,8 @@ internal interface AppComponent {
 
     fun getProfileStore(): RecordIndexHolder
 
+    fun getBookingCreator(): booking.BookingCreator
+
     @Component.Factory
     fun interface Factory {
         /**

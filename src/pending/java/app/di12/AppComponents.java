@@ -450,6 +450,11 @@ public final class AppComponents {
             return settingsRepository.get();
         }
 
+        @Override
+        public BookingCreator getBookingCreator() {
+            return createBookingCreator();
+        }
+
         /**
          * Like the other nested providers below, this calls the component getter on every get()
          * and stores nothing. Each call reflects what the BookingComponent returns at that moment.
