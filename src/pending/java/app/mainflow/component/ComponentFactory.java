@@ -2739,7 +2739,7 @@ public final class ComponentFactory {
 
             @Override
             public RailwayStateStore get() {
-                return Preconditions.checkNotNullFromComponent(accountLinkDeps.getRailwayStateStore());
+                return Preconditions.checkNotNullFromComponent(accountLinkDeps.getAnalyticsDependency());
             }
         }
     }
