@@ -1,7 +1,7 @@
 package app.mainflow.component
 
 import account.CredentialValidator
-import ru.zenvinex.api_impl.account.AccountApi
+import account.api.AccountApi2 as AccountApi
 import accountlinks.AccountLinksComponent
 import airline.api.AirlinesRepo
 import android.app.Application
@@ -128,6 +128,11 @@ interface ActivityDeps : BookingComponent {
     val currencyTool: CurrencyTool
     val orderLinkLauncher: OrderLinkLauncher
     val accountApi: AccountApi
+    val apiBaseUrlProvider: BaseUrlProvider
+    val webBaseUrlProvider: BaseUrlProvider
+    val staticBaseUrlProvider: BaseUrlProvider
+    val socialLoginProvider: auth.social.SocialLoginProvider<*>
+    val citizenshipProvider: citizenship.data.CitizenshipProvider
 
     /**
      * A DepsProvider that also hands out ActivityDeps, the type ActivityViewModel is built from.
