@@ -7,6 +7,7 @@ import search2.CodesSearchFunction
 import search2.CodesSupplier
 import search2.QuerySearchFunction
 import searchform.SearchFormRouter
+import searchform.SearchFormSource
 import suggest.GeoSuggests
 
 /**
@@ -21,5 +22,6 @@ interface DepsHolder {
     fun getQuerySearchFunction(): QuerySearchFunction
     fun getGeoSuggests(): GeoSuggests
     fun getPriceMapDataSource(): PriceMapDataSource
+    fun getSearchFormSource(): SearchFormSource
     fun getCartRepository2(): ScreenRouter
 }

@@ -2,6 +2,7 @@ package app.inject
 
 import account.AccountView
 import airline.api.AirlinesRepo
+import analytics.logging.AnalyticsEventLogger
 import app.vallanex.AnalyticsTracker
 import app.config5.AppConfigRepo
 import app.filters.DateFormatter
@@ -41,6 +42,9 @@ interface SearchScreenDependencies {
   val dateFormatter: DateFormatter
 
   val analyticsTracker: AnalyticsTracker
+
+  /** The sink of the search results' own analytics (the price chart's events). */
+  val analyticsEventLogger: AnalyticsEventLogger
 
   val queryResultFactory: QueryResultFactory
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import account.AccountView;
 import airline.api.AirlinesRepo;
-import app.vallanex.AnalyticsTracker;
+import analytics.PriceChartAnalytics;
 import app.component6.ComponentFactoryProvider;
 import app.config5.AppConfigRepo;
 import environment.AppEnvironmentRepository;
@@ -146,7 +146,7 @@ public final class ComponentFactory {
 
     private Provider<ChartDateUiStateMapper> imageLoader;
 
-    private Provider<AnalyticsTracker> imageCache;
+    private Provider<PriceChartAnalytics> imageCache;
 
     private Provider<search.pricechart.PriceChartPresenter> imageRequester;
 
@@ -525,16 +525,17 @@ public final class ComponentFactory {
       }
     }
 
-    private static final class ImageCacheProvider implements Provider<AnalyticsTracker> {
+    private static final class ImageCacheProvider implements Provider<PriceChartAnalytics> {
       private final SearchScreenDependencies parent;
 
       ImageCacheProvider(SearchScreenDependencies parentArg) {
         this.parent = parentArg;
       }
 
+      // A new PriceChartAnalytics per call, over the parent's event logger and search session.
       @Override
-      public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(parent.getAnalyticsTracker());
+      public PriceChartAnalytics get() {
+        return new PriceChartAnalytics(Preconditions.checkNotNullFromComponent(parent.getAnalyticsEventLogger()), Preconditions.checkNotNullFromComponent(parent.getSearchController()));
       }
     }
 

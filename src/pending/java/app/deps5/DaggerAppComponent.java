@@ -2941,6 +2941,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public analytics.logging.AnalyticsEventLogger getAnalyticsEventLogger() {
+      return analyticsEventLoggerProvider.get();
+    }
+
+    @Override
     public app.config5.AppConfigRepo getAgreementRouterDependency() {
       return appConfigRepoProvider.get();
     }

@@ -550,7 +550,7 @@ public final class ActivityComponent {
         // each checked non-null.
         @Override
         public SearchFormSource getSearchFormSource() {
-            return new SearchFormSource(Preconditions.checkNotNullFromComponent(appModule.getSearchFormRepository()), Preconditions.checkNotNullFromComponent(appModule.getEnvironmentRepository()), Preconditions.checkNotNullFromComponent(appModule.getNetworkClient2()), Preconditions.checkNotNullFromComponent(appModule.getPriceMapDataSource()));
+            return new SearchFormSource(Preconditions.checkNotNullFromComponent(appModule.getFlightsFeature()), Preconditions.checkNotNullFromComponent(appModule.getEnvironmentRepository()), Preconditions.checkNotNullFromComponent(appModule.getNetworkClient2()), Preconditions.checkNotNullFromComponent(appModule.getPriceMapDataSource()));
         }
 
         @Override
