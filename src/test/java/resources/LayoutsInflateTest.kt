@@ -49,7 +49,9 @@ class LayoutsInflateTest {
                     File("src/pending/java/" + cause.message!!.replace('.', '/')).let { File("$it.kt").exists() || File("$it.java").exists() }
                 // A view that reads the application's graph waits for the application class, still pending too.
                 val needsApp = cause is ClassCastException && cause.message!!.startsWith("class android.app.Application cannot be cast")
-                if (!pending && !needsApp) failures += "${field.name}: $cause"
+                // A view that takes its activity (and its graph) from its context only inflates in that activity.
+                val needsActivity = cause is ClassCastException && cause.message!!.startsWith("class android.view.ContextThemeWrapper cannot be cast")
+                if (!pending && !needsApp && !needsActivity) failures += "${field.name}: $cause"
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +34,7 @@ public final class StartSupport {
      * Call it before the first use of the application graph; stop the server after the test.
      */
     public static StubServer startServer() throws IOException {
+        installSource();
         StubServer server = StubServer.start(0, StubServer.defaultDataDir());
         System.setProperty("kupi.debugEnvironment", "true");
         Application app = ApplicationProvider.getApplicationContext();
@@ -40,6 +42,16 @@ public final class StartSupport {
                 .putString("URLS", new Gson().toJson(server.hostReplacements()))
                 .commit();
         return server;
+    }
+
+    /**
+     * What a device holds for every installed app and Robolectric's package manager leaves out:
+     * the app's install source (here side-loaded, with no installing store). It must be set before
+     * the application is created, so the tests that start the app load it lazily
+     * ({@code @LazyApplication(LazyLoad.ON)}).
+     */
+    private static void installSource() {
+        new ShadowPackageManager().setInstallSourceInfo(com.example.travel.R.class.getPackage().getName(), null, null);
     }
 
     /** Starts the activity that the manifest's launcher intent names, as a device would, and lets it settle. */
