@@ -15,7 +15,6 @@ import dagger.internal.SetBuilder;
  * constructor that the tree gives for its type (fast-init style: one SwitchingProvider for the
  * module functions and constructors). Scoped to the graph: each type is built once.
  * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
- * repository.NotificationRepository (for app.galvenor.PushSubscriptionStatus)
  * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
  * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
@@ -25,7 +24,6 @@ import dagger.internal.SetBuilder;
  * rateapp.RateAppAccountProvider (for ratings.di.RateAppComponent)
  * android.app.Activity (for push.deeplink.DeepLinkHandler)
  * java.lang.String (for auth2.AuthRepositoryImpl)
- * app.search.mapping.SearchResponseMapper2.Factory (for search.repository.SearchRepository)
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -98,7 +96,9 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<notification.push.PushTokenSource> pushTokenSourceProvider;
 
-    private dagger.internal.Provider<repository.NotificationRepository> notificationRepositoryProvider; // no provider in the tree
+    private dagger.internal.Provider<mindboxapi.FeatureComponent> featureComponentProvider3;
+
+    private dagger.internal.Provider<repository.NotificationRepository> notificationRepositoryProvider;
 
     private dagger.internal.Provider<app.galvenor.PushSubscriptionStatus> pushSubscriptionStatusProvider;
 
@@ -700,7 +700,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<search.events.SearchCallback> searchCallbackProvider;
 
-    private dagger.internal.Provider<app.search.mapping.SearchResponseMapper2.Factory> factoryProvider22; // no provider in the tree
+    private dagger.internal.Provider<app.search.mapping.SearchResponseMapper2.Factory> factoryProvider22;
 
     private dagger.internal.Provider<search.repository.SearchRepository> searchRepositoryProvider;
 
@@ -1097,6 +1097,8 @@ public final class DaggerAppComponent {
       this.applicationProvider = InstanceFactory.create(application);
       this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.pushTokenSourceProvider = DoubleCheck.provider(app.di.CacheProviderFactory.create(contextProvider));
+      this.featureComponentProvider3 = DoubleCheck.provider((dagger.internal.Provider<mindboxapi.FeatureComponent>) () -> di.GalvenorModule.INSTANCE.createComponent(accountProviderProvider.get(), appEnvironmentRepositoryProvider.get(), retrofitFactoryProvider.get(), baseUrlProviderProvider.get(), gsonProvider.get(), contextProvider.get(), baseUrlConfigProvider.get(), exceptionLoggerProvider.get()));
+      this.notificationRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<repository.NotificationRepository>) () -> featureComponentProvider3.get().h());
       this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 2));
       this.pushSubscriptionSourceProvider = DoubleCheck.provider((dagger.internal.Provider) pushSubscriptionStatusProvider);
       this.marketingSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.MarketingSubscriptionStatus>(appComponentImpl, 3));
@@ -1381,6 +1383,7 @@ public final class DaggerAppComponent {
       this.searchApiProvider = DoubleCheck.provider(app.component3.SearchFactory.create(stringProvider, retrofitFactoryProvider));
       this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 128));
       this.filtersHolderProvider = DoubleCheck.provider((dagger.internal.Provider) searchConfigProviderProvider);
+      this.factoryProvider22 = app.search.mapping.SearchResponseMapperModule.provideFactory(app.search.mapping.SearchRequestMapperFactory.create(filtersHolderProvider, exceptionLoggerProvider));
       this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 129));
       this.resultProviderProvider = DoubleCheck.provider((dagger.internal.Provider) utmParamProviderProvider);
       this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 130));
