@@ -19,7 +19,6 @@ import dagger.internal.SetBuilder;
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
  * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
  * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
- * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
  * rateapp.RateAppAccountProvider (for ratings.di.RateAppComponent)
  * android.app.Activity (for push.deeplink.DeepLinkHandler)
@@ -360,7 +359,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<resources.ResourceProvider> resourceProviderProvider;
 
-    private dagger.internal.Provider<errors.ErrorTracker> errorTrackerProvider; // no provider in the tree
+    private dagger.internal.Provider<errors.ErrorTracker> errorTrackerProvider;
 
     private dagger.internal.Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
 
@@ -1075,6 +1074,7 @@ public final class DaggerAppComponent {
         final ApplicationInfo2 applicationInfo, final IconResources brandResourcesProvider) {
       this.orderDependenciesProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies) new OrderDependenciesImpl(appComponentImpl));
       this.contextProvider = InstanceFactory.create(context);
+      this.errorTrackerProvider = (dagger.internal.Provider<errors.ErrorTracker>) () -> new errors.ErrorTracker(appLoggerProvider.get());
       this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
       this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);
       this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
