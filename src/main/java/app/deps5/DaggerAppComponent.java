@@ -22,7 +22,6 @@ import dagger.internal.SetBuilder;
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
  * rateapp.RateAppAccountProvider (for ratings.di.RateAppComponent)
  * android.app.Activity (for push.deeplink.DeepLinkHandler)
- * java.lang.String (for auth2.AuthRepositoryImpl)
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -593,7 +592,9 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<auth.api.AuthApi> authApiProvider2;
 
-    private dagger.internal.Provider<java.lang.String> stringProvider; // no provider in the tree
+    private dagger.internal.Provider<java.lang.String> stringProvider;
+
+    private dagger.internal.Provider<java.lang.String> stringProvider2;
 
     private dagger.internal.Provider<auth2.AuthRepositoryImpl> authRepositoryImplProvider;
 
@@ -1074,6 +1075,10 @@ public final class DaggerAppComponent {
         final ApplicationInfo2 applicationInfo, final IconResources brandResourcesProvider) {
       this.orderDependenciesProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies) new OrderDependenciesImpl(appComponentImpl));
       this.contextProvider = InstanceFactory.create(context);
+      // The search API's base URL, as the search feature's graph reads it (SearchModule2.createSearchComponent).
+      this.stringProvider = (dagger.internal.Provider<java.lang.String>) () -> baseUrlConfigProvider.get().search().url();
+      // The auth store's preferences name, as the auth feature's graph is given it (AuthModule.createAuthComponent).
+      this.stringProvider2 = InstanceFactory.create("AuthPrefs");
       this.errorTrackerProvider = (dagger.internal.Provider<errors.ErrorTracker>) () -> new errors.ErrorTracker(appLoggerProvider.get());
       this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
       this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);
@@ -1337,7 +1342,7 @@ public final class DaggerAppComponent {
       this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
       this.authRepositoryModuleProvider = DoubleCheck.provider((dagger.internal.Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
       this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
-      this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
+      this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider2, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
       this.emailConfirmerProvider = DoubleCheck.provider((dagger.internal.Provider) authRepositoryImplProvider);
       this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 91));
       this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 92));
