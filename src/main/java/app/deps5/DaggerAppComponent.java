@@ -17,7 +17,6 @@ import dagger.internal.SetBuilder;
  * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
  * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
- * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
  * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
  * rateapp.RateAppAccountProvider (for ratings.di.RateAppComponent)
@@ -302,7 +301,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<suggestion.CityFetcher> cityFetcherProvider;
 
-    private dagger.internal.Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider; // no provider in the tree
+    private dagger.internal.Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider;
 
     private dagger.internal.Provider<app.deps4.AppDependencies> appDependenciesProvider;
 
@@ -1079,6 +1078,7 @@ public final class DaggerAppComponent {
       this.stringProvider = (dagger.internal.Provider<java.lang.String>) () -> baseUrlConfigProvider.get().search().url();
       // The auth store's preferences name, as the auth feature's graph is given it (AuthModule.createAuthComponent).
       this.stringProvider2 = InstanceFactory.create("AuthPrefs");
+      this.getSearchFormUseCaseProvider = DoubleCheck.provider((dagger.internal.Provider<usecase.GetSearchFormUseCase>) () -> new usecase.GetSearchFormUseCaseImpl(contextProviderProvider.get().localizationConfig(), localeSettingSupplierProvider.get()));
       this.errorTrackerProvider = (dagger.internal.Provider<errors.ErrorTracker>) () -> new errors.ErrorTracker(appLoggerProvider.get());
       this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
       this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);

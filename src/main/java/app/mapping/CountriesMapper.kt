@@ -1,5 +1,6 @@
 package app.mapping
 
+import app.citycodes.CityRoute
 import app.locale.codes.CountryCode
 import app.logging.ExceptionLogger
 import app.reference.CountriesResponse
@@ -14,7 +15,13 @@ class CountriesMapper(private val logger: ExceptionLogger) {
     fun mapCountries(response: CountriesResponse): Map<CountryCode, CountryRules> {
         val result = LinkedHashMap<CountryCode, CountryRules>()
         response.countries.forEach { country ->
-            runCatching { CountryCode.of(country.code) to CountryRules(country.currencyCode.uppercase()) }
+            runCatching {
+                val searchForm = country.searchFormDefaults
+                CountryCode.of(country.code) to CountryRules(
+                    country.currencyCode.uppercase(),
+                    CityRoute(searchForm.departureCityCode, searchForm.arrivalCityCode),
+                )
+            }
                 .onSuccess { (code, rules) -> result[code] = rules }
                 .onFailure(logger::recordException)
         }
