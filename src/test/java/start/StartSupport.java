@@ -14,7 +14,25 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.KeyGenerator;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
 
 import stubserver.StubServer;
 
@@ -35,6 +53,7 @@ public final class StartSupport {
      */
     public static StubServer startServer() throws IOException {
         installSource();
+        installAndroidKeyStore();
         StubServer server = StubServer.start(0, StubServer.defaultDataDir());
         System.setProperty("kupi.debugEnvironment", "true");
         Application app = ApplicationProvider.getApplicationContext();
@@ -52,6 +71,78 @@ public final class StartSupport {
      */
     private static void installSource() {
         new ShadowPackageManager().setInstallSourceInfo(com.example.travel.R.class.getPackage().getName(), null, null);
+    }
+
+    /**
+     * What a device's system supplies and Robolectric's host JVM lacks: the "AndroidKeyStore"
+     * security provider, which the app's encrypted preferences (androidx.security's MasterKeys and
+     * EncryptedSharedPreferences, e.g. the auth store of AuthRepositoryImpl) keep their master key
+     * in. Here it holds the AES keys that its key generator makes in memory, for the test's JVM.
+     */
+    private static void installAndroidKeyStore() {
+        if (Security.getProvider(AndroidKeyStoreProvider.NAME) == null) {
+            Security.addProvider(new AndroidKeyStoreProvider());
+        }
+    }
+
+    /** The host's "AndroidKeyStore": a KeyStore of secret keys and the AES KeyGenerator that fills it. */
+    public static final class AndroidKeyStoreProvider extends Provider {
+        static final String NAME = "AndroidKeyStore";
+        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
+
+        public AndroidKeyStoreProvider() {
+            super(NAME, "1.0", "The device's key store, on the test's host JVM");
+            put("KeyStore." + NAME, KeyStoreImpl.class.getName());
+            put("KeyGenerator.AES", AesKeyGenerator.class.getName());
+        }
+    }
+
+    /** The key store's entries: the keys by their alias, as the device's key store keeps them. */
+    public static final class KeyStoreImpl extends KeyStoreSpi {
+        private static final Map<String, Key> KEYS = AndroidKeyStoreProvider.KEYS;
+
+        @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+        @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+        @Override public Certificate engineGetCertificate(String alias) { return null; }
+        @Override public Date engineGetCreationDate(String alias) { return KEYS.containsKey(alias) ? new Date() : null; }
+        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
+        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
+        @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
+        @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+        @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+        @Override public int engineSize() { return KEYS.size(); }
+        @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+        @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+        @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+        @Override public void engineStore(OutputStream stream, char[] password) { }
+        @Override public void engineLoad(InputStream stream, char[] password) { }
+    }
+
+    /** Makes an AES key of the spec's size and keeps it in the key store under the spec's alias. */
+    public static final class AesKeyGenerator extends KeyGeneratorSpi {
+        private android.security.keystore.KeyGenParameterSpec spec;
+
+        @Override protected void engineInit(SecureRandom random) { throw new UnsupportedOperationException("A KeyGenParameterSpec is needed"); }
+        @Override protected void engineInit(int keySize, SecureRandom random) { throw new UnsupportedOperationException("A KeyGenParameterSpec is needed"); }
+
+        @Override
+        protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+            spec = (android.security.keystore.KeyGenParameterSpec) params;
+        }
+
+        @Override
+        protected SecretKey engineGenerateKey() {
+            try {
+                KeyGenerator generator = KeyGenerator.getInstance("AES", "SunJCE");
+                generator.init(spec.getKeySize() > 0 ? spec.getKeySize() : 256);
+                SecretKey key = generator.generateKey();
+                AndroidKeyStoreProvider.KEYS.put(spec.getKeystoreAlias(), key);
+                return key;
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Starts the activity that the manifest's launcher intent names, as a device would, and lets it settle. */
