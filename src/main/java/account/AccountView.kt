@@ -16,7 +16,7 @@ import user.UserCredentials
 /**
  * Представление для взаимодействия учетной записью пользователя
  */
-interface AccountView : AccountBaseView, AccountViewAccessors {
+interface AccountView : AccountBaseView, AccountViewAccessors, rateapp.RateAppAccountProvider {
     fun getFeatures()
     fun hasBonus(): Boolean
     fun updateProfile(newProfile: Profile)

@@ -2,6 +2,6 @@ package rateapp
 
 /**
  * The account whose rating the rate-app screens send; the host app hands it to the rate-app
- * component (RateAppDependencies.rateAppAccountProvider).
+ * component (RateAppDependencies.rateAppAccountProvider): the app's account, account.AccountView.
  */
 interface RateAppAccountProvider : review.ReviewAccount

@@ -17,9 +17,7 @@ import dagger.internal.SetBuilder;
  * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
  * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
- * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
- * rateapp.RateAppAccountProvider (for ratings.di.RateAppComponent)
  * android.app.Activity (for push.deeplink.DeepLinkHandler)
  */
 public final class DaggerAppComponent {
@@ -347,7 +345,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<booking.core.ProductCategoryRepository> productCategoryRepositoryProvider;
 
-    private dagger.internal.Provider<booking.core.CartRepository> cartRepositoryProvider; // no provider in the tree
+    private dagger.internal.Provider<booking.core.CartRepository> cartRepositoryProvider;
 
     private dagger.internal.Provider<accountlink.di.AccountLinkDependencies> accountLinkDependenciesProvider;
 
@@ -427,7 +425,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
 
-    private dagger.internal.Provider<rateapp.RateAppAccountProvider> rateAppSettingsProvider; // no provider in the tree
+    private dagger.internal.Provider<rateapp.RateAppAccountProvider> rateAppSettingsProvider;
 
     private dagger.internal.Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
 
@@ -1079,6 +1077,8 @@ public final class DaggerAppComponent {
       // The auth store's preferences name, as the auth feature's graph is given it (AuthModule.createAuthComponent).
       this.stringProvider2 = InstanceFactory.create("AuthPrefs");
       this.getSearchFormUseCaseProvider = DoubleCheck.provider((dagger.internal.Provider<usecase.GetSearchFormUseCase>) () -> new usecase.GetSearchFormUseCaseImpl(contextProviderProvider.get().localizationConfig(), localeSettingSupplierProvider.get()));
+      // The cart of the ancillary feature's graph, as the booking flow's graph reads it (CyroviaDependencies.searchState).
+      this.cartRepositoryProvider = (dagger.internal.Provider<booking.core.CartRepository>) () -> cyroviaDependenciesProvider.get().getSearchState();
       this.errorTrackerProvider = (dagger.internal.Provider<errors.ErrorTracker>) () -> new errors.ErrorTracker(appLoggerProvider.get());
       this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
       this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);
@@ -1262,6 +1262,7 @@ public final class DaggerAppComponent {
       this.refundScreenControllerProvider = DoubleCheck.provider(app.order.di.RefundScreenControllerFactory.create(mainFlowRouterProvider));
       this.inAppReviewShownAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewShownAnalytics>(appComponentImpl, 64));
       this.onCompleteListenerProvider = DoubleCheck.provider((dagger.internal.Provider) inAppReviewShownAnalyticsProvider);
+      this.rateAppSettingsProvider = (dagger.internal.Provider) accountViewProvider;
       this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
       this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
       this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 65));
