@@ -1478,8 +1478,8 @@ public final class DaggerAppComponent {
       this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 188));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, analyticsAggregatorProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((dagger.internal.Provider) appStartupProvider);
+      this.localizationDelegateProvider = DoubleCheck.provider((dagger.internal.Provider<app.localization.LocalizationDelegate>) () -> new app.localization.StartupLocalizationDelegate(localeSettingSupplierProvider.get(), localeUpdateActionProvider.get()));
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
-      this.localizationDelegateProvider = DoubleCheck.provider((dagger.internal.Provider) startupViewModelProvider);
       this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 189));
       this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 190));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
