@@ -15,10 +15,16 @@ import dagger.internal.SetBuilder;
  * constructor that the tree gives for its type (fast-init style: one SwitchingProvider for the
  * module functions and constructors). Scoped to the graph: each type is built once.
  * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
- * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
- * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
- * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
- * android.app.Activity (for push.deeplink.DeepLinkHandler)
+ * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi): app.di.AccountLinksModule
+ * builds it through kp.AccountLinksComponentFactory and app.network2.ApiComponent, which wait in
+ * src/pending with the account-links graph.
+ * <p>Activity-level types, which an application graph cannot hold (their providers stay unset):
+ * androidx.activity.ComponentActivity (for care.service.ExternalNavigator and
+ * OrderDependencies.activityResultRegistry) and payment.DialogHost (OrderDependencies.dialogHost):
+ * the order screen's activity hands them in (BookingFlowActivity is an OrderDependenciesProvider);
+ * android.app.Activity (for push.deeplink.DeepLinkHandler): ActivityComponent builds the
+ * DeepLinkHandler with its activity (provideMainNavigator), and nothing reads
+ * AppComponent.deepLinkHandler().
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
