@@ -28,7 +28,9 @@ class TabsNavigator private constructor(
     private var tagCounter = 0
 
     init {
-        savedInstanceState?.let { restore(it) }
+        // A fresh start shows the first tab from its root, as the tab navigator does on creation;
+        // a recreated one takes its stacks back from the saved state.
+        if (savedInstanceState != null) restore(savedInstanceState) else if (tabCount > 0) navigateToTab(FIRST_TAB)
     }
 
     val isAtRoot: Boolean
@@ -241,6 +243,7 @@ class TabsNavigator private constructor(
 
     companion object {
         private const val NO_TAB = -1
+        private const val FIRST_TAB = 0
         private const val KEY_CURRENT = "tabs_navigator_current"
         private const val KEY_COUNTER = "tabs_navigator_counter"
         private const val KEY_STACK = "tabs_navigator_stack_"

@@ -188,7 +188,9 @@ abstract class BaseTabNavigator(
 
     fun setCurrentTab(position: Int) = selectTabPosition(position)
 
-    fun clearTab(position: Int) = tabsNavigator.clearTab(position)
+    // Safe-called like the other tab calls: the first tab's root is created while the tab navigator
+    // itself is being built.
+    fun clearTab(position: Int) = navigator?.clearTab(position)
 
     fun resetTabs(tabs: MutableList<Int>) = setExcludedTabs(tabs)
 
