@@ -15,17 +15,16 @@ import dagger.internal.SetBuilder;
  * constructor that the tree gives for its type (fast-init style: one SwitchingProvider for the
  * module functions and constructors). Scoped to the graph: each type is built once.
  * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
- * repository.NotificationRepository (for app.galvenor.PushSubscriptionStatus)
- * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
- * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
- * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
- * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
- * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
- * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
- * rateapp.RateAppAccountProvider (for ratings.di.RateAppComponent)
- * android.app.Activity (for push.deeplink.DeepLinkHandler)
- * java.lang.String (for auth2.AuthRepositoryImpl)
- * app.search.mapping.SearchResponseMapper2.Factory (for search.repository.SearchRepository)
+ * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi): app.di.AccountLinksModule
+ * builds it through kp.AccountLinksComponentFactory and app.network2.ApiComponent, which wait in
+ * src/pending with the account-links graph.
+ * <p>Activity-level types, which an application graph cannot hold (their providers stay unset):
+ * androidx.activity.ComponentActivity (for care.service.ExternalNavigator and
+ * OrderDependencies.activityResultRegistry) and payment.DialogHost (OrderDependencies.dialogHost):
+ * the order screen's activity hands them in (BookingFlowActivity is an OrderDependenciesProvider);
+ * android.app.Activity (for push.deeplink.DeepLinkHandler): ActivityComponent builds the
+ * DeepLinkHandler with its activity (provideMainNavigator), and nothing reads
+ * AppComponent.deepLinkHandler().
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -98,7 +97,9 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<notification.push.PushTokenSource> pushTokenSourceProvider;
 
-    private dagger.internal.Provider<repository.NotificationRepository> notificationRepositoryProvider; // no provider in the tree
+    private dagger.internal.Provider<mindboxapi.FeatureComponent> featureComponentProvider3;
+
+    private dagger.internal.Provider<repository.NotificationRepository> notificationRepositoryProvider;
 
     private dagger.internal.Provider<app.galvenor.PushSubscriptionStatus> pushSubscriptionStatusProvider;
 
@@ -304,7 +305,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<suggestion.CityFetcher> cityFetcherProvider;
 
-    private dagger.internal.Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider; // no provider in the tree
+    private dagger.internal.Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider;
 
     private dagger.internal.Provider<app.deps4.AppDependencies> appDependenciesProvider;
 
@@ -350,7 +351,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<booking.core.ProductCategoryRepository> productCategoryRepositoryProvider;
 
-    private dagger.internal.Provider<booking.core.CartRepository> cartRepositoryProvider; // no provider in the tree
+    private dagger.internal.Provider<booking.core.CartRepository> cartRepositoryProvider;
 
     private dagger.internal.Provider<accountlink.di.AccountLinkDependencies> accountLinkDependenciesProvider;
 
@@ -360,7 +361,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<resources.ResourceProvider> resourceProviderProvider;
 
-    private dagger.internal.Provider<errors.ErrorTracker> errorTrackerProvider; // no provider in the tree
+    private dagger.internal.Provider<errors.ErrorTracker> errorTrackerProvider;
 
     private dagger.internal.Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
 
@@ -430,7 +431,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
 
-    private dagger.internal.Provider<rateapp.RateAppAccountProvider> rateAppSettingsProvider; // no provider in the tree
+    private dagger.internal.Provider<rateapp.RateAppAccountProvider> rateAppSettingsProvider;
 
     private dagger.internal.Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
 
@@ -594,7 +595,9 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<auth.api.AuthApi> authApiProvider2;
 
-    private dagger.internal.Provider<java.lang.String> stringProvider; // no provider in the tree
+    private dagger.internal.Provider<java.lang.String> stringProvider;
+
+    private dagger.internal.Provider<java.lang.String> stringProvider2;
 
     private dagger.internal.Provider<auth2.AuthRepositoryImpl> authRepositoryImplProvider;
 
@@ -700,7 +703,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<search.events.SearchCallback> searchCallbackProvider;
 
-    private dagger.internal.Provider<app.search.mapping.SearchResponseMapper2.Factory> factoryProvider22; // no provider in the tree
+    private dagger.internal.Provider<app.search.mapping.SearchResponseMapper2.Factory> factoryProvider22;
 
     private dagger.internal.Provider<search.repository.SearchRepository> searchRepositoryProvider;
 
@@ -1075,6 +1078,14 @@ public final class DaggerAppComponent {
         final ApplicationInfo2 applicationInfo, final IconResources brandResourcesProvider) {
       this.orderDependenciesProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies) new OrderDependenciesImpl(appComponentImpl));
       this.contextProvider = InstanceFactory.create(context);
+      // The search API's base URL, as the search feature's graph reads it (SearchModule2.createSearchComponent).
+      this.stringProvider = (dagger.internal.Provider<java.lang.String>) () -> baseUrlConfigProvider.get().search().url();
+      // The auth store's preferences name, as the auth feature's graph is given it (AuthModule.createAuthComponent).
+      this.stringProvider2 = InstanceFactory.create("AuthPrefs");
+      this.getSearchFormUseCaseProvider = DoubleCheck.provider((dagger.internal.Provider<usecase.GetSearchFormUseCase>) () -> new usecase.GetSearchFormUseCaseImpl(contextProviderProvider.get().localizationConfig(), localeSettingSupplierProvider.get()));
+      // The cart of the ancillary feature's graph, as the booking flow's graph reads it (CyroviaDependencies.searchState).
+      this.cartRepositoryProvider = (dagger.internal.Provider<booking.core.CartRepository>) () -> cyroviaDependenciesProvider.get().getSearchState();
+      this.errorTrackerProvider = (dagger.internal.Provider<errors.ErrorTracker>) () -> new errors.ErrorTracker(appLoggerProvider.get());
       this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
       this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);
       this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
@@ -1097,6 +1108,8 @@ public final class DaggerAppComponent {
       this.applicationProvider = InstanceFactory.create(application);
       this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.pushTokenSourceProvider = DoubleCheck.provider(app.di.CacheProviderFactory.create(contextProvider));
+      this.featureComponentProvider3 = DoubleCheck.provider((dagger.internal.Provider<mindboxapi.FeatureComponent>) () -> di.GalvenorModule.INSTANCE.createComponent(accountProviderProvider.get(), appEnvironmentRepositoryProvider.get(), retrofitFactoryProvider.get(), baseUrlProviderProvider.get(), gsonProvider.get(), contextProvider.get(), baseUrlConfigProvider.get(), exceptionLoggerProvider.get()));
+      this.notificationRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<repository.NotificationRepository>) () -> featureComponentProvider3.get().h());
       this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 2));
       this.pushSubscriptionSourceProvider = DoubleCheck.provider((dagger.internal.Provider) pushSubscriptionStatusProvider);
       this.marketingSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.MarketingSubscriptionStatus>(appComponentImpl, 3));
@@ -1255,6 +1268,7 @@ public final class DaggerAppComponent {
       this.refundScreenControllerProvider = DoubleCheck.provider(app.order.di.RefundScreenControllerFactory.create(mainFlowRouterProvider));
       this.inAppReviewShownAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewShownAnalytics>(appComponentImpl, 64));
       this.onCompleteListenerProvider = DoubleCheck.provider((dagger.internal.Provider) inAppReviewShownAnalyticsProvider);
+      this.rateAppSettingsProvider = (dagger.internal.Provider) accountViewProvider;
       this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
       this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
       this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 65));
@@ -1335,7 +1349,7 @@ public final class DaggerAppComponent {
       this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
       this.authRepositoryModuleProvider = DoubleCheck.provider((dagger.internal.Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
       this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
-      this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
+      this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider2, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
       this.emailConfirmerProvider = DoubleCheck.provider((dagger.internal.Provider) authRepositoryImplProvider);
       this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 91));
       this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 92));
@@ -1381,6 +1395,7 @@ public final class DaggerAppComponent {
       this.searchApiProvider = DoubleCheck.provider(app.component3.SearchFactory.create(stringProvider, retrofitFactoryProvider));
       this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 128));
       this.filtersHolderProvider = DoubleCheck.provider((dagger.internal.Provider) searchConfigProviderProvider);
+      this.factoryProvider22 = app.search.mapping.SearchResponseMapperModule.provideFactory(app.search.mapping.SearchRequestMapperFactory.create(filtersHolderProvider, exceptionLoggerProvider));
       this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 129));
       this.resultProviderProvider = DoubleCheck.provider((dagger.internal.Provider) utmParamProviderProvider);
       this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 130));
@@ -1469,8 +1484,8 @@ public final class DaggerAppComponent {
       this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 188));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, analyticsAggregatorProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((dagger.internal.Provider) appStartupProvider);
+      this.localizationDelegateProvider = DoubleCheck.provider((dagger.internal.Provider<app.localization.LocalizationDelegate>) () -> new app.localization.StartupLocalizationDelegate(localeSettingSupplierProvider.get(), localeUpdateActionProvider.get()));
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
-      this.localizationDelegateProvider = DoubleCheck.provider((dagger.internal.Provider) startupViewModelProvider);
       this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 189));
       this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 190));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
