@@ -31,6 +31,12 @@ interface AppConfiguration : ToggleSettings,
     val priceMapEnabled: Boolean
 
     /**
+     * The API version that requests ask for ("v1", "v2"). No remote key names it, so it stays
+     * empty and the ApiVersionProvider of app.di.FlowProviders answers ApiVersion.DEFAULT.
+     */
+    val apiVersion: String get() = ""
+
+    /**
      * The search screens' flags under the names their readers use: the price chart above the
      * results (IS_PRICE_CHART_ENABLED), trains in search (the railways flag IS_RZD_ENABLED), the
      * marker on new filters (SHOW_NEW_FILTER_MARKER), the Compose results and filters screen

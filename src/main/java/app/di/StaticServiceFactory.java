@@ -1,13 +1,13 @@
 package app.di;
 
 import dagger.internal.Preconditions;
-import launcher.RestartSearchHandler;
+import launchers.RestartSearchLauncher;
 
 public final class StaticServiceFactory {
     /**
      * Takes no inputs; each call asks the module again.
      */
-    public static RestartSearchHandler create() {
+    public static RestartSearchLauncher create() {
         return Preconditions.checkNotNullFromProvides(FlowProviders.createRestartSearchFactory());
     }
 }

@@ -3,9 +3,9 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.app.Application;
-import deeplinks.OrderLauncher;
+import launchers.OrderLauncher;
 
-public final class OrderLauncherFactory implements Factory<OrderLauncher> {
+public final class OrderLauncherFactory {
 
     /**
      * Requires the Application itself rather than an arbitrary Context.

@@ -2,10 +2,10 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import deeplinks.SbpDeeplinkHandler;
+import launchers.SbpDeeplinkHandler;
 import push.deeplink.SbpBookingTokenStorage;
 
-public final class SbpDeeplinkHandlerFactory implements Factory<SbpDeeplinkHandler> {
+public final class SbpDeeplinkHandlerFactory {
 
     /**
      * Takes an already resolved token storage, because no provider is stored here.

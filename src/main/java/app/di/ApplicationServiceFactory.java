@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 import dagger.internal.Preconditions;
-import launcher.StandalonePdfRendererLauncher;
+import pdf.StandalonePdfRendererLauncher;
 
 public final class ApplicationServiceFactory {
     /**

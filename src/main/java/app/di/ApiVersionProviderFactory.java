@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import api.version.ApiVersionProvider;
 import app.config5.AppConfigRepo;
 
-public final class ApiVersionProviderFactory implements Factory<ApiVersionProvider> {
+public final class ApiVersionProviderFactory {
 
     /**
      * Derives the ApiVersionProvider from the app config repository alone.

@@ -16,7 +16,7 @@ class AnchorScrollView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ScrollView(context, attrs, defStyleAttr) {
-    private val anchorOffset: Int = getDimensionPixelSize2(context, DimenRes.anchor_offset)
+    private val anchorOffset: Int = context.getDimensionPixelSize2(DimenRes.anchor_offset)
     private var anchorId: Int = 0
 
     init {

@@ -1,5 +1,6 @@
 package transition
 
+import coil.transition.TransitionTarget
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult

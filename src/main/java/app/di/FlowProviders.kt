@@ -6,7 +6,7 @@ import api.version.ApiVersion
 import api.version.ApiVersionProvider
 import backnavigation.BackNavigator
 import hosts.BaseUrlProvider
-import bookingpayment.BookingAndPaymentDataSource
+import booking.payment.BookingAndPaymentDataSource
 import app.config5.AppConfigRepo
 import launchers.ActualOrdersSource
 import launchers.BrowserLauncher
@@ -15,7 +15,7 @@ import launchers.OrderLauncher
 import launchers.RestartSearchLauncher
 import launchers.SbpDeeplinkHandler
 import pdf.StandalonePdfRendererLauncher
-import app.locale.LocaleSettingSupplier
+import app.locale.LocalizationSettingSupplier
 import network.RetrofitFactory
 import orders.OrderRepository
 import app.mainflow.LocalizationRepositoryFactory
@@ -39,13 +39,13 @@ internal object FlowProviders {
     @JvmStatic
     fun createBookingService(
         retrofit: RetrofitFactory,
-        getLocalizationStateUseCase: LocaleSettingSupplier,
+        getLocalizationStateUseCase: LocalizationSettingSupplier,
         baseUrlProvider: BaseUrlProvider
     ): BookingAndPaymentDataSource {
         return LocalizationRepositoryFactory.createRepository(
             retrofit = retrofit,
             baseUrlProvider = baseUrlProvider,
-            localeProvider = getLocalizationStateUseCase
+            getLocalizationStateUseCase = getLocalizationStateUseCase
         )
     }
 
@@ -77,7 +77,7 @@ internal object FlowProviders {
     ): SbpDeeplinkHandler = object : SbpDeeplinkHandler {
         override fun onDeeplink(deeplink: String) {
             // The whole deeplink string is stored as the booking token, without parsing.
-            sbpDeeplinkStore.setBookingTokenForSbp(deeplink)
+            sbpDeeplinkStore.bookingTokenForSbp = deeplink
         }
     }
 
@@ -156,7 +156,7 @@ internal object FlowProviders {
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                 // The action and the "query" and "options" extra keys are the contract with
                 // whatever reads this intent. Rename them on both sides together.
-                action = "travelapp.intent.action.restart_search"
+                action = "kupi.intent.action.restart_search"
                 putExtra("query", query)
                 putExtra("options", options)
             }

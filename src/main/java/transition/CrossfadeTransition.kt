@@ -1,5 +1,6 @@
 package transition
 
+import coil.transition.TransitionTarget
 import coil.drawable.CrossfadeDrawable
 import coil.decode.DataSource
 import coil.request.ErrorResult

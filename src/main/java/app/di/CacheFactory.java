@@ -9,6 +9,6 @@ public final class CacheFactory {
      * Goes through the module's providers object; this class has no instance form.
      */
     public static PriceMapRepository create(SearchComponent base) {
-        return Preconditions.checkNotNullFromProvides(SearchFormModule2.providers.providePriceMapRepository(base));
+        return Preconditions.checkNotNullFromProvides(SearchFormModule2.SearchFormProviders.INSTANCE.searchFormValidator(base));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import orders.OrderRepository;
-import actualorders.ActualOrdersSource;
+import launchers.ActualOrdersSource;
 
 public final class CurrencyFactory2 implements Factory<ActualOrdersSource> {
   @Override

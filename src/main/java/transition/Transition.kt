@@ -1,5 +1,6 @@
 package transition
 
+import coil.transition.TransitionTarget
 import coil.request.ImageResult
 
 internal interface Transition {

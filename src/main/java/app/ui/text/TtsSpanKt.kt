@@ -12,4 +12,4 @@ public fun TtsAnnotation.toTtsSpan(): TtsSpan = when (this) {
 }
 
 public fun VerbatimTtsAnnotation.toVerbatimTtsSpan(): TtsSpan =
-    TtsSpan.VerbatimBuilder(a()).build()
+    TtsSpan.VerbatimBuilder(verbatim).build()

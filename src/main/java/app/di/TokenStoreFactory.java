@@ -9,6 +9,6 @@ public final class TokenStoreFactory {
      * Goes through the module's providers object, not a static method.
      */
     public static PriceMapDataSource create(SearchComponent base) {
-        return Preconditions.checkNotNullFromProvides(SearchFormModule2.providers.providePriceMapDataSource(base));
+        return Preconditions.checkNotNullFromProvides(SearchFormModule2.SearchFormProviders.INSTANCE.searchFormEvents(base));
     }
 }

@@ -3,9 +3,9 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.navigation.AppNavigator;
-import navigation.back.BackNavigator;
+import backnavigation.BackNavigator;
 
-public final class BackNavigatorFactory implements Factory<BackNavigator> {
+public final class BackNavigatorFactory {
 
     /**
      * Callers pass an AppNavigator they already hold, since this class keeps no provider.

@@ -2,8 +2,8 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.locale.LocaleSettingSupplier;
-import bookingpayment.BookingAndPaymentDataSource;
+import app.locale.LocalizationSettingSupplier;
+import booking.payment.BookingAndPaymentDataSource;
 import network.RetrofitFactory;
 import javax.inject.Provider;
 import hosts.BaseUrlProvider;
@@ -14,12 +14,12 @@ import hosts.BaseUrlProvider;
 public final class BookingFactory3 implements Factory<BookingAndPaymentDataSource> {
   private final Provider<RetrofitFactory> clientProvider;
 
-  private final Provider<LocaleSettingSupplier> repositoryProvider;
+  private final Provider<LocalizationSettingSupplier> repositoryProvider;
 
   private final Provider<BaseUrlProvider> catalogProvider;
 
   public BookingFactory3(Provider<RetrofitFactory> clientProvider,
-      Provider<LocaleSettingSupplier> repositoryProvider,
+      Provider<LocalizationSettingSupplier> repositoryProvider,
       Provider<BaseUrlProvider> catalogProvider) {
     this.clientProvider = clientProvider;
     this.repositoryProvider = repositoryProvider;
@@ -35,7 +35,7 @@ public final class BookingFactory3 implements Factory<BookingAndPaymentDataSourc
   }
 
   public static BookingFactory3 create(Provider<RetrofitFactory> clientProvider,
-      Provider<LocaleSettingSupplier> repositoryProvider,
+      Provider<LocalizationSettingSupplier> repositoryProvider,
       Provider<BaseUrlProvider> catalogProvider) {
     return new BookingFactory3(clientProvider, repositoryProvider, catalogProvider);
   }
@@ -44,7 +44,7 @@ public final class BookingFactory3 implements Factory<BookingAndPaymentDataSourc
    * Static form for callers holding the three values.
    */
   public static BookingAndPaymentDataSource provideBooking(RetrofitFactory client,
-      LocaleSettingSupplier repository, BaseUrlProvider catalog) {
+      LocalizationSettingSupplier repository, BaseUrlProvider catalog) {
     return Preconditions.checkNotNullFromProvides(FlowProviders.createBookingService(client, repository, catalog));
   }
 }

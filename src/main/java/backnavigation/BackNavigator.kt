@@ -1,0 +1,8 @@
+package backnavigation
+
+/**
+ * Goes one screen back.
+ */
+fun interface BackNavigator {
+    fun back()
+}

@@ -1,0 +1,6 @@
+package callbacks
+
+/**
+ * Told when a clearable field has been emptied (ClearableEditText.onCleared).
+ */
+interface ClearedCallback

@@ -1,0 +1,8 @@
+package locale
+
+/**
+ * The ordered list of locales that LocaleProvider.localeList returns.
+ */
+class LocaleItemList(
+    val locales: List<LocaleItem>
+)
