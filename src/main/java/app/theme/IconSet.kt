@@ -1,6 +1,9 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 /**
  * Twenty fixed slots. Each theme variant must fill all of them, and a slot number means the same
@@ -30,4 +33,8 @@ abstract class IconSet {
 
     /** The meal selection's illustration: the food slot (17) in every variant. */
     val meal: ImageVector get() = icon17
+
+    /** The error state's illustration: the site error slot (20) in every variant, as a painter. */
+    @Composable
+    fun errorIllustration(): Painter = rememberVectorPainter(icon20)
 }

@@ -115,7 +115,7 @@ fun triCheckbox(
           // block, so its box stays empty.
           val isIndeterminate = (tristate.value == TriState.Indeterminate)
           Icon(
-            if (isIndeterminate.not()) CheckIcon() else CheckboxMultiIcon(),
+            if (isIndeterminate.not()) CheckIcon else CheckboxMultiIcon,
             contentDescription = "",
             tint = iconColor
           )

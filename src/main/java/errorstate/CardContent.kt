@@ -25,7 +25,7 @@ internal class CardContent(val onButtonClick: () -> Unit) {
         // outer vertical padding below. The matching background makes the card read as one
         // surface.
         buttonDefaultPrimaryMedium(
-            buttonText = AnnotatedString(stringResource(StringRes.errorStateButton)),
+            text = AnnotatedString(stringResource(StringRes.errorStateButton)),
             modifier = Modifier
                 .fillMaxWidth()
                 .background(AppTheme.colors.backgroundPrimary())

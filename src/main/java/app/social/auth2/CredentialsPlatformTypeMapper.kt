@@ -1,7 +1,7 @@
 package app.social.auth2
 
 import social.auth.SocialAuthParams
-import social.auth.SocialNetworkType
+import ru.zenvinex.core.main.model.SocialNetworkEnum as SocialNetworkType
 
 internal class CredentialsPlatformTypeMapper : (SocialAuthParams) -> SocialNetworkType {
 

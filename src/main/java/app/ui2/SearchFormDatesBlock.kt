@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
 import designsystem.Dimens
 import app.icons.IconsOutlined
-import app.icons.outlined.calendar
+import app.icons.calendar
 import app.searchform.R
 import app.theme.AppTheme
 import app.trips.TripSearchAction
@@ -63,7 +63,7 @@ fun SearchFormDatesBlock(
         // inside the padding.
         TextWithPlaceholder(
             text = backDateText.asComposeString(),
-            placeholder = stringResource(R.string.back_date_placeholder),
+            placeholderText = stringResource(R.string.back_date_placeholder),
             modifier = Modifier
                 .weight(1f)
                 .applyRightBorderBackground(isSmallWidth.not())
@@ -95,7 +95,7 @@ private fun ThereDateText(
         Spacer(modifier = Modifier.width(Dimens.spacing))
         TextWithPlaceholder(
             text = thereDateText.asComposeString(),
-            placeholder = stringResource(R.string.there_date_placeholder)
+            placeholderText = stringResource(R.string.there_date_placeholder)
         )
     }
 }

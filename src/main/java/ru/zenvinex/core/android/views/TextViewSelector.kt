@@ -14,6 +14,7 @@ import app.common.text.DimenRes
 import app.common.text.DividerDefaults
 import design.StateAttrs
 import drawables.DrawableResolver
+import drawables.drawable
 import drawables.ThemeDrawableResolver
 import app.ui.tintDrawable
 
@@ -34,7 +35,7 @@ class TextViewSelector @JvmOverloads constructor(
         drawable(resId = DividerDefaults.selectorIcon)?.also {
             it.setBounds(0, 0, iconSize, iconSize)
             it.tintDrawable(
-                color = color(resId = ColorRes.iconTint),
+                tintColor = resolveColor(resId = ColorRes.iconTint),
             )
         }
 
@@ -71,11 +72,11 @@ class TextViewSelector @JvmOverloads constructor(
         super.setEnabled(enabled)
         if (isEnabled) {
             endDrawable?.tintDrawable(
-                color = color(resId = ColorRes.iconTint),
+                tintColor = resolveColor(resId = ColorRes.iconTint),
             )
         } else {
             endDrawable?.tintDrawable(
-                color = color(resId = ColorRes.disabled),
+                tintColor = resolveColor(resId = ColorRes.disabled),
             )
         }
     }

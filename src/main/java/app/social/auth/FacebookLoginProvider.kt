@@ -2,7 +2,7 @@ package app.social.auth
 
 import android.content.Context
 import android.content.Intent
-import app.auth.SocialAuthData.AccessToken
+import app.auth.AuthResult.AccessToken
 import app.fragment.BaseFragment
 import com.facebook.AccessTokenSource
 import com.facebook.CallbackManager
@@ -68,7 +68,7 @@ internal class FacebookLoginProvider(
             setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
             setAuthType("rerequest")
         }
-        FacebookSdk.setApplicationId(credential.getAppId())
+        FacebookSdk.setApplicationId(credential.appId)
         FacebookSdk.sdkInitialize(context)
         // Outcomes only ever go through onNext, so the subject never terminates and repeated
         // logins reuse it.
@@ -99,7 +99,7 @@ internal class FacebookLoginProvider(
                         loginResult.recentlyGrantedPermissions,
                         loginResult.recentlyDeniedPermissions
                     )
-                    resultSubject.onNext(AuthResult.Success(accessToken))
+                    resultSubject.onNext(AuthResult.Result(accessToken))
                 }
 
                 // Cancel has its own error type, so callers can tell it apart from a failure.
