@@ -16,10 +16,10 @@ fun InputHint(
     // Disabled takes priority over error, and error over focus, so a disabled field with an error
     // shows the disabled color.
     val textColor = when {
-        !enabled -> style.textColor.disabled()
-        isError -> style.textColor.error()
-        isFocused -> style.textColor.focused()
-        else -> style.textColor.normal()
+        !enabled -> style.textColor.disabled
+        isError -> style.textColor.error
+        isFocused -> style.textColor.focused
+        else -> style.textColor.normal
     }
 
     Text(
