@@ -27,6 +27,7 @@ object Dimens {
     val badgeHorizontalPadding: Dp = 8.dp
     val badgePaddingHorizontal: Dp = 8.dp
     val barCornerRadius: Dp = 12.dp
+    val blockPadding: Dp = 16.dp
     val blockSpacing: Dp = 24.dp
     val bottomInset: Dp = 24.dp
     val bottomPadding: Dp = 24.dp
@@ -47,6 +48,7 @@ object Dimens {
     val cardTopSpacing: Dp = 16.dp
     val cellCornerRadius: Dp = 8.dp
     val chipCornerRadius: Dp = 16.dp
+    val compactSectionSpacing: Dp = 16.dp
     val compactSpacing: Dp = 4.dp
     val componentSize: Dp = 40.dp
     val contentBottomSpacing: Dp = 16.dp
@@ -63,9 +65,11 @@ object Dimens {
     val cornerRadiusSmall: Dp = 8.dp
     val default: Dp = 16.dp
     val descriptionStartPadding: Dp = 32.dp
+    val dividerSpacing: Dp = 8.dp
     val dialogCornerRadius: Dp = 16.dp
     val edgeSpacing: Dp = 16.dp
     val elevation: Dp = 2.dp
+    val end: Dp = 16.dp
     val extraLarge: Dp = 24.dp
     val fieldSpacing: Dp = 12.dp
     val fieldTopPadding: Dp = 16.dp
@@ -110,6 +114,7 @@ object Dimens {
     val lineHeight: Dp = 16.dp
     val linkPadding: Dp = 4.dp
     val listBottomPadding: Dp = 16.dp
+    val listSpacing: Dp = 8.dp
     val loaderSize: Dp = 24.dp
     val m: Dp = 12.dp
     val medium: Dp = 12.dp
@@ -162,6 +167,7 @@ object Dimens {
     val spaceSmall: Dp = 8.dp
     val spacerHeight: Dp = 16.dp
     val spacing: Dp = 16.dp
+    val start: Dp = 16.dp
     val spacing16: Dp = 16.dp
     val spacing24: Dp = 24.dp
     val spacing8: Dp = 8.dp
@@ -217,6 +223,7 @@ object Dimens {
     val xxl: Dp = 32.dp
     val xxxl: Dp = 40.dp
 
+    fun blockPadding(): Dp = blockPadding
     fun blockSpacing(): Dp = blockSpacing
     fun bottomPadding(): Dp = bottomPadding
     fun bottomSpacing(): Dp = bottomSpacing
@@ -229,9 +236,11 @@ object Dimens {
     fun horizontalSpacing(): Dp = horizontalSpacing
     fun iconPadding(): Dp = iconPadding
     fun iconSize(): Dp = iconSize
+    fun iconSpacing(): Dp = iconSpacing
     fun itemPadding(): Dp = itemPadding
     fun itemSpacing(): Dp = itemSpacing
     fun listBottomPadding(): Dp = listBottomPadding
+    fun listSpacing(): Dp = listSpacing
     fun loaderSize(): Dp = loaderSize
     fun messagePadding(): Dp = messagePadding
     fun outerPadding(): Dp = outerPadding
@@ -273,3 +282,5 @@ typealias KpbDimensions = Dimens
 typealias KpbPaddings = Dimens
 
 typealias ButtonSizes = Dimens
+
+typealias Gender = Dimens

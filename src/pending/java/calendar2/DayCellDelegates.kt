@@ -6,10 +6,9 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import app.locale2.Identifiable
-import common.day
+import app.locale2.day
 import app.locale2.toCalendar
 import coreui.R
-import delegates.setItemClickListener
 import ru.zenvinex.core.android.databinding.CoreViewCalendarDayItemBinding
 import selection.SelectionState
 import selection.isOnEdge
@@ -29,7 +28,7 @@ private fun bindDayItem(
 
     // The click argument is ignored and the holder's current item is used; clicks on disabled days
     // do nothing.
-    holder.setItemClickListener { onDayClicked(holder, onDayClick, it) }
+    holder.itemView.setOnClickListener { onDayClicked(holder, onDayClick, holder.item) }
 
     holder.bind {
         // Payloads are ignored; every bind redraws the whole cell.
@@ -78,6 +77,6 @@ private fun backgroundResFor(item: DayCell): Int = when (item.selectionState) {
 private fun textColorResFor(item: DayCell): Int = when {
     // Disabled wins over selection: a disabled edge day still gets the disabled color.
     !item.isEnabled -> R.color.disabled_text
-    item.selectionState.isOnEdge -> R.color.edge_text
+    item.selectionState.isOnEdge() -> R.color.edge_text
     else -> R.color.default_text
 }

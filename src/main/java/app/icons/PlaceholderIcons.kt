@@ -63,6 +63,8 @@ val IconsOutlined.CloseOutlined24: ImageVector get() = placeholderIcon("IconsOut
 
 val IconsOutlined.CompositeTripOutlined24: ImageVector get() = placeholderIcon("IconsOutlined.CompositeTripOutlined24", 24)
 
+val IconsOutlined.CrossOutlined16: ImageVector get() = placeholderIcon("IconsOutlined.CrossOutlined16", 16)
+
 val IconsOutlined.Departure: ImageVector get() = placeholderIcon("IconsOutlined.Departure", 24)
 
 val IconsOutlined.Disabled24: ImageVector get() = placeholderIcon("IconsOutlined.Disabled24", 24)
@@ -75,11 +77,15 @@ val IconsOutlined.ExactDate24: ImageVector get() = placeholderIcon("IconsOutline
 
 val IconsOutlined.FlexibleDates24: ImageVector get() = placeholderIcon("IconsOutlined.FlexibleDates24", 24)
 
+val IconsOutlined.PriceOutlined16: ImageVector get() = placeholderIcon("IconsOutlined.PriceOutlined16", 16)
+
 val IconsOutlined.Remove: ImageVector get() = placeholderIcon("IconsOutlined.Remove", 24)
 
 val IconsOutlined.Reset: ImageVector get() = placeholderIcon("IconsOutlined.Reset", 24)
 
 val IconsOutlined.RetryOutlined24: ImageVector get() = placeholderIcon("IconsOutlined.RetryOutlined24", 24)
+
+val IconsOutlined.SearchBarIcon: ImageVector get() = placeholderIcon("IconsOutlined.SearchBarIcon", 16)
 
 val IconsOutlined.SortOutlined16: ImageVector get() = placeholderIcon("IconsOutlined.SortOutlined16", 16)
 

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import designsystem.Spacing
 import designsystem.TextStyles
-import iconpack.AnotherTripOutlined24
-import iconpack.CompositeTripOutlined24
+import app.icons.AnotherTripOutlined24
+import app.icons.CompositeTripOutlined24
 import app.icons.IconsOutlined
 import searchform.R
 import app.theme.AppTheme

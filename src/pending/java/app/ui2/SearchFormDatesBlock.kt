@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
 import designsystem.Dimens
 import app.icons.IconsOutlined
-import app.icons.outlined.calendar
+import app.icons.calendar
 import app.searchform.R
 import app.theme.AppTheme
 import app.trips.TripSearchAction

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
 import app.designsystem.SpacingTokens
 import app.icons.IconsOutlined
-import app.icons.outlined.Arrival
-import app.icons.outlined.Departure
+import app.icons.Arrival
+import app.icons.Departure
 import app.searchform.R
 import text.UiText
 import app.theme.AppTheme

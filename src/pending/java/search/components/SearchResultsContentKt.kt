@@ -16,18 +16,19 @@ import app.search.model4.FilterItemUiState
 import app.search.model4.LocalTimeBannerItem
 import app.search.model4.BraraRiaListItem
 import app.search.model4.QuickFilterItem
-import app.search.model4.RzdFeesDescriptionItem
+import app.search.model4.RzdFeesAboutDescriptionItem
 import app.search.model4.RzdTicketBannerItem
 import app.search.model4.SearchResultItem
 import app.search.model4.SearchVariantGroupItem
 import app.ui.directflight.DirectFlightBlock
-import app.ui.filters.FloatingFilterMenu
+import searchresult.FilterFloatingMenu
+import ticket.SearchVariantItemCard
 import app.search.model4.DirectFlightUiData
 import app.component6.ResultsBlockEvent
 import designsystem.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import collections.SectionList
+import kotlinx.collections.immutable.ImmutableList as SectionList
 
 /**
  * Search results screen that shows the result list with a floating filter and sort menu. Every
@@ -53,15 +54,15 @@ internal fun SearchResultsContent(
     // The scaffold passes in the modifier that positions the floating filter menu over the
     // results.
     SearchResultsContentScaffold(
-        filterContent = { innerModifier ->
-            FloatingFilterMenu(
-                isFilterActive = filterState.isFilterApplied(),
-                onFiltersClick = onFiltersClick,
-                onSortingClick = onSortClick,
+        floatingContent = { innerModifier ->
+            FilterFloatingMenu(
+                showFilterCounter = filterState.isFilterApplied,
+                onFilterClick = onFiltersClick,
+                onSortClick = onSortClick,
                 modifier = innerModifier
             )
         },
-        resultsContent = {
+        content = {
             SearchResultsList(
                 searchResultsList = searchResultsList,
                 onBraraRiaClick = onBraraRiaClick,
@@ -160,7 +161,7 @@ private fun LazyListScope.buildSearchResultsLazyColumn(
         when (val item = searchResultsList[index]) {
             // The banner, fee and subscription items are objects and match by equality. The other
             // types match with `is` and carry data.
-            LocalTimeBannerItem -> LocalTimeBannerItemContent(
+            LocalTimeBannerItem -> search.components.LocalTimeBannerItem(
                 modifier = Modifier.padding(
                     start = Dimens.padding,
                     top = Dimens.spacing,
@@ -168,13 +169,13 @@ private fun LazyListScope.buildSearchResultsLazyColumn(
                     bottom = Dimens.paddingSmall
                 )
             )
-            RzdTicketBannerItem -> RzdTicketBannerItemContent(modifier = Modifier.padding(horizontal = Dimens.padding))
-            RzdFeesDescriptionItem -> RzdFeesAboutDescriptionItem()
-            BraraRiaListItem -> BraraRiaItemContent(
+            RzdTicketBannerItem -> search.components.RzdTicketBannerItem(modifier = Modifier.padding(horizontal = Dimens.padding))
+            RzdFeesAboutDescriptionItem -> search.components.RzdFeesAboutDescriptionItem()
+            BraraRiaListItem -> braraRiaItemContent(
                 onClick = onBraraRiaClick,
                 modifier = Modifier.padding(horizontal = Dimens.padding)
             )
-            is QuickFilterItem -> QuickFilterItemContent(
+            is QuickFilterItem -> quickFilterItemContent(
                 item = item,
                 onClickBaggageIncluded = onClickBaggageIncluded,
                 onClearBaggageIncluded = onClearBaggageIncluded,
@@ -184,14 +185,14 @@ private fun LazyListScope.buildSearchResultsLazyColumn(
             )
             is DirectFlightsItem -> DirectFlightBlock(
                 item = item,
-                onClick = onDirectFlightItemClick,
+                onItemClick = onDirectFlightItemClick,
                 onAnalyticsEvent = onDirectFlightAnalyticsEvent,
-                onItemAnimationStart = { scope.launch { listState.animateScrollToItem(index) } },
+                scrollToTopOfBlock = { scope.launch { listState.animateScrollToItem(index) } },
                 modifier = Modifier.padding(horizontal = Dimens.padding)
             )
-            is SearchVariantGroupItem -> SearchVariantGroupItemContent(
-                variants = item,
-                onCardClick = onSearchVariantCardClick,
+            is SearchVariantGroupItem -> SearchVariantItemCard(
+                item = item,
+                onActionClick = { onSearchVariantCardClick(item.groupId) },
                 modifier = Modifier
                     .animateItemPlacement()
                     .padding(horizontal = Dimens.padding)

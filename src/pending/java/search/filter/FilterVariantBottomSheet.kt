@@ -9,8 +9,8 @@ import app.search.filters.FilterScreen
 import app.search.filters.FilterUiState
 import app.theme.AppTheme
 import androidx.compose.foundation.layout.navigationBarsPadding
-import app.locale2.MutableState
-import runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 
@@ -42,8 +42,8 @@ fun FilterVariantBottomSheet(
         // The caller's modifier styles the content inside the sheet, with the theme background
         // added after it.
         FilterScreen(
-            filterUiState = filterState,
-            onFilterTriggerEvent = onFilterTriggerEvent,
+            state = filterState,
+            onTriggerEvent = onFilterTriggerEvent,
             onFiltersConfirm = onFiltersConfirm,
             onFiltersReset = onFiltersReset,
             modifier = modifier.background(AppTheme.colors.background())

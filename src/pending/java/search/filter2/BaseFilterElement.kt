@@ -59,12 +59,12 @@ internal fun BaseFilterElement(
     trips: List<TripState>,
     oneWayTimeState: OneWayTimeState,
     transferDurationState: TransferDurationState,
-    onCheckboxChange: (FilterId, CategoryType, UiText) -> Unit,
+    onCheckboxChange: (FilterId, CategoryType, UiText?) -> Unit,
     onPageOpen: (OptionState) -> Unit,
     onOneWayTravelSliderChange: (FilterId, CategoryType, Float) -> Unit,
     transferDurationSliderChange: (FilterId, CategoryType, ClosedFloatingPointRange<Float>) -> Unit,
     tripSliderChange: (CategoryType, ClosedFloatingPointRange<Float>, TripSliderState) -> Unit,
-    onSliderTimeChange: (FilterId, Float, Float) -> Unit,
+    onSliderTimeChange: (FilterId, Float, Float?) -> Unit,
     modifier: Modifier = Modifier,
     expandable: Boolean = false,
     showDivider: Boolean = true,
@@ -150,7 +150,7 @@ internal fun BaseFilterElement(
                 // composition rather than hiding them.
                 if (isExpandedState.value) {
                     trips.forEach { trip ->
-                        TripBlock(trip = trip, tripSliderChange = tripSliderChange)
+                        TripBlock(state = trip, tripSliderChange = tripSliderChange)
                     }
                 }
             }
@@ -162,7 +162,7 @@ internal fun BaseFilterElement(
                         OptionRow(
                             title = option.title.asComposeString(),
                             count = option.countSelected(),
-                            onClick = { onPageOpen(option) },
+                            onOptionRowClick = { onPageOpen(option) },
                             modifier = modifier.padding(bottom = Gender.itemSpacing),
                         )
                     }

@@ -41,12 +41,12 @@ fun FilterContent(
     transferDurationState: TransferDurationState,
     onFiltersResetClick: () -> Unit,
     onPickerCloseClick: (FilterId, CategoryType) -> Unit,
-    onCheckboxChange: (FilterId, CategoryType, UiText) -> Unit,
+    onCheckboxChange: (FilterId, CategoryType, UiText?) -> Unit,
     onPageOpen: (OptionState) -> Unit,
     onOneWayTravelSliderChange: (FilterId, CategoryType, Float) -> Unit,
     transferDurationSliderChange: (FilterId, CategoryType, ComparableRange<Float>) -> Unit,
     tripSliderChange: (CategoryType, ComparableRange<Float>, TripSliderState) -> Unit,
-    onSliderTimeChange: (FilterId, Float, Float) -> Unit,
+    onSliderTimeChange: (FilterId, Float, Float?) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val listState = rememberLazyListState()
@@ -67,7 +67,7 @@ fun FilterContent(
             Column {
                 FilterHeader()
                 if (pickerItems.isNotEmpty()) {
-                    PickerSection(
+                    FilterChips(
                         pickerItems,
                         { index ->
                             scope.launch {
@@ -86,14 +86,14 @@ fun FilterContent(
         // Every category takes a list slot even when it renders nothing, so category i always sits
         // at list item i + 1, behind the header item.
         items(categories.size) { index ->
-            if (hasCategoryContent(categories[index].categoryType, vehicle, baggage,
+            if (hasCategoryContent(categories[index].type, vehicle, baggage,
                     transfer, transferDurationState, oneWayTimeState)) {
                 val category = categories[index]
                 // showHeader is the negation of showCategoryHeader. It is false for the first
                 // category without pickers and for any category that follows an empty one.
-                filterElement(
+                BaseFilterElement(
                     title = category.title.asComposeString(),
-                    categoryType = category.categoryType,
+                    type = category.type,
                     vehicle = vehicle,
                     transfer = transfer,
                     baggage = baggage,
@@ -101,14 +101,14 @@ fun FilterContent(
                     trips = trips,
                     oneWayTimeState = oneWayTimeState,
                     transferDurationState = transferDurationState,
-                    onTripOptionClick = onPageOpen,
+                    onPageOpen = onPageOpen,
                     onCheckboxChange = onCheckboxChange,
                     onOneWayTravelSliderChange = onOneWayTravelSliderChange,
                     transferDurationSliderChange = transferDurationSliderChange,
                     tripSliderChange = tripSliderChange,
                     onSliderTimeChange = onSliderTimeChange,
-                    isExpanded = category.isExpanded,
-                    showHeader = !showCategoryHeader(pickerItems, categories, vehicle, baggage,
+                    expandable = category.isExpanded,
+                    showDivider = !showCategoryHeader(pickerItems, categories, vehicle, baggage,
                         transfer, transferDurationState, oneWayTimeState, index)
                 )
             }
@@ -134,7 +134,7 @@ private fun showCategoryHeader(
     // category is checked.
     val previousCategoryNotEnabled = (index > 0) &&
         !hasCategoryContent(
-            categories[index - 1].categoryType,
+            categories[index - 1].type,
             vehicle,
             baggage,
             transfer,

@@ -2,6 +2,7 @@ package app.flow.search
 
 import app.filters.SearchController
 import app.locale.LocaleSettingSupplier
+import app.locale.codes.LanguageCode
 import app.search.query.LocationTarget
 import app.search.query.SearchOptions2
 import app.search.query.normalizeLocation
@@ -15,7 +16,7 @@ class SearchFlightsUseCase(
 
     fun execute(): Completable {
         val (locale, currency, country) = getLocalizationStateUseCase()
-        val options = SearchOptions2(locale.language, currency, country, null)
+        val options = SearchOptions2(LanguageCode.of(locale.code), currency, country)
 
         // Keeps only the first trip, with its arrival replaced by SVO, so any later trips are
         // dropped. An empty trips list makes first() throw.

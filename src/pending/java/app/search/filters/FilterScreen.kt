@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.search.optionsheet.OptionBottomSheet
+import app.search.optionsheet.ShowContent as OptionBottomSheet
 import app.theme.AppTheme
 import search.filter2.FilterContent
 import search.filter2.FilterFooter
@@ -26,10 +26,10 @@ fun FilterScreen(
     Scaffold(
         bottomBar = {
             FilterFooter(
-                isConfirmed = state.isConfirmed,
-                ticketsCount = state.ticketsCount,
-                ticketPrice = state.ticketMinPriceText,
-                onFiltersConfirm = onFiltersConfirm,
+                isDisabled = state.isConfirmedState,
+                count = state.ticketsCount,
+                ticketMinPriceText = state.ticketMinPriceText,
+                onConfirmClick = onFiltersConfirm,
                 modifier = modifier
                     .background(color = AppTheme.colors.background),
             )
@@ -72,35 +72,35 @@ fun FilterScreen(
 
         // A save sends the event first and then closes the sheet. Closing through onClose sends no
         // event, so choices made in the sheet are dropped.
-        fun onSaveClick(filterId: FilterId, categoryType: CategoryType, selectedList: List<Any>, keyValue: String) {
+        fun onSaveClick(filterId: FilterId, categoryType: CategoryType, selectedList: List<OptionElement>, keyValue: String) {
             onTriggerEvent(
                 FilterEvent.SaveClick(
                     filterId = filterId,
-                    filterType = categoryType,
-                    selectedList = selectedList,
-                    keyValue = keyValue,
+                    categoryType = categoryType,
+                    selectedElements = selectedList,
+                    title = keyValue,
                 )
             )
             onCloseBottomSheet()
         }
 
         FilterContent(
-            filterPickers = state.filterPickers,
+            pickerItems = state.filterPickers,
             categories = state.categories,
             vehicle = state.vehicle,
             transfer = state.transfer,
             baggage = state.baggage,
-            options = state.options,
-            trip = state.trips,
-            timeOneWay = state.oneWayTimeState,
-            durationTransfer = state.transferDurationState,
-            onFiltersReset = onFiltersReset,
-            onPickerCloseEvent = ::onPickerCloseClick,
+            tripOptions = state.options,
+            trips = state.trips,
+            oneWayTimeState = state.oneWayTimeState,
+            transferDurationState = state.transferDurationState,
+            onFiltersResetClick = onFiltersReset,
+            onPickerCloseClick = ::onPickerCloseClick,
             onCheckboxChange = ::onCheckboxChange,
-            onCheckBoxCategoriesChange = ::onOpenBottomSheet,
-            onSlideOneWayChange = ::onOneWaySliderChange,
-            onSlideTransferChange = ::onTransferSliderChange,
-            onSlideTripChange = ::onTripSliderChange,
+            onPageOpen = ::onOpenBottomSheet,
+            onOneWayTravelSliderChange = ::onOneWaySliderChange,
+            transferDurationSliderChange = ::onTransferSliderChange,
+            tripSliderChange = ::onTripSliderChange,
             onSliderTimeChange = ::onTimeSliderChange,
             modifier = modifier.padding(bottom = innerPadding.calculateBottomPadding())
         )
@@ -109,9 +109,9 @@ fun FilterScreen(
         currentSelectedOption?.let {
             if (optionBottomSheetVisible) {
                 OptionBottomSheet(
-                    selectedOption = it,
-                    onClose = ::onCloseBottomSheet,
-                    onInteract = ::onSaveClick,
+                    pageState = it,
+                    onDismissRequest = ::onCloseBottomSheet,
+                    onSaveClick = ::onSaveClick,
                 )
             }
         }

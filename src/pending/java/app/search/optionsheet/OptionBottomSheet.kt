@@ -47,15 +47,15 @@ fun ShowContent(
         containerColor = AppTheme.colors.background,
     ) {
         // The save callback is passed on unchanged as isSaveFilters.
-        optionBottomSheetScreen(
+        OptionBottomSheetScreen(
             title = pageState.title.asComposeString(),
             elements = pageState.elements,
-            isFullScreen = isFullScreen,
+            multiSelect = isFullScreen,
             filterId = pageState.filterId,
             categoryType = pageState.categoryType,
-            isSaveFilters = onSaveClick,
+            onSaveClick = onSaveClick,
             modifier = adaptiveModifier.background(AppTheme.colors.background),
-            firstElement = pageState.firstElement,
+            selectAll = pageState.firstElement,
         )
     }
 

@@ -12,4 +12,7 @@ data class SuggestionEntity(
     @PrimaryKey val id: Int? = null,
     val code: String,
     val encoding: LocationCode.CodeType,
-)
+) {
+    /** The stored place as a location code. */
+    val locationCode: LocationCode get() = LocationCode(code, encoding)
+}

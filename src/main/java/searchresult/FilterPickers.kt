@@ -29,11 +29,11 @@ fun FilterPickers(
     ) {
         pickerItems.forEach { (item, isLoading) ->
             TagPicker(
-                name = item.getName(),
-                active = item.isSelected() || item.isEnabled(),
-                loading = isLoading,
+                text = item.getName(),
+                enabled = item.isSelected() || item.isEnabled(),
+                state = isLoading,
                 onClick = { onPickerTap(item, onPickerClick, onPickerCloseClick) },
-                onCloseClick = { onPickerClose(onPickerCloseClick, item) }
+                onSecondAction = { onPickerClose(onPickerCloseClick, item) }
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import designsystem.Dimens
-import filtermenu.filterFloatingMenu
+import searchresult.FilterFloatingMenu
 import app.search.model4.FilterItemUiState
 import app.search.model4.QuickFilterItem
 import search.R
@@ -30,19 +30,19 @@ public fun EmptyFilteredSearchResultsContent(
     // The filter menu goes in content, and the quick filters plus the message go in bottomBar. The
     // caller's modifier applies to the whole scaffold only.
     SearchResultsContentScaffold(
-        content = @Composable { contentModifier: Modifier ->
-            val isApplied: Boolean = filterState.isFilterApplied()
+        floatingContent = @Composable { contentModifier: Modifier ->
+            val isApplied: Boolean = filterState.isFilterApplied
             // The time scale is hidden, and its click handler is a remembered no-op, so the lambda
             // keeps the same identity across recompositions.
-            filterFloatingMenu(
-                      isApplied = isApplied,
+            FilterFloatingMenu(
+                      showFilterCounter = isApplied,
                       modifier = contentModifier,
-                      onFiltersClick =  onFiltersClick,
-                      onTimeScaleClick =  remember { {} },
-                      timescaleIsVisible = false
+                      onFilterClick =  onFiltersClick,
+                      onSortClick =  remember { {} },
+                      showSort = false
                 )
         },
-        bottomBar =  {
+        content =  {
             Column {
                 // Quick filters sit above the message, so direct and baggage filters can be
                 // toggled without opening the full filter menu.
@@ -55,7 +55,7 @@ public fun EmptyFilteredSearchResultsContent(
                          top = Dimens.paddingVertical,
                          start = Dimens.paddingHorizontal
                     ),
-                    quickFilterItem =  quickFilterItem
+                    item =  quickFilterItem
                 )
                 // The button only forwards to onClearFiltersClick. Resetting the filters is left
                 // to the caller.
@@ -63,13 +63,13 @@ public fun EmptyFilteredSearchResultsContent(
                     title = stringResource(
                             R.string.empty_filtered_results_title
                         ),
-                    subtitle = stringResource(
+                    description = stringResource(
                              R.string.empty_filtered_results_subtitle
                         ),
-                    image = ImageVector.vectorResource(
+                    imageVector = ImageVector.vectorResource(
                              R.drawable.empty_filtered_results_image
                         ),
-                    buttonText = stringResource(
+                    subtitle = stringResource(
                                R.string.empty_filtered_results_clear_filters
                         ),
                     onClick = onClearFiltersClick

@@ -7,10 +7,7 @@ internal class RouteClickAction(
     private val onTagSelected: (TrendingRoutesFilterTag) -> Unit,
     private val chip: FilterChip,
 ) : () -> Unit {
-    /**
-     * The chip's tag is converted on every click, not once at construction.
-     */
     override operator fun invoke() {
-        onTagSelected(TrendingRoutesFilterTag.of(chip.tag))
+        onTagSelected(chip.tag)
     }
 }

@@ -3,7 +3,7 @@ package filter.dialog
 import android.app.Activity
 import app.resources3.StringResourceIds
 import app.search.filter3.Sorting
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import java.util.Locale
@@ -18,10 +18,10 @@ fun Activity.showSortDialog(
 ): BottomSheetDialog {
     val dialog = BottomSheetDialog.Builder(this)
         .apply {
-            setTitle(getString(StringResourceIds.sortingTitle))
-            setContent(
+            title = getString(StringResourceIds.sortingTitle)
+            content = (
                 SingleSelectBehavior(
-                    elements = Sorting.SortingVariant.values().toList(),
+                    items = Sorting.SortingVariant.values().toList(),
                     itemViewAdapter = object : BaseListBehavior.ItemViewAdapter<Sorting.SortingVariant> {
 
                         override fun getTitle(item: Sorting.SortingVariant): String {
@@ -46,9 +46,9 @@ fun Activity.showSortDialog(
                                 }
                         }
                     },
-                    onElementSelected = onItemSelect,
-                    initialActiveElement = selectedItem,
-                ),
+                    onItemSelect = onItemSelect,
+                    selectedItem = selectedItem,
+                )
             )
         }
         .build()

@@ -41,7 +41,7 @@ fun FilterFooter(
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(bottom = Spacing.large),
-                isEnabled = !isDisabled,
+                enabled = !isDisabled,
                 onClick = onConfirmClick,
             )
             Text(

@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import iconset.SearchBarIcon
-import iconvector.imageVectorOf
+import app.icons.IconsOutlined
+import app.icons.SearchBarIcon
 import app.search.model4.SearchBarAnimationState
 import app.search.model4.SearchBarComposite
 import app.search.model4.SearchBarItem
@@ -49,7 +49,7 @@ private fun SearchBarContentRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = direction.title.asComposeString(),
+            text = direction.startPart.asComposeString(),
             color = AppTheme.colors.textPrimary,
             style = TextStyles.body,
             overflow = TextOverflow.Ellipsis,
@@ -67,7 +67,7 @@ private fun SearchBarContentRow(
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = direction.count.toString(),
+                text = direction.acrossTripCount.toString(),
                 color = AppTheme.colors.textPrimary,
                 style = TextStyles.caption,
                 overflow = TextOverflow.Ellipsis,
@@ -76,7 +76,7 @@ private fun SearchBarContentRow(
         }
 
         Text(
-            text = direction.subtitle.asComposeString(),
+            text = direction.endPart.asComposeString(),
             color = AppTheme.colors.textPrimary,
             style = TextStyles.body,
             overflow = TextOverflow.Ellipsis,
@@ -182,7 +182,7 @@ fun SearchDataBar(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector = imageVectorOf(SearchBarIcon),
+                imageVector = IconsOutlined.SearchBarIcon,
                 contentDescription = null,
                 modifier = Modifier.size(Dimens.horizontalPadding),
                 tint = AppTheme.colors.iconTint,

@@ -18,7 +18,7 @@ class SearchHistoryRepository(
      * reordered here.
      */
     override operator fun invoke(): Single<List<LocationCode>> =
-        searchHistoryDatabase.suggestionDao().observeAll()
+        searchHistoryDatabase.suggestionDao().observeSuggestions()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.computation())
             .map { entities: List<SuggestionEntity> -> entities.map(SuggestionEntity::locationCode) }
@@ -30,10 +30,10 @@ class SearchHistoryRepository(
      */
     override fun select(suggestion: LocationCode) =
         Completable.fromAction {
-            searchHistoryDatabase.suggestionDao().insert(
+            searchHistoryDatabase.suggestionDao().saveSuggestion(
                 SuggestionEntity(
-                    locationCode = suggestion.code,
-                    locationCodeType = suggestion.type
+                    code = suggestion.code,
+                    encoding = suggestion.type
                 )
             )
         }

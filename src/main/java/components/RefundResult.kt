@@ -58,7 +58,7 @@ fun RefundResult(
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(8.dp)),
-            painter = state.image(AppTheme.illustrations),
+            imageVector = state.image(AppTheme.illustrations),
             contentDescription = null,
             contentScale = ContentScale.Fit,
         )
@@ -92,7 +92,7 @@ fun RefundResult(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = AppSpacing.large),
-            isEnabled = isLoading.not(),
+            enabled = isLoading.not(),
             onClick = { onSubmitClick() },
         )
 
@@ -104,7 +104,7 @@ fun RefundResult(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppSpacing.xLarge),
-                isEnabled = isLoading.not(),
+                enabled = isLoading.not(),
                 onClick = { onCancelClick() },
             )
         }

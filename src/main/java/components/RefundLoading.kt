@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.refund2.RefundLoadingState
 import app.theme.AppTheme
-import app.ui.progress.LoadingIndicator
+import app.compose.lambda.loader as LoadingIndicator
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
@@ -67,7 +67,7 @@ fun RefundLoading(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppSpacing.large),
-                isEnabled = true,
+                enabled = true,
                 onClick = { onSubmitClick() },
             )
         }

@@ -31,9 +31,9 @@ private fun bindMonthTitle(
     it: List<Any>
 ) {
     // LLLL is the standalone month name, as used in a heading without a day.
-    binding.title.text = DateUtils.formatWithPattern(
-        date = holder.item.date,
-        pattern = "LLLL yyyy",
+    binding.title.text = DateUtils.formatTime(
+        input = holder.item.date,
+        format = "LLLL yyyy",
     ).replaceFirstChar {
         // Only the first character is capitalized, using the default locale, so "январь" becomes
         // "Январь"; other letters keep the formatter's case.

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import app.icons.IconsOutlined
-import iconvectors.ChevronRight
+import app.icons.ChevronRight
 import search.R
 import app.theme.AppTheme
 import designsystem.AppDimens

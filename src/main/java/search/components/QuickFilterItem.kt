@@ -11,7 +11,7 @@ import app.resources3.StringResourceIds
 import app.search.filters.FilterId
 import app.search.model4.QuickFilterItem
 import searchresult.SearchResultPickerState
-import app.search.pickers.filterPickers
+import searchresult.FilterPickers
 
 @Composable
 fun quickFilterItemContent(
@@ -31,29 +31,29 @@ fun quickFilterItemContent(
         // Each picker state is paired with a mutable flag seeded from the same selection value.
         mapOf(
             SearchResultPickerState(
-                id = FilterId.BaggageIncluded,
-                text = string2,
-                selected = item.isBaggageIncluded
+                filterId = FilterId.BaggageIncluded,
+                name = string2,
+                isSelected = item.isBaggageIncluded
             ) to mutableStateOf(item.isBaggageIncluded),
             SearchResultPickerState(
-                id = FilterId.DirectSelected,
-                text = string3,
-                selected = item.isDirectSelected,
-                enabled = item.isDirectAvailable,
+                filterId = FilterId.DirectSelected,
+                name = string3,
+                isSelected = item.isDirectSelected,
+                isEnabled = item.isDirectAvailable,
             ) to mutableStateOf(item.isDirectSelected),
         )
     }
     // Horizontal scroll lets the chips overflow the available width.
-    filterPickers(
-        items = filterQuick,
-        onSelect = {
+    FilterPickers(
+        pickerItems = filterQuick,
+        onPickerClick = {
             handleQuickFilterSelect(
                 onClickBaggageIncluded = onClickBaggageIncluded,
                 onClickDirectSelected = onClickDirectSelected,
                 filterId = it,
             )
         },
-        onClear = {
+        onPickerCloseClick = {
             handleQuickFilterChange(
                 onClearBaggageIncluded = onClearBaggageIncluded,
                 onClearDirectSelected = onClearDirectSelected,

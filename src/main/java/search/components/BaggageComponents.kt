@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
 import designsystem.Dimens
 import designsystem.TextStyles
-import app.icons.getCheckOutlined16
-import app.icons.getCrossOutlined16
-import app.icons.getPriceOutlined16
+import app.icons.CheckOutlined16
+import app.icons.CrossOutlined16
+import app.icons.PriceOutlined16
 import app.icons.IconsOutlined
 import app.resources.DrawableIds
 import app.search.model4.BaggageUiData
@@ -62,9 +62,9 @@ fun searchVariantBaggage(
     // Only CHECK_OK, PRICE and CROSS have a vector. NO_INFO gets null here and falls back to the
     // drawable resource below.
     val baggageIcons: ImageVector? = when (baggageData.baggageImage) {
-        BaggageUiData.BaggageImage.CHECK_OK -> getCheckOutlined16(IconsOutlined)
-        BaggageUiData.BaggageImage.PRICE -> getPriceOutlined16(IconsOutlined)
-        BaggageUiData.BaggageImage.CROSS -> getCrossOutlined16(IconsOutlined)
+        BaggageUiData.BaggageImage.CHECK_OK -> IconsOutlined.CheckOutlined16
+        BaggageUiData.BaggageImage.PRICE -> IconsOutlined.PriceOutlined16
+        BaggageUiData.BaggageImage.CROSS -> IconsOutlined.CrossOutlined16
         else -> null
     }
     // Non-null only for NO_INFO, so exactly one of the two icon sources is set for every value.

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.KpbTheme
 import designsystem.KpbTextStyles
 import designsystem.Spacing
-import ui.button.PrimarySmallButton
+import ui.button.ButtonDefaultPrimarySmall as PrimarySmallButton
 
 /**
  * Centred error panel showing an image, a title, a description and an optional button, stacked in

@@ -24,10 +24,10 @@ import designsystem.TextStyles
 
 import app.icons.IconsOutlined
 
-import indicatoricons.Dot
+import app.icons.Dot
 
 import app.icons.Settings1Outlined16
-import outlinedicons.SortOutlined16
+import app.icons.SortOutlined16
 
 import app.resources3.StringResourceIds
 

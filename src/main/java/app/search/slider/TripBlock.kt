@@ -85,20 +85,19 @@ fun TripBlock(
             onValueChange = { onDepartureRangeChanged(it) },
             onValueChangeFinished = { onDepartureRangeFinished() },
             label = stringResource(R.string.trip_departure_label),
-            contentDescriptionStart = formatTimeSpan(
-                context,
+            startLabel = context.formatTimeSpan(
                 state.departure.startDate,
                 rangeDepartureState.value.start,
                 rangeDepartureState.value.endInclusive,
                 R.string.slider_time_from,
-                useShortFormat = false,
+                showDay = true,
             ),
-            contentDescriptionEnd = formatTimeSpan(
-                context,
+            endLabel = context.formatTimeSpan(
                 state.departure.startDate,
                 rangeDepartureState.value.endInclusive,
                 rangeDepartureState.value.start,
                 R.string.slider_time_to,
+                showDay = false,
             ),
         )
         RangeSliderMedium(
@@ -109,19 +108,19 @@ fun TripBlock(
             onValueChange = { onArrivalRangeChanged(it) },
             onValueChangeFinished = { onArrivalRangeFinished() },
             label = stringResource(R.string.trip_arrival_label),
-            contentDescriptionStart = formatTimeSpan(
-                context,
+            startLabel = context.formatTimeSpan(
                 state.arrival.startDate,
                 rangeArrivalState.value.start,
                 rangeArrivalState.value.endInclusive,
                 R.string.slider_time_from,
+                showDay = false,
             ),
-            contentDescriptionEnd = formatTimeSpan(
-                context,
+            endLabel = context.formatTimeSpan(
                 state.arrival.startDate,
                 rangeArrivalState.value.endInclusive,
                 rangeArrivalState.value.start,
                 R.string.slider_time_to,
+                showDay = false,
             ),
         )
     }

@@ -43,7 +43,7 @@ fun TransferDurationBlock(
             }
         },
         onValueChangeFinished = { transferDurationSliderChange(state.filterId, state.categoryType, rangeState.value) },
-        contentDescriptionStart = stringResource(R.string.duration_from, state.hintStart.asComposeString()),
-        contentDescriptionEnd = stringResource(R.string.duration_to, state.hintEnd.asComposeString()),
+        startLabel = stringResource(R.string.duration_from, state.hintStart.asComposeString()),
+        endLabel = stringResource(R.string.duration_to, state.hintEnd.asComposeString()),
     )
 }

@@ -39,7 +39,7 @@ fun CancelSeatsToggle(
             onCheckedChange = {
                 onCancelSeatsSwitchRowChanged(switchChecked.value)
             },
-            title = AnnotatedString(stringResource(RefundStrings.cancelSeatsTitle)),
+            text = AnnotatedString(stringResource(RefundStrings.cancelSeatsTitle)),
         )
         Text(
             text = stringResource(RefundStrings.cancelSeatsHint),

@@ -6,6 +6,7 @@ import app.filters.DateUpdater
 import app.filters.SearchController
 import app.locale.LocaleSettingSupplier
 import app.locale2.DateUtils
+import app.locale.codes.LanguageCode
 import app.search.form2.SearchFormAction
 import app.search.form2.SearchFormStore
 import app.search.query.SearchOptions2
@@ -31,15 +32,15 @@ class SearchInteractor2(
         }
         .doOnError(analytics::sendException)
 
-    private fun storeQuery(query: SearchQuery): Completable = searchFormStore.dispatch(SearchFormAction.Search(query))
+    private fun storeQuery(query: SearchQuery): Completable = searchFormStore.dispatch(SearchFormAction.SetQuery(query))
 
     private fun createSessionRequest(query: SearchQuery): Completable {
         // Language, currency and market are read fresh for every search.
         val localizationState = getLocalizationStateUseCase()
         val searchOptions = SearchOptions2(
-            lang = localizationState.locale.language,
-            currency = localizationState.currency.currencyCode,
-            market = localizationState.country.countryCode,
+            languageCode = LanguageCode.of(localizationState.locale.code),
+            currency = localizationState.currency,
+            country = localizationState.countryCode,
         )
 
         return searchSession.search(query, searchOptions)
