@@ -13,8 +13,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import app.compose.lambda.TriState
 import designsystem.AppSpacing
-import ui.button.checkboxMedium
-import ui.button.triCheckboxLarge
+import ui.button.CheckboxMedium as checkboxMedium
+import ui.button.TriCheckboxLarge as triCheckboxLarge
 
 @Composable
 fun RefundCheckboxGroup(
@@ -46,7 +46,7 @@ fun RefundCheckboxGroup(
         // State is written before the callback, so the caller gets the new value; children stay
         // untouched.
         triCheckboxLarge(
-            title = parent.title,
+            text = parent.title,
             state = parentState,
             enabled = enabled,
             onStateChange = {
@@ -73,8 +73,8 @@ fun RefundCheckboxGroup(
                 // second of three unchecked rows reports [false, true, false].
                 childElements.forEachIndexed { index, child ->
                     checkboxMedium(
-                        title = child.title,
-                        description = child.description,
+                        text = child.title,
+                        annotatedText = child.description,
                         state = childStates.value[index],
                         enabled = child.enabled,
                         onStateChange = {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common.text.asComposeString
 import designsystem.Spacing
-import components.checkboxMedium
+import ui.button.CheckboxMedium as checkboxMedium
 import app.search.filters.BaggageParam
 import app.search.filters.CategoryType
 import app.search.filters.FilterId
@@ -36,9 +36,9 @@ fun BaggageBlock(
             }
             // The caller's modifier is applied to every checkbox row, not to this column.
             checkboxMedium(
-                title = baggageParam.name.asComposeString(),
-                checkedState = checkedState,
-                onCheckedChange = { isChecked ->
+                text = baggageParam.name.asComposeString(),
+                state = checkedState,
+                onStateChange = { isChecked ->
                     if (isChecked) {
                         // Checking reports the param's name. Unchecking reports null for the same
                         // filter id and category, so null means deselected.

@@ -23,7 +23,7 @@ import app.theme.AppTheme
 import app.icons.IconsOutlined
 import designsystem.Spacing
 import designsystem.TextStyles
-import components.checkboxMedium
+import ui.button.CheckboxMedium as checkboxMedium
 import app.search.filters.CategoryType
 import app.search.filters.FilterId
 import text.UiText
@@ -74,11 +74,11 @@ fun NewElementCheckbox(
     ) {
         // Half the row width goes to the checkbox, and SpaceBetween pushes the tag to the far end.
         checkboxMedium(
-            title = text.asComposeString(),
+            text = text.asComposeString(),
             modifier = Modifier.fillMaxWidth(0.5f),
-            checkedState = checkedState,
+            state = checkedState,
             enabled = enabled,
-            onCheckedChange = {
+            onStateChange = {
                 if (enabled) {
                     onCheckChanged(it)
                 }

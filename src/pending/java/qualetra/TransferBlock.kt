@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common.text.asComposeString
 import designsystem.Spacing
-import components.checkboxMedium
+import ui.button.CheckboxMedium as checkboxMedium
 import app.search.filters.CategoryType
 import app.search.filters.FilterId
 import app.search.filters.TransferParam
@@ -38,10 +38,10 @@ fun TransferBlock(
             }
             // Each transfer option can be disabled on its own through its isEnabled flag.
             checkboxMedium(
-                title = transferParam.name.asComposeString(),
-                checkedState = checkedState,
+                text = transferParam.name.asComposeString(),
+                state = checkedState,
                 enabled = transferParam.isEnabled,
-                onCheckedChange = { isChecked ->
+                onStateChange = { isChecked ->
                     if (isChecked) {
                         // Checked sends the transfer name; unchecked sends null with the same
                         // filter id and category.

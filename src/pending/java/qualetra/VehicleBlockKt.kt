@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.common.text.textOf
+import app.common.text.asComposeString
 import text.UiText
 import app.search.filters.CategoryType
 import app.search.filters.FilterId
@@ -24,14 +24,14 @@ fun VehicleBlock(
     Column(modifier = modifier) {
         for (item in vehicle) {
             // Recreated whenever the item's checked flag changes
-            val checked = remember(item.isChecked) { mutableStateOf(item.isChecked) }
-            // Items with details use VehicleCheckboxRow with the same state holder. The rest use a
+            val checked = remember(item.isSelected) { mutableStateOf(item.isSelected) }
+            // New items use NewElementCheckbox with the same state holder. The rest use a
             // plain CheckboxMedium.
-            if (item.hasDetails) {
-                VehicleCheckboxRow(
-                    item.title,
-                    item.id,
-                    item.category,
+            if (item.isNew) {
+                NewElementCheckbox(
+                    item.name,
+                    item.filterId,
+                    item.categoryType,
                     onElementChange,
                     Modifier.padding(horizontal = Dimens.sidePadding),
                     checked,
@@ -39,7 +39,7 @@ fun VehicleBlock(
                 )
             } else {
                 CheckboxMedium(
-                    text = textOf(item.title),
+                    text = item.name.asComposeString(),
                     modifier = Modifier
                         .padding(
                             start = Dimens.itemSpacing,
@@ -48,15 +48,15 @@ fun VehicleBlock(
                             bottom = Dimens.sidePadding,
                         )
                         .fillMaxWidth(),
-                    checkedState = checked,
+                    state = checked,
                     enabled = item.isEnabled,
-                    onCheckedChange = { isChecked ->
+                    onStateChange = { isChecked ->
                         if (isChecked) {
                             // Checking passes the item's title to the caller, and unchecking
                             // passes null, so null marks a deselected filter.
-                            onElementChange(item.id, item.category, item.title)
+                            onElementChange(item.filterId, item.categoryType, item.name)
                         } else {
-                            onElementChange(item.id, item.category, null)
+                            onElementChange(item.filterId, item.categoryType, null)
                         }
                     },
                 )

@@ -63,7 +63,7 @@ fun CompositeTripBlock(
         if (state.canAddTrip()) {
             secondaryMediumButton(
                 text = AnnotatedString(stringResource(R.string.add_trip)),
-                icon = IconsOutlined.AddCircleOutlined24,
+                leftIcon = IconsOutlined.AddCircleOutlined24,
                 onClick = { onTriggerEvent(TripSearchAction.AddNewTripClick) },
                 modifier = Modifier.fillMaxWidth()
             )

@@ -63,7 +63,7 @@ fun SearchFormDatesBlock(
         // inside the padding.
         TextWithPlaceholder(
             text = backDateText.asComposeString(),
-            placeholder = stringResource(R.string.back_date_placeholder),
+            placeholderText = stringResource(R.string.back_date_placeholder),
             modifier = Modifier
                 .weight(1f)
                 .applyRightBorderBackground(isSmallWidth.not())
@@ -95,7 +95,7 @@ private fun ThereDateText(
         Spacer(modifier = Modifier.width(Dimens.spacing))
         TextWithPlaceholder(
             text = thereDateText.asComposeString(),
-            placeholder = stringResource(R.string.there_date_placeholder)
+            placeholderText = stringResource(R.string.there_date_placeholder)
         )
     }
 }

@@ -31,7 +31,7 @@ fun CheckboxMedium(
     val triState = remember(state.value) {
         // Keyed on state.value so the TriState is rebuilt whenever the caller's Boolean changes.
         // Without the key, later outside changes would not reach the checkbox.
-        mutableStateOf(toTriState(state.value))
+        mutableStateOf(state.value.toTriState())
     }
 
     // Both wrapper lambdas are always passed, even when the caller's callbacks are null; a null
@@ -43,7 +43,7 @@ fun CheckboxMedium(
         state = triState,
         enabled = enabled,
         onStateChange = { newTriState ->
-            onStateChange?.invoke(isActive(newTriState))
+            onStateChange?.invoke(newTriState.isActive())
         },
         onClick = { onClick?.invoke() }
     )

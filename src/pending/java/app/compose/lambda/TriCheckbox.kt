@@ -36,9 +36,9 @@ import app.theme.CheckboxMultiIcon
  * Usage:
  * ```
  * val tri = remember { mutableStateOf(TriState.Indeterminate) }
- * triCheckbox(
+ * triCheckboxContent(
  *     text = "tri",
- *     tristate = tri,
+ *     state = tri,
  *     onStateChange = { },
  *     ...
  * )
@@ -56,30 +56,30 @@ import app.theme.CheckboxMultiIcon
  * @param onClick When non-null, the description is drawn with `BasicText` instead of `Text`.
  */
 @Composable
-fun triCheckbox(
+fun triCheckboxContent(
   text: String,
   modifier: Modifier = Modifier,
   annotatedText: AnnotatedString? = null,
-  tristate: MutableState<TriState> = mutableStateOf(TriState.Off),
+  state: MutableState<TriState> = mutableStateOf(TriState.Off),
   enabled: Boolean = true,
   onStateChange: ((TriState) -> Unit)? = null,
   onClick: (() -> Unit)? = null,
 
-  bgColor: Color, bgActiveColor: Color, bgDisabledColor: Color,
-  borderColor: Color, borderActiveColor: Color, borderDisabledColor: Color,
-  iconColor: Color, iconActiveColor: Color, iconDisabledColor: Color,
-  labelColor: Color, labelActiveColor: Color, labelDisabledColor: Color,
-  descColor: Color, descActiveColor: Color, descDisabledColor: Color,
-  typographyText: TextStyle, typographyDescription: TextStyle,
+  backgroundColorOff: Color, backgroundColorTrue: Color, backgroundColorOff_disabled: Color, backgroundColorTrue_disabled: Color,
+  borderColorOff: Color, borderColorOn: Color, borderColorOff_disabled: Color, borderColorOn_disabled: Color,
+  iconColorOff: Color, iconColorTrue: Color, iconColorOff_disabled: Color, iconColorTrue_disabled: Color,
+  textColorOff: Color, textColorTrue: Color, textColorOff_disabled: Color,
+  descColor: Color = Color.Unspecified, descActiveColor: Color = Color.Unspecified, descDisabledColor: Color = Color.Unspecified,
+  textStyle: TextStyle, annotatedTextStyle: TextStyle,
 ) {
+  val tristate = state
   // Resolve colors from the enabled flag and the current state
   val isActive = tristate.value.isActive()
-  // These locals shadow the color parameters. Disabled wins over active, so a disabled On box
-  // still uses the disabled colors.
-  val bgColor = if (enabled.not()) bgDisabledColor else if (isActive) bgActiveColor else bgColor
-  val borderColor = if (enabled.not()) borderDisabledColor else if (isActive) borderActiveColor else borderColor
-  val iconColor = if (enabled.not()) iconDisabledColor else if (isActive) iconActiveColor else iconColor
-  val labelColor = if (enabled.not()) labelDisabledColor else if (isActive) labelActiveColor else labelColor
+  // Disabled wins over active: a disabled box takes the disabled color of its state.
+  val bgColor = if (enabled.not()) (if (isActive) backgroundColorTrue_disabled else backgroundColorOff_disabled) else if (isActive) backgroundColorTrue else backgroundColorOff
+  val borderColor = if (enabled.not()) (if (isActive) borderColorOn_disabled else borderColorOff_disabled) else if (isActive) borderColorOn else borderColorOff
+  val iconColor = if (enabled.not()) (if (isActive) iconColorTrue_disabled else iconColorOff_disabled) else if (isActive) iconColorTrue else iconColorOff
+  val labelColor = if (enabled.not()) textColorOff_disabled else if (isActive) textColorTrue else textColorOff
   val descColor = if (enabled.not()) descDisabledColor else if (isActive) descActiveColor else descColor
 
   Column {
@@ -115,7 +115,7 @@ fun triCheckbox(
           // block, so its box stays empty.
           val isIndeterminate = (tristate.value == TriState.Indeterminate)
           Icon(
-            if (isIndeterminate.not()) CheckIcon() else CheckboxMultiIcon(),
+            if (isIndeterminate.not()) CheckIcon else CheckboxMultiIcon,
             contentDescription = "",
             tint = iconColor
           )
@@ -125,24 +125,24 @@ fun triCheckbox(
         text,
         color = labelColor,
         modifier = Modifier.padding(start = Dimens.labelStartPadding),
-        style = typographyText
+        style = textStyle
       )
     }
     if (annotatedText != null) {
       // With onClick set, descColor is not passed, so the description's color comes from
-      // typographyDescription or the spans in annotatedText.
+      // annotatedTextStyle or the spans in annotatedText.
       if (onClick != null)
         BasicText(
           annotatedText,
           modifier = Modifier.padding(start = Dimens.descriptionStartPadding),
-          style = typographyDescription
+          style = annotatedTextStyle
         )
       else
         Text(
           annotatedText,
           color = descColor,
           modifier = Modifier.padding(start = Dimens.descriptionStartPadding),
-          style = typographyDescription
+          style = annotatedTextStyle
         )
     }
   }

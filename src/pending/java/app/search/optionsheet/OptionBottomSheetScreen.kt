@@ -17,13 +17,13 @@ import app.resources3.StringResourceIds
 import app.search.filters.CategoryType
 import app.search.filters.FilterId
 import app.search.filters.OptionElement
-import app.theme.placeholder
-import app.ui.compose.InputFieldStyle
-import app.ui.compose.textInputCore
+import app.theme.Placeholder
+import input.textInputCore
+import style.inputStyle
 import designsystem.Spacing
 import ru.zenvinex.core.main.utils.toLowerEnglish
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
-import ui.button.checkboxMedium
+import ui.button.CheckboxMedium as checkboxMedium
 
 @Composable
 fun OptionBottomSheetScreen(
@@ -61,7 +61,7 @@ fun OptionBottomSheetScreen(
                 // Clearing resets the selection and select-all but keeps the search text.
                 ShowHeader(
                     title = title,
-                    onClick = {
+                    onClearFilters = {
                         selectedElements.clear()
                         selectAllState.value = false
                         itemStates.value = List(elements.size) { mutableStateOf(false) }
@@ -71,12 +71,13 @@ fun OptionBottomSheetScreen(
                 // The search field is shown only when several options can be chosen.
                 if (multiSelect) {
                     textInputCore(
-                        style = InputFieldStyle.placeholder,
+                        style = inputStyle(Placeholder),
                         modifier = Modifier.padding(horizontal = Spacing.contentPadding),
                         placeholder = stringResource(StringResourceIds.searchHint),
-                        showPlaceholderAsHint = true,
-                        value = searchText.value,
-                        onValueChange = { searchText.value = it }
+                        trailingIcon = null,
+                        singleLine = true,
+                        textState = searchText.value,
+                        onChange = { searchText.value = it }
                     )
                 }
             }
@@ -92,8 +93,8 @@ fun OptionBottomSheetScreen(
                                 end = Spacing.contentPadding,
                                 top = Spacing.contentPadding
                             ),
-                        checked = selectAllState,
-                        onCheckedChange = { checked ->
+                        state = selectAllState,
+                        onStateChange = { checked ->
                             selectAllState.value = checked
                             if (checked) {
                                 selectedElements.clear()
@@ -124,8 +125,8 @@ fun OptionBottomSheetScreen(
                             end = Spacing.contentPadding,
                             top = Spacing.contentPadding
                         ),
-                    checked = itemStates.value[indexItem],
-                    onCheckedChange = { checked ->
+                    state = itemStates.value[indexItem],
+                    onStateChange = { checked ->
                         itemStates.value[indexItem].value = checked
                         if (checked) {
                             selectedElements.add(elements[indexItem])

@@ -13,7 +13,7 @@ internal class FunctionObserver(function: Function1<Any?, Unit>) : Observer<Any?
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*>) {
             if (other is FunctionAdapter) {
-                return functionDelegate == other.functionDelegate
+                return getFunctionDelegate() == other.getFunctionDelegate()
             }
         }
         return false
@@ -22,12 +22,11 @@ internal class FunctionObserver(function: Function1<Any?, Unit>) : Observer<Any?
     /**
      * Hashes the same delegate that equals compares, keeping the two consistent.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

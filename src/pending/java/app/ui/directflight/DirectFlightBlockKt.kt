@@ -162,7 +162,7 @@ private fun DirectFlightRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top) {
         LogoIcon(
-            uiData = item.logoUiData,
+            logo = item.logoUiData,
         )
         Spacer(modifier = Modifier.width(AppDimensions.blockSpacing()))
         Column(verticalArrangement = Arrangement.Top
