@@ -11,9 +11,11 @@ import app.theme.AppTheme
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilterVariantBottomSheet(
     filterState: FilterUiState,

@@ -3,6 +3,7 @@ package app.search.optionsheet
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -18,6 +19,7 @@ import app.search.filters.OptionState
 import app.theme.AppTheme
 import androidx.compose.foundation.layout.navigationBarsPadding
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShowContent(
     pageState: OptionState,
