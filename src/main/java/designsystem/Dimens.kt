@@ -138,6 +138,8 @@ object Dimens {
     val s: Dp = 8.dp
     val screenHorizontal: Dp = 16.dp
     val screenPadding: Dp = 16.dp
+    val screenPaddingHorizontal: Dp = 16.dp
+    val screenPaddingVertical: Dp = 12.dp
     val screenVertical: Dp = 12.dp
     val secondaryButtonTopPadding: Dp = 16.dp
     val sectionBottomPadding: Dp = 24.dp

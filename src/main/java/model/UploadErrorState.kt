@@ -13,4 +13,7 @@ data class UploadErrorState(
 ) : UploaderFile {
 
     val errorReason: UploadErrorReason get() = error
+
+    /** The same reason, under the name the file row reads. */
+    val status: UploadErrorReason get() = error
 }

@@ -8,4 +8,7 @@ data class OrderChanges(
     val changes: List<OrderChange>,
     val changeType: OrderChangeType,
     val isProcessing: Boolean,
-)
+) {
+    /** The same ask, under the name the order changes' events read. */
+    val type: OrderChangeType get() = changeType
+}

@@ -3,7 +3,7 @@ package documentpicker
 import android.os.Bundle
 import android.view.View
 import app.mainflow.LargeResIds
-import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import bottomsheet.dialog.SingleSelectBottomSheetDialogFragment as SingleSelectBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import listbehavior.BaseListBehavior
@@ -12,11 +12,11 @@ import text.UiText
 
 class DocumentPickerSheet(
     requestId: String,
-    params: SingleSelectBottomSheetDialog.Params<DocumentType>,
+    params: SingleSelectBottomSheetDialog.SingleSelectionParams<DocumentType>,
 ) : SingleSelectBottomSheetDialog<DocumentType>(
     requestId = requestId,
     params = params,
-    fromResource = { setTitle(UiText.fromResource(LargeResIds.documentTypeTitle)) }
+    builder = { title = UiText.fromResource(LargeResIds.documentTypeTitle) }
 ) {
 
     // Created once; every createItemBinder call returns this same instance.
@@ -27,7 +27,7 @@ class DocumentPickerSheet(
         requestId: String,
         documents: List<DocumentType>,
         selectedIndex: Int,
-    ) : this(requestId, SingleSelectBottomSheetDialog.Params(documents, selectedIndex))
+    ) : this(requestId, SingleSelectBottomSheetDialog.SingleSelectionParams(documents, selectedIndex))
 
     override fun createItemBinder(): BaseListBehavior.ItemViewAdapter<DocumentType> {
         return renderer

@@ -1,7 +1,7 @@
 package documentpicker
 
 import app.mainflow.LargeResIds
-import bottomsheet.dialog.BaseBottomSheetDialogFragment
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import bottomsheet.dialog.SheetContent
 import text.UiText
 
@@ -11,7 +11,7 @@ class HowSelectDocumentDialog(
     /**
      * The title is set through the builder lambda passed to the base sheet.
      */
-    setTitle(UiText.fromResource(LargeResIds.howSelectDocumentTitle))
+    title = UiText.fromResource(LargeResIds.howSelectDocumentTitle)
 }) {
 
     // Returns a new content object on every call.

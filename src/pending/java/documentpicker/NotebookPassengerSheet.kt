@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.mainflow.LargeResIds
-import bottomsheet.dialog.BaseBottomSheetDialogFragment
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import bottomsheet.dialog.LayoutOrViewContent
 import bottomsheet.dialog.SheetContent
-import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import bottomsheet.dialog.SingleSelectBottomSheetDialogFragment as SingleSelectBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import passengers.notebook.components.NotebookBottomContent
@@ -27,7 +27,7 @@ class NotebookPassengerSheet : BaseBottomSheetDialogFragment {
     constructor(
         requestId: String,
         passengers: List<Passenger>,
-    ) : super(requestId, { setTitle(UiText.fromResource(LargeResIds.passengerNotebookTitle)) }, false) {
+    ) : super(requestId, { title = UiText.fromResource(LargeResIds.passengerNotebookTitle) }, false) {
         this.passengers = passengers
     }
 
@@ -36,8 +36,8 @@ class NotebookPassengerSheet : BaseBottomSheetDialogFragment {
         val view = ComposeView(context)
         view.setContent {
             NotebookBottomContent(
-                passengers = passengers,
-                onPassengerSelected = ::onItemSelected
+                items = passengers,
+                onItemClick = ::onItemSelected
             )
         }
         return LayoutOrViewContent(view)
@@ -58,7 +58,7 @@ class NotebookPassengerSheet : BaseBottomSheetDialogFragment {
      */
     private fun onItemSelected(item: Passenger) {
         val listener = findResultListener()
-        listener?.onResult(SingleSelectBottomSheetDialog.Result(requestId, item))
+        listener?.onResult(SingleSelectBottomSheetDialog.ListDialogResult(requestId, item))
         dismiss()
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.icons.AppIcons
+import app.icons.IconsOutlined as AppIcons
 import app.icons.PaperclipOutlined24
 import app.theme.AppTheme
 import app.uploader.DragAndDropState

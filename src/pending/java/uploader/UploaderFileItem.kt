@@ -20,16 +20,16 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.icons.CheckCircleOutlined24
-import iconpack.CheckOutlined24
-import iconpack.CloseOutlined24
+import app.icons.CheckOutlined24
+import app.icons.CloseOutlined24
 import app.icons.CrossCircleOutlined24
-import iconpack.RetryOutlined24
+import app.icons.RetryOutlined24
 import app.icons.IconsOutlined
 import app.uploader.getErrorRes
 import model.DoneFileState
 import model.PendingFileState
 import model.UploadErrorState
-import model.UploadStatus
+import model.UploadErrorReason as UploadStatus
 import model.UploaderFile
 import resources.R
 import app.theme.AppTheme

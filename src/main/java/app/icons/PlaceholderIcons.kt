@@ -79,6 +79,9 @@ val IconsOutlined.Remove: ImageVector get() = placeholderIcon("IconsOutlined.Rem
 
 val IconsOutlined.Reset: ImageVector get() = placeholderIcon("IconsOutlined.Reset", 24)
 
+/** The uploader's paperclip: the drawn PapperclipOutlined24. */
+val IconsOutlined.PaperclipOutlined24: ImageVector get() = PapperclipOutlined24
+
 val IconsOutlined.RetryOutlined24: ImageVector get() = placeholderIcon("IconsOutlined.RetryOutlined24", 24)
 
 val IconsOutlined.SortOutlined16: ImageVector get() = placeholderIcon("IconsOutlined.SortOutlined16", 16)

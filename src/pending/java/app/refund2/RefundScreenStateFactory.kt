@@ -33,7 +33,7 @@ class RefundScreenStateFactory(
             ticketCountFilters = buildFilterItems(),
         )
         val cancelSeatsState = CancelSeatsState(
-            reasons = buildReasonItems(),
+            items = buildReasonItems(),
         )
 
         val recordCardStates = buildRecordItems()

@@ -11,7 +11,7 @@ import designsystem.AppDimens
 import designsystem.AppTextStyles
 import app.theme.AppTheme
 import uploader.FilesBlock
-import uploader.dragAndDrop
+import uploader.DragAndDrop
 
 /**
  * Stateless: draws from state and reports user actions only through onTriggerEvent.
@@ -45,9 +45,9 @@ internal fun UploaderContent(
         )
 
         // A click only raises OnUploaderClick; the handler decides what follows.
-        dragAndDrop(
+        DragAndDrop(
             state = state.dragAndDropState,
-            onClick = { onTriggerEvent(UploaderEvent.OnUploaderClick) }
+            onUploaderClick = { onTriggerEvent(UploaderEvent.OnUploaderClick) }
         )
 
         // Colour follows hasError, independent of which hintText is shown.
@@ -66,8 +66,8 @@ internal fun UploaderContent(
         if (state.files.isNotEmpty()) {
             FilesBlock(
                 files = state.files,
-                onDeleteFile = { onTriggerEvent(UploaderEvent.OnDeleteFile(it)) },
-                onReloadFile = { onTriggerEvent(UploaderEvent.OnReloadFile(it)) },
+                onDeleteClick = { onTriggerEvent(UploaderEvent.OnDeleteFile(it)) },
+                onClose = { onTriggerEvent(UploaderEvent.OnReloadFile(it)) },
                 modifier = Modifier.padding(top = AppDimens.blockSpacing)
             )
         }

@@ -1,6 +1,6 @@
 package app.uploader
 
-import uploader.model.UploaderFile
+import model.UploaderFile
 
 /**
  * File events carry the UploaderFile the user acted on.

@@ -1,8 +1,8 @@
 package app.uploader
 
 import androidx.annotation.StringRes
-import uploader.model.CancelSeatsState
-import uploader.model.UploadAvailability
+import model.UploadErrorReason as CancelSeatsState
+import model.UploadAvailability
 
 /**
  * Used as an expression, so every UploadAvailability value must map to a string.

@@ -1,7 +1,7 @@
 package app.uploader
 
 import androidx.annotation.StringRes
-import uploader.model.UploaderFile
+import model.UploaderFile
 
 /**
  * Defaults describe optional uploading with no files, the plain hint and no error.

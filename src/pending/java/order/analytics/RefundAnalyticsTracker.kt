@@ -25,9 +25,9 @@ class RefundAnalyticsTracker(
         // Booking and details are read when the callback fires, not when the tracker is created.
         logEvent(
             OrderActionSubmitEvent(
-                booking = bookingRepo.currentBooking,
-                details = orderPaymentDetailsStore.details,
-                params = params,
+                order = bookingRepo.currentBooking,
+                paymentDetails = orderPaymentDetailsStore.details,
+                userParams = params,
             )
         )
     }
@@ -38,9 +38,9 @@ class RefundAnalyticsTracker(
     override fun onVelveZoShown(params: VelveZoParams) {
         logEvent(
             OrderActionSuccessEvent(
-                booking = bookingRepo.currentBooking,
-                details = orderPaymentDetailsStore.details,
-                params = params,
+                order = bookingRepo.currentBooking,
+                paymentDetails = orderPaymentDetailsStore.details,
+                userParams = params,
             )
         )
     }
@@ -51,10 +51,10 @@ class RefundAnalyticsTracker(
     override fun onVelveZoFailed(params: VelveZoParams, error: Throwable) {
         logEvent(
             OrderActionErrorEvent(
-                booking = bookingRepo.currentBooking,
-                details = orderPaymentDetailsStore.details,
-                params = params,
-                throwable = error,
+                order = bookingRepo.currentBooking,
+                paymentDetails = orderPaymentDetailsStore.details,
+                userParams = params,
+                error = error,
             )
         )
     }
@@ -65,9 +65,9 @@ class RefundAnalyticsTracker(
     override fun onVelveZoClosed(params: VelveZoParams) {
         logEvent(
             OrderActionShowEvent(
-                booking = bookingRepo.currentBooking,
-                details = orderPaymentDetailsStore.details,
-                params = params,
+                order = bookingRepo.currentBooking,
+                paymentDetails = orderPaymentDetailsStore.details,
+                userParams = params,
             )
         )
     }

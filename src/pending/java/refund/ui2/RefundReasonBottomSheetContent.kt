@@ -34,7 +34,7 @@ public fun RefundReasonBottomSheetContent(
 ) {
     // Starts from the first item marked selected; null highlights nothing. Without a key, a later
     // change to reasons does not reset it.
-    var selectedReason by remember { mutableStateOf(reasons.firstOrNull { it.selected }?.reason) }
+    var selectedReason by remember { mutableStateOf(reasons.firstOrNull { it.isSelected }?.reason) }
 
     Column(
         modifier = Modifier

@@ -6,8 +6,8 @@ import android.provider.OpenableColumns
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import navigation.Navigator
-import navigation.UploadCommand
+import com.github.terrakok.cicerone.Navigator
+import routing.UploadCommand
 import upload.file.FilePickerRouter.FileCommand
 import upload.file.FilePickerRouter.FilePickRequest
 
@@ -119,7 +119,7 @@ class UploaderNavigator(
     /**
      * Commands that are not FileCommand are silently skipped.
      */
-    override fun execute(commands: Array<UploadCommand>) {
+    override fun applyCommands(commands: Array<out UploadCommand>) {
         commands
             .mapNotNull { command -> command as? FileCommand }
             .forEach(::handleCommand)

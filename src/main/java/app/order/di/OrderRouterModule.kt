@@ -1,6 +1,7 @@
 package app.order.di
 
 import app.refund.navigation.RefundScreenController
+import routing.Navigator
 import ru.zenvinex.mainflow.common.view.MainFlowRouter
 
 /**
@@ -15,5 +16,10 @@ interface OrderRouterModule {
                 override fun exitFlow() = mainFlowRouter.goBack()
                 override fun goBack() = mainFlowRouter.goBack()
             })
+
+        /** The holder that the order's host attaches the refund flow's screen navigator to. */
+        @JvmStatic
+        fun provideRouterHolder(controller: RefundScreenController): Navigator<RefundScreenController> =
+            Navigator(controller)
     }
 }

@@ -184,8 +184,8 @@ abstract class BaseOrderChangesEvent(
     init {
         addParam("account_id", accountId)
         addParam("email", response.details?.email.toString())
-        val responseModel = toAnalyticsModel(response, null)
-        val responseMap = toAnalyticsMap(responseModel)
+        val responseModel = response.toAnalyticsModel(null)
+        val responseMap = responseModel.toAnalyticsMap()
         addParams(responseMap)
         addParam("changes", orderChanges?.changes?.let { changes -> mapOrderChanges(changes) })
         addParam("changes", scheduleChanges?.let { changes -> mapScheduleChanges(changes) })

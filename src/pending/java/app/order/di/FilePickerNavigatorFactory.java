@@ -2,7 +2,7 @@ package app.order.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import navigation.Navigator;
+import routing.Navigator;
 import javax.inject.Provider;
 import upload.file.FilePickerRouter;
 

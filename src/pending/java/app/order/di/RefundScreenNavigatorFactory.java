@@ -3,7 +3,7 @@ package app.order.di;
 import app.refund.navigation.RefundScreenController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import navigation.Navigator;
+import routing.Navigator;
 import javax.inject.Provider;
 
 public final class RefundScreenNavigatorFactory implements Factory<Navigator<RefundScreenController>> {

@@ -129,8 +129,8 @@ internal fun CompelledUploaderBlock(
         // The uploader sits below the card, outside the Row, so it is not drawn on the card
         // background. Events from it go straight to onUploaderTriggerEvent.
         UploaderContent(
-            uploaderState = uploaderState,
-            onUploaderTriggerEvent = onUploaderTriggerEvent,
+            state = uploaderState,
+            onTriggerEvent = onUploaderTriggerEvent,
             modifier = Modifier.padding(
                 top = AppSpacing.blockSpacing(),
                 bottom = AppSpacing.bottomSpacing(),

@@ -90,7 +90,7 @@ fun refundCancelSeatsSelector(
                     // Labels are built by mapping state.items in order, so a radio index is also a
                     // position in state.items.
                     Pair(
-                        stringResource(getChoiceStringRes(it.option)),
+                        stringResource(it.option.getChoiceStringRes()),
                         true
                     )
                 },

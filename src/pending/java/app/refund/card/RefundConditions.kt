@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.ButtonDefaultSecondaryMedium as buttonDefaultSecondaryMedium
 import designsystem.AppTextStyles
-import design.Gender
+import designsystem.Dimens as Gender
 import kotlinx.coroutines.launch
 import app.refund.navigation.RefundStrings
 import app.theme.AppTheme
@@ -61,7 +61,7 @@ fun RefundConditions(
         )
         RefundTermsBlock(
             onRuleLinkClick = onRuleLinkClick,
-            color = color,
+            ruleNumber = color,
             appBrand = appBrand,
         )
         // The primary button has a section gap above it, and the secondary button has the smaller
