@@ -1,7 +1,7 @@
 package upload2
 
-import upload.model.FileUploadRequest
-import upload.model.UploadError
+import app.upload.model.FileUploadRequest
+import model.UploadErrorReason as UploadError
 import upload.core.UploadItem
 
 /**

@@ -24,28 +24,28 @@ sealed interface RefundState {
      */
     sealed interface RefundStep : RefundState {
 
-        data object Rzd : RefundStep
+        data object RzdStep : RefundStep
 
-        data object Summary : RefundStep
+        data object SummaryStep : RefundStep
 
-        data object Category : RefundStep
+        data object CategoryStep : RefundStep
 
-        data object CancelSeats : RefundStep
+        data object CancelSeatsStep : RefundStep
 
-        data object TicketCount : RefundStep
+        data object TicketCountStep : RefundStep
 
-        data object Records : RefundStep
+        data object RecordsStep : RefundStep
 
-        data object Conditions : RefundStep
+        data object ConditionsStep : RefundStep
 
-        data object NoChangesFound : RefundStep
+        data object NoChangesFoundStep : RefundStep
     }
 
     sealed interface ResultState : RefundState {
 
         data object AutoRefundErrorWithTicket : ResultState
 
-        data object AutoRefundExpireError : ResultState
+        data object AutoRefundExpireErrorState : ResultState
 
         data object AutoRefundSuccess : ResultState
 
@@ -53,6 +53,6 @@ sealed interface RefundState {
 
         data object TicketSuccessCancelSeats : ResultState
 
-        data object UnexpectedError : ResultState
+        data object UnexpectedErrorState : ResultState
     }
 }

@@ -1,17 +1,17 @@
 package app.upload2
 
-import middleware.Epic
+import app.redux.Epic
 import outcome.Outcome
 import upload2.BatchUpload
 import upload2.FileLimitError
 import upload2.FileUploadError
-import uploader.UploaderAction
+import upload.core.UploadItem as UploaderAction
 import uploader.UploaderSnapshot
-import uploader.model.FileUploadRequest
-import uploader.model.UploadAvailability
-import uploader.model.UploadErrorKind
-import uploader.model.UploaderConfig
-import uploader.model.UploaderState
+import app.upload.model.FileUploadRequest
+import model.UploadAvailability
+import model.UploadErrorReason as UploadErrorKind
+import upload.model.UploaderConfig
+import model.UploaderState
 
 /**
  * Обработчик для лимитов по файлам

@@ -1,15 +1,15 @@
 package app.upload2
 
-import middleware.Epic
+import app.redux.Epic
 import outcome.Outcome
 import upload.FileUploadRepository
 import upload2.FileLimitError
 import upload2.FileUploadFailed
 import upload2.TokenizedFileUpload
 import upload2.UploadRemoval
-import uploader.UploaderAction
+import upload.core.UploadItem as UploaderAction
 import uploader.UploaderSnapshot
-import uploader.model.AttachmentToken
+import attachment.AttachmentToken
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -76,7 +76,7 @@ class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outc
     private fun dispatchUploadStarted(rootDispatcher: (UploaderAction) -> Unit, action: FileLimitError) {
         rootDispatcher.invoke(
             FileUploadFailed(
-                uploaderId = action.uploaderId, file = action.file, limit = action.limits
+                uploaderId = action.uploaderId, file = action.file, limits = action.limits
             )
         )
     }
@@ -89,7 +89,7 @@ class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outc
 
     private fun dispatchUploadWithToken(action: FileLimitError, token: AttachmentToken): TokenizedFileUpload {
         return TokenizedFileUpload(uploaderId = action.uploaderId, file = action.file,
-            token = token)
+            token = token.value)
     }
 
     private fun addSubscription(disposable: Disposable, id: Int) {

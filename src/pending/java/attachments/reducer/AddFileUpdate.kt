@@ -1,7 +1,7 @@
 package attachments.reducer
 
-import uploader.UploadErrorState
-import uploader.UploaderState
+import model.UploadErrorState
+import model.UploaderState
 
 internal class AddFileUpdate(private val errorFile: UploadErrorState) :
     Function1<UploaderState, UploaderState> {

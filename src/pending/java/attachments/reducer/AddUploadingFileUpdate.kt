@@ -1,9 +1,9 @@
 package attachments.reducer
 
 import upload2.FileLimitError
-import uploader.DoneFileState
-import uploader.UploadAvailability
-import uploader.UploaderState
+import model.DoneFileState
+import model.UploadAvailability
+import model.UploaderState
 
 internal class AddUploadingFileUpdate(
     private val action: FileLimitError,

@@ -1,7 +1,7 @@
 package attachments.reducer
 
-import attachment.AttachmentsAction
-import attachment.AttachmentsState
+import upload.core.UploadItem as AttachmentsAction
+import uploader.UploaderSnapshot as AttachmentsState
 import outcome.Outcome
 
 fun reduce(

@@ -1,21 +1,21 @@
 package attachments.reducer
 
-import attachment.AttachmentsAction
-import attachment.AttachmentsState
+import upload.core.UploadItem as AttachmentsAction
+import uploader.UploaderSnapshot as AttachmentsState
 import outcome.Outcome
 import upload2.FileLimitError
 import upload2.FileUploadError
-import upload2.FileUploadRequest
+import upload2.FileUploadFailed as FileUploadRequest
 import upload2.LimitedFileUpload
 import upload2.TokenizedFileUpload
 import upload2.UploadCompletion
 import upload2.UploadRemoval
-import uploader.DoneFileState
-import uploader.FileNameUtils
-import uploader.UploadAvailability
-import uploader.UploadErrorState
-import uploader.UploaderFile
-import uploader.UploaderState
+import model.DoneFileState
+import model.FileNameUtils
+import model.UploadAvailability
+import model.UploadErrorState
+import model.UploaderFile
+import model.UploaderState
 
 // Replaces the file with the same id, or appends it when there is none.
 internal fun MutableList<UploaderFile>.upsertFile(file: UploaderFile) {

@@ -1,6 +1,6 @@
 package attachments.reducer
 
-import attachment.AttachmentsState
+import uploader.UploaderSnapshot as AttachmentsState
 
 object InitialStateFactory {
 

@@ -1,9 +1,9 @@
 package attachments.reducer
 
 import upload2.LimitedFileUpload
-import uploader.UploadAvailability
-import uploader.UploadErrorState
-import uploader.UploaderState
+import model.UploadAvailability
+import model.UploadErrorState
+import model.UploaderState
 
 internal class RemoveFileUpdate(
     private val action: LimitedFileUpload

@@ -1,10 +1,10 @@
 package attachments.reducer
 
-import upload2.FileUploadRequest
-import uploader.FileErrorKind
-import uploader.UploadAvailability
-import uploader.UploadErrorState
-import uploader.UploaderState
+import upload2.FileUploadFailed as FileUploadRequest
+import model.UploadErrorReason as FileErrorKind
+import model.UploadAvailability
+import model.UploadErrorState
+import model.UploaderState
 
 internal class UploadErrorUpdate(private val action: FileUploadRequest) : Function1<UploaderState, UploaderState> {
 

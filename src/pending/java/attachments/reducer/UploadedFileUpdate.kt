@@ -1,8 +1,8 @@
 package attachments.reducer
 
 import upload2.TokenizedFileUpload
-import uploader.PendingFileState
-import uploader.UploaderState
+import model.PendingFileState
+import model.UploaderState
 
 internal class UploadedFileUpdate(
     private val action: TokenizedFileUpload
