@@ -48,7 +48,7 @@ class UploaderStore(
             vararg middlewares: Middleware<Outcome<UploaderSnapshot>, UploadItem>,
         ): UploaderStore = UploaderStore(
             StoreFactory.create(
-                Outcome.SuccessOutcome(UploaderSnapshot(uploaderId = -1, uploaderStates = emptyMap())),
+                Outcome.SuccessOutcome(UploaderSnapshot(focusedUploaderId = null, uploaders = emptyMap())),
                 { state: Outcome<UploaderSnapshot>, action: UploadItem -> state.map { reduce(it, action, limits) } },
                 *middlewares,
             )
@@ -63,7 +63,7 @@ class UploaderStore(
                         (snapshot.uploaderStates[action.uploaderId] ?: UploaderState(emptyList(), UploadAvailability.AVAILABLE))),
                 )
                 // No uploader is left to name, so no uploader's observers are told.
-                is UploadRemoval -> UploaderSnapshot(-1, snapshot.uploaderStates - action.uploaderId)
+                is UploadRemoval -> UploaderSnapshot(null, snapshot.uploaderStates - action.uploaderId)
                 is FileUploadResult -> withFile(snapshot, action.uploaderId, action.file, limits)
                 is LimitedFileUpload -> withFile(snapshot, action.uploaderId, action.uploaderFile, action.limits)
                 else -> snapshot

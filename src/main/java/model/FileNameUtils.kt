@@ -7,4 +7,7 @@ object FileNameUtils {
      * "scan.pdf"; a string without a slash is returned whole.
      */
     fun extractFileName(uri: String): String = uri.substringAfterLast('/')
+
+    /** Whether two uploader file ids name the same file. */
+    fun idsEqual(first: String, second: String): Boolean = first == second
 }

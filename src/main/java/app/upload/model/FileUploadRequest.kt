@@ -11,6 +11,10 @@ data class FileUploadRequest(
     val uri: String,
     val fileId: String = name,
 ) {
+    /** The id, under the name the attachments' reducer reads. */
+    val id: String
+        get() = fileId
+
     /** The name the file is uploaded under. */
     val fileName: String
         get() = name
