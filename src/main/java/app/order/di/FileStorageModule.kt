@@ -1,11 +1,23 @@
 package app.order.di
 
+import android.content.ContentResolver
+import app.upload.UploadApi
+import app.upload.UploadFileRepository
+import app.upload2.FileLimitsMiddleware
+import app.upload2.UploadConfig
+import app.upload2.UploadMiddleware
+import environment.AppEnvironmentRepository
+import filestorage.FileStorageComponent
+import filestorage.UploaderStore
+import hosts.BaseUrlProvider
+import network.RetrofitFactory
 import routing.Navigator
+import upload.FileUploadRepository
 import upload.file.FilePickerRouter
 
 /**
- * The order's file picking: the router that asks for files, and the holder its screen navigator
- * (upload.file.UploaderNavigator) is attached to.
+ * The order's file picking and uploads: the router that asks for files, the holder its screen
+ * navigator (upload.file.UploaderNavigator) is attached to, and the uploaders' storage.
  */
 interface FileStorageModule {
     companion object {
@@ -14,5 +26,25 @@ interface FileStorageModule {
 
         @JvmStatic
         fun provideRouterHolder(router: FilePickerRouter): Navigator<FilePickerRouter> = Navigator(router)
+
+        /**
+         * The uploaders' storage: the upload limits, and the store whose actions pass the file
+         * limit check and the upload (to the main API host's file storage) before the reducer.
+         */
+        @JvmStatic
+        fun createFileStorage(
+            baseUrlProvider: BaseUrlProvider,
+            retrofitFactory: RetrofitFactory,
+            appEnvironmentRepository: AppEnvironmentRepository,
+            contentResolver: ContentResolver,
+        ): FileStorageComponent {
+            val config = UploadConfig()
+            val api = retrofitFactory.create(baseUrlProvider.provideBaseUrl()).create(UploadApi::class.java)
+            val repository = FileUploadRepository(UploadFileRepository(api, baseUrlProvider), contentResolver)
+            return FileStorageComponent(
+                config,
+                UploaderStore.create(FileLimitsMiddleware(config), UploadMiddleware(repository)),
+            )
+        }
     }
 }
