@@ -197,6 +197,12 @@ interface AppConfiguration : ToggleSettings,
     fun isKbPaymentEnabled(): Boolean = false
 
     /**
+     * Whether sign-in and linking through social networks is offered. The remote config has no key
+     * for it, so it is not.
+     */
+    fun isSocialAuthEnabled(): Boolean = false
+
+    /**
      * The remote config names no key for these: the airport availability check
      * (AirportAvailabilityChecker), the payment config's success flag (PaymentConfigAdapter) and
      * the search filters' starting state (SearchConfigProvider) stay off, unsorted and unchanged.

@@ -14,10 +14,6 @@ import dagger.internal.SetBuilder;
  * The application graph: every member of MainDeps, each from the factory, module function or
  * constructor that the tree gives for its type (fast-init style: one SwitchingProvider for the
  * module functions and constructors). Scoped to the graph: each type is built once.
- * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
- * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi): app.di.AccountLinksModule
- * builds it through kp.AccountLinksComponentFactory and app.network2.ApiComponent, which wait in
- * src/pending with the account-links graph.
  * <p>Activity-level types, which an application graph cannot hold (their providers stay unset):
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator and
  * OrderDependencies.activityResultRegistry) and payment.DialogHost (OrderDependencies.dialogHost):
@@ -151,7 +147,7 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<account.CityRepository> cityRepositoryProvider;
 
-    private dagger.internal.Provider<accountlinks.AccountLinksComponent> accountLinksComponentProvider; // no provider in the tree
+    private dagger.internal.Provider<accountlinks.AccountLinksComponent> accountLinksComponentProvider;
 
     private dagger.internal.Provider<auth.social.SocialLoginProviderFactory> socialLoginProviderFactoryProvider;
 
@@ -1136,6 +1132,7 @@ public final class DaggerAppComponent {
       this.cityLookupProvider = DoubleCheck.provider(account.auth.SingleProviderFactory.create(cityByNameFunctionProvider));
       this.cityRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) cityLookupProvider);
       this.socialLoginProviderFactoryProvider = DoubleCheck.provider(app.di.ContextStorageFactory.create(contextProvider));
+      this.accountLinksComponentProvider = DoubleCheck.provider(app.di.ClientFactory.create(contextProvider, retrofitFactoryProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider, localeSettingSupplierProvider));
       this.socialProfileApiProvider = DoubleCheck.provider(app.di.ChatClientFactory.create(contextProvider, accountLinksComponentProvider, socialLoginProviderFactoryProvider));
       this.getPriorityCitizenshipsUseCaseProvider = DoubleCheck.provider(app.di.PaymentMethodFactory.create(contextProviderProvider));
       this.travelApiProvider = DoubleCheck.provider(new SwitchingProvider<app.travel3.TravelApi>(appComponentImpl, 9));
