@@ -48,7 +48,7 @@ internal class FacebookLoginProvider(
         return false
     }
     /**
-     * Starts login asking only for email; failure and cancel arrive as AuthResult.Error values,
+     * Starts login asking only for email; failure and cancel arrive as AuthResult.AuthResultError values,
      * not as stream errors.
      */
     override fun createView(fragment: BaseFragment): Single<AuthResult<AccessToken>> {
@@ -77,7 +77,7 @@ internal class FacebookLoginProvider(
                 override fun onError(exception: FacebookException) {
                     // The exception is kept only as its string form.
                     resultSubject.onNext(
-                        AuthResult.Error(
+                        AuthResult.AuthResultError(
                             AccountException.SocialNetworkAuthorizationError(
                                 exception.toString()
                             )
@@ -99,13 +99,13 @@ internal class FacebookLoginProvider(
                         loginResult.recentlyGrantedPermissions,
                         loginResult.recentlyDeniedPermissions
                     )
-                    resultSubject.onNext(AuthResult.Result(accessToken))
+                    resultSubject.onNext(AuthResult.AuthResultSuccess(accessToken))
                 }
 
                 // Cancel has its own error type, so callers can tell it apart from a failure.
                 override fun onCancel() {
                     resultSubject.onNext(
-                        AuthResult.Error(
+                        AuthResult.AuthResultError(
                             AccountException.SocialNetworkUserCancelAuthorization(
                                 "canceled"
                             )

@@ -1,7 +1,7 @@
 package app.social.auth2
 
 import social.auth.SocialAuthParams
-import ru.zenvinex.core.main.model.SocialNetworkEnum as SocialNetworkType
+import social.auth.SocialNetwork as SocialNetworkType
 
 internal class CredentialsPlatformTypeMapper : (SocialAuthParams) -> SocialNetworkType {
 

@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import app.config5.AppConfigRepo
 import app.locale.LocaleSettingSupplier
-import kp.AccountLinksComponent
+import accountlinks.AccountLinksComponent
 import kp.AccountLinksComponentFactory
 import network.RetrofitFactory
 import hosts.BaseUrlProvider

@@ -1,6 +1,6 @@
 package app.di;
 
-import account.AccountLinksComponent;
+import accountlinks.AccountLinksComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.content.Context;

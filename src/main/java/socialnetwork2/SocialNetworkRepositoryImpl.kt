@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Adds the platform string and the current locale to auth requests before passing them to the data
  * source.
  */
-class SocialNetworkRepositoryImpl(
+internal class SocialNetworkRepositoryImpl(
     private val dataSource: SocialNetworkRepository,
     private val getLocalizationStateUseCase: LocaleSettingSupplier,
     private val socialNetworkAuthRequestMapper: SocialAuthorizeRequestFactory,
@@ -66,8 +66,8 @@ class SocialNetworkRepositoryImpl(
      * The config is reread on every access. When social auth is disabled, this emits an empty list
      * without calling the data source.
      */
-    override val socialPlatformCredentials: Single<List<SocialPlatformCredential>>
-        get() {
+    override fun getSocialPlatformCredentials(): Single<List<SocialPlatformCredential>> =
+        run {
             val config = appConfigurationRepo.currentConfig
             return if (config.isSocialAuthEnabled()) {
                 // Unlike socialContacts, this chain passes an emptyList() lambda to G before
@@ -136,12 +136,12 @@ class SocialNetworkRepositoryImpl(
         }
         // The caller's authToken is sent as socketId, and the token is null for Google.
         return dataSource.linkAuthorizedSocialNetwork(
-            platform = platform,
+            clientName = platform,
             socialNetworkId = network.id,
             accessToken = token,
-            socialNetworkAuthInfo = info,
-            socketId = authToken,
-            redirectUrl = redirectUrl,
+            payload = info,
+            authToken = authToken,
+            redirectUri = redirectUrl,
         )
     }
 
@@ -149,8 +149,8 @@ class SocialNetworkRepositoryImpl(
      * Uses the same config gate as socialPlatformCredentials but maps credentials through the JSON
      * credentials mapper.
      */
-    override val socialContacts: Single<List<SocialAuthParams>>
-        get() {
+    override fun getSocialContacts(): Single<List<SocialAuthParams>> =
+        run {
             val config = appConfigurationRepo.currentConfig
             return if (config.isSocialAuthEnabled()) {
                 dataSource.listPlatformCredentials(platform)

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import login.credentials.Authenticator
 import login.credentials.AuthResult
-import login.social.SocialCredentials
+import app.auth.AuthResult as SocialCredentials
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.error.ApiException
 import social.auth.SocialAuthParams
@@ -27,8 +27,8 @@ internal class GoogleSocialAuth(
      * Each subscription signs the cached Google account out. The signOut task is not awaited, so
      * completion does not mean sign-out has finished.
      */
-    override val signInFlow: Completable
-        get() = Completable.fromAction {
+    override fun getSignInFlow(): Completable =
+        Completable.fromAction {
             signOutGoogle(this@GoogleSocialAuth)
         }
     /**
@@ -89,7 +89,7 @@ internal class GoogleSocialAuth(
             // A missing server auth code is reported as an authorization error, not as a success.
             val googleResultParams = if (authCode == null) null else {
                 SocialCredentials.AuthCode(
-                    authCode = authCode,
+                    authorizationCode = authCode,
                     redirectUrl = credential.redirectUri
                 )
             }

@@ -51,7 +51,7 @@ class SocialNetworkRepositoryImpl(
             language = getLanguage(),
             locale = getLocaleCode(),
             region = getRegion(),
-            taxationRegion = appEnvironmentRepository.getEnvironment().url,
+            taxationRegion = appEnvironmentRepository.environment.url,
             socialNetworkId = socialNetworkId,
             accessToken = accessToken,
             tokenObject = payload,
@@ -85,7 +85,7 @@ class SocialNetworkRepositoryImpl(
             language = getLanguage(),
             locale = getLocaleCode(),
             region = getRegion(),
-            taxationRegion = appEnvironmentRepository.getEnvironment().url,
+            taxationRegion = appEnvironmentRepository.environment.url,
             redirectUrl = redirectUri
         )
 
@@ -119,7 +119,7 @@ class SocialNetworkRepositoryImpl(
         // Arguments are positional, so their order must match the constructor: client name,
         // language, locale code, environment URL. Unlike the link requests, no region is sent.
         val request = AccountLinksCredentialsRequest(
-            clientName, getLanguage(), getLocaleCode(), appEnvironmentRepository.getEnvironment().url
+            clientName, getLanguage(), getLocaleCode(), appEnvironmentRepository.environment.url
         )
 
         // The !! depends on checkResponse having already failed the stream when data is null. If
@@ -147,7 +147,7 @@ class SocialNetworkRepositoryImpl(
                 baseUrlProvider.provideUrl(SOCIAL_NETWORK_UNLINK_SOCIAL_NETWORK_PATH),
                 UnlinkSocialNetworkRequest(authToken = authToken, socialNetworkId = socialNetworkId)
             )
-            .doOnSuccess { it.checkResponseStatus() }
+            .doOnSuccess { checkResponseStatus(it) }
             .ignoreElement()
     }
 
@@ -165,8 +165,8 @@ class SocialNetworkRepositoryImpl(
         doOnSuccess {
             // The status is checked before the data, so an error response fails with its status
             // error rather than a missing-data error.
-            it.checkResponseStatus()
-            it.checkResponseData()
+            checkResponseStatus(it)
+            checkResponseData(it)
         }
 
 }

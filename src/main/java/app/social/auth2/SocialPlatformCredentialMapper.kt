@@ -14,19 +14,19 @@ internal class SocialPlatformCredentialMapper : (PlatformCredentialsJson) -> Soc
      */
     override fun invoke(json: PlatformCredentialsJson) = when (json) {
         is FbJsonCredentials -> SocialPlatformCredential(
-            type = "fb",
+            platform = "fb",
             appId = json.appId,
-            redirectUri = null
+            redirectUrl = null
         )
         is GoogleJsonCredentials -> SocialPlatformCredential(
-            type = "google",
+            platform = "google",
             appId = json.appId,
-            redirectUri = json.redirectUri
+            redirectUrl = json.redirectUri
         )
         is VkJsonCredentials -> SocialPlatformCredential(
-            type = "vk",
+            platform = "vk",
             appId = json.appId,
-            redirectUri = null
+            redirectUrl = null
         )
     }
 }

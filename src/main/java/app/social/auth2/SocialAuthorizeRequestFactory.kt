@@ -13,7 +13,7 @@ import ru.zenvinex.accountlinks.data.network.model.social.VkAuthorizeRequest.VkL
 
 /**
  * Builds the network-specific authorize request from an AuthResult. It adds the client name,
- * language, locale code, region and the environment URL, which is read fresh on every call.
+ * country, locale code, currency and the environment URL as the domain, which is read fresh on every call.
  */
 class SocialAuthorizeRequestFactory(
     private val payloadMapper: LoginPayloadMapper,
@@ -37,32 +37,32 @@ class SocialAuthorizeRequestFactory(
             when (socialNetworkAuthInfo) {
                 is AuthResult.UserSession -> VkAuthorizeRequest(
                     clientName = clientName,
-                    language = localizationState.language,
-                    localeLanguage = localizationState.locale.code,
-                    region = localizationState.region,
-                    environment = appEnvironmentRepository.environment.url,
-                    loginPayload = this as VkLoginPayload,
+                    countryCode = localizationState.country,
+                    languageCode = localizationState.locale.code,
+                    currencyCode = localizationState.currencyCode,
+                    domain = appEnvironmentRepository.environment.url,
+                    rawPayload = this as VkLoginPayload,
                     accessToken = socialNetworkAuthInfo.accessToken,
                     email = socialNetworkAuthInfo.email,
                 )
 
                 is AuthResult.AccessToken -> FbAuthorizeRequest(
                     clientName = clientName,
-                    language = localizationState.language,
-                    localeLanguage = localizationState.locale.code,
-                    region = localizationState.region,
-                    environment = appEnvironmentRepository.environment.url,
-                    loginPayload = this as FbLoginPayload,
+                    countryCode = localizationState.country,
+                    languageCode = localizationState.locale.code,
+                    currencyCode = localizationState.currencyCode,
+                    domain = appEnvironmentRepository.environment.url,
+                    rawPayload = this as FbLoginPayload,
                     accessToken = socialNetworkAuthInfo.accessToken
                 )
 
                 is AuthResult.AuthCode -> GoogleAuthorizeRequest(
                     clientName = clientName,
-                    language = localizationState.language,
-                    localeLanguage = localizationState.locale.code,
-                    environment = appEnvironmentRepository.environment.url,
-                    region = localizationState.region,
-                    loginPayload = this as GoogleLoginPayload,
+                    countryCode = localizationState.country,
+                    languageCode = localizationState.locale.code,
+                    domain = appEnvironmentRepository.environment.url,
+                    currencyCode = localizationState.currencyCode,
+                    rawPayload = this as GoogleLoginPayload,
                     redirectUrl = socialNetworkAuthInfo.redirectUrl
                 )
             }
@@ -83,33 +83,33 @@ class SocialAuthorizeRequestFactory(
             when (socialNetworkAuthInfo) {
                 is AuthResult.UserSession -> VkAuthorizeRequest(
                     clientName = clientName,
-                    language = localizationState.language,
-                    localeLanguage = localizationState.locale.code,
-                    region = localizationState.region,
-                    environment = appEnvironmentRepository.environment.url,
-                    loginPayload = this as VkLoginPayload,
+                    countryCode = localizationState.country,
+                    languageCode = localizationState.locale.code,
+                    currencyCode = localizationState.currencyCode,
+                    domain = appEnvironmentRepository.environment.url,
+                    rawPayload = this as VkLoginPayload,
                     accessToken = socialNetworkAuthInfo.accessToken,
                     email = email
                 )
 
                 is AuthResult.AccessToken -> FbAuthorizeRequest(
                     clientName = clientName,
-                    language = localizationState.language,
-                    localeLanguage = localizationState.locale.code,
-                    region = localizationState.region,
-                    environment = appEnvironmentRepository.environment.url,
-                    loginPayload = this as FbLoginPayload,
+                    countryCode = localizationState.country,
+                    languageCode = localizationState.locale.code,
+                    currencyCode = localizationState.currencyCode,
+                    domain = appEnvironmentRepository.environment.url,
+                    rawPayload = this as FbLoginPayload,
                     accessToken = socialNetworkAuthInfo.accessToken,
                     email = email
                 )
 
                 is AuthResult.AuthCode -> GoogleAuthorizeRequest(
                     clientName = clientName,
-                    language = localizationState.language,
-                    localeLanguage = localizationState.locale.code,
-                    region = localizationState.region,
-                    environment = appEnvironmentRepository.environment.url,
-                    loginPayload = this as GoogleLoginPayload,
+                    countryCode = localizationState.country,
+                    languageCode = localizationState.locale.code,
+                    currencyCode = localizationState.currencyCode,
+                    domain = appEnvironmentRepository.environment.url,
+                    rawPayload = this as GoogleLoginPayload,
                     redirectUrl = socialNetworkAuthInfo.redirectUrl,
                     email = email
                 )

@@ -37,7 +37,7 @@ internal class VkAuthProvider(
     init {
         // Runs once per provider instance. The app id must convert to Int both here and in
         // createView.
-        VK.setConfig(VKApiConfig(context, credential.getAppId().toInt(), VKDefaultValidationHandler(context)))
+        VK.setConfig(VKApiConfig(context, credential.appId.toInt(), VKDefaultValidationHandler(context)))
     }
 
     /**
@@ -108,8 +108,8 @@ internal class VkAuthProvider(
     }
 
 
-    override val signInFlow: Completable
-        get() = Completable.fromAction { VK.logout() }
+    override fun getSignInFlow(): Completable =
+        Completable.fromAction { VK.logout() }
 
     override fun createView(
         fragment: BaseFragment
@@ -118,7 +118,7 @@ internal class VkAuthProvider(
         val activity = fragment.activity
         if (activity != null) {
             val scope = VKAuthParams(
-                credential.getAppId().toInt(), scope = listOf(VKScope.EMAIL, VKScope.OFFLINE)
+                credential.appId.toInt(), scope = listOf(VKScope.EMAIL, VKScope.OFFLINE)
             )
             // The intent goes to the VK package only when both checks pass. Otherwise the web view
             // activity handles sign-in.

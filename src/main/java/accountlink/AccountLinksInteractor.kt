@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Обрбаботчик получения данных для авторизации
  */
-class AccountLinksInteractor(
+internal class AccountLinksInteractor(
     private val getAccountLinksCredentialsUseCase: GetAccountLinksCredentialsUseCase,
     private val socialNetworkRepo: SocialNetworkApi,
     private val typePlatformMapper: CredentialsPlatformTypeMapper,

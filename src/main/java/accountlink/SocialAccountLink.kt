@@ -57,8 +57,8 @@ internal class SocialAccountLink(
                             when (authInfo) {
                                 is AuthResultSuccess -> socialNetworkRepo
                                     .linkSocialNetwork(
-                                        socialAccToken = authInfo.data,
-                                        token = token
+                                        info = authInfo.data,
+                                        authToken = token
                                     )
                                     .subscribeOn(Schedulers.io())
                                 is AuthResultError -> throw authInfo.error
@@ -78,8 +78,8 @@ internal class SocialAccountLink(
                 .andThen(
                     socialNetworkRepo
                         .unlinkProfile(
-                            token = token,
-                            platformId = credential.platform
+                            authToken = token,
+                            socialNetworkId = credential.platform
                         )
                         .subscribeOn(Schedulers.io())
                 )
