@@ -1,20 +1,17 @@
 package appopen
 
-import app.locale2.Preferences
+import app.contract.Countable
 
 /**
- * Remembers that the app has been opened once, so the main screen offers its notification banner
- * only on the first opening.
+ * The app-open counter (push.appopen.PushOpenCounter) as the main screen reads it: whether this
+ * launch has been counted yet, and counting it once; the notification banner's policy
+ * (PushAccessPolicy) reads the same counter's count.
  */
-class AppOpenedRepository(private val preferences: Preferences) {
+class AppOpenedRepository(private val appOpenCounter: Countable) {
 
-    fun isAppOpened(): Boolean = preferences.getBoolean(KEY_APP_OPENED, false) == true
+    fun isAppOpened(): Boolean = appOpenCounter.isEmpty
 
     fun setAppOpened() {
-        preferences[KEY_APP_OPENED] = true
-    }
-
-    private companion object {
-        const val KEY_APP_OPENED = "IS_APP_OPENED"
+        appOpenCounter.reset()
     }
 }

@@ -1068,6 +1068,35 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<cyrovia.di.CyroviaDependencies> cyroviaDependenciesProvider;
 
+    // The search tab's main screen (mainscreen.di.MainScreenDependencies, through search.SearchComponent).
+    private dagger.internal.Provider<analytics.RoutesAnalytics> routesAnalyticsProvider;
+
+    private dagger.internal.Provider<routes.di.RoutesSearchComponent> routesSearchComponentProvider;
+
+    private dagger.internal.Provider<routes.search.RoutesSearchStore> routesSearchStoreProvider;
+
+    private dagger.internal.Provider<app.search2.TrendingRoutesLoader> trendingRoutesLoaderProvider;
+
+    private dagger.internal.Provider<app.search2.SearchHistoryItemsLoader> searchHistoryItemsLoaderProvider;
+
+    private dagger.internal.Provider<navigation.MainScreenRouter> mainScreenRouterProvider;
+
+    private dagger.internal.Provider<whatsnewanalytics.WhatsNewAnalytics> whatsNewAnalyticsProvider;
+
+    private dagger.internal.Provider<app.contract.Countable> countableProvider;
+
+    private dagger.internal.Provider<appopen.AppOpenedRepository> appOpenedRepositoryProvider;
+
+    private dagger.internal.Provider<app.notifications.PushAccessPolicy> pushAccessPolicyProvider;
+
+    private dagger.internal.Provider<notifications.NeedToShowNotificationBannerUseCase> needToShowNotificationBannerUseCaseProvider;
+
+    private dagger.internal.Provider<mainscreenusecase.IsMainScreenAnimationEnabledUseCase> isMainScreenAnimationEnabledUseCaseProvider;
+
+    private dagger.internal.Provider<mainscreenusecase.IsUseOnlyAviaTextsUseCase> isUseOnlyAviaTextsUseCaseProvider;
+
+    private dagger.internal.Provider<mainscreenusecase.IsShowStaticSloganUseCase> isShowStaticSloganUseCaseProvider;
+
     private AppComponentImpl(Context context, BaseApplication application, ApplicationInfo2 applicationInfo,
         IconResources brandResourcesProvider) {
       initialize(context, application, applicationInfo, brandResourcesProvider);
@@ -1583,6 +1612,80 @@ public final class DaggerAppComponent {
       this.messageLoggerProvider = DoubleCheck.provider((dagger.internal.Provider) firebaseAppLoggerProvider);
       this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 234));
       this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 235));
+      this.routesAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.RoutesAnalytics>(appComponentImpl, 237));
+      this.routesSearchComponentProvider = DoubleCheck.provider(new SwitchingProvider<routes.di.RoutesSearchComponent>(appComponentImpl, 238));
+      this.routesSearchStoreProvider = DoubleCheck.provider(new SwitchingProvider<routes.search.RoutesSearchStore>(appComponentImpl, 239));
+      this.trendingRoutesLoaderProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.TrendingRoutesLoader>(appComponentImpl, 240));
+      this.searchHistoryItemsLoaderProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchHistoryItemsLoader>(appComponentImpl, 241));
+      this.mainScreenRouterProvider = DoubleCheck.provider(new SwitchingProvider<navigation.MainScreenRouter>(appComponentImpl, 242));
+      this.whatsNewAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<whatsnewanalytics.WhatsNewAnalytics>(appComponentImpl, 243));
+      this.countableProvider = DoubleCheck.provider(new SwitchingProvider<app.contract.Countable>(appComponentImpl, 244));
+      this.appOpenedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appopen.AppOpenedRepository>(appComponentImpl, 245));
+      this.pushAccessPolicyProvider = DoubleCheck.provider(new SwitchingProvider<app.notifications.PushAccessPolicy>(appComponentImpl, 246));
+      this.needToShowNotificationBannerUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NeedToShowNotificationBannerUseCase>(appComponentImpl, 247));
+      this.isMainScreenAnimationEnabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<mainscreenusecase.IsMainScreenAnimationEnabledUseCase>(appComponentImpl, 248));
+      this.isUseOnlyAviaTextsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<mainscreenusecase.IsUseOnlyAviaTextsUseCase>(appComponentImpl, 249));
+      this.isShowStaticSloganUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<mainscreenusecase.IsShowStaticSloganUseCase>(appComponentImpl, 250));
+    }
+
+    @Override
+    public navigation.MainScreenRouter getMainScreenRouter() {
+      return mainScreenRouterProvider.get();
+    }
+
+    @Override
+    public routes.search.RoutesSearchStore getTrendingRoutesStore() {
+      return routesSearchStoreProvider.get();
+    }
+
+    @Override
+    public app.search2.TrendingRoutesLoader getTrendingRoutesLoader() {
+      return trendingRoutesLoaderProvider.get();
+    }
+
+    @Override
+    public whatsnewanalytics.WhatsNewAnalytics getWhatsNewAnalytics() {
+      return whatsNewAnalyticsProvider.get();
+    }
+
+    @Override
+    public notifications.NeedToShowNotificationBannerUseCase getNeedToShowNotificationBannerUseCase() {
+      return needToShowNotificationBannerUseCaseProvider.get();
+    }
+
+    @Override
+    public appopen.AppOpenedRepository getAppOpenedRepository() {
+      return appOpenedRepositoryProvider.get();
+    }
+
+    @Override
+    public app.vallanex.PushNotificationSettingsInteractor getPushNotificationSettingsInteractor() {
+      return pushNotificationSettingsInteractorProvider.get();
+    }
+
+    @Override
+    public app.search2.SearchInteractor getSearchInteractor() {
+      return searchInteractorProvider.get();
+    }
+
+    @Override
+    public app.search2.SearchHistoryItemsLoader getSearchHistoryItemsLoader() {
+      return searchHistoryItemsLoaderProvider.get();
+    }
+
+    @Override
+    public mainscreenusecase.IsMainScreenAnimationEnabledUseCase isMainScreenAnimationEnabledUseCase() {
+      return isMainScreenAnimationEnabledUseCaseProvider.get();
+    }
+
+    @Override
+    public mainscreenusecase.IsUseOnlyAviaTextsUseCase isUseOnlyAviaTextsUseCase() {
+      return isUseOnlyAviaTextsUseCaseProvider.get();
+    }
+
+    @Override
+    public mainscreenusecase.IsShowStaticSloganUseCase isShowStaticSloganUseCase() {
+      return isShowStaticSloganUseCaseProvider.get();
     }
 
     @Override
@@ -4273,6 +4376,51 @@ public final class DaggerAppComponent {
 
           case 236: // restart.SearchRestarter
           return (T) new restart.LocaleSearchRestarter(appComponentImpl.searchControllerProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
+
+          case 237: // analytics.RoutesAnalytics
+          return (T) new analytics.RoutesAnalytics(appComponentImpl.analyticsProvider.get());
+
+          case 238: // routes.di.RoutesSearchComponent
+          return (T) app.di.SearchModule.Companion.provideSearchComponent(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.routesAnalyticsProvider.get());
+
+          case 239: // routes.search.RoutesSearchStore
+          return (T) app.di.SearchModule.SearchModuleImpl.INSTANCE.provideSearchApi(appComponentImpl.routesSearchComponentProvider.get());
+
+          case 240: // app.search2.TrendingRoutesLoader
+          return (T) new app.search2.TrendingRoutesLoader(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get(), appComponentImpl.routesAnalyticsProvider.get(), appComponentImpl.searchHistoryProvider.get());
+
+          case 241: // app.search2.SearchHistoryItemsLoader
+          return (T) new app.search2.SearchHistoryItemsLoader(appComponentImpl.searchHistoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
+
+          case 242: // navigation.MainScreenRouter: the system settings open from the application context, in a new task
+          return (T) new navigation.MainScreenRouter(appComponentImpl.appNavigatorProvider.get(), intent -> {
+            appComponentImpl.contextProvider.get().startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            return kotlin.Unit.INSTANCE;
+          }, appComponentImpl.contextProvider.get().getPackageName());
+
+          case 243: // whatsnewanalytics.WhatsNewAnalytics
+          return (T) new whatsnewanalytics.WhatsNewAnalytics(appComponentImpl.analyticsProvider.get());
+
+          case 244: // app.contract.Countable
+          return (T) new push.appopen.PushOpenCounter(appComponentImpl.preferencesProvider.get());
+
+          case 245: // appopen.AppOpenedRepository
+          return (T) new appopen.AppOpenedRepository(appComponentImpl.countableProvider.get());
+
+          case 246: // app.notifications.PushAccessPolicy
+          return (T) new app.notifications.PushAccessPolicy(appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.pushNotificationSettingsInteractorProvider.get(), appComponentImpl.countableProvider.get());
+
+          case 247: // notifications.NeedToShowNotificationBannerUseCase
+          return (T) new notifications.NeedToShowNotificationBannerUseCase(appComponentImpl.pushAccessPolicyProvider.get());
+
+          case 248: // mainscreenusecase.IsMainScreenAnimationEnabledUseCase
+          return (T) new mainscreenusecase.IsMainScreenAnimationEnabledUseCase(appComponentImpl.appConfigRepoProvider.get());
+
+          case 249: // mainscreenusecase.IsUseOnlyAviaTextsUseCase
+          return (T) new mainscreenusecase.IsUseOnlyAviaTextsUseCase(appComponentImpl.appConfigRepoProvider.get());
+
+          case 250: // mainscreenusecase.IsShowStaticSloganUseCase
+          return (T) new mainscreenusecase.IsShowStaticSloganUseCase(appComponentImpl.appEnvironmentRepositoryProvider.get());
 
           default: throw new AssertionError(id);
         }

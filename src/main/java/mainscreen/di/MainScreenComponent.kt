@@ -13,12 +13,26 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Provider
 import mainscreen.MainScreenViewModel
 import mainscreen.ui.MainScreenComposeFragment
+import mappers.WhatsNewMapper
+import trendinganalytics.TrendingRoutesAnalytics
+import whatsnew.WhatsNewInteractor
+import whatsnew.WhatsNewRemoteDataSource
 
 /**
  * The main screen's graph: its view model over the search form's presenter (built as the search
  * form screen builds it) and the app's dependencies. One component per fragment.
  */
 internal class MainScreenComponent private constructor(private val deps: MainScreenDependencies) {
+
+    private val whatsNewRemoteDataSource: WhatsNewRemoteDataSource by lazy {
+        WhatsNewRemoteDataSource(deps.appEnvironmentRepository, deps.featureDependencies, WhatsNewMapper())
+    }
+
+    private val whatsNewInteractor: WhatsNewInteractor by lazy {
+        WhatsNewInteractor(deps.appEnvironmentRepository, whatsNewRemoteDataSource, deps.settings)
+    }
+
+    private val trendingRoutesAnalytics: TrendingRoutesAnalytics by lazy { TrendingRoutesAnalytics(deps.analyticsClient) }
 
     private val searchFormFocus: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
@@ -65,14 +79,14 @@ internal class MainScreenComponent private constructor(private val deps: MainScr
         deps.appEnvironmentRepository,
         deps.trendingRoutesStore,
         deps.currencyTool,
-        deps.whatsNewInteractor,
-        deps.whatsNewRemoteDataSource,
+        whatsNewInteractor,
+        whatsNewRemoteDataSource,
         deps.whatsNewAnalytics,
         deps.needToShowNotificationBannerUseCase,
         deps.appOpenedRepository,
         deps.pushNotificationSettingsInteractor,
         deps.account,
-        deps.trendingRoutesAnalytics,
+        trendingRoutesAnalytics,
         deps.networkClient,
         deps.flightsFeature,
         deps.isMainScreenAnimationEnabledUseCase,
