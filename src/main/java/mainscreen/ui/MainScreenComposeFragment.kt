@@ -61,8 +61,8 @@ class MainScreenComposeFragment : BaseFragment() {
         // the search log, so a missing provider fails at attach.
         if (owner == null) {
             owner = when {
-                fragmentActivity is MainScreenDependencies.Owner -> unsafeCast(fragmentActivity)
-                application is MainScreenDependencies.Owner -> unsafeCast(application)
+                fragmentActivity is MainScreenDependencies.Owner -> unsafeCast<MainScreenDependencies.Owner>(fragmentActivity)
+                application is MainScreenDependencies.Owner -> unsafeCast<MainScreenDependencies.Owner>(application)
                 else -> throw IllegalStateException(
                     "Can not find suitable dagger provider ${MainScreenDependencies.Owner::class.simpleName} " +
                         "for $this, search log: \n $searchLog"
