@@ -1,0 +1,49 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import app.main.BaseApplication;
+import ru.zenvinex.main.MainActivity;
+import stubserver.StubServer;
+
+/**
+ * Jobs A.1 and A.2: a cold start builds the application's graph once, and the launcher opens the
+ * main screen on the search tab, with the tab's screen in the fragment container.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartTest {
+
+    @Test
+    public void coldStartOpensTheSearchTab() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            BaseApplication application = ApplicationProvider.getApplicationContext();
+            assertSame(application.getRootComponent(), application.getRootComponent());
+
+            Activity activity = StartSupport.launch();
+            assertTrue(activity instanceof MainActivity);
+            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+            assertEquals(app.ids.R.id.tab_search, bar.getSelectedItemId());
+            assertNotNull(((FragmentActivity) activity).getSupportFragmentManager()
+                    .findFragmentById(app.ids.R.id.fragment_container));
+        } finally {
+            server.stop();
+        }
+    }
+}
