@@ -2,14 +2,23 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
+import androidx.test.platform.app.InstrumentationRegistry;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -40,7 +49,8 @@ import stubserver.StubServer;
  * The test base of the start: the stand-in server, the app pointed at it, and the launcher screen.
  * The app reaches the server as the start command does: through the URL overrides of its debug
  * environment (the debug panel's "debug_data" preferences, key "URLS", host title to URL) with the
- * debug environment on (system property {@code kupi.debugEnvironment}).
+ * debug environment on (system property {@code kupi.debugEnvironment}); the remote config's feature toggles
+ * come from the server too (the Firebase Remote Config stand-in's {@code firebase.remoteConfig.url}).
  */
 public final class StartSupport {
 
@@ -54,9 +64,12 @@ public final class StartSupport {
     public static StubServer startServer() throws IOException {
         installSource();
         installAndroidKeyStore();
+        ForwardingBinder sessionService = bindsSessionService();
         StubServer server = StubServer.start(0, StubServer.defaultDataDir());
         System.setProperty("kupi.debugEnvironment", "true");
+        System.setProperty("firebase.remoteConfig.url", server.baseUrl() + "firebase/remote_config");
         Application app = ApplicationProvider.getApplicationContext();
+        createSessionService(sessionService);
         app.getSharedPreferences("debug_data", Context.MODE_PRIVATE).edit()
                 .putString("URLS", new Gson().toJson(server.hostReplacements()))
                 .commit();
@@ -71,6 +84,47 @@ public final class StartSupport {
      */
     private static void installSource() {
         new ShadowPackageManager().setInstallSourceInfo(com.example.travel.R.class.getPackage().getName(), null, null);
+    }
+
+    /**
+     * What a device does for every bound service that the manifest declares and Robolectric leaves out:
+     * creates the service and hands its binder to the client. Firebase Sessions binds its lifecycle
+     * service while the application starts and sends it messages through that binder. The client's
+     * connection is set up with a binder that forwards to the service's, as the service is created
+     * after the application.
+     */
+    private static ForwardingBinder bindsSessionService() {
+        ComponentName name = new ComponentName(com.example.travel.R.class.getPackage().getName(),
+                "com.google.firebase.sessions.SessionLifecycleService");
+        ForwardingBinder binder = new ForwardingBinder();
+        binder.name = name;
+        Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        ReflectionHelpers.callInstanceMethod(instrumentation, "setComponentNameAndServiceForBindService",
+                ReflectionHelpers.ClassParameter.from(ComponentName.class, name),
+                ReflectionHelpers.ClassParameter.from(IBinder.class, binder));
+        return binder;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void createSessionService(ForwardingBinder binder) {
+        try {
+            Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(binder.name.getClassName()))
+                    .create().get();
+            binder.target = service.onBind(new Intent().setComponent(binder.name));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A binder whose calls go to the service's binder once the service is there. */
+    private static final class ForwardingBinder extends Binder {
+        ComponentName name;
+        volatile IBinder target;
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            return target.transact(code, data, reply, flags);
+        }
     }
 
     /**

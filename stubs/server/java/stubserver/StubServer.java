@@ -111,7 +111,9 @@ public final class StubServer {
             if (SearchEndpoints.handle(exchange, path, method, dataDir)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
-            if (path.equals("config/settings/versions") && method.equals("GET")) {
+            if (path.equals("firebase/remote_config") && method.equals("GET")) {
+                answer = data("remote_config.json");
+            } else if (path.equals("config/settings/versions") && method.equals("GET")) {
                 answer = configVersions();
             } else if (path.equals("config/settings/get_configs.json") && method.equals("POST")) {
                 answer = configs(body.getAsJsonObject());

@@ -1,20 +1,31 @@
-// Stand-in for Firebase Remote Config: no remote, so a fetch completes at once with nothing new and the values are the defaults the app sets.
+// Stand-in for Firebase Remote Config: fetches its parameters from the remote config server that the system
+// property `firebase.remoteConfig.url` names (here the stand-in server); without it there is no remote, and the
+// values are the defaults the app sets.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
+import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 
 class FirebaseRemoteConfig private constructor() {
     private val defaults = ConcurrentHashMap<String, String>()
 
     @Volatile
+    private var fetched: Map<String, String>? = null
+
+    @Volatile
+    private var active: Map<String, String> = emptyMap()
+
+    @Volatile
     var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
         private set
 
-    /** Every key with its value: the app's defaults, since nothing is ever fetched. */
+    /** Every key with its value: the activated remote values over the app's defaults. */
     val all: Map<String, FirebaseRemoteConfigValue>
-        get() = defaults.mapValues { FirebaseRemoteConfigValue(it.value) }
+        get() = (defaults + active).mapValues { FirebaseRemoteConfigValue(it.value) }
 
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
         this.defaults.clear()
@@ -29,13 +40,30 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Completes at once: there is no server to fetch from. */
-    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> = Tasks.forResult(null)
+    /**
+     * Reads the server's parameters (`{"parameters": {key: value}}`) off the main thread and keeps them until
+     * [activate]. With no server set it completes at once with nothing new.
+     */
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
+        val server = System.getProperty(SERVER_PROPERTY) ?: return Tasks.forResult(null)
+        return Tasks.call(FETCHER) {
+            val parameters = JSONObject(URL(server).readText()).getJSONObject("parameters")
+            fetched = parameters.keys().asSequence().associateWith { parameters.get(it).toString() }
+            null
+        }
+    }
 
-    /** Nothing was fetched, so nothing new is activated. */
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
+    /** Makes the last fetched values the active ones; false when nothing new was fetched. */
+    fun activate(): Task<Boolean> {
+        val values = fetched ?: return Tasks.forResult(false)
+        fetched = null
+        active = values
+        return Tasks.forResult(true)
+    }
 
     companion object {
+        const val SERVER_PROPERTY = "firebase.remoteConfig.url"
+        private val FETCHER = Executors.newSingleThreadExecutor { Thread(it, "remote-config-fetch").apply { isDaemon = true } }
         private val INSTANCE by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
