@@ -11,6 +11,8 @@ import fennorex.data.FennoRexStream
 import flight.search.FlightSearcher
 import hosts.BaseUrlProvider
 import okhttp3.OkHttpClient
+import ru.zenvinex.core.main.model.Price
+import ru.zenvinex.pricechart.data.network.serialization.PriceTypeAdapter
 
 internal interface PriceChartModule {
 
@@ -19,6 +21,8 @@ internal interface PriceChartModule {
         /**
          * The day prices stream from the price calendar host of the search URL provider; the
          * request's agent is the current environment's, read on every request.
+         * The events' prices are read by the price chart's own adapter (whole units to cents), on a
+         * copy of the search builder, so the other users of that builder keep theirs.
          */
         @JvmStatic
         @Provides
@@ -29,7 +33,11 @@ internal interface PriceChartModule {
         ): FlightSearcher {
             val agent = UtmParamProvider(appEnvironmentRepository)
             return FennoRexRepository(
-                FennoRexStream(searchUrlProvider, OkHttpClient(), gsonBuilder.create()),
+                FennoRexStream(
+                    searchUrlProvider,
+                    OkHttpClient(),
+                    gsonBuilder.create().newBuilder().registerTypeAdapter(Price::class.java, PriceTypeAdapter()).create(),
+                ),
                 object : SearchAgentProvider {
                     override fun invoke(): AgentName = agent()
                 },

@@ -1,9 +1,9 @@
 package ru.zenvinex.core.main.utils
 
-import com.gojuno.koptional.toOptional
-import com.gojuno.koptional.None
-import com.gojuno.koptional.Optional
-import com.gojuno.koptional.Some
+import app.option.toOption as toOptional
+import app.option.None
+import app.option.Option as Optional
+import app.option.Some
 
 fun <T, R> Optional<T>.mapOption(block: (T) -> R): Optional<R> {
     return when {

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import app.locale.codes.CurrencyCode
-import jsonparsing.parse
+import json.read as parse
 import math.MathUtils
 import ru.zenvinex.core.main.model.Price
 import java.lang.reflect.Type
@@ -18,7 +18,7 @@ class PriceTypeAdapter : JsonDeserializer<Price> {
   ): Price = json.asJsonObject.parse(context) {
     // The amount arrives in whole currency units and is stored as rounded cents.
     Price(
-      amountCents = it.context.deserialize<Double>(it.jsonObject.get("amount"), Double::class.javaObjectType).toCents(),
+      amount = it.context.deserialize<Double>(it.jsonObject.get("amount"), Double::class.javaObjectType).toCents(),
       currency = CurrencyCode(it.context.deserialize<String>(it.jsonObject.get("currency"), String::class.java)),
     )
   }

@@ -1,5 +1,7 @@
 package app.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 /**
  * Holds a collection of [PoolingContainerListener] and allows to notify them on release.
  */
