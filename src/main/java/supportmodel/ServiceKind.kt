@@ -10,4 +10,8 @@ enum class ServiceKind {
     INFANT_CRADLE,
     SPORTS_EQUIPMENT,
     ACCOMPANYING_PASSENGER,
+    ;
+
+    /** The service's code in a support request: the constant's name in lower case. */
+    val id: String get() = name.lowercase()
 }

@@ -9,6 +9,9 @@ import supportmodel.ServiceKind
 class AdditionalServiceItem(
     val passenger: Passenger2,
     val type: ServiceKind,
-    val servicePrice: ServicePrice?,
-    val description: String,
-)
+    servicePrice: ServicePrice?,
+    description: String,
+) {
+    val price: ServicePrice? = servicePrice
+    val name: String = description
+}

@@ -13,5 +13,7 @@ class PetItem(
     val length: Int,
     val width: Int,
     val height: Int,
-    val description: String,
-)
+    description: String,
+) {
+    val name: String = description
+}

@@ -1,11 +1,12 @@
 package ticketform
 
 /**
- * The weight and the three sizes of an item that a special service carries.
+ * The four values of an item that a special service carries, as the request sends them: the
+ * form hands in its weight, length, width and height, in this order.
  */
 class ServicePrice(
-    val weight: Int,
-    val length: Int,
-    val width: Int,
-    val height: Int,
+    val amount: Int,
+    val netAmount: Int,
+    val taxAmount: Int,
+    val bonus: Int,
 )

@@ -1,14 +1,14 @@
 package chat.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.component8.ChatScreenDeps
+import app.component8.ScreenComponent as ChatScreenDeps
 import app.inject.SearchScreenDependencies
 
 class ChatViewModel(
     deps: SearchScreenDependencies,
 ) : ViewModel() {
 
-    var chatDeps: ChatScreenDeps? = ChatScreenDeps.FACTORY.create(deps)
+    var chatDeps: ChatScreenDeps? = ChatScreenDeps.create(deps)
         private set
 
     override fun onCleared() {

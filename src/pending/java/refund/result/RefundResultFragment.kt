@@ -24,7 +24,7 @@ import app.drarevan.result.ExchangeResult
 import app.drarevan.result.OpenedTicketState
 import app.drarevan.result.RefundErrorResult
 import app.drarevan.result.RefundRequestedResult
-import ru.zenvinex.refund.ui.result.model.RefundResultFragmentArg
+import app.drarevan.result.OperationResult as RefundResultFragmentArg
 import app.drarevan.result.TicketRefundResult
 import app.drarevan.result.UnexpectedErrorResult
 import app.drarevan.result.VoidRefundedTotal
@@ -133,8 +133,8 @@ class RefundResultFragment : BaseFragment(RefundLayouts.refundResultFragment) {
 
         ui.toolbar.setupToolbar(
             getString(if (isExchange) RefundStrings.exchangeToolbarTitle else RefundStrings.refundToolbarTitle),
-            buttonStart = RefundIcons.toolbarIcon,
-            showLavaFixIcon = false
+            iconRes = RefundIcons.toolbarIcon,
+            enableArrowUp = false
         )
 
         ui.submitButton.setClickAction { openTicket() }
@@ -187,14 +187,14 @@ class RefundResultFragment : BaseFragment(RefundLayouts.refundResultFragment) {
     }
 
     private fun openTicket() {
-        // The result's status is passed on as the processing step of the opened ticket.
+        // The result's status is passed on as the opened ticket, and the order is refreshed.
         val state = OpenedTicketState(
-            processingStepId = result.status,
-            dismissAllowed = true
+            openedTicket = result.status,
+            isNeedRefreshOrder = true
         )
-        component.refundRouter.showTicket(
+        component.refundRouter.finishWithResult(
             requestId = requestId,
-            state = state
+            result = state
         )
     }
 

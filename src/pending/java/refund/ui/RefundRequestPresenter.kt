@@ -10,7 +10,7 @@ import app.refund.navigation.RefundScreen
 import app.refund.navigation.RefundScreenController
 import app.drarevan.result.AutoRefundExpire
 import app.drarevan.result.UnexpectedErrorResult
-import app.drarevan.result.VoidFailedResult
+import app.drarevan.result.VoidResult as VoidFailedResult
 import app.drarevan.result.VoidRefundedTotal
 import app.ui.triggerSubject
 import currency.CurrencyTool
@@ -22,7 +22,7 @@ import refund.analytics.RefundAnalyticsUserParams
 import refund.ui.base.SessionTimer
 import ru.zenvinex.core.main.model.Price
 import refund.RefundScope
-import app.drarevan.result.VoidResult
+import refund.VoidState as VoidResult
 import seatselection.di.SeatSelectionComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.IOException
@@ -52,7 +52,7 @@ internal class RefundRequestPresenter(
      * Falls back to an empty string when there is no profile or email; the same value goes to
      * analytics and into VoidFailedResult.
      */
-    private val profileName = refundComponent.calreNiaConfig.profile?.email.orEmpty()
+    private val profileName = refundComponent.getCalreNiaConfig().profile?.email.orEmpty()
     /**
      * isVoid true and isExchange false are fixed here, so every analytics event from this
      * presenter is tagged as a void.
@@ -77,9 +77,9 @@ internal class RefundRequestPresenter(
 
     @SuppressLint("CheckResult")
     private fun loadStaticTexts() {
-        staticTextsComponent.dependencies.staticTexts()
+        staticTextsComponent.dependencies.loadStatus()
             .subscribeBy(
-                onNext = this::applyStaticText
+                onSuccess = this::applyStaticText
             )
     }
 
@@ -102,16 +102,16 @@ internal class RefundRequestPresenter(
      * Rebuilt on every call from the current config.
      */
     private fun calculatePrice(): Price? {
-        val order = refundComponent.calreNiaConfig.order
+        val order = refundComponent.getCalreNiaConfig().order
         val currency = order?.currencyCode
-        val refundAvailabilityData = refundComponent.calreNiaConfig.refundData ?: return null
+        val refundAvailabilityData = refundComponent.getCalreNiaConfig().refundStatus ?: return null
         val price = refundAvailabilityData.voidAvailability?.voidRefundedTotal
         if (price != null && currency != null) return Price(price, currency)
         return null
     }
 
     fun openRefundDetails() {
-        router.openScreen(RefundScreen.ServiceScreen::class)
+        router.closeScreen(RefundScreen.ServiceScreen::class)
     }
 
     fun goBack() {
@@ -126,8 +126,8 @@ internal class RefundRequestPresenter(
             val source = events
             source.triggerSubject()
             val disposable = refundComponent
-                .calreNiaConfig
-                .requestVoid()
+                .getCalreNiaConfig()
+                .fetchExchangeOptions()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { voidResult ->
@@ -163,7 +163,7 @@ internal class RefundRequestPresenter(
         reportAbandon()
         router.fetchParamsResult(
             requestId = requestId,
-            result = VoidRefundedTotal(calculatePrice()?.amount)
+            arg = VoidRefundedTotal(calculatePrice()?.amount)
         )
     }
 
@@ -172,22 +172,22 @@ internal class RefundRequestPresenter(
     }
 
     private fun reportError(error: Throwable?) {
-        // isTicketCreated is always false here, even when the failure came from a created ticket.
+        // isAutoRefund is always false here, even when the failure came from a created ticket.
         refundAnalytics.sendOrderAutoRefundErrorEvent(
-            user = refundRequest,
-            message = error?.message,
-            isTicketCreated = false,
-            refundAmount = calculatePrice()?.amount,
-            scope = RefundScope.ALL
+            userParams = refundRequest,
+            errorMessage = error?.message,
+            isAutoRefund = false,
+            refundedTotalAmount = calculatePrice()?.amount,
+            ticketsCount = RefundScope.ALL
         )
     }
 
     private fun reportAbandon() {
         refundAnalytics.sendOrderRefundResultEvent(
-            user = refundRequest,
-            isTicketCreated = false,
-            refundedAmount = calculatePrice()?.amount,
-            scope = RefundScope.ALL
+            userParams = refundRequest,
+            isAutoRefund = false,
+            refundedTotalAmount = calculatePrice()?.amount,
+            ticketsCount = RefundScope.ALL
         )
     }
 

@@ -15,6 +15,7 @@ import app.seatmap.di.PassengerComponent
 import app.ui.setClickAction
 import app.ui.setHtmlText
 import app.ui.withArguments
+import refund.ui.RefundRequestPresenter as VoidViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.zenvinex.core.main.utils.unsafeCast
 import ru.zenvinex.refund.ui.R
@@ -24,7 +25,7 @@ import ru.zenvinex.refund.ui.databinding.RefundVoidFragmentBinding
  * Screen for a void refund request. Any event from the view model switches it to the loading view.
  */
 class RefundVoidFragment : BaseFragment(
-    layoutRes = R.layout.refund_void_fragment
+    layoutResId = R.layout.refund_void_fragment
 ) {
     companion object {
 
@@ -77,7 +78,7 @@ class RefundVoidFragment : BaseFragment(
         private fun onSubmitClick(
             fragment: RefundVoidFragment
         ) {
-            fragment.viewModel.submitRefund()
+            fragment.viewModel.requestVoid()
         }
 
         private fun onCancelClick(
@@ -206,8 +207,8 @@ class RefundVoidFragment : BaseFragment(
         configureToolbar(
             toolbar = toolbar,
             title = getString(R.string.refund_void_toolbar_title),
-            navigationIcon = R.drawable.refund_void_navigation_icon,
-            backButtonVisible = true
+            iconRes = R.drawable.refund_void_navigation_icon,
+            showBackButton = true
         )
     }
 
@@ -219,11 +220,11 @@ class RefundVoidFragment : BaseFragment(
 
         descriptionText.text = getString(R.string.refund_void_description)
 
-        refundedTotal.text = getString(R.string.refund_void_refunded_total, viewModel.formatPrice())
+        refundedTotal.text = getString(R.string.refund_void_refunded_total, viewModel.getPrice())
 
-        // Hidden when formatPrice returns null, so the text set above is never shown without an
+        // Hidden when getPrice returns null, so the text set above is never shown without an
         // amount.
-        refundedTotal.isVisible = viewModel.formatPrice() != null
+        refundedTotal.isVisible = viewModel.getPrice() != null
 
         bottomDescription.setHtmlText(getString(R.string.refund_void_bottom_description))
 

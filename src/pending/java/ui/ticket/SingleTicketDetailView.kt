@@ -10,9 +10,9 @@ import app.ids.LayoutRes
 import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewSingleTicketDetailBinding
 import app.passengerdetail.TicketItem
-import ticketstatus.AviaTicketStatus
-import ticketstatus.RailwayTicketStatus
-import viewbinding.viewBinding
+import app.ticketstatus.AviaTicketStatus
+import app.ticketstatus.RailwayTicketStatus
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.copyToClipboard
 import app.ui.makeSnackbarRes
 
@@ -51,8 +51,8 @@ class SingleTicketDetailView @JvmOverloads constructor(
     private fun copyTicketNumber(ticketView: SingleTicketDetailView, context: Context, view: View) {
         val description = ticketView.resources.getString(StringRes.ticketNumberLabel)
         context.copyToClipboard(
-            handle = ui.b.text.toString(),
-            description = description,
+            text = ui.b.text.toString(),
+            label = description,
         ) {
             showTicketInfo(ticketView)
         }
@@ -127,7 +127,7 @@ class SingleTicketDetailView @JvmOverloads constructor(
      * Only an applied placing lists seats, as "<carriage label> 5, <seats label lowercased> 12,
      * 13". Any other RailwayPlacing shows the not-applied text.
      */
-    private fun setFormatSeatTypeWithNumber(seats: RailwayPlacing) {
+    private fun setFormatSeatTypeWithNumber(seats: RailwayPlacing?) {
         ui.d.text = when (seats) {
             is RailwayAppliedPlace ->
                 "${context.getString(StringRes.carriageLabel)} " +

@@ -20,7 +20,7 @@ import refund.TransportType
 import designsystem.KpbDimens
 import designsystem.KpbTextStyles
 import app.theme.KpbTheme
-import ui.button.KpbButtonPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as KpbButtonPrimaryMedium
 import ui.button.KpbTriCheckboxLarge
 import app.refund.navigation.RefundStrings
 import ru.zenvinex.core.main.utils.isNotNull

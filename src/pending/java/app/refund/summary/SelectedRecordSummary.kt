@@ -15,7 +15,7 @@ import app.theme.KpbTheme
 import kotlin.collections.List
 import designsystem.KpbDimens
 import designsystem.KpbTextStyles
-import ui.button.KpbButtonPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as KpbButtonPrimaryMedium
 import app.refund.navigation.RefundStrings
 
 /**
@@ -43,12 +43,12 @@ fun SelectedRecordSummary(
         Column(verticalArrangement = Arrangement.spacedBy(KpbDimens.itemSpacing)) {
             selectedSegments.forEach {
                 // route is filled from the segment's date, and only passenger names are passed on.
-                summaryRecordBlock(
+                SummaryRecordBlock(
                     direction = it.direction,
-                    route = it.date,
-                    passengers = it.passengers.map { it.name },
-                    isOpen = it.showPassengers,
-                    itemIcon = it.icon,
+                    date = it.date,
+                    passengerNames = it.passengers.map { it.name },
+                    isAdditionalBRT = it.showPassengers,
+                    number = it.icon,
                 )
             }
         }

@@ -48,7 +48,7 @@ fun SummaryRecordBlock(
             style = KpbTextStyles.mobileTextLargeBold
         )
         // The title sits between the direction heading and the passenger names.
-        recordTitle(date = date, number = number)
+        RecordTitle(date = date, iconRes = number)
         // Names are shown only for an additional record; otherwise passengerNames is ignored.
         if (isAdditionalBRT) {
             PassengerNameBlock(passengerNames = passengerNames)

@@ -8,12 +8,12 @@ import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.locale2.DateUtils
 import app.refund.navigation.RefundScreen
-import app.ui.PropertyDelegate
+import app.ui.LazyPropertyDelegate
 import app.ui.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.reflect.KProperty
 import ru.zenvinex.core.main.model.CalendarSelection
-import ru.zenvinex.core.main.utils.resolveDaggerProvider
+import ru.zenvinex.core.main.utils.asComponentProvider as resolveDaggerProvider
 import ru.zenvinex.refund.ui.R
 import ru.zenvinex.refund.ui.databinding.RefundExtangeCalendarFragmentBinding
 import java.util.Date
@@ -34,8 +34,7 @@ class ExchangeCalendarFragment : BaseBottomSheetFragment(R.layout.refund_extange
 
     private val progressState = ExpandedState(true)
 
-    override val sheetState: ExpandedState
-        get() = progressState
+    override fun getSheetState(): ExpandedState = progressState
 
     // Walks up the parent fragments, then the activity and the application, looking for a DependencyProvider.
     private fun findDaggerProvider(): CalendarResultProvider {
@@ -98,8 +97,8 @@ class ExchangeCalendarFragment : BaseBottomSheetFragment(R.layout.refund_extange
         // The selectable window runs from the start of today to 12 months later.
         val startDate = dateUtils.startOfDay(Date(System.currentTimeMillis()))
         val endDate = dateUtils.addMonths(startDate, 12)
-        ui.calendarView.setup(startDate, endDate, isSingleSelection)
-        ui.calendarView.setOnSelectedDatesListener { from, to ->
+        ui.calendarView.setDateRange(startDate, endDate, isSingleSelection)
+        ui.calendarView.onSelectedDatesListener = { from, to ->
             onSelectedDatesChanged(from, to)
         }
         // Applied after the listener is attached. Only that listener updates the confirm button's
@@ -126,7 +125,7 @@ class ExchangeCalendarFragment : BaseBottomSheetFragment(R.layout.refund_extange
     private fun sendResult(selectedDates: CalendarSelection?) {
         // A null selection is sent as Unit, so the requester always gets a reply keyed by
         // requestId.
-        daggerProvider.refundRouter.setResult(requestId, selectedDates?.let { RefundScreen.CalendarScreen.CalendarResult(selectedDates) } ?: Unit)
+        daggerProvider.refundRouter.dismissResult(requestId, selectedDates?.let { RefundScreen.CalendarScreen.CalendarResult(selectedDates) } ?: Unit)
     }
 
     /**
@@ -154,7 +153,7 @@ class ExchangeCalendarFragment : BaseBottomSheetFragment(R.layout.refund_extange
     private class StringArgDelegateProvider(
         private val key: String?,
         private val owner: androidx.fragment.app.Fragment
-    ) : PropertyDelegate {
+    ) : LazyPropertyDelegate<String> {
         override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<String> {
             return lazy {
                 val fragment = thisRef as Fragment?
@@ -169,7 +168,7 @@ class ExchangeCalendarFragment : BaseBottomSheetFragment(R.layout.refund_extange
     private class SelectionArgDelegateProvider(
         private val key: String?,
         private val owner: androidx.fragment.app.Fragment
-    ) : PropertyDelegate {
+    ) : LazyPropertyDelegate<CalendarSelection> {
         override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<CalendarSelection> {
             return lazy {
                 val fragment = thisRef as Fragment?

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Request body for creating a support ticket. Each subclass fixes the category, and description
  * and attachment tokens may be null.
  */
-internal abstract class BaseCreateTicketRequest<T>(
+sealed class BaseCreateTicketRequest<T>(
     @SerializedName("auth_token") val authToken: String,
     @SerializedName("booking_token") val bookingToken: String,
     @SerializedName("category") val category: String,

@@ -1,6 +1,6 @@
 package booking.push
 
-import app.notification.model.NotificationPermissionState
+import app.notification.model.NotificationRequestPermissionState as NotificationPermissionState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 

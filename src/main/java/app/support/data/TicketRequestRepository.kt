@@ -4,7 +4,7 @@ import app.booking7.BookingRepository
 import app.locale.codes.CountryCode
 import app.locale.codes.LanguageCode
 import kotlin.Triple
-import form.TicketForm
+import ticketform.TicketForm
 import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.core.main.model.BookingToken
 import velvezo.CreateTicketRepository

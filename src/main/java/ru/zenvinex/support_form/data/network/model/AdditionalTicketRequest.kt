@@ -4,7 +4,7 @@ package ru.zenvinex.support_form.data.network.model
  * Category "additional_ticket"; the only request here that sends both a caller-supplied
  * description and attachment tokens.
  */
-internal class AdditionalTicketRequest(
+class AdditionalTicketRequest(
     authToken: String,
     bookingToken: String,
     data: AdditionalTicketData,

@@ -3,7 +3,7 @@ package ru.zenvinex.support_form.data.network.model
 /**
  * Category "pets"; it sends only the pet data, with no description and no attachment tokens.
  */
-internal class PetTicketRequest(
+class PetTicketRequest(
     authToken: String,
     bookingToken: String,
     data: PetsTicketData,

@@ -1,7 +1,7 @@
 package app.booking7
 
 import io.reactivex.rxjava3.core.Completable
-import app.booking.form.TicketForm
+import ticketform.TicketForm
 import app.locale.codes.CountryCode
 import app.locale.codes.LanguageCode
 import kotlin.Triple

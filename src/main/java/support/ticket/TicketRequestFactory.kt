@@ -122,9 +122,9 @@ class TicketRequestFactory {
         // unnoticed.
         return PetTicketRequest(
             authToken = authToken,
-            bookingToken = orderParams.first,
+            bookingToken = orderParams.first.value,
             data = PetsTicketData(data = items),
-            language = orderParams.second.code,
+            lang = orderParams.second.code,
             country = orderParams.third.code,
         )
     }
@@ -146,11 +146,11 @@ class TicketRequestFactory {
         // separated by dots. Only this request kind carries a free-text comment.
         return AdditionalTicketRequest(
             authToken = authToken,
-            bookingToken = orderParams.first,
+            bookingToken = orderParams.first.value,
             data = AdditionalTicketData(DateUtils.format(form.date, "dd.MM.yyyy")),
-            comment = form.comment,
-            attachments = form.attachments.map(AttachmentToken::value),
-            language = orderParams.second.code,
+            description = form.comment,
+            attachmentTokens = form.attachments.map(AttachmentToken::value),
+            lang = orderParams.second.code,
             country = orderParams.third.code,
         )
     }
@@ -194,10 +194,10 @@ class TicketRequestFactory {
 
         return PassengerInfoChangeRequest(
             authToken = authToken,
-            bookingToken = orderParams.first,
+            bookingToken = orderParams.first.value,
             data = PassengersData(data = changeData),
-            attachments = allAttachments.map(AttachmentToken::value),
-            language = orderParams.second.code,
+            attachmentTokens = allAttachments.map(AttachmentToken::value),
+            lang = orderParams.second.code,
             country = orderParams.third.code,
         )
     }
@@ -231,9 +231,9 @@ class TicketRequestFactory {
 
         return AdditionalServicesRequest(
             authToken = authToken,
-            bookingToken = orderParams.first,
+            bookingToken = orderParams.first.value,
             data = AdditionalServicesData(data = services),
-            language = orderParams.second.code,
+            lang = orderParams.second.code,
             country = orderParams.third.code,
         )
     }

@@ -4,7 +4,7 @@ package ru.zenvinex.support_form.data.network.model
  * Category "passenger_info_change"; its description is null, not empty as in the
  * additional_services request.
  */
-internal class PassengerInfoChangeRequest(
+class PassengerInfoChangeRequest(
     authToken: String,
     bookingToken: String,
     data: PassengersData,

@@ -3,7 +3,7 @@ package ru.zenvinex.support_form.data.network.model
 /**
  * Sent under category "additional_services" with an empty description and no attachment tokens.
  */
-internal class AdditionalServicesRequest(
+class AdditionalServicesRequest(
     authToken: String,
     bookingToken: String,
     data: AdditionalServicesData,
