@@ -16,13 +16,13 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import phone.PhoneNumberFormatter
+import app.locale2.TextValidator
 import ru.zenvinex.api.account.model.booking_get.PassengerBookingGet
 import ru.zenvinex.api.booking.model.VehicleJson
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.SegmentIndex
-import seats.mapping.SeatMapper
+import mapper.SeatMapMapper as SeatMapper
 import suggestion.CountryRepository
 import ui.ticket.PassengerDetailArgs
 
@@ -86,7 +86,7 @@ class PassengerDetailViewModel(
     private fun loadPassengerDetail(selectedPassenger: PassengerBookingGet): Single<PassengerDetailUiModel> {
         // Without a country code no lookup is made, and citizenship stays null.
         return (selectedPassenger.country?.let {
-            getCountryByCodeUseCase.getCountry(CountryCode(it)).map(Country::toOption)
+            getCountryByCodeUseCase.getCountry(CountryCode(it).code).map(Country::toOption)
         } ?: Single.just<Option<Country>>(None)).map {
             PassengerDetailUiModel(
                 firstName = selectedPassenger.firstName,
@@ -99,7 +99,7 @@ class PassengerDetailViewModel(
                 totalMealNumber = selectedPassenger.totalConfirmationsCount,
                 numberMealConfirmed = selectedPassenger.numberOfConfirmedSegments,
                 email = selectedPassenger.contacts?.email,
-                phone = selectedPassenger.contacts?.phoneNumber?.let { PhoneNumberFormatter.normalizePhone(it) }
+                phone = selectedPassenger.contacts?.phoneNumber?.let { with(TextValidator) { it.normalizePhone() } }
             )
         }
     }
@@ -159,7 +159,7 @@ class PassengerDetailViewModel(
                                     }?.let {
                                         TicketItem.AviaTicketItem.SeatInfo(
                                             SeatNumber.create(it.row, it.position).format(),
-                                            it.seatType
+                                            it.seatType.name
                                         )
                                     }
                                 )
