@@ -2,7 +2,7 @@ package app.refund.navigation
 
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
-import app.locale.GetLocalizationStateUseCase
+import app.locale.LocaleSettingSupplier as GetLocalizationStateUseCase
 import app.navigation6.ScreenPresenter
 import app.refund.RefundScreenType
 import com.github.terrakok.cicerone.Screen
@@ -10,7 +10,7 @@ import refund.result.RefundResultFragment
 import refund.ui.RefundVoidFragment
 import refund.ui.base.RefundComposeFragment
 import refund.ui.base.RefundFragment
-import refund.ui.calendar.RefundExchangeCalendarFragment
+import refund.ui.calendar.ExchangeCalendarFragment
 import ru.zenvinex.tools.browser.BrowserFragment
 
 internal class RefundScreenRouteMapper(
@@ -36,7 +36,7 @@ internal class RefundScreenRouteMapper(
                 // This returns early as a bottom sheet. Every other branch falls through to a
                 // plain FragmentPresentation.
                 return BottomSheetPresentation(
-                    RefundExchangeCalendarFragment.newInstance(
+                    ExchangeCalendarFragment.newInstance(
                         screen.screenKey,
                         screen.initialSelection
                     )
@@ -47,7 +47,7 @@ internal class RefundScreenRouteMapper(
                 // Brand and language are read when the article opens, not when the screen is
                 // created.
                 val url: String = buildArticleUrl(screen.article)
-                BrowserFragment.newInstance(url)
+                BrowserFragment.newInstanceFromLink(url)
             }
 
             RefundScreen.RefundRequestScreen -> {
@@ -80,8 +80,8 @@ internal class RefundScreenRouteMapper(
     private fun buildArticleUrl(refundArticle: RefundArticle): String {
         val localeState = getLocalizationStateUseCase()
         return refundArticle.getLocalizedUrl(
-            appEnvironmentRepository.brand(),
-            localeState.language()
+            appEnvironmentRepository.appBrand(),
+            localeState.language
         )
     }
 }
