@@ -49,7 +49,8 @@ class CvvValidator {
 }
 
 /**
- * The card's expiry as MM/YY: a month from 01 to 12 of a year, not before the current month.
+ * The card's expiry as MM/YY (or the digits MMYY that the compose card forms keep): a month from
+ * 01 to 12 of a year, not before the current month.
  */
 class CardDateValidator {
     fun validate(expirationDate: String): ExpirationValidationError {
@@ -63,6 +64,6 @@ class CardDateValidator {
     }
 
     private companion object {
-        val DATE = Regex("(\\d{2})/(\\d{2})")
+        val DATE = Regex("(\\d{2})/?(\\d{2})")
     }
 }

@@ -12,6 +12,7 @@ sealed class Passenger2 : Serializable {
 
     val name: String get() = person.firstName
     val lastName: String get() = person.lastName
+    val surname: String get() = person.lastName
 
     /** A passenger who may carry an infant. */
     interface WithInfant {

@@ -5,9 +5,9 @@ import app.fragment.BaseViewModel
 import app.ui.setIfChanged
 import payment.card.BankCardJson
 import payment.card.state.PaymentCardViewState
-import cardform.CardFormData
+import payment.card.form.CardFormData
 import ru.zenvinex.core.main.model.Price
-import cardmapper.CardMapper
+import payment.card.mapping.toCardFormData
 
 /**
  * When a card is prefilled, only its CVV is editable; a new card accepts all fields.
@@ -27,7 +27,7 @@ open class CardInputViewModel(
     }
 
     private val _formState = MutableLiveData<PaymentCardViewState>()
-    val formState: MutableLiveData<PaymentCardViewState> get() = _formState
+    internal val formState: MutableLiveData<PaymentCardViewState> get() = _formState
 
     private val _cardState = MutableLiveData<CardFormData>()
     val cardState: MutableLiveData<CardFormData> get() = _cardState
@@ -44,7 +44,7 @@ open class CardInputViewModel(
             isAllowSavingCard = allowToSaveCard,
             whetherToSaveCard = allowToSaveCard
         )
-        _cardState.value = prefilledCard?.let { CardMapper.toFormData(it) } ?: CardFormData()
+        _cardState.value = prefilledCard?.toCardFormData() ?: CardFormData()
     }
 
     fun getPrefilledCard(): BankCardJson? = prefilledCard
@@ -82,8 +82,8 @@ open class CardInputViewModel(
                 cvv = cvv
             )
 
-            setIfChanged(_formState, updatedForm)
-            setIfChanged(_cardState, updatedCard)
+            _formState.setIfChanged(updatedForm)
+            _cardState.setIfChanged(updatedCard)
 
         } else {
             val updatedForm = state.copy(isSubmitEnabled = isValid)
@@ -91,8 +91,8 @@ open class CardInputViewModel(
             // dropped.
             val updatedCard = currentCard.copy(cvv = cvv)
 
-            setIfChanged(_formState, updatedForm)
-            setIfChanged(_cardState, updatedCard)
+            _formState.setIfChanged(updatedForm)
+            _cardState.setIfChanged(updatedCard)
         }
     }
 

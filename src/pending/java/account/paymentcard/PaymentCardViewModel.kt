@@ -7,10 +7,10 @@ import app.dialog2.SingleLiveEvent
 import app.lifecycle.LifecycleCallback
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import payment.card.BankCardJson
-import cardform.CardFormData
+import payment.card.form.CardFormData
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.main.model.Price
-import cardmapper.CardMapper
+import payment.card.mapping.toBankCard
 
 class PaymentCardViewModel(
     private val requestId: Int,
@@ -38,7 +38,7 @@ class PaymentCardViewModel(
         val token = account.token ?: return
         accountDataSource.addBankCard(
                 token,
-                CardMapper.toBankCardJson(cardInfo)
+                cardInfo.toBankCard()
             )
             .subscribeBy(onError = { error ->
                 if (error is AccountException.AccessDeniedException) {
@@ -50,7 +50,7 @@ class PaymentCardViewModel(
     fun getErrorMessage(): SingleLiveEvent<String> = errorMessage
 
     private fun buildCardInfo(cardState: CardFormData): BankCardJson {
-        var updatedCardInfo = CardMapper.toBankCardJson(cardState)
+        var updatedCardInfo = cardState.toBankCard().copy(cvv = cardState.cvv)
         // Keeps the prefilled card's id on the delivered card; a new card has no id to copy.
         getPrefilledCard()?.id?.let { updatedCardInfo = updatedCardInfo.copy(id = it) }
         return updatedCardInfo

@@ -25,6 +25,17 @@ class ButtonColorSet(
     private val contents = listOf(contentColorEnabled, contentColorPressed, contentColorDisabled)
     private val accents = listOf(loadingIndicatorColor, loadingIndicatorColorPressed, loadingIndicatorColorDisabled)
 
+    // The colours by state, under the names the app's own button (AppButton) reads.
+    val containerDefault: Color get() = containers[0]
+    val containerPressed: Color get() = containers[1]
+    val containerDisabled: Color get() = containers[2]
+    val contentDefault: Color get() = contents[0]
+    val contentPressed: Color get() = contents[1]
+    val contentDisabled: Color get() = contents[2]
+    val borderDefault: Color get() = accents[0]
+    val borderPressed: Color get() = accents[1]
+    val borderDisabled: Color get() = accents[2]
+
     fun container(enabled: Boolean, pressed: Boolean): Color = containers[state(enabled, pressed)]
 
     fun content(enabled: Boolean, pressed: Boolean): Color = contents[state(enabled, pressed)]

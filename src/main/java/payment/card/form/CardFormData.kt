@@ -13,9 +13,13 @@ data class CardFormData(
     // The fields under the names the card mapping and the card view read.
     val pan: String get() = cardNumber
     val expiryDate: String get() = expirationDate
+    val expireDate: String get() = expirationDate
     val cardHolder: String get() = cardholder
     val holderName: String get() = cardholder
 
     /** A card number is there to prefill the form with. */
     val isFilled: Boolean get() = cardNumber.isNotBlank()
+
+    /** Number, expiry and holder are all there (a saved card holds no CVV). */
+    val isComplete: Boolean get() = cardNumber.isNotBlank() && expirationDate.isNotBlank() && cardholder.isNotBlank()
 }

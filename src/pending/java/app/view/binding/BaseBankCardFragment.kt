@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import app.fragment.BaseBottomSheetFragment
 import account.paymentcard.CardInputViewModel
-import cardform.CardFormData
+import payment.card.form.CardFormData
 import ru.zenvinex.credit_card.view.CreditCardView
 
 /**
@@ -31,10 +31,10 @@ abstract class BaseBankCardFragment(layoutResId: Int) :
         // isValidated is read from the view at call time, not derived from the passed strings.
         cardPresenter.updateCardForm(
             cardNumber = cardNumber,
-            expiration = expireDate,
+            expireDate = expireDate,
             holderName = holderName,
             cvv = cvv,
-            isValidated = paymentCardView.isFormValid,
+            isValid = paymentCardView.isFormValid(),
         )
     }
 
@@ -47,9 +47,9 @@ abstract class BaseBankCardFragment(layoutResId: Int) :
         // и номер карты не был заполнен раньше
         if (cardInfo.isComplete && paymentCardView.cardNumber.isBlank()) {
             paymentCardView.run {
-                setCardNumber(cardInfo.cardNumber)
-                setExpirationDate(cardInfo.expireDate)
-                setHolderName(cardInfo.holderName)
+                cardNumber = cardInfo.cardNumber
+                expirationDate = cardInfo.expireDate
+                holderName = cardInfo.holderName
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.model
 
-import app.locale2.RegexUtils
+import app.locale2.isLatin
 import java.io.Serializable
 
 @JvmInline
@@ -11,6 +11,6 @@ value class LanguageISO639(
      * Construction throws IllegalStateException when the code is not Latin.
      */
     init {
-        check(RegexUtils.isLatin(code)) { "Невалидный код языка ($code) " }
+        check(code.isLatin()) { "Невалидный код языка ($code) " }
     }
 }

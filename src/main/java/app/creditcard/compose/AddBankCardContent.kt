@@ -42,26 +42,26 @@ import payment.card.state.CardDateUiState
 import payment.card.state.CardField
 import payment.card.state.CardHolderUiState
 import payment.card.state.CardNumberUiState
-import app.creditcard.validation.CardDateValidationError
-import app.creditcard.validation.CardHolderValidationError
-import app.creditcard.validation.CardNumberValidationError
-import app.creditcard.validation.ValidationResult
-import app.creditcard.validation.brandIcon
-import app.core.designsystem.compose.component.button.PrimaryButton
+import validation.ExpirationValidationError as CardDateValidationError
+import validation.CardHolderValidationError
+import validation.CardNumberValidationError
+import validation.ValidationResult
+import app.creditcard.compose.cardSystemIconRes as brandIcon
+import buttons.PrimaryButton
 import app.ui.compose.IconAction
-import app.core.designsystem.compose.component.input.InputField
-import app.core.designsystem.compose.component.modifier.onFocusStateChanged
-import app.core.designsystem.compose.dialog.ErrorDialogInfo
-import app.core.designsystem.compose.style.inputFieldStyle
+import app.ui.compose.TextInput as InputField
+import androidx.compose.ui.focus.onFocusChanged as onFocusStateChanged
+import errors.ErrorDialogInfo
+import style.inputStyle
 import app.theme.AppTheme
 import app.theme.Placeholder
 import designsystem.AppTextStyles
 import designsystem.Dimens
-import app.core.designsystem.compose.transformation.CardNumberVisualTransformation
-import app.core.designsystem.compose.transformation.ExpirationDateVisualTransformation
+import mask.CardNumberFormatter as CardNumberVisualTransformation
+import mask.ExpiryFormatter as ExpirationDateVisualTransformation
 import app.icons.IconsOutlined
-import app.core.icons.outlined.ArrowBack
-import app.core.icons.outlined.Close
+import app.icons.ArrowBack
+import app.icons.Close
 import app.payment.card.PaymentSystem
 
 /**
@@ -71,7 +71,7 @@ import app.payment.card.PaymentSystem
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AddBankCardScreen(
+internal fun AddBankCardScreen(
     paymentSystem: PaymentSystem? = null,
     cardNumberUiState: CardNumberUiState,
     cardHolderUiState: CardHolderUiState,
@@ -122,7 +122,7 @@ fun AddBankCardScreen(
             if (errorDialogInfo != null) {
                 snackbarHostState
                     .showSnackbar(
-                        message = errorDialogInfo.label,
+                        message = errorDialogInfo.message,
                         actionLabel = "",
                         withDismissAction = false,
                         duration = SnackbarDuration.Short
@@ -146,7 +146,7 @@ fun AddBankCardScreen(
                 }
 
                 InputField(
-                    style = Placeholder.inputFieldStyle(),
+                    style = inputStyle(Placeholder),
                     modifier = Modifier
                         .padding(
                             start = Dimens.spacingMedium,
@@ -173,10 +173,10 @@ fun AddBankCardScreen(
                     },
                     enabled = true,
                     label = stringResource(id = R.string.card_number_label),
-                    description = "",
+                    placeholder = "",
                     leadingIcon = IconAction(
                         icon = ImageVector.vectorResource(id = brandIcon(paymentSystem = paymentSystem)),
-                        tint = Color.Unspecified
+                        iconTint = Color.Unspecified
                     ),
                     // Clear button is shown only while something has been typed
                     trailingIcon = if (cardNumberUiState.cardNumber.isEmpty()) {
@@ -191,11 +191,11 @@ fun AddBankCardScreen(
                                 onFieldChanged(CardField.PAN, "")
                                 panFocusRequester.requestFocus()
                             },
-                            tint = AppTheme.colors.secondary
+                            iconTint = AppTheme.colors.secondary
                         )
                     },
-                    errorLabel = cardNumberError,
-                    hasError = cardNumberUiState.validationStatus != ValidationResult,
+                    errorText = cardNumberError,
+                    isError = cardNumberUiState.validationStatus != ValidationResult,
                     visualTransformation = CardNumberVisualTransformation(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
@@ -216,7 +216,7 @@ fun AddBankCardScreen(
                 }
 
                 InputField(
-                    style = Placeholder.inputFieldStyle(),
+                    style = inputStyle(Placeholder),
                     modifier = Modifier
                         .padding(
                             start = Dimens.spacingMedium,
@@ -249,9 +249,9 @@ fun AddBankCardScreen(
                     },
                     enabled = true,
                     label = stringResource(id = R.string.card_holder_label),
-                    description = stringResource(id = R.string.card_holder_placeholder),
-                    errorLabel = cardHolderError,
-                    hasError = cardHolderUiState.validationStatus != ValidationResult,
+                    placeholder = stringResource(id = R.string.card_holder_placeholder),
+                    errorText = cardHolderError,
+                    isError = cardHolderUiState.validationStatus != ValidationResult,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next,
@@ -271,7 +271,7 @@ fun AddBankCardScreen(
                 }
 
                 InputField(
-                    style = Placeholder.inputFieldStyle(),
+                    style = inputStyle(Placeholder),
                     modifier = Modifier
                         .padding(
                             start = Dimens.spacingMedium,
@@ -309,9 +309,9 @@ fun AddBankCardScreen(
                     },
                     enabled = true,
                     label = stringResource(id = R.string.card_date_label),
-                    description = stringResource(id = R.string.card_date_placeholder),
-                    errorLabel = cardDateError,
-                    hasError = cardDateUiState.validationStatus != ValidationResult,
+                    placeholder = stringResource(id = R.string.card_date_placeholder),
+                    errorText = cardDateError,
+                    isError = cardDateUiState.validationStatus != ValidationResult,
                     visualTransformation = ExpirationDateVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     keyboardActions = KeyboardActions(

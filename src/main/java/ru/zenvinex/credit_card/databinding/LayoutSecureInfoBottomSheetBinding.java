@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.layouts.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no bound child views, so the binding holds only its LinearLayout root.

@@ -19,7 +19,7 @@ import app.ui.layouts.LayoutIds;
 import ru.zenvinex.core.android.views.InformationSecureView;
 import ru.zenvinex.credit_card.view.CreditCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -81,7 +81,7 @@ class SubmitLormeTo(
             // Empty segmentInfos gives false.
             val sellected = paidSeats.isNotEmpty()
             val price = freeSeats.asSequence()
-                .map { it.price }
+                .mapNotNull { it?.price }
                 .sumOrNull()
 
             return SubmitLormeTo(

@@ -11,6 +11,6 @@ public final class Injector {
     public static void injectViewModelProvider(BankCardListFragment fragment, Lazy<BankCardViewModel> provider) {
         // This writes the field directly, so it must be visible within this package. The fragment
         // sees null here until this runs.
-        fragment.viewModelProvider = provider;
+        fragment.bankCardListViewModelProvider = provider::get;
     }
 }

@@ -1,7 +1,8 @@
 package app.picker
 
 import android.app.Activity
-import bottomsheet.dialog.BottomSheetDialog2
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
+import bottomsheet.dialog.display
 import app.resources.StringRes
 
 /**

@@ -39,14 +39,14 @@ public object AddBankCardComposables {
      */
     public val previewContent: @Composable () -> Unit = {
         AddBankCardScreen(
-            cardNumber = CardNumberUiState(),
-            cardHolder = CardHolderUiState(),
-            cardDate = CardDateUiState(),
-            onBackClick = {},
-            onCloseClick = {},
-            errorState = null,
-            onFieldValueChange = { _, _ -> },
-            onFieldFocusChange = {},
+            cardNumberUiState = CardNumberUiState(),
+            cardHolderUiState = CardHolderUiState(),
+            cardDateUiState = CardDateUiState(),
+            onBackPressed = {},
+            onAddCardClicked = {},
+            errorDialogInfo = null,
+            onFieldChanged = { _, _ -> },
+            onFieldLostFocus = {},
         )
     }
 }

@@ -3,7 +3,7 @@ package socialauth.di
 import account.AccountView
 import app.config5.AppConfigRepo
 import app.navigation.AppNavigator
-import component.ParentComponent
+import util.ParentComponent
 
 /**
  * Everything the social auth injector needs from its parent component.
