@@ -20,6 +20,7 @@ import app.navigation.CreditCardScreens
 import app.theme.AppTheme
 import app.ui.ErrorUtils
 import app.ui.withArguments
+import payment.card.state.CardField
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
@@ -88,6 +89,10 @@ class BankCardComposeFragment : BaseFragment() {
                     expiration = expirationState,
                     errorDialogInfo = error,
                     paymentSystem = cardTypeState,
+                    onAddCardClicked = ::submitCard,
+                    onBackPressed = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    onFieldChanged = viewModel::updateField,
+                    onFieldLostFocus = ::validateField,
                 )
             }
         }
@@ -95,6 +100,23 @@ class BankCardComposeFragment : BaseFragment() {
 
     private fun provideViewModel(): BankCardViewModel {
         return viewModelFactory.create(requestId)
+    }
+
+    /** Checks every field, so each shows its error at once; a valid card is sent as MM and YY. */
+    private fun submitCard() {
+        val results = listOf(viewModel.validateCardNumber(), viewModel.validateCardHolder(), viewModel.validateExpiration())
+        if (!results.all { it }) return
+        val date = viewModel.expirationLive.value.expirationDate
+        viewModel.addCard(viewModel.cardNumberLive.value.cardNumber, viewModel.cardHolderLive.value.cardHolder, date.take(2), date.takeLast(2))
+    }
+
+    private fun validateField(field: CardField) {
+        when (field) {
+            CardField.PAN -> viewModel.validateCardNumber()
+            CardField.CARD_HOLDER -> viewModel.validateCardHolder()
+            CardField.DATE -> viewModel.validateExpiration()
+            CardField.CVV -> Unit
+        }
     }
 
     /**

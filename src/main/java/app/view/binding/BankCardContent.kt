@@ -1,23 +1,17 @@
 package app.view.binding
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.creditcard.compose.AddBankCardScreen
 import app.payment.card.PaymentSystem
 import errors.ErrorDialogInfo
 import payment.card.state.CardDateUiState
+import payment.card.state.CardField
 import payment.card.state.CardHolderUiState
 import payment.card.state.CardNumberUiState
 
 /**
- * The add-card screen's content: the card as entered so far (number in groups of four, its payment
- * system, expiry and holder) and, while there is one, the error of the last request below it.
+ * The add-card screen's content: the card form (number, holder, expiry) with the add button; edits,
+ * lost focus, the add button and back reach the fragment through the callbacks.
  */
 @Composable
 internal fun BankCardContent(
@@ -26,18 +20,18 @@ internal fun BankCardContent(
     expiration: CardDateUiState,
     errorDialogInfo: ErrorDialogInfo?,
     paymentSystem: PaymentSystem?,
-) {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Text(cardNumber.cardNumber.chunked(4).joinToString(" "), style = MaterialTheme.typography.titleLarge)
-        if (paymentSystem != null) Text(paymentSystem.id)
-        Text(expiration.expirationDate)
-        Text(cardHolder.cardHolder)
-        if (errorDialogInfo != null) {
-            errorDialogInfo.title?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            Text(errorDialogInfo.message, color = MaterialTheme.colorScheme.error)
-        }
-    }
-}
+    onAddCardClicked: () -> Unit,
+    onBackPressed: () -> Unit,
+    onFieldChanged: (CardField, String) -> Unit,
+    onFieldLostFocus: (CardField) -> Unit,
+) = AddBankCardScreen(
+    paymentSystem = paymentSystem,
+    cardNumberUiState = cardNumber,
+    cardHolderUiState = cardHolder,
+    cardDateUiState = expiration,
+    onAddCardClicked = onAddCardClicked,
+    onBackPressed = onBackPressed,
+    errorDialogInfo = errorDialogInfo,
+    onFieldChanged = onFieldChanged,
+    onFieldLostFocus = onFieldLostFocus,
+)
