@@ -58,7 +58,7 @@ internal interface ActivityComponent : container.Deps,
     services.ServicesDependencies,
     app.pricing.PricingDependencies,
     seats.SeatsDependencies,
-    app.booking.orderdetails.OrderDependencies,
+    app.order.OrderDependencies,
     app.passengers.PassengerFormDependencies,
     documents.DocumentsDependencies {
 

@@ -1874,11 +1874,6 @@ public final class ComponentFactory {
         }
 
         @Override
-        public AppConfigRepo getUserRepository() {
-            return appConfigRepo();
-        }
-
-        @Override
         public AppConfigRepo provideCurrencyRates() {
             return appConfigRepo();
         }
@@ -1891,11 +1886,6 @@ public final class ComponentFactory {
         @Override
         public PassengerHolder provideRemoteConfig() {
             return contactsHolder();
-        }
-
-        @Override
-        public RailwayTariffResolver getAppSettings() {
-            return railwayTariffResolver();
         }
 
         @Override
@@ -1944,11 +1934,6 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BaseUrlProvider getLinkHandler() {
-            return apiBaseUrlProvider();
-        }
-
-        @Override
         public BaseUrlProvider provideNavigation() {
             return apiBaseUrlProvider();
         }
@@ -1970,11 +1955,6 @@ public final class ComponentFactory {
 
         @Override
         public Connectivity getLocaleProvider() {
-            return connectivity();
-        }
-
-        @Override
-        public Connectivity getLogger() {
             return connectivity();
         }
 
@@ -2069,11 +2049,6 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CurrencyTool getDispatchers() {
-            return currencyTool();
-        }
-
-        @Override
         public CurrencyTool getDispatchers2() {
             return currencyTool();
         }
@@ -2126,11 +2101,6 @@ public final class ComponentFactory {
         @Override
         public LocaleUpdateAction getCurrencyUseCase() {
             return localeUpdateAction();
-        }
-
-        @Override
-        public PushNotificationSettingsInteractor getSearchPreferences() {
-            return pushNotificationSettingsInteractor();
         }
 
         @Override
@@ -2224,11 +2194,6 @@ public final class ComponentFactory {
         }
 
         @Override
-        public OrderRepository getPreferenceStore() {
-            return orderRepository();
-        }
-
-        @Override
         public InitCyroviaRule getInitCyroviaRule() {
             return initCyroviaRule();
         }
@@ -2245,11 +2210,6 @@ public final class ComponentFactory {
 
         @Override
         public Analytics getAnalyticsTracker() {
-            return analytics();
-        }
-
-        @Override
-        public Analytics getDeviceInfo() {
             return analytics();
         }
 
@@ -2295,11 +2255,6 @@ public final class ComponentFactory {
 
         @Override
         public network.RetrofitFactory getRetrofitFactory() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsFactory());
-        }
-
-        @Override
-        public network.RetrofitFactory getTimeProvider() {
             return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsFactory());
         }
 

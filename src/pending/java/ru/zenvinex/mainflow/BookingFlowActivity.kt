@@ -24,7 +24,7 @@ import app.navigation3.ScreenFactory
 import app.navigation.command.NavigateCommand
 import app.offerdetails.OfferDetailsDependencies
 import app.offers.OffersDependencies
-import app.booking.orderdetails.OrderDependencies
+import app.order.OrderDependencies
 import documents.DocumentsDependencies
 import app.passengers.PassengerFormDependencies
 import passengers.PassengersDependencies
@@ -69,7 +69,7 @@ internal class BookingFlowActivity :
     InsuranceDependencies.Provider,
     PricingDependencies.Provider,
     SeatsDependencies.Provider,
-    OrderDependencies.OrderDependenciesProvider,
+    OrderDependencies.Provider,
     PassengerFormDependencies.Provider,
     DocumentsDependencies.Provider,
     Step2Dependencies.Provider,
@@ -222,7 +222,7 @@ internal class BookingFlowActivity :
 
     override fun getSeatsDependencies(): SeatsDependencies = diViewModel.component!!
 
-    override val dependencies20: OrderDependencies get() = diViewModel.component!!
+    override fun provideOrderDependencies(): OrderDependencies = diViewModel.component!!
 
     override fun providePassengerFormDependencies(): PassengerFormDependencies = diViewModel.component!!
 

@@ -6,8 +6,8 @@ import app.ui.showToast
 
 fun Activity.showResultMessage(isPositive: Boolean) {
     if (isPositive) {
-        showToast(this, StringRes.positiveResultMessage)
+        showToast(StringRes.positiveResultMessage)
     } else {
-        showToast(this, StringRes.negativeResultMessage)
+        showToast(StringRes.negativeResultMessage)
     }
 }

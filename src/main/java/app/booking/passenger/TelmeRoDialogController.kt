@@ -6,7 +6,7 @@ import app.telmeRo.TelmeRoDialogContract
 import app.telmeRo.TelmeRoSaveRequest
 import app.navigation3.OrderNavigator
 import zenvelin.AirlinesListFragment
-import app.dialog.DialogFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.zenvinex.api.booking.model.AirlineJson
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -30,7 +30,7 @@ class TelmeRoDialogController(
             emitFirstString(subject, result)
         }
         router.showDialog(
-            DialogFactory.create { 
+            FragmentScreen { 
                 context: FragmentFactory -> createTelmeRoDialog(items, context) 
             }
         )

@@ -18,11 +18,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class AccountComponent {
-  public static AuthComponent.Factory createFactory() {
+  public static AuthComponent.AuthComponentBuilder createFactory() {
     return new AccountComponentFactory();
   }
 
-  private static final class AccountComponentFactory implements AuthComponent.Factory {
+  private static final class AccountComponentFactory implements AuthComponent.AuthComponentBuilder {
     @Override
     public AuthComponent create(BaseUrl baseUrl, RetrofitFactory retrofitFactory,
         ExceptionLogger exceptionLogger, Context context, String oAuthClientId,

@@ -19,11 +19,11 @@ interface AuthComponent {
     interface AuthComponentBuilder {
         fun create(
             baseUrl: BaseUrl,
-            retrofit: RetrofitFactory,
-            errorLogger: ExceptionLogger,
+            retrofitFactory: RetrofitFactory,
+            exceptionReporter: ExceptionLogger,
             context: Context,
-            prefsFileName: String,
-            getLocalizationStateUseCase: LocaleSettingSupplier,
+            authPreferencesStoreName: String,
+            getLocalizationChangedStateUseCase: LocaleSettingSupplier,
             appEnvironmentRepository: AppEnvironmentRepository
         ): AuthComponent
     }
@@ -32,6 +32,6 @@ interface AuthComponent {
         /**
          * Returns the builder, not a component, so callers pass the arguments themselves.
          */
-        fun create(): AuthComponentBuilder = DaggerAccountComponent.factory()
+        fun create(): AuthComponentBuilder = AccountComponent.createFactory()
     }
 }

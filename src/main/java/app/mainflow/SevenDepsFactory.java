@@ -6,7 +6,7 @@ import booking.app.BookingEventStore;
 
 import app.ancillary.AncillaryApplier;
 import app.ancillary.CartProvider;
-import app.locale2.Preferences;
+import app.ancillary.Preferences;
 
 import app.checkout.ExtraServicesHolder;
 

@@ -5,7 +5,7 @@ import auth2.AuthService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UseCaseFactory implements Factory<SignInUseCase> {
+public final class UseCaseFactory {
   public static SignInUseCase provideUseCase(AuthFeatureModule instance, AuthService service) {
     return Preconditions.checkNotNullFromProvides(instance.createAuthFeature(service));
   }

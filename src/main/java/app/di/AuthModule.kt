@@ -51,7 +51,7 @@ interface AuthModule {
             getLocalizationStateUseCase: LocaleSettingSupplier,
             appEnvironmentRepository: AppEnvironmentRepository
         ): AuthComponent =
-            AuthComponent.Factory.authFeature
+            AuthComponent.Factory.create()
                 .create(
                     baseUrl = baseUrlConfig.baseUrl(),
                     retrofitFactory = retrofitFactory,

@@ -59,8 +59,8 @@ fun NotebookItem(
                 // comma stays.
                 val text = birthdayDate?.let { date -> DateUtils.format(date, format) } ?: ""
                 // Falls back to PASSPORT when no type matches the number and country.
-                val documentType = TextValidator.findDocumentType(item.passportNumber, item.country) ?: DocumentType.PASSPORT
-                "$text, ${stringResource(id = getStringResIdShort(documentType))} ${formatPassportNumber(item.passportNumber)}"
+                val documentType = with(TextValidator) { item.passportNumber.findDocumentType(item.country) } ?: DocumentType.PASSPORT
+                "$text, ${stringResource(id = documentType.getStringResIdShort())} ${formatPassportNumber(item.passportNumber)}"
             }
         }
         Text(

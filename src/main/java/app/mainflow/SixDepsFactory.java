@@ -12,7 +12,7 @@ import app.config5.AppConfigRepo;
 
 import app.logging.ExceptionLogger;
 
-import app.scheduling.Scheduler;
+import app.scheduler.Scheduler;
 
 import javax.inject.Provider;
 
