@@ -3,7 +3,7 @@ package app.inject
 import android.app.Activity
 import app.resources3.ImageResources
 import app.resources3.StringResourceIds
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog
 
 /**
  * Title, text, image and button come from fixed resources, so every error looks the same.
@@ -11,10 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 internal fun Activity.showErrorDialog() {
   BottomSheetDialog.Builder(this)
     .apply {
-      setTitle(getString(StringResourceIds.errorTitle))
-      setDescription(getString(StringResourceIds.errorDescription))
-      setImageResId(ImageResources.errorIcon)
-      setSubmitText(getString(StringResourceIds.errorSubmitText))
+      title = getString(StringResourceIds.errorTitle)
+      description = getString(StringResourceIds.errorDescription)
+      imageResId = ImageResources.errorIcon
+      submitText = getString(StringResourceIds.errorSubmitText)
     }
     .build()
     .show()

@@ -8,8 +8,8 @@ import app.navigation3.OrderNavigator
 import booking.app.BookingEventStore
 import booking.core.CartRepository
 import booking.source.BookingDataSource
-import component.ParentComponent
-import currencytool.CurrencyTool
+import util.ParentComponent
+import currency.CurrencyTool
 import pdf.StandalonePdfRendererLauncher
 import pricing.PaymentSummaryUseCase
 

@@ -6,10 +6,10 @@ import dagger.Lazy;
 
 public final class FieldInjector {
     /**
-     * Writes PersonalDataFragment.presenterProvider directly, so that field must not be private.
+     * Writes PersonalDataFragment.personalDataViewModelProvider directly, so that field must not be private.
      */
     public static void injectProvider(PersonalDataFragment instance, Lazy<PersonalDataViewModel> provider) {
         // Only the provider is stored; no PersonalDataViewModel is created here.
-        instance.presenterProvider = provider;
+        instance.personalDataViewModelProvider = provider;
     }
 }
