@@ -9,6 +9,6 @@ public final class ScheduleFactory {
      * Goes through the module's shared instance field, not a static method.
      */
     public static RoutesSearchStore create(RoutesSearchComponent base) {
-        return Preconditions.checkNotNullFromProvides(SearchModule.instance.provideRoutesSearchStore(base));
+        return Preconditions.checkNotNullFromProvides(SearchModule.SearchModuleImpl.INSTANCE.provideSearchApi(base));
     }
 }

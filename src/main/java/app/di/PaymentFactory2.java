@@ -1,7 +1,7 @@
 package app.di;
 
-import currency.CurrencySource;
-import currency.PriceFormatSettings;
+import app.currency.IsNeedCentUseCase;
+import app.currency.GetCurrencySignByCodeUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.locale.LocaleSettingSupplier;
@@ -15,13 +15,13 @@ import dagger.internal.Preconditions;
 public final class PaymentFactory2 implements Factory<CurrencyTool> {
   private final Provider<LocaleSettingSupplier> primaryProvider;
 
-  private final Provider<CurrencySource> secondaryProvider;
+  private final Provider<IsNeedCentUseCase> secondaryProvider;
 
-  private final Provider<PriceFormatSettings> tertiaryProvider;
+  private final Provider<GetCurrencySignByCodeUseCase> tertiaryProvider;
 
   public PaymentFactory2(Provider<LocaleSettingSupplier> primaryProvider,
-      Provider<CurrencySource> secondaryProvider,
-      Provider<PriceFormatSettings> tertiaryProvider) {
+      Provider<IsNeedCentUseCase> secondaryProvider,
+      Provider<GetCurrencySignByCodeUseCase> tertiaryProvider) {
     this.primaryProvider = primaryProvider;
     this.secondaryProvider = secondaryProvider;
     this.tertiaryProvider = tertiaryProvider;
@@ -33,8 +33,8 @@ public final class PaymentFactory2 implements Factory<CurrencyTool> {
   }
 
   public static PaymentFactory2 create(Provider<LocaleSettingSupplier> primaryProvider,
-      Provider<CurrencySource> secondaryProvider,
-      Provider<PriceFormatSettings> tertiaryProvider) {
+      Provider<IsNeedCentUseCase> secondaryProvider,
+      Provider<GetCurrencySignByCodeUseCase> tertiaryProvider) {
     return new PaymentFactory2(primaryProvider, secondaryProvider, tertiaryProvider);
   }
 
@@ -42,8 +42,8 @@ public final class PaymentFactory2 implements Factory<CurrencyTool> {
    * The three arguments have distinct types, so reordering them fails to compile. get() resolves
    * them in this order on every call and caches nothing.
    */
-  public static CurrencyTool provide(LocaleSettingSupplier primary, CurrencySource secondary,
-      PriceFormatSettings tertiary) {
+  public static CurrencyTool provide(LocaleSettingSupplier primary, IsNeedCentUseCase secondary,
+      GetCurrencySignByCodeUseCase tertiary) {
     return Preconditions.checkNotNullFromProvides(DomainModule.provideLocalizedPriceFormatter(primary, secondary, tertiary));
   }
 }
