@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -49,7 +52,7 @@ import stubserver.StubServer;
  * The test base of the start: the stand-in server, the app pointed at it, and the launcher screen.
  * The app reaches the server as the start command does: through the URL overrides of its debug
  * environment (the debug panel's "debug_data" preferences, key "URLS", host title to URL) with the
- * debug environment on (system property {@code kupi.debugEnvironment}); the remote config's feature toggles
+ * debug build (BuildConfig.BUILD_TYPE, the default variant of the Maven build); the remote config's feature toggles
  * come from the server too (the Firebase Remote Config stand-in's {@code firebase.remoteConfig.url}).
  */
 public final class StartSupport {
@@ -66,13 +69,18 @@ public final class StartSupport {
         installAndroidKeyStore();
         ForwardingBinder sessionService = bindsSessionService();
         StubServer server = StubServer.start(0, StubServer.defaultDataDir());
-        System.setProperty("kupi.debugEnvironment", "true");
         System.setProperty("firebase.remoteConfig.url", server.baseUrl() + "firebase/remote_config");
-        Application app = ApplicationProvider.getApplicationContext();
+        // The URL overrides are stored before the application starts, as the debug panel leaves them on a device:
+        // the preferences file "debug_data" in the app's data directory, which Robolectric keeps in its temp directory.
+        Path prefs = RuntimeEnvironment.getTempDirectory()
+                .createIfNotExists(com.example.travel.R.class.getPackage().getName() + "-dataDir").resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        String urls = new Gson().toJson(server.hostReplacements())
+                .replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+        Files.writeString(prefs.resolve("debug_data.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
+                + "<map>\n    <string name=\"URLS\">" + urls + "</string>\n</map>\n");
+        ApplicationProvider.getApplicationContext();
         createSessionService(sessionService);
-        app.getSharedPreferences("debug_data", Context.MODE_PRIVATE).edit()
-                .putString("URLS", new Gson().toJson(server.hostReplacements()))
-                .commit();
         return server;
     }
 

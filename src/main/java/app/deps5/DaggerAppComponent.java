@@ -78,6 +78,20 @@ public final class DaggerAppComponent {
     private dagger.internal.Provider<network.RetrofitFactory> retrofitFactoryProvider;
 
     private dagger.internal.Provider<hosts.BaseUrlProvider> baseUrlProviderProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> bookingPushesHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> bookingAndPaymentHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> accountHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> authHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> fileAttachmentsHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> cyroviaHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> braraRiaHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> pdfLoadingHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> landingHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> geoHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> ipHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> analyticsHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> socialNetworksHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> staticTextHostProvider;
 
     private dagger.internal.Provider<account.api.PushTokenApi> pushTokenApiProvider;
 
@@ -1125,8 +1139,23 @@ public final class DaggerAppComponent {
       this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 1));
       this.gsonProvider = DoubleCheck.provider(app.di.GsonFactory.create());
       this.retrofitFactoryProvider = DoubleCheck.provider(app.di.GsonClientFactory.create(okHttpClientProvider, gsonProvider));
+      // Each API reaches its own host: one BaseUrlProvider per host (the new search's is baseUrlProviderProvider).
       this.baseUrlProviderProvider = DoubleCheck.provider(app.di.SearchUseCaseFactory3.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
-      this.pushTokenApiProvider = DoubleCheck.provider(app.di.PriceFormatterFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
+      this.bookingPushesHostProvider = DoubleCheck.provider(app.di.FlightRepositoryGammaFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.bookingAndPaymentHostProvider = DoubleCheck.provider(app.di.FlightRepositoryBetaFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.accountHostProvider = DoubleCheck.provider(app.di.ApiClientFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.authHostProvider = DoubleCheck.provider(app.di.FlightRepositoryAltFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.fileAttachmentsHostProvider = DoubleCheck.provider(app.di.CheckoutFactory2.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.cyroviaHostProvider = DoubleCheck.provider(app.di.FlightRepositoryFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.braraRiaHostProvider = DoubleCheck.provider(app.di.SearchUseCaseFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.pdfLoadingHostProvider = DoubleCheck.provider(app.di.ChartUseCaseFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.landingHostProvider = DoubleCheck.provider(app.di.RepositorySecondFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.geoHostProvider = DoubleCheck.provider(app.di.PricingFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.ipHostProvider = DoubleCheck.provider(app.di.RepositoryFirstFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.analyticsHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createAnalyticsHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
+      this.socialNetworksHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createSocialNetworksHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
+      this.staticTextHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createStaticTextHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
+      this.pushTokenApiProvider = DoubleCheck.provider(app.di.PriceFormatterFactory.create(retrofitFactoryProvider, bookingPushesHostProvider, appEnvironmentRepositoryProvider));
       this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
       this.configStoreProvider = DoubleCheck.provider(app.di.ConfigResolverFactory.create(remoteConfigSourceProvider, remoteConfigSourceProvider));
       this.configStateStoreProvider = DoubleCheck.provider(app.di.LoggerFactory.create(configStoreProvider, debugConfigRepositoryProvider));
@@ -1161,14 +1190,14 @@ public final class DaggerAppComponent {
       this.cityLookupProvider = DoubleCheck.provider(account.auth.SingleProviderFactory.create(cityByNameFunctionProvider));
       this.cityRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) cityLookupProvider);
       this.socialLoginProviderFactoryProvider = DoubleCheck.provider(app.di.ContextStorageFactory.create(contextProvider));
-      this.accountLinksComponentProvider = DoubleCheck.provider(app.di.ClientFactory.create(contextProvider, retrofitFactoryProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider, localeSettingSupplierProvider));
+      this.accountLinksComponentProvider = DoubleCheck.provider(app.di.ClientFactory.create(contextProvider, retrofitFactoryProvider, socialNetworksHostProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider, localeSettingSupplierProvider));
       this.socialProfileApiProvider = DoubleCheck.provider(app.di.ChatClientFactory.create(contextProvider, accountLinksComponentProvider, socialLoginProviderFactoryProvider));
       this.getPriorityCitizenshipsUseCaseProvider = DoubleCheck.provider(app.di.PaymentMethodFactory.create(contextProviderProvider));
       this.travelApiProvider = DoubleCheck.provider(new SwitchingProvider<app.travel3.TravelApi>(appComponentImpl, 9));
       this.clearPassengersSessionProvider = DoubleCheck.provider(account.auth.TravelProviderFactory.create(travelApiProvider));
       this.noArgActionProvider = DoubleCheck.provider((dagger.internal.Provider) clearPassengersSessionProvider);
       this.credentialValidatorProvider = DoubleCheck.provider(new SwitchingProvider<account.CredentialValidator>(appComponentImpl, 10));
-      this.analyticsApi2Provider = DoubleCheck.provider(app.di.TripFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.analyticsApi2Provider = DoubleCheck.provider(app.di.TripFactory.create(retrofitFactoryProvider, analyticsHostProvider));
       this.analyticsStorageProvider = DoubleCheck.provider(app.di.AnalyticsStorageFactory.create(contextProvider));
       this.sharedPreferencesProvider = DoubleCheck.provider((dagger.internal.Provider<android.content.SharedPreferences>) () -> context.getSharedPreferences("utm_params", Context.MODE_PRIVATE));
       this.utmParamsManagerProvider = DoubleCheck.provider(new SwitchingProvider<utm.UtmParamsManager>(appComponentImpl, 11));
@@ -1178,14 +1207,14 @@ public final class DaggerAppComponent {
       this.configStringSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.ConfigStringSource>(appComponentImpl, 13));
       this.analyticsFacadeProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsFacade>(appComponentImpl, 14));
       this.analyticsEventLoggerProvider = DoubleCheck.provider((dagger.internal.Provider) analyticsFacadeProvider);
-      this.settingsProviderProvider = DoubleCheck.provider(app.di.SearchResultsFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, baseUrlProviderProvider));
+      this.settingsProviderProvider = DoubleCheck.provider(app.di.SearchResultsFactory.create(retrofitFactoryProvider, geoHostProvider, ipHostProvider));
       this.geoSearchAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.GeoSearchAnalytics>(appComponentImpl, 15));
       this.sessionAnalyticsProvider = DoubleCheck.provider((dagger.internal.Provider) geoSearchAnalyticsProvider);
       this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 16));
       this.userPropertiesAnalyticsProvider = DoubleCheck.provider((dagger.internal.Provider) userPropertiesStoreProvider);
       this.localCountryRepositoryProvider = DoubleCheck.provider(app.di.RepositoryFactory2.create(suggestsDependenciesProvider));
       this.citizenshipApiProvider = DoubleCheck.provider(new SwitchingProvider<app.presenters.CitizenshipApi>(appComponentImpl, 17));
-      this.citizenshipRepositoryProvider = DoubleCheck.provider(app.presenters.DetailsPresenterFactory.create(citizenshipApiProvider, baseUrlProviderProvider));
+      this.citizenshipRepositoryProvider = DoubleCheck.provider(app.presenters.DetailsPresenterFactory.create(citizenshipApiProvider, bookingAndPaymentHostProvider));
       this.countryRepositoryProvider2 = DoubleCheck.provider((dagger.internal.Provider) citizenshipRepositoryProvider);
       this.cachedCountrySearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<countries.CachedCountrySearchRepository>(appComponentImpl, 18));
       this.countrySearchRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) cachedCountrySearchRepositoryProvider);
@@ -1193,7 +1222,7 @@ public final class DaggerAppComponent {
       this.eventBusProvider = DoubleCheck.provider(app.di.EventBusFactory.create());
       this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 19));
       this.analyticsProvider = DoubleCheck.provider((dagger.internal.Provider) analyticsManagerProvider);
-      this.accountApi2Provider = DoubleCheck.provider(app.di.BookingFactory2.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.accountApi2Provider = DoubleCheck.provider(app.di.BookingFactory2.create(retrofitFactoryProvider, accountHostProvider));
       this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
       this.bookingAndPaymentApiProvider = DoubleCheck.provider((dagger.internal.Provider<app.bookingpayment.remote.BookingAndPaymentApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(app.bookingpayment.remote.BookingAndPaymentApi.class));
       this.remoteBookingAndPaymentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource>(appComponentImpl, 20));
@@ -1211,13 +1240,13 @@ public final class DaggerAppComponent {
       this.pdfApiProvider = DoubleCheck.provider((dagger.internal.Provider<ru.zenvinex.api_impl.pdf.PdfApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(ru.zenvinex.api_impl.pdf.PdfApi.class));
       this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 25));
       this.pdfDataSourceProvider = DoubleCheck.provider((dagger.internal.Provider) pdfDataSourceImplProvider);
-      this.fileAttachmentApiProvider = DoubleCheck.provider(app.di.ResultMapperFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.fileAttachmentApiProvider = DoubleCheck.provider(app.di.ResultMapperFactory.create(retrofitFactoryProvider, fileAttachmentsHostProvider));
       this.schedulerProvider = DoubleCheck.provider((dagger.internal.Provider<io.reactivex.rxjava3.core.Scheduler>) () -> ru.zenvinex.core.main.utils.RxRetryUtilKt.executorScheduler());
       this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 26));
       this.pdfRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) bookingPdfRepositoryProvider);
       this.orderRepositoryProvider = DoubleCheck.provider(app.di.OrchestratorFactory.create(appConfigRepoProvider, accountApi2Provider, bookingAndPaymentDataSourceProvider, orderRepositoryProvider2, pdfRepositoryProvider, preferencesProvider, connectivityProvider, appLoggerProvider, sessionAnalyticsProvider));
       this.errorReporterProvider = DoubleCheck.provider(app.di.DefaultSchedulerFactory.create());
-      this.authApiProvider = DoubleCheck.provider(app.di.ItineraryFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, localeSettingSupplierProvider));
+      this.authApiProvider = DoubleCheck.provider(app.di.ItineraryFactory.create(retrofitFactoryProvider, authHostProvider, localeSettingSupplierProvider));
       this.accountProviderProvider = DoubleCheck.provider(new SwitchingProvider<mindboxapi.AccountProvider>(appComponentImpl, 27));
       this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 28));
       this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 29));
@@ -1225,7 +1254,7 @@ public final class DaggerAppComponent {
       this.ancProductMapperProvider = DoubleCheck.provider(ancillary.mapper.ConfigFactory.create(defaultsProvider));
       this.orderItemMapperProvider = DoubleCheck.provider(ancillary.mapper.WrapperFactory.create(ancProductMapperProvider));
       this.ancillaryOrderMapperProvider = DoubleCheck.provider(ancillary.mapper.ServiceFactory.create(orderItemMapperProvider));
-      this.ancillaryRepositoryImplProvider = DoubleCheck.provider(ancillary.mapper.CompositeFactory.create(cyroviaApiProvider, baseUrlProviderProvider, ancillaryOrderMapperProvider, ancProductMapperProvider, orderItemMapperProvider));
+      this.ancillaryRepositoryImplProvider = DoubleCheck.provider(ancillary.mapper.CompositeFactory.create(cyroviaApiProvider, cyroviaHostProvider, ancillaryOrderMapperProvider, ancProductMapperProvider, orderItemMapperProvider));
       this.ancillaryApiProvider = DoubleCheck.provider((dagger.internal.Provider) ancillaryRepositoryImplProvider);
       this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryRepository>(appComponentImpl, 30));
       this.cyroviaLoaderProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.CyroviaLoader>(appComponentImpl, 31));
@@ -1261,7 +1290,7 @@ public final class DaggerAppComponent {
       this.railwayTariffResolverProvider = DoubleCheck.provider(app.order.di.RailwayTariffResolverFactory.create(accountLinkDependenciesProvider));
       this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 44));
       this.resourceProviderProvider = DoubleCheck.provider((dagger.internal.Provider) contextResourceProviderProvider);
-      this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
+      this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, staticTextHostProvider, appEnvironmentRepositoryProvider));
       this.profileSettingsAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileSettingsAnalytics>(appComponentImpl, 45));
       this.hotelSearchListenerProvider = DoubleCheck.provider((dagger.internal.Provider) profileSettingsAnalyticsProvider);
       this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 46));
@@ -1343,7 +1372,7 @@ public final class DaggerAppComponent {
       this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 72));
       this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
       this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
-      this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, braraRiaHostProvider));
       this.braraRiaApi2Provider = DoubleCheck.provider((dagger.internal.Provider) braraRiaDataSourceImplProvider);
       this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
       this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
@@ -3715,7 +3744,7 @@ public final class DaggerAppComponent {
           return (T) new analyticsapi.UserPropertiesStore();
 
           case 17: // app.presenters.CitizenshipApi
-          return (T) app.di.CitizenshipModule.createCitizenshipService(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
+          return (T) app.di.CitizenshipModule.createCitizenshipService(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.bookingAndPaymentHostProvider.get());
 
           case 18: // countries.CachedCountrySearchRepository
           return (T) new countries.CachedCountrySearchRepository(appComponentImpl.countryRepositoryProvider2.get());
@@ -3724,7 +3753,7 @@ public final class DaggerAppComponent {
           return (T) new analytics3.AnalyticsManager(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsAggregatorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.userPropertiesAnalyticsProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.countryRepositoryProvider.get(), appComponentImpl.eventBusProvider.get());
 
           case 20: // app.bookingpayment.remote.RemoteBookingAndPaymentDataSource
-          return (T) new app.bookingpayment.remote.RemoteBookingAndPaymentDataSource(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.bookingAndPaymentApiProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
+          return (T) new app.bookingpayment.remote.RemoteBookingAndPaymentDataSource(appComponentImpl.bookingAndPaymentHostProvider.get(), appComponentImpl.bookingAndPaymentApiProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
           case 21: // ru.zenvinex.data.room.ZenvinexRoomDatabase
           return (T) app.di.DatabaseModule.INSTANCE.buildDatabase(appComponentImpl.contextProvider.get());
@@ -3739,7 +3768,7 @@ public final class DaggerAppComponent {
           return (T) new app.booking4.DefaultLoader();
 
           case 25: // ru.zenvinex.api_impl.pdf.PdfDataSourceImpl
-          return (T) new ru.zenvinex.api_impl.pdf.PdfDataSourceImpl(appComponentImpl.pdfApiProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
+          return (T) new ru.zenvinex.api_impl.pdf.PdfDataSourceImpl(appComponentImpl.pdfApiProvider.get(), appComponentImpl.pdfLoadingHostProvider.get());
 
           case 26: // booking.pdf.BookingPdfRepository
           return (T) new booking.pdf.BookingPdfRepository(appComponentImpl.pdfTypeToolProvider.get(), appComponentImpl.pdfDataSourceProvider.get(), appComponentImpl.fileAttachmentApiProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.contextProvider.get(), appComponentImpl.schedulerProvider.get());
@@ -4378,7 +4407,7 @@ public final class DaggerAppComponent {
           return (T) new analytics.RoutesAnalytics(appComponentImpl.analyticsProvider.get());
 
           case 238: // routes.di.RoutesSearchComponent
-          return (T) app.di.SearchModule.Companion.provideSearchComponent(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.routesAnalyticsProvider.get());
+          return (T) app.di.SearchModule.Companion.provideSearchComponent(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.landingHostProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.routesAnalyticsProvider.get());
 
           case 239: // routes.search.RoutesSearchStore
           return (T) app.di.SearchModule.SearchModuleImpl.INSTANCE.provideSearchApi(appComponentImpl.routesSearchComponentProvider.get());

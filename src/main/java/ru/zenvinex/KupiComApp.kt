@@ -6,19 +6,20 @@ import app.main.getUpdateSourceForBuildType
 import app.resources2.IconResources
 import baseurl.BaseUrl
 import baseurl.BaseUrlConfig
+import com.example.travel.BuildConfig
 import com.kupi.R
 import ru.zenvinex.core.main.model.AppBrand
 
 class KupiComApp : BaseApplication() {
     /**
      * versionCode must keep increasing between published builds, and the update source is resolved
-     * for the release build type.
+     * for the build type of the variant built.
      */
     override val appConfig: ApplicationInfo2 = ApplicationInfo2(
         applicationId = "com.example.travel",
         versionCode = 5595,
         versionName = "2024.11.0",
-        updatesSource = getUpdateSourceForBuildType("release"),
+        updatesSource = getUpdateSourceForBuildType(BuildConfig.BUILD_TYPE),
         storeIdentifier = "googleStore",
         appBrand = AppBrand.KUPICOM
     )
