@@ -17,4 +17,6 @@ interface DrawableResolver {
     fun getDrawableRes(resId: Int): Drawable? = getDrawable(resId, null)
 
     fun resolveDrawable(resId: Int): Drawable? = getDrawable(resId, null)
+
+    fun drawable(resId: Int): Drawable? = getDrawable(resId, null)
 }

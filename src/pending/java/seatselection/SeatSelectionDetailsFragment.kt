@@ -19,7 +19,7 @@ import ru.zenvinex.feature_cyrovia.R
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaFragmentOrderSeatSelectionDetailsBinding
 import seatselection.di.ParentComponent
 import seatselection.di.ParentComponentHolder
-import app.railway.genderpicker.SeatSelectionViewModel
+import seatselection.viewmodel.SeatSelectionViewModel
 
 /**
  * Screen for showing details of current seat selection

@@ -12,6 +12,8 @@ sealed class Passenger2 : Serializable {
 
     val name: String get() = person.firstName
     val lastName: String get() = person.lastName
+    val fullName: String get() = "$name $lastName"
+    val type: SeatSelectionPassenger.AgeType get() = person.type
 
     /** A passenger who may carry an infant. */
     interface WithInfant {

@@ -69,11 +69,11 @@ class CartStore constructor(
         .flatMapSingle { cartStateOnRefresh(it) }
         .map { toCartProductsPair(it) }
 
-    override fun getSelectedSeats(): Observable<out Map<PickingTarget, Product2>> {
+    override val selectedSeats: Observable<out Map<PickingTarget, Product2>> get() {
         return seatsObservable
     }
 
-    override fun reservedProducts(): Observable<Option<PlainRegistrationOffer>> {
+    override val reservedProducts: Observable<Option<PlainRegistrationOffer>> get() {
         return selectedProducts
     }
 
@@ -110,13 +110,13 @@ class CartStore constructor(
     override fun deselectSeat(target: PickingTarget): Completable {
         return Completable.fromAction {
             val cart = cartState.firstOrError().blockingGet()
-            val toRemove = cart.getActiveItems()
+            val toRemove = cart.activeItems
                 .filterIsInstance<SeatSelection>()
                 .firstOrNull {
                     // This builds the same key as targetOf, so it removes the seat the seat maps
                     // list for this target; only the first match is removed.
                     target.passengerIndex == it.passengerIndex &&
-                        target.segmentId == FlightSegment.SegmentId2(it.segmentIndex, it.orderIndex)
+                        target.segmentId == FlightSegment.Id(it.segmentIndex, it.recordIndex)
                 }
             // With no matching seat the cart is untouched and no refresh is signalled.
             if (toRemove != null) {
@@ -129,7 +129,7 @@ class CartStore constructor(
     override fun clearSelection(): Completable {
         return Completable.fromAction {
             val cart = cartState.firstOrError().blockingGet()
-            val seats = cart.getActiveItems()
+            val seats = cart.activeItems
                 .filterIsInstance<SeatSelection>()
             cart.removeProducts { it in seats }
             // This signals even when the cart held no seats.
@@ -170,7 +170,7 @@ class CartStore constructor(
     }
 
     private fun ProductCart.toSeatMap(): Map<PickingTarget, Product2> {
-        val seats = getPresentItems().filterIsInstance<SeatSelection>()
+        val seats = presentItems.filterIsInstance<SeatSelection>()
         // associateBy keeps the last seat when two seats share a target.
         return seats.associateBy({ it.targetOf() }, { it.toSeatLayout() })
     }
@@ -180,7 +180,7 @@ class CartStore constructor(
      * differ.
      */
     private fun ProductCart.toSeatMapFromCart(): Map<PickingTarget, Product2> {
-        val seats = getActiveItems().filterIsInstance<SeatSelection>()
+        val seats = activeItems.filterIsInstance<SeatSelection>()
         return seats.associateBy({ it.targetOf() }, { it.toSeatLayout() })
     }
 
@@ -198,7 +198,7 @@ class CartStore constructor(
      * firstOrNull gives null when no registration offer is active.
      */
     private fun ProductCart.toProductsFlowable(): Option<PlainRegistrationOffer> {
-        return this.getActiveItems()
+        return this.activeItems
             .filterIsInstance<PlainRegistrationOffer>()
             .firstOrNull()
             .toOption()
@@ -210,8 +210,8 @@ class CartStore constructor(
      */
     private fun toCartProductsPair(cart: ProductCart): CartDiff {
         return CartDiff(
-            cart.getPendingAddItems().filterIsInstance<PlainRegistrationOffer>().firstOrNull(),
-            cart.getRemovedProducts().filterIsInstance<PlainRegistrationOffer>().firstOrNull()
+            cart.pendingAddItems.filterIsInstance<PlainRegistrationOffer>().firstOrNull(),
+            cart.removedProducts.filterIsInstance<PlainRegistrationOffer>().firstOrNull()
         )
     }
 

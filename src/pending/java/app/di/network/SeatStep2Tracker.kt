@@ -41,7 +41,7 @@ class SeatStep2Tracker(
     ): Completable =
         Single.zip(
             segmentPickInfosSource.firstOrError(),
-            galveRoRepo.availableProducts.first(None),
+            galveRoRepo.availableProducts().first(None),
             galveRoRepo.reservedProducts.first(None),
             ::combineSegmentCompletable
         )

@@ -31,7 +31,7 @@ class SegmentsInquiry(
             .zip(
                 ticket.itinerary,
                 targetsStore.passengers,
-                store.seatsGroupedByTarget
+                store.getSeatsGroupedByTarget()
                     .map(::keyBySegmentNumber)
             ) { segment, passengers, map ->
                 SegmentPickInfoSources(segment, passengers, map)
@@ -59,11 +59,11 @@ class SegmentsInquiry(
                 itinerary.map {
                     SegmentSeatsState(
                         segment = it,
-                        stations = itinerary.transportStations,
+                        transportStations = itinerary.transportStations,
                         passengers = passengers,
                         selectedSeats = selectedSeats.filterSeatsBySegment(it),
                         availableProducts = availableProductsBySegments[it.id] ?: emptyList(),
-                        isFreeSeatAvailable = it.isFreeSeatsIncluded
+                        isFreeSeatsIncludedInTariff = it.isFreeSeatsIncluded
                     )
                 }
             }

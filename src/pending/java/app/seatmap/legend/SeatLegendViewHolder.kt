@@ -71,7 +71,7 @@ internal class SeatLegendViewHolder(
             title.setText(R.string.seat_legend_selected)
 
             // the active text colour comes from the colour-scheme asset of the current theme
-            val rawString = AssetReader(context).read(
+            val rawString = AssetReader(context).readAsset(
                 if (context.isLightMode()) SeatLegendFactory.AIRPLANE_SEAT_COLOR_SCHEME_LIGHT
                 else SeatLegendFactory.AIRPLANE_SEAT_COLOR_SCHEME_DARK
             )

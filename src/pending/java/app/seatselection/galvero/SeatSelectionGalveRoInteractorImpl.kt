@@ -30,11 +30,11 @@ internal class SeatSelectionGalveRoInteractorImpl(
             .replay(1)
             .refCount()
     private val availableProductState =
-        repo.availableProducts
+        repo.availableProducts()
             .replay(1)
             .refCount()
     private val cartState =
-        repo.cartState
+        repo.cartState()
             .replay(1)
             .refCount()
     private val allSeatsSelected = selectedSeatsInquiry.targetsMatch.replay(1).refCount()

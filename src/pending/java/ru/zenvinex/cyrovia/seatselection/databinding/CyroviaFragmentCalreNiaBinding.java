@@ -21,7 +21,7 @@ import ru.zenvinex.cyrovia.aviaseatselection.seat_picker.internal.presentation.v
 import ru.zenvinex.core.android.views.InformationCardView;
 import ru.zenvinex.core.android.views.LoaderView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**

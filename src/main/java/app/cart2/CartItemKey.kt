@@ -8,5 +8,5 @@ import app.journey.PickingTarget
  * This is the key for every seat map and for deselectSeat matching.
  */
 fun SeatSelection.targetOf(): PickingTarget {
-    return PickingTarget(passengerIndex, FlightSegment.SegmentId2(segmentIndex, orderIndex))
+    return PickingTarget(passengerIndex, FlightSegment.Id(segmentIndex, recordIndex))
 }

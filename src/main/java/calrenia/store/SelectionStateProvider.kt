@@ -4,7 +4,7 @@ import app.booking2.OrderSource
 import app.journey.FlightSegment
 import app.journey.SeatSelectionItinerary
 import app.drarevan.picking.FlowStore
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.TransportStation
 
 /**

@@ -5,7 +5,7 @@ import app.journey.SeatSelectionItinerary
 import app.drarevan.picking.FlowStore
 import app.sun.SunPercentageResult
 import solvaria.api.CheckoutApiService
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SunPercentageProvider(

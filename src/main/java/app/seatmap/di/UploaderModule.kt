@@ -20,6 +20,6 @@ interface UploaderModule {
          * Reuses the calreNiaConfig the component already holds rather than creating one.
          */
         fun provideRefundRouter(refundComponent: SeatSelectionComponent): RefundableBooking =
-            refundComponent.calreNiaConfig
+            refundComponent.getCalreNiaConfig()
     }
 }

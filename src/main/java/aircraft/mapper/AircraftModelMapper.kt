@@ -22,7 +22,7 @@ class AircraftModelMapper(private val aircraft: SeatMapResponse) {
 
     private fun mapRow(row: SeatMapResponse.Row) = Aircraft.AircraftRow(
         row.index,
-        row.seats.map { seat -> mapSeat(seat) }
+        row.cols.map { seat -> mapSeat(seat) }
     )
 
     private fun mapHeader(description: SeatMapResponse.Description) = Aircraft.SeatRestrictions(

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import resources.Layouts;
 import resources.ViewIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class CyroviaFlightInformationLayoutBinding implements ViewBinding {

@@ -5,7 +5,7 @@ import itinerary2.Itinerary
 import app.booking.state.Booking
 import app.journey.FlightSegment
 import app.journey.PickingTarget
-import app.journey.Product
+import app.journey.Product2 as Product
 import app.sun.SunPercentage
 import ru.zenvinex.core.main.model.Price
 import seat.model.SegmentSeatsState

@@ -2,9 +2,9 @@ package seatselection3
 
 import itinerary2.Itinerary
 import app.journey.FlightSegment
-import app.journey.Passenger
+import app.journey.Passenger2 as Passenger
 import app.journey.PickingTarget
-import app.journey.Product
+import app.journey.Product2 as Product
 import app.sun.SunPercentage
 import place.AirlineCode
 import ru.zenvinex.core.main.utils.toLowerEnglish
@@ -20,7 +20,7 @@ fun toSeatMap(
     sunPercentageMap: Map<FlightSegment, SunPercentage?>,
     itinerary: Itinerary,
     passenger: Passenger,
-    selectedSeats: Map<PickingTarget, Product> = segmentInfo.selectedSeats,
+    selectedSeats: Map<PickingTarget, Product?> = segmentInfo.selectedSeats,
     errorType: SeatsBookingError? = null,
 ): Map<String, Any?> {
     val flightSegment = segmentInfo.segment
@@ -31,13 +31,13 @@ fun toSeatMap(
     // Included free seats count only when seat pick is available; otherwise the segment is
     // NOT_AVAILABLE.
     val availability = when {
-        flightSegment.isDrareVanAvailable && flightSegment.isFreeSeatsIncluded -> SeatAvailability.INCLUDED
-        flightSegment.isDrareVanAvailable -> SeatAvailability.OPTIONAL
+        flightSegment.drareVanAvailable && flightSegment.isFreeSeatsIncluded -> SeatAvailability.INCLUDED
+        flightSegment.drareVanAvailable -> SeatAvailability.OPTIONAL
         else -> SeatAvailability.NOT_AVAILABLE
     }
     // Null when this passenger has no seat on this segment, which makes place_number null.
     val product = selectedSeats[PickingTarget(passenger.index, flightSegment.id)]
-    val placeNumber = product?.seat?.label
+    val placeNumber = product?.number?.label
     val placeCost = when {
         // Seats included in the tariff are reported as cost 0, whatever the product price.
         segmentInfo.isFreeSeatsIncludedInTariff -> 0L
@@ -47,7 +47,7 @@ fun toSeatMap(
             ?.takeIf { segmentInfo.availableProducts.isNotEmpty() && it != 0L }
     }
     // first throws NoSuchElementException if the itinerary has no segment with this index.
-    val itinerarySegment = itinerary.segments.first { it.segmentIndex == flightSegment.id.index }
+    val itinerarySegment = itinerary.segments.first { it.segmentIndex.value == flightSegment.id.segment }
 
     return mapOf(
         "departure_code" to flightSegment.departure.locationIata,

@@ -4,7 +4,7 @@ import app.booking2.BookingApi
 import app.booking2.OrderSource
 import app.journey.Aircraft
 import app.journey.FlightSegment
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Seat scheme provider.
@@ -21,11 +21,11 @@ class AircraftSchemeProvider(
      * The scheme request waits for the token. If the token Single fails, fetchOrder is never
      * called and the error reaches the caller.
      */
-    fun loadAircraft(id: FlightSegment.SegmentId): Single<Aircraft> =
+    fun loadAircraft(id: FlightSegment.Id): Single<Aircraft> =
         ticketGateway.token.flatMap {
             aircraftGateway.fetchOrder(
                 id = id,
-                token = it
+                bookingToken = it.value
             )
         }
 }

@@ -56,12 +56,12 @@ class SeatSelectionShowEvent(
             val sunLocation = sunPercentage?.let { "${it.left}_${it.right}_${it.night}" }
             val availability = when {
                 // Included free seats count only when seat pick is available.
-                flightSegment.isDrareVanAvailable && flightSegment.isFreeSeatsIncluded -> SeatAvailability.INCLUDED
-                flightSegment.isDrareVanAvailable -> SeatAvailability.OPTIONAL
+                flightSegment.drareVanAvailable && flightSegment.isFreeSeatsIncluded -> SeatAvailability.INCLUDED
+                flightSegment.drareVanAvailable -> SeatAvailability.OPTIONAL
                 else -> SeatAvailability.NOT_AVAILABLE
             }
             // first throws NoSuchElementException if no itinerary segment matches this index.
-            val itinerarySegment = itinerary.segments.first { it.segmentIndex == flightSegment.id.index }
+            val itinerarySegment = itinerary.segments.first { it.segmentIndex.value == flightSegment.id.segment }
 
             return mapOf(
                 "departure_code" to flightSegment.departure.locationIata,

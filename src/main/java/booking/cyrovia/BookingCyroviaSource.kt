@@ -4,7 +4,7 @@ import cyrovia.flow.AncillaryRepository
 import ancillary2.AirplaneSeatAncillary
 import app.ancillary3.CyroviaData
 import app.ancillary3.OrderItemStatus
-import booking.repository.BookingRepository
+import app.order.domain.BookingRepository
 import booking.seats.OrderSeatSelectionDetailsModel
 import io.reactivex.rxjava3.core.Observable
 
@@ -34,11 +34,11 @@ class BookingCyroviaSource(
       }
 
     // Throws if the repository has no ticket. The ticket is re-read on every cyrovia emission.
-    val ticket = bookingRepo.getTicket()!!
+    val ticket = bookingRepo.ticket!!
 
     return OrderSeatSelectionDetailsModel(
-      baseBookingTicket = ticket,
-      alreadySelectedSeats = bookedSeats.filterIsInstance<AirplaneSeatAncillary>(),
+      ticketData = ticket,
+      products = bookedSeats.filterIsInstance<AirplaneSeatAncillary>(),
     )
   }
 }

@@ -5,7 +5,7 @@ import app.journey.FlightSegment
 import app.journey.Passenger2
 import app.journey.PickingTarget
 import app.journey.SeatSelectionItinerary
-import app.journey.Traveller
+import app.journey.SeatSelectionPassenger as Traveller
 import io.reactivex.rxjava3.core.Single
 
 class SeatSelectionStore(ticketGateway: OrderSource) {
@@ -47,7 +47,7 @@ class SeatSelectionStore(ticketGateway: OrderSource) {
             SegmentInfo(
                 pickingTarget = PickingTarget(it.index, segment.id),
                 drareVanAvailable = segment.drareVanAvailable,
-                isFreeSeatsIncluded = segment.freeSeatsIncluded,
+                isFreeSeatsIncluded = segment.isFreeSeatsIncluded,
             )
         }
     }
@@ -80,9 +80,9 @@ class SeatSelectionStore(ticketGateway: OrderSource) {
      */
     private fun createPassengerByType(index: Int, person: Traveller): Passenger2 {
         return when (person.type) {
-            Traveller.Type.ADULT -> Passenger2.Adult(index, person)
-            Traveller.Type.CHILD -> Passenger2.Child(index, person)
-            Traveller.Type.INFANT -> Passenger2.Infant(index, person)
+            Traveller.AgeType.ADULT -> Passenger2.Adult(index, person)
+            Traveller.AgeType.CHILD -> Passenger2.Child(index, person)
+            Traveller.AgeType.INFANT -> Passenger2.Infant(index, person)
         }
     }
 

@@ -13,10 +13,10 @@ fun checkResponse(response: ApiResponse) {
 
 private fun <T : ApiResponse> throwIfError(response: T) {
     if (!response.isSuccess) {
-        val apiException = ApiException.factory.create(
+        val apiException = ApiException.map(
             code = response.code,
-            error = response.error,
-            message = response.message
+            errorMessage = response.error,
+            errorDesc = response.message
         )
         // Uses the factory's exception when it gives one; on null, throws an ApiResponseException
         // with the same code, error and message.
@@ -26,8 +26,8 @@ private fun <T : ApiResponse> throwIfError(response: T) {
 
 private fun <T : ApiResponse> toApiResponseException(response: T): ApiResponseException {
     return ApiResponseException(
-        code = response.code,
-        error = response.error,
+        id = response.code,
+        key = response.error,
         message = response.message
     )
 }

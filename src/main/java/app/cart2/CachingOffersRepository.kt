@@ -22,12 +22,12 @@ internal class CachingOffersRepository(
      */
     private val cache = LruCache<Int, List<Aircraft>>(4)
 
-    override fun fetchOrder(id: FlightSegment.SegmentId2, bookingToken: String): Single<Aircraft> {
+    override fun fetchOrder(id: FlightSegment.Id, bookingToken: String): Single<Aircraft> {
         return Single.defer { loadWithCache(id, bookingToken) }
             .map { offers -> selectOffer(id, offers) }
     }
 
-    private fun loadWithCache(id: FlightSegment.SegmentId2, bookingToken: String): SingleSource<List<Aircraft>> {
+    private fun loadWithCache(id: FlightSegment.Id, bookingToken: String): SingleSource<List<Aircraft>> {
         // The key ignores bookingToken, so a hit returns the list loaded with whichever token
         // fetched it first.
         val cached = cache[id.record]
@@ -39,7 +39,7 @@ internal class CachingOffersRepository(
         }
     }
 
-    private fun fetchOffers(id: FlightSegment.SegmentId2, bookingToken: String): Single<List<Aircraft>> =
+    private fun fetchOffers(id: FlightSegment.Id, bookingToken: String): Single<List<Aircraft>> =
         networkApi.fetchSeatsMap(AircraftSchemeRequest(bookingToken, id.record))
             .map(::mapResponse)
 
@@ -49,11 +49,11 @@ internal class CachingOffersRepository(
         return response.data!!.map { seatScheme -> AircraftModelMapper(seatScheme).map() }
     }
 
-    private fun cacheResults(id: FlightSegment.SegmentId2, result: List<Aircraft>) {
+    private fun cacheResults(id: FlightSegment.Id, result: List<Aircraft>) {
         cache.put(id.record, result)
     }
 
-    private fun selectOffer(id: FlightSegment.SegmentId2, result: List<Aircraft>): Aircraft {
+    private fun selectOffer(id: FlightSegment.Id, result: List<Aircraft>): Aircraft {
         // Segment is a zero-based index into the record's list, so segment 1 picks the second
         // aircraft. An index past the end throws IndexOutOfBoundsException.
         return result[id.segment]

@@ -1,12 +1,12 @@
 package app.booking2
 
 import app.journey.Aircraft
-import app.ancillary3.AncillaryOrder
+import app.journey.FlightSegment
 import io.reactivex.rxjava3.core.Single
 
 /**
  * Each call emits a single result or fails.
  */
 interface BookingApi {
-    fun fetchOrder(id: AncillaryOrder.ExpiryLimitCheck, bookingToken: String): Single<Aircraft>
+    fun fetchOrder(id: FlightSegment.Id, bookingToken: String): Single<Aircraft>
 }

@@ -17,7 +17,7 @@ class FlowStore(
      * it uninitialised.
      */
     private val targetsCompletable: Completable = targetsStore
-        .getSegmentInfos()
+        .segmentInfos
         .flatMapCompletable { allTargets ->
             val initialState = State.create(initialParams, allTargets)
             // Every new upstream subscription reloads the targets and overwrites any progress.
@@ -49,7 +49,7 @@ class FlowStore(
     /**
      * Emits segment id of the active target
      */
-    val progressStream: Observable<FlightSegment.SegmentId> = stateStream
+    val progressStream: Observable<FlightSegment.Id> = stateStream
         .map { it.activeTarget.segmentId }
         .distinctUntilChanged()
 

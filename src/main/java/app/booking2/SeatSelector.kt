@@ -3,7 +3,7 @@ package app.booking2
 import app.journey.PickingTarget
 import app.journey.Product2
 import io.reactivex.rxjava3.core.Completable
-import reactive.Observable3
+import io.reactivex.rxjava3.core.Observable as Observable3
 
 interface SeatSelector {
 

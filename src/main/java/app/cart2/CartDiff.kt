@@ -12,11 +12,11 @@ internal class CartDiff(
     private val removedProduct: RegistrationOffer.PlainRegistrationOffer? = null
 ) : GalveRoCart {
 
-    override fun getReservedProduct(): RegistrationOffer.PlainRegistrationOffer? {
+    override val reservedProduct: RegistrationOffer.PlainRegistrationOffer? get() {
         return removedProduct
     }
 
-    override fun getAvailableProduct(): RegistrationOffer.PlainRegistrationOffer? {
+    override val availableProduct: RegistrationOffer.PlainRegistrationOffer? get() {
         return addedProduct
     }
 }
