@@ -1,11 +1,11 @@
 package calrenia.store
 
 import app.booking2.SeatListProvider
-import app.journey.ComfortLevel
+import app.journey.ProductKey as ComfortLevel
 import app.journey.PickingTarget
 import app.drarevan.picking.FlowStore
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.Price
 
 class TargetPricesProvider(

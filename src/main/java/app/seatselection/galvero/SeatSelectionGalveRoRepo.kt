@@ -5,13 +5,13 @@ import app.option.Option
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 
-internal interface SeatSelectionGalveRoRepo {
-    val cartState: Observable<out GalveRoCart>
+interface SeatSelectionGalveRoRepo {
+    fun cartState(): Observable<out GalveRoCart>
     /**
      * Option carries absence because RxJava streams cannot emit null. An empty Option means there
      * is no offer of that kind.
      */
-    val availableProducts: Observable<Option<PlainRegistrationOffer>>
+    fun availableProducts(): Observable<Option<PlainRegistrationOffer>>
     val reservedProducts: Observable<Option<PlainRegistrationOffer>>
 
     fun addProduct(product: PlainRegistrationOffer): Completable

@@ -2,7 +2,7 @@ package app.di.network
 
 import app.cart2.CartStore
 import app.journey.PickingTarget
-import journey.Product
+import app.journey.Product2 as Product
 import app.drarevan.picking.SeatSelectionStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -15,22 +15,22 @@ class SeatSelectionState(
     val seatCount: Single<Int> = store.getSeatsGroupedByTarget().map { it.countSeats() }
 
     val seatValues: Observable<Collection<Product>> =
-        store.getSelectedSeats().map(SeatValuesSelector)
+        store.selectedSeats.map(SeatValuesSelector)
 
-    val targetsMatch: Observable<Boolean> = targetsStore.getTargets().flatMapObservable { observeSeatsMatch(it) }
+    val targetsMatch: Observable<Boolean> = targetsStore.targets.flatMapObservable { observeSeatsMatch(it) }
 
     /**
      * The initial seats are read once, and each later selection is compared against that fixed
      * snapshot, not against the previous selection.
      */
     val initialSeatsChanged: Observable<Boolean> = store.getSeatsByTarget().flatMapObservable { initialSeats ->
-        store.getSelectedSeats().map(SeatsEqualityPredicate(initialSeats))
+        store.selectedSeats.map(SeatsEqualityPredicate(initialSeats))
     }
 
     private fun Map<PickingTarget, Product>.countSeats(): Int = this.keys.size
 
     private fun observeSeatsMatch(targets: List<PickingTarget>): ObservableSource<Boolean> =
-        store.getSelectedSeats().map(SelectedKeysPredicate(targets.toSet()))
+        store.selectedSeats.map(SelectedKeysPredicate(targets.toSet()))
 
     private object SeatValuesSelector : (Map<PickingTarget, Product>) -> Collection<Product> {
         override fun invoke(seats: Map<PickingTarget, Product>): Collection<Product> =

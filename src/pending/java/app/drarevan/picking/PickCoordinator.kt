@@ -1,14 +1,14 @@
 package app.drarevan.picking
 
 import app.booking2.SeatSelector
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import functions.Function3
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 import app.journey.PickingTarget
 import app.journey.SeatChoice
-import model.SeatProduct
-import model.Segment
+import app.journey.Product2 as SeatProduct
+import app.journey.FlightSegment as Segment
 import ru.zenvinex.core.main.utils.StateStore
 
 class PickCoordinator(
@@ -47,7 +47,7 @@ class PickCoordinator(
     private fun skipPickForTarget(target: PickingTarget): Completable {
         return Completable.concatArray(
             pickCache.skipTarget(target),
-            seatCartGateway.removeSeat(target)
+            seatCartGateway.deselectSeat(target)
         )
     }
 
@@ -60,9 +60,9 @@ class PickCoordinator(
         // Latest pick state of every target, shared between subscribers
         private val picksStream: Observable<Map<PickingTarget, SeatChoice>> =
             Observable.combineLatest(
-                seatCartGateway.getSelectedSeats(),
+                seatCartGateway.selectedSeats,
                 skippedTargets.state,
-                targetsStore.targets.distinctUntilChanged(),
+                targetsStore.targets.toObservable(),
                 Function3(::generatePickStates)
             )
                 .replay(1)
@@ -97,7 +97,7 @@ class PickCoordinator(
                 } else {
                     pickedSeats[target]
                         ?.let { SeatChoice.SeatAssignment(it) }
-                        ?: SeatChoice.NotPicked
+                        ?: SeatChoice.Empty
                 }
             }
         }
