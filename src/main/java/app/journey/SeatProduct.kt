@@ -18,4 +18,7 @@ data class SeatProduct(
 
     override val price: Price
         get() = product.price
+
+    override val comfortLevel: ProductKey
+        get() = ProductKey(product.seatType)
 }

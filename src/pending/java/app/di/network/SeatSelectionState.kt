@@ -27,7 +27,7 @@ class SeatSelectionState(
         store.selectedSeats.map(SeatsEqualityPredicate(initialSeats))
     }
 
-    private fun Map<PickingTarget, Product>.countSeats(): Int = this.keys.size
+    private fun Map<PickingTarget, *>.countSeats(): Int = this.keys.size
 
     private fun observeSeatsMatch(targets: List<PickingTarget>): ObservableSource<Boolean> =
         store.selectedSeats.map(SelectedKeysPredicate(targets.toSet()))
