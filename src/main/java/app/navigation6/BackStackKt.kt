@@ -8,4 +8,4 @@ import androidx.fragment.app.FragmentManager
 val FragmentManager.backStackEntries: Sequence<FragmentManager.BackStackEntry> get() = backStackEntriesOf
 
 private val FragmentManager.backStackEntriesOf: Sequence<FragmentManager.BackStackEntry>
-    get() = (0 until t0()).asSequence().map(this::getBackStackEntryAt)
+    get() = (0 until backStackEntryCount).asSequence().map(this::getBackStackEntryAt)

@@ -7,7 +7,7 @@ open class TaggedLogger(
     tag: String
 ) : Logger {
 
-    open val tag: String
+    val tag: String
 
     init {
         this.tag = tag

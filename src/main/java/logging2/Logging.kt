@@ -1,7 +1,7 @@
 package logging2
 
 import org.slf4j.Logger
-import app.di.LoggerFactory
+import org.slf4j.LoggerFactory
 
 /**
  * Returns the logger registered under the given name via LoggerFactory.

@@ -49,7 +49,7 @@ class Navigator(
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions get false
         // without being asked.
         return if (isAtLeast33) {
-            router.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
+            router.hasPermission(Manifest.permission.POST_NOTIFICATIONS).toObservable()
 
         } else {
             Observable.just(false)
@@ -60,17 +60,17 @@ class Navigator(
      * The answer comes asynchronously from the router's action.
      */
     fun checkPushServiceDialog(): Observable<Boolean> {
-        return router.actionAsync("DIALOG_PUSH_SERVICE")
+        return router.actionAsync<Boolean>("DIALOG_PUSH_SERVICE").toObservable()
     }
 
     /**
      * Navigates asynchronously and gives the caller no result.
      */
     fun setOldAndroidVersionSeen() {
-        router.navigateToAsync("OLD_ANDROID_VERSION")
+        router.navigateToAsync<Any>("OLD_ANDROID_VERSION")
     }
 
     fun checkPushServiceAndMarketingDialog(): Observable<Boolean> {
-        return router.actionAsync("DIALOG_PUSH_SERVICE_AND_MARKETING")
+        return router.actionAsync<Boolean>("DIALOG_PUSH_SERVICE_AND_MARKETING").toObservable()
     }
 }

@@ -3,7 +3,7 @@ package app.ads.host
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import app.common.SelfTyped
-import app.text2.AmountConverter
+import app.ancillary3.AmountConverter
 import analytics.AnalyticsAggregator
 import app.text2.Type2
 

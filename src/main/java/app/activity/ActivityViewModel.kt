@@ -40,7 +40,7 @@ class ActivityViewModel(activityDeps: ActivityDeps) : ViewModel(), ItemSink {
             c.router.networkFlow
                     .skip(1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { if (it) triggerSubject(dismissEvents) }
+                    .subscribe { if (it) dismissEvents.triggerSubject() }
                     .let { it.add() }
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import icon.IconContent
 import icon.IconSize
-import androidx.compose.material3.Icon
+import icon.IconView as Icon
 import designsystem.AppTextStyles
 import app.theme.AppTheme
 import designsystem.Dimens
@@ -39,7 +39,7 @@ fun ReasonContent(
        // The icon stays at size 32 whatever the height of the text beside it.
        Icon(
             content = IconContent.VectorContent(image),
-            size = IconSize._32,
+            sizeType = IconSize._32,
         )
         Spacer(
             modifier = Modifier
