@@ -2,7 +2,7 @@ package analytics.tracking
 
 import analytics.logging.AnalyticsEventLogger
 import app.booking.changes.OrderChangesActionEvent
-import orders.model.OrderChanges
+import orderchanges.OrderChanges
 import orders.tracking.OrderChangesTracker
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.api.booking.model.ScheduleChange
@@ -26,7 +26,7 @@ class OrderChangeAnalytics(analyticsEventLogger: AnalyticsEventLogger) :
                 orderChanges = orderChanges,
                 response = response,
                 accountId = accountId,
-                scheduleChanges = scheduleChange
+                scheduleChange = scheduleChange
             )
         )
     }
