@@ -23,7 +23,8 @@ import stubserver.StubServer;
 
 /**
  * Jobs A.1 and A.2: a cold start builds the application's graph once, and the launcher opens the
- * main screen on the search tab, with the tab's screen in the fragment container.
+ * main screen on the search tab of its five tabs (hotels shown by the remote config), with the tab's screen
+ * in the fragment container.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,6 +41,9 @@ public class StartTest {
             assertTrue(activity instanceof MainActivity);
             NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
             assertEquals(app.ids.R.id.tab_search, bar.getSelectedItemId());
+            int shown = 0;
+            for (int i = 0; i < bar.getMenu().size(); i++) if (bar.getMenu().getItem(i).isVisible()) shown++;
+            assertEquals(5, shown);
             assertNotNull(((FragmentActivity) activity).getSupportFragmentManager()
                     .findFragmentById(app.ids.R.id.fragment_container));
         } finally {
