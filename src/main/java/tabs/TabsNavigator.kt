@@ -27,6 +27,12 @@ class TabsNavigator private constructor(
     private var current = NO_TAB
     private var tagCounter = 0
 
+    /**
+     * The fragments added here by tag: a transaction that could not run at once (another one was
+     * running) is committed later, and until then the fragment manager does not find its fragment.
+     */
+    private val fragments = HashMap<String, Fragment>()
+
     init {
         // A fresh start shows the first tab from its root, as the tab navigator does on creation;
         // a recreated one takes its stacks back from the saved state.
@@ -45,7 +51,7 @@ class TabsNavigator private constructor(
      */
     fun fragmentAt(index: Int): Fragment? {
         val tab = if (index == NO_TAB) current else index
-        return stacks.getOrNull(tab)?.lastOrNull()?.let { fragmentManager.findFragmentByTag(it) }
+        return stacks.getOrNull(tab)?.lastOrNull()?.let { fragmentManager.findFragmentByTag(it) ?: fragments[it] }
     }
 
     /**
@@ -190,19 +196,23 @@ class TabsNavigator private constructor(
     private fun add(transaction: FragmentTransaction, position: Int, fragment: Fragment) {
         val tag = "tab$position:${tagCounter++}"
         stacks[position].add(tag)
+        fragments[tag] = fragment
         transaction.add(containerId, fragment, tag)
     }
 
     private fun removeTop(transaction: FragmentTransaction, position: Int) {
         val tag = stacks[position].removeLastOrNull() ?: return
-        fragmentManager.findFragmentByTag(tag)?.let { transaction.remove(it) }
+        (fragmentManager.findFragmentByTag(tag) ?: fragments[tag])?.let { transaction.remove(it) }
+        fragments.remove(tag)
     }
 
     private fun commit(transaction: FragmentTransaction) {
         try {
             transaction.commitNowAllowingStateLoss()
         } catch (e: IllegalStateException) {
-            // A transaction started while another one runs is committed after it.
+            // A transaction started while another one runs is committed after it; any other
+            // failure is the fragments' own and is not hidden by committing them twice.
+            if (e.message?.contains("already executing transactions") != true) throw e
             logger?.log("TabsNavigator: ${e.message}")
             transaction.commitAllowingStateLoss()
         }

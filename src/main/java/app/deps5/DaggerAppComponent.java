@@ -96,6 +96,8 @@ public final class DaggerAppComponent {
     private dagger.internal.Provider<account.api.PushTokenApi> pushTokenApiProvider;
 
     private dagger.internal.Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> configHostProvider;
+    private dagger.internal.Provider<app.settings2.RemoteConfigSource> zenvinexConfigSourceProvider;
 
     private dagger.internal.Provider<app.settings2.ConfigStore> configStoreProvider;
 
@@ -1157,7 +1159,10 @@ public final class DaggerAppComponent {
       this.staticTextHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createStaticTextHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
       this.pushTokenApiProvider = DoubleCheck.provider(app.di.PriceFormatterFactory.create(retrofitFactoryProvider, bookingPushesHostProvider, appEnvironmentRepositoryProvider));
       this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
-      this.configStoreProvider = DoubleCheck.provider(app.di.ConfigResolverFactory.create(remoteConfigSourceProvider, remoteConfigSourceProvider));
+      // The remote configuration: the cloud's (Firebase Remote Config) and the app's own backend's (host "Config").
+      this.configHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createConfigHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
+      this.zenvinexConfigSourceProvider = DoubleCheck.provider(app.di.ConfigFactory3.create(retrofitFactoryProvider, configHostProvider, (dagger.internal.Provider<ru.zenvinex.api_impl.config.mappers.ConfigResponseToRequestMapper>) app.di.NetworkModule::provideRequestMapper, (dagger.internal.Provider<ru.zenvinex.api_impl.config.mappers.ConfigResponseToParamsMapMapper>) app.di.NetworkModule::provideParamsMapMapper));
+      this.configStoreProvider = DoubleCheck.provider(app.di.ConfigResolverFactory.create(remoteConfigSourceProvider, zenvinexConfigSourceProvider));
       this.configStateStoreProvider = DoubleCheck.provider(app.di.LoggerFactory.create(configStoreProvider, debugConfigRepositoryProvider));
       this.applicationProvider = InstanceFactory.create(application);
       this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));

@@ -1,0 +1,119 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.main.BaseApplication;
+import ru.zenvinex.main.MainActivity;
+import ru.zenvinex.push_messaging.data.FirebasePushNotificationsService;
+import start.StartSupport;
+import stubserver.StubServer;
+
+/**
+ * The shell's jobs (jobs.md A, B, L, M) from the start: the launcher's main screen, its tabs, its
+ * dialogs, and the services that the start reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ShellJobsTest {
+
+    private static Fragment shownTab(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(app.ids.R.id.fragment_container);
+    }
+
+    private static void tapTab(Activity activity, int id) throws InterruptedException {
+        NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+        bar.findViewById(id).performClick();
+        StartSupport.settle();
+    }
+
+
+    /** Every fragment that the activity holds, nested ones too. */
+    private static List<Fragment> allFragments(FragmentManager manager) {
+        List<Fragment> found = new ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            found.add(fragment);
+            if (fragment.isAdded()) found.addAll(allFragments(fragment.getChildFragmentManager()));
+        }
+        return found;
+    }
+
+    private static boolean holds(Activity activity, String simpleName) {
+        for (Fragment fragment : allFragments(((FragmentActivity) activity).getSupportFragmentManager())) {
+            if (fragment.getClass().getSimpleName().equals(simpleName) && fragment.isAdded()) return true;
+        }
+        return false;
+    }
+
+    /** Opens the main screen with an intent from outside (a link, a notification's tap), as a device would. */
+    private static Activity open(Intent intent) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        StartSupport.settle();
+        return activity;
+    }
+
+    /** A.3: the first start shows the onboarding dialog above the main screen. */
+    @Test
+    public void firstStartShowsTheOnboarding() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+            Fragment onboarding = fragments.findFragmentByTag("OnboardingScreenFactory.OnboardingDialogFragment");
+            assertNotNull(onboarding);
+            assertTrue(onboarding.isAdded());
+        } finally {
+            server.stop();
+        }
+    }
+
+
+    /** M.1: the backend's configuration (settings/get_configs.json) reaches the app's configuration. */
+    @Test
+    public void backendConfigurationReachesTheApp() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            StartSupport.launch();
+            BaseApplication application = ApplicationProvider.getApplicationContext();
+            assertEquals(Integer.valueOf(3),
+                    application.getRootComponent().getAppConfigurationRepository().getCurrentConfig().getUpperBound());
+        } finally {
+            server.stop();
+        }
+    }
+
+
+
+}
