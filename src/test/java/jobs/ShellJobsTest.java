@@ -13,6 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -77,6 +82,17 @@ public class ShellJobsTest {
         return false;
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Opens the main screen with an intent from outside (a link, a notification's tap), as a device would. */
     private static Activity open(Intent intent) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -99,6 +115,21 @@ public class ShellJobsTest {
         }
     }
 
+    /** B.1: a tap on the bottom bar's hotels item shows the hotels tab and selects its item. */
+    @Test
+    public void bottomBarHotelsItemOpensTheHotelsTab() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+
+            tapTab(activity, app.ids.R.id.tab_hotels);
+            assertEquals("HotelsSearchFragment", shownTab(activity).getClass().getSimpleName());
+            assertEquals(app.ids.R.id.tab_hotels, bar.getSelectedItemId());
+        } finally {
+            server.stop();
+        }
+    }
 
     /** M.1: the backend's configuration (settings/get_configs.json) reaches the app's configuration. */
     @Test
@@ -114,6 +145,34 @@ public class ShellJobsTest {
         }
     }
 
+    /** B.2: an app link (the site's settings page) opens the main screen with the settings screen. */
+    @Test
+    public void appLinkOpensItsScreen() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travel.example/settings")));
+            assertTrue(holds(activity, "SettingsFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** B.7: the hotels tab's legal information link opens the legal information dialog. */
+    @Test
+    public void legalInformationDialogOpensFromTheHotelsTab() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            tapTab(activity, app.ids.R.id.tab_hotels);
+            shownTab(activity).requireView().findViewById(app.ids.R.id.legalInformation).performClick();
+            StartSupport.settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            assertTrue(dialog.isShowing());
+        } finally {
+            server.stop();
+        }
+    }
 
 
 }
