@@ -35,6 +35,8 @@ object FeatureComponentBuilder {
             changeEmailSubscriptionsStatusUseCase = deps.changeEmailSubscriptionsStatusUseCase,
             eventBus = deps.eventBus,
         )
+        // The consents that were never set are read by the main screen's banner check: fill them first.
+        manager.restoreStates()
 
         // Marketing pushes and e-mails are offered only in the currencies the configuration lists
         // for them; the answer is given again on each change of the localization.
