@@ -204,8 +204,8 @@ class HotelsSearchFragment : ScrollImageFragment(R.layout.fragment_hotels) {
         // A provider fragment wins. Otherwise the activity is tried, then the application, and the
         // method fails if neither is a provider.
         val provider: Any = fragment ?: when {
-            hostActivity is Dependencies.Provider -> DaggerUtils.cast(hostActivity)
-            app is Dependencies.Provider -> DaggerUtils.cast(app)
+            hostActivity is Dependencies.Provider -> DaggerUtils.cast<Dependencies.Provider>(hostActivity)
+            app is Dependencies.Provider -> DaggerUtils.cast<Dependencies.Provider>(app)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider " +
                         "${Dependencies.Provider::class.simpleName} for $this," +

@@ -66,7 +66,7 @@ class BookingComLinkBuilder(
     builder.append("&top_ufis=1")
     builder.append(buildLabelParam(linkArgs.label, linkArgs.orderToken))
     if (currencyCode != null) {
-      builder.append("&selected_currency=").append(currencyCode)
+      builder.append("&selected_currency=").append(currencyCode.code)
     }
 
     // A ufi takes precedence. The city code is sent only when no ufi is known, and neither is sent
@@ -76,7 +76,7 @@ class BookingComLinkBuilder(
     } else {
       val cityCode = linkArgs.cityCode
       if (cityCode != null) {
-        builder.append("&iata=").append(cityCode)
+        builder.append("&iata=").append(cityCode.code)
       }
     }
 

@@ -311,8 +311,8 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
 
     override fun provideComponent(): util.ComponentProvider = component
 
-    override val dependencies: PriceCalendarDependencies
-        get() = object : PriceCalendarDependencies {
+    override val dependencies: HotelsDependencies.Host
+        get() = object : HotelsDependencies.Host, app.di15.Dependencies by getHotelsDependencies() {
             override val navigation2 = component.getTripSelectionListener()
             override val api2 = component.getLocaleSettingSupplier()
             override val localization4 = component.getSearchDatesListener()

@@ -1,0 +1,115 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Calendar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import start.StartSupport;
+import stubserver.StubServer;
+
+/** Jobs of the hotels tab (E.1, E.3), driven from the app's start: the launcher, the bottom bar, the tab's form. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MapHotelsSupportJobsTest {
+
+    private StubServer server;
+    private Activity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StartSupport.startServer();
+        activity = StartSupport.launch();
+        // What a device does and Robolectric leaves out: a default-network callback hears of the
+        // network that is up when it registers.
+        android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void tap(int tabOrViewId) throws InterruptedException {
+        View view = activity.findViewById(tabOrViewId);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(tabOrViewId), view);
+        assertTrue(view.performClick());
+        StartSupport.settle();
+    }
+
+    private Fragment shown() {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(app.ids.R.id.fragment_container);
+    }
+
+    /**
+     * E.1: the hotels tab's search form (city, dates and guests from the form's defaults) opens the
+     * partner's search page for that city, those dates and guests.
+     */
+    @Test
+    public void hotelSearchOpensThePartnerSite() throws Exception {
+        tap(app.ids.R.id.tab_hotels);
+        assertEquals("app.hotels.HotelsSearchFragment", shown().getClass().getName());
+        assertEquals("Istanbul", text(app.ids.R.id.destinationView));
+        tap(app.ids.R.id.searchView);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no page opened", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        Calendar today = Calendar.getInstance();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String url = opened.getDataString();
+        assertTrue(url, url.startsWith("https://sp.booking.com/searchresults."));
+        assertTrue(url, url.contains("&iata=IST&"));
+        assertTrue(url, url.contains("&checkin_monthday=" + today.get(Calendar.DAY_OF_MONTH) + "&checkin_month="
+                + (today.get(Calendar.MONTH) + 1) + "&checkin_year=" + today.get(Calendar.YEAR) + "&"));
+        assertTrue(url, url.contains("&checkout_monthday=" + tomorrow.get(Calendar.DAY_OF_MONTH) + "&checkout_month="
+                + (tomorrow.get(Calendar.MONTH) + 1) + "&checkout_year=" + tomorrow.get(Calendar.YEAR) + "&"));
+        assertTrue(url, url.contains("&group_adults=1&group_children=0&no_rooms=1"));
+    }
+
+    /** E.3: a hotel search is kept in the tab's history, which shows it when the tab is opened again. */
+    @Test
+    public void hotelSearchIsKeptInTheHistory() throws Exception {
+        tap(app.ids.R.id.tab_hotels);
+        tap(app.ids.R.id.searchView);
+        tap(app.ids.R.id.tab_search);
+        tap(app.ids.R.id.tab_hotels);
+        assertEquals(View.VISIBLE, activity.findViewById(app.ids.R.id.searchHistoryContainer).getVisibility());
+        android.view.ViewGroup rows = activity.findViewById(app.ids.R.id.historyContainer);
+        assertTrue(rows.getChildCount() >= 1);
+        String row = texts(rows.getChildAt(0));
+        assertTrue(row, row.startsWith("Istanbul "));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + " ";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private String text(int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+}
