@@ -2,12 +2,14 @@ package hotels
 
 import account.api.AccountApi2
 import app.di15.Dependencies
+import app.hotels.HotelsComponent
 import app.filters.DateFormatter
 import app.hotel.link.DestinationResolver
 import app.hotel.link.LinkFactory
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import app.locale2.Connectivity
+import app.navigation.AppNavigator
 import app.search.form2.SearchFormStore
 import connectivity.ConnectivityMonitor
 import environment.AppEnvironmentRepository
@@ -59,8 +61,15 @@ interface HotelsDependencies : Dependencies {
      */
     interface Host : component.Dependencies, Dependencies
 
-    /** The host of the hotel screens, which finds it as a [Dependencies.Provider]. */
-    interface Provider : ParentComponent, Dependencies.Provider {
+    /**
+     * The host of the hotel screens: the search finds it as a [Dependencies.Provider], the screens
+     * opened over it (the calendar) as a [HotelsComponent.ComponentProvider] with the graph's navigator.
+     */
+    interface Provider : ParentComponent, Dependencies.Provider, HotelsComponent.ComponentProvider {
         fun getHotelsDependencies(): HotelsDependencies
+
+        override fun provideHotelsComponent(): HotelsComponent = object : HotelsComponent {
+            override fun getRouter(): AppNavigator = getHotelsDependencies().remoteConfig
+        }
     }
 }

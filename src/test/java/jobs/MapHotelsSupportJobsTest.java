@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import start.StartSupport;
 import stubserver.StubServer;
 
-/** Jobs of the hotels tab (E.1, E.3), driven from the app's start: the launcher, the bottom bar, the tab's form. */
+/** Jobs of the hotels tab (E.1, E.2, E.3), driven from the app's start: the launcher, the bottom bar, the tab's form. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MapHotelsSupportJobsTest {
@@ -98,6 +98,41 @@ public class MapHotelsSupportJobsTest {
         assertTrue(rows.getChildCount() >= 1);
         String row = texts(rows.getChildAt(0));
         assertTrue(row, row.startsWith("Istanbul "));
+    }
+
+    /** E.2: the form's dates open the hotel calendar; the stay picked there comes back to the form. */
+    @Test
+    public void hotelCalendarSetsTheStay() throws Exception {
+        tap(app.ids.R.id.tab_hotels);
+        tap(app.ids.R.id.datesView);
+        View calendar = activity.findViewById(app.ids.R.id.calendarView);
+        assertNotNull("no calendar", calendar);
+        Calendar checkIn = Calendar.getInstance();
+        checkIn.add(Calendar.DAY_OF_MONTH, 2);
+        Calendar checkOut = Calendar.getInstance();
+        checkOut.add(Calendar.DAY_OF_MONTH, 5);
+        assertTrue(dayCell(calendar, checkIn).performClick());
+        StartSupport.settle();
+        assertTrue(dayCell(calendar, checkOut).performClick());
+        StartSupport.settle();
+        tap(app.ids.R.id.applyBtn);
+        assertEquals(null, activity.findViewById(app.ids.R.id.calendarView));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("d MMMM", java.util.Locale.ENGLISH);
+        String dates = text(app.ids.R.id.datesView);
+        assertTrue(dates, dates.contains(day.format(checkIn.getTime()) + " " + day.format(checkOut.getTime())));
+    }
+
+    /** The calendar's cell of a day: its month's grid (after the month's title), the cell that shows the day. */
+    private static View dayCell(View calendar, Calendar date) {
+        Calendar now = Calendar.getInstance();
+        int month = date.get(Calendar.YEAR) * 12 + date.get(Calendar.MONTH) - now.get(Calendar.YEAR) * 12 - now.get(Calendar.MONTH);
+        android.view.ViewGroup months = (android.view.ViewGroup) ((android.view.ViewGroup) calendar).getChildAt(0);
+        android.view.ViewGroup grid = (android.view.ViewGroup) months.getChildAt(month * 2 + 1);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.widget.TextView cell = (android.widget.TextView) grid.getChildAt(i);
+            if (cell.getText().toString().equals(String.valueOf(date.get(Calendar.DAY_OF_MONTH)))) return cell;
+        }
+        throw new AssertionError("no cell for " + date.getTime());
     }
 
     private static String texts(View view) {

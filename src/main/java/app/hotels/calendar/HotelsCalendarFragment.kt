@@ -97,8 +97,8 @@ class HotelsCalendarFragment : BaseFragment(R.layout.fragment_hotels_calendar) {
         // With no provider ancestor, it falls back to the activity and then the application. If
         // neither is a provider, it throws with the search log.
         val provider: Any = parent ?: when {
-            hostActivity is ComponentProvider -> DaggerUtils.cast(hostActivity)
-            application is ComponentProvider -> DaggerUtils.cast(application)
+            hostActivity is ComponentProvider -> DaggerUtils.cast<ComponentProvider>(hostActivity)
+            application is ComponentProvider -> DaggerUtils.cast<ComponentProvider>(application)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${ComponentProvider::class.simpleName} for $this, search log: \n $searchLog"
             )
