@@ -91,7 +91,6 @@ abstract class BaseApplication : Application(),
     DependencyHolder.DependencyAccess,
     PaymentComponent.ComponentOwner,
     FragmentDependencies.Provider,
-    app.di15.Dependencies.Provider,
     ProfileDeps.Provider,
     SearchComponent.Provider,
     OrderDependencies.OrderDependenciesProvider,
@@ -327,7 +326,7 @@ abstract class BaseApplication : Application(),
 
     fun getRootComponent(): MainDeps = component
 
-    override val dependencies: hotels.HostDependencies get() = hotels.HostDependencies.of(component)
+    override val dependencies: FragmentDependencies get() = component
 
     override fun getFeatureComponent(): FeatureComponent = component.featureComponent
 
