@@ -175,4 +175,33 @@ public class ShellJobsTest {
     }
 
 
+    /** L.1: a push message (the marketing platform's) shows a notification whose tap opens the main screen with the message's link. */
+    @Test
+    public void pushMessageShowsANotification() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            StartSupport.launch();
+            Bundle message = new Bundle();
+            message.putString("payload", "{\"title\": \"Prices went down\", \"message\": \"Moscow - Sochi from 3 200\","
+                    + " \"clickUrl\": \"https://www.travel.example/settings\", \"uniqueKey\": \"spring-sale\"}");
+            Robolectric.buildService(FirebasePushNotificationsService.class).create().get()
+                    .onMessageReceived(new RemoteMessage(message));
+            StartSupport.settle();
+
+            Application application = ApplicationProvider.getApplicationContext();
+            NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = null;
+            for (Notification posted : Shadows.shadowOf(notifications).getAllNotifications()) {
+                CharSequence title = posted.extras.getCharSequence(Notification.EXTRA_TITLE);
+                if (title != null && title.toString().equals("Prices went down")) notification = posted;
+            }
+            assertNotNull(notification);
+
+            Intent tap = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+            assertEquals("https://www.travel.example/settings", tap.getAction());
+        } finally {
+            server.stop();
+        }
+    }
 }
