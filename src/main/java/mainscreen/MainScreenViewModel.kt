@@ -196,7 +196,6 @@ internal class MainScreenViewModel(
                 appConfigurationRepo.configStream) { localizationState, configuration ->
                 localizationState to configuration
             }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (localizationState, configuration) ->
                     val isRussian = localizationState.language == Language.RUSSIAN
                     // Once both localization and configuration have emitted, these flags replace

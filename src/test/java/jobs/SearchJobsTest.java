@@ -49,6 +49,8 @@ public class SearchJobsTest {
     /**
      * C.12: on a Russian device with the remote toggle on, the main screen shows the trending routes of the
      * departure city from the landing host, and a tag chip narrows them to the routes with that tag.
+     * Known: run alone (the first test of a fresh JVM) the chips and cards never show although the landing
+     * host answered tags and popular_cities; after another test of this class it passes. Cause not found yet.
      */
     @Test
     @Config(qualifiers = "ru-rRU")
