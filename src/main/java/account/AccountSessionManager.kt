@@ -149,7 +149,8 @@ class AccountSessionManager(
     override fun isSignedIn(): Boolean = !getToken().isNullOrEmpty()
     override fun getUserId(): Long = getAccountId().toLongOrNull() ?: 0L
     override fun isAccountLoaded(): Boolean = profile != null
-    override fun isGuest(): Boolean = !isSignedIn()
+    /** Whether a sign-in is running: the sign-in screen starts its progress state from it. */
+    override fun isGuest(): Boolean = manager.isSigningIn
 
     override fun getSocialProfiles(): List<SocialNetworkProfile>? = manager.socialNetworkProfiles
     override fun setSocialProfiles(socialProfiles: List<SocialNetworkProfile>?) = manager.setSocialNetworkProfiles(socialProfiles)

@@ -396,8 +396,8 @@ class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLay
         // none of the three is a Dependencies.Holder, this throws with the search log, so a
         // missing provider fails at first use of component.
         val holder: Any = parent ?: when {
-            hostActivity is Dependencies.Holder -> DaggerUtils.cast(hostActivity)
-            application is Dependencies.Holder -> DaggerUtils.cast(application)
+            hostActivity is Dependencies.Holder -> DaggerUtils.cast<Any>(hostActivity)
+            application is Dependencies.Holder -> DaggerUtils.cast<Any>(application)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider " + Dependencies.Holder::class.simpleName +
                     " for " + current + ", search log: \n " + searchLog.toString(),

@@ -50,7 +50,7 @@ interface CoreDependencies {
     }
 
     /**
-     * The booking flow's activity hands the dependencies out as provideCoreDependencies(); the
+     * The booking flow's activity and the main activity hand the dependencies out as provideCoreDependencies(); the
      * screens that look for a CoreDependenciesHolder get them through create().
      */
     interface Provider : CoreDependenciesHolder {

@@ -208,8 +208,8 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
         // The nearest provider wins: the closest parent fragment, then the activity, then the
         // application. If none implements Provider, this throws with the search log attached.
         val dependenciesProvider: Any = parent ?: when {
-            activity is ActualOrdersDependencies.Provider -> activity.unsafeCast()
-            application is ActualOrdersDependencies.Provider -> application.unsafeCast()
+            activity is ActualOrdersDependencies.Provider -> activity.unsafeCast<Any>()
+            application is ActualOrdersDependencies.Provider -> application.unsafeCast<Any>()
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${ActualOrdersDependencies.Provider::class.simpleName} " +
                     "for $this, search log: \n $searchLog"

@@ -96,8 +96,8 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
         // The closest parent fragment wins over the activity, and the activity wins over the
         // application. Without any of them it fails with the collected search log.
         val provider: Any = parent ?: when {
-            fragmentActivity is OrdersUiDependencies.Provider -> DaggerUtils.asProvider(fragmentActivity)
-            application is OrdersUiDependencies.Provider -> DaggerUtils.asProvider(application)
+            fragmentActivity is OrdersUiDependencies.Provider -> DaggerUtils.asProvider<Any>(fragmentActivity)
+            application is OrdersUiDependencies.Provider -> DaggerUtils.asProvider<Any>(application)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${OrdersUiDependencies.Provider::class.simpleName} for $this, search log: \n $searchLog"
             )

@@ -379,7 +379,7 @@ class SignInViewModel(
 
 
     private fun observeAccount() {
-        // The progress flag starts from the guest state, so a guest starts with sign-in disabled.
+        // The progress flag starts from whether a sign-in is already running.
         isInProgress.setValue(account.isGuest())
 
         add(account.subscribe(

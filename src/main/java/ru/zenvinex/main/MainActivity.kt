@@ -63,6 +63,9 @@ import passengers.PassengersDependencies
 import payment.PaymentDependencies
 import prices.PricesDependencies
 import app.di8.PromoDependencies
+import app.di14.CoreDependencies
+import app.bankcardlist.di.BankCardDependencies
+import app.creditcard.wiring.AppDependencies as CardDependencies
 import refund.RefundDependencies
 import app.ids.R
 import ru.zenvinex.bottombar.android.view.BottomBar
@@ -106,7 +109,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     BaggageDependencies.Provider, SeatsDependencies.Provider, ServicesDependencies.Provider,
     BonusesDependencies.Provider, HistoryDependencies.Provider, DocumentsDependencies.Provider,
     HelpDependencies.Provider, FeedbackDependencies.Provider, AirlinesListDependencies.Provider,
-    util.ComponentProvider.Provider,
+    util.ComponentProvider.Provider, CoreDependencies.Provider, BankCardDependencies.Provider, CardDependencies.Provider,
     PriceCalendarDependencies.ParentDependencies {
 
     /**
@@ -310,6 +313,40 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     override fun getAirlinesListDependencies(): AirlinesListDependencies = component
 
     override fun provideComponent(): util.ComponentProvider = component
+
+    override fun provideCoreDependencies(): CoreDependencies = object : CoreDependencies {
+        override val emailActionHandler = component.getEmailActionHandler()
+        override val localization = component.getUtmParamsManager()
+        override val sessionStorage = component.getCredentialValidator()
+        override val loginCallbacks = component.getLoginCallbacks()
+        override val connectivity = component.connectivity
+        override val cacheStorage = component.getAuthListener()
+        override val currencyUseCase = component.getLocaleUpdateAction()
+        override val socialLoginProviderFactory = component.getSocialLoginProviderFactory()
+        override val account = component.accountView
+        override val errorLogger = component.getAppLogger()
+        override val permissions = component.getAccountLinksComponent()
+        override val screenRouter = component.getCartRepository2()
+        override val coroutineDispatchers = component.getAppConfigRepo()
+        override val appEnvironment = component.appEnvironmentRepository
+        override val features = component.getAuthTracker()
+        override val httpClient = component.getAuthService()
+        override val smartLockApi = component.getSmartLockApi()
+    }
+
+    override fun getBankCardDependencies(): BankCardDependencies = object : BankCardDependencies {
+        override fun account() = component.accountView
+        override fun appConfigRepo() = component.getAppConfigRepo()
+        override fun router() = component.getAppNavigator()
+    }
+
+    override fun dependencies(): CardDependencies = object : CardDependencies {
+        override val account = component.accountView
+        override fun getLocalization3() = component.getAccountApi2()
+        override fun getPaymentApi() = component.getAddCardRouter()
+        override fun getNetworkClient3() = component.connectivity
+        override fun getCoroutineDispatchers() = component.getAppConfigRepo()
+    }
 
     override val dependencies: PriceCalendarDependencies
         get() = object : PriceCalendarDependencies {
