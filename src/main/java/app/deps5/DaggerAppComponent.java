@@ -17,7 +17,7 @@ import dagger.internal.SetBuilder;
  * <p>Activity-level types, which an application graph cannot hold (their providers stay unset):
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator and
  * OrderDependencies.activityResultRegistry) and payment.DialogHost (OrderDependencies.dialogHost):
- * the order screen's activity hands them in (BookingFlowActivity is an OrderDependenciesProvider);
+ * the activity that shows the order screen hands them in (the booking flow's graph, still pending);
  * android.app.Activity (for push.deeplink.DeepLinkHandler): ActivityComponent builds the
  * DeepLinkHandler with its activity (provideMainNavigator), and nothing reads
  * AppComponent.deepLinkHandler().
