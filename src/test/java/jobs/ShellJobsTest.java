@@ -19,6 +19,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -33,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -93,6 +101,81 @@ public class ShellJobsTest {
         return null;
     }
 
+    // ---- the Compose screens' semantics (all windows: the activity's and its sheets'), as a person sees and touches them ----
+
+    private static List<SemanticsNode> semanticsRoots() {
+        List<SemanticsNode> roots = new ArrayList<>();
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(ShellJobsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> windows = ReflectionHelpers.getField(global, "mViews");
+        for (View window : new ArrayList<>(windows)) collectRoots(window, roots);
+        return roots;
+    }
+
+    private static void collectRoots(View view, List<SemanticsNode> roots) {
+        if (view instanceof ViewRootForTest) {
+            roots.add(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectRoots(((ViewGroup) view).getChildAt(i), roots);
+        }
+    }
+
+    private static String text(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        StringBuilder sb = new StringBuilder();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) sb.append(s.getText()).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    /** The first node (depth first) whose own or merged text holds the part; with clickable, the first that can be clicked. */
+    private static SemanticsNode find(SemanticsNode node, String part, boolean clickable) {
+        boolean click = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+        if ((!clickable || click) && mergedText(node).contains(part)) {
+            if (!clickable) {
+                for (SemanticsNode child : node.getChildren()) {
+                    SemanticsNode inner = find(child, part, false);
+                    if (inner != null) return inner;
+                }
+            }
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, part, clickable);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String mergedText(SemanticsNode node) {
+        StringBuilder sb = new StringBuilder(text(node));
+        for (SemanticsNode child : node.getChildren()) sb.append(' ').append(mergedText(child));
+        return sb.toString();
+    }
+
+    /** Waits until some window shows the text; gives its node. */
+    private static SemanticsNode waitForText(String part, boolean clickable) throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            for (SemanticsNode root : semanticsRoots()) {
+                SemanticsNode found = find(root, part, clickable);
+                if (found != null) return found;
+            }
+            StartSupport.settle();
+        }
+        StringBuilder all = new StringBuilder();
+        for (SemanticsNode root : semanticsRoots()) all.append(mergedText(root)).append(" | ");
+        throw new AssertionError("Nothing shows \"" + part + "\": " + all);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(SemanticsNode node) throws InterruptedException {
+        AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        action.getAction().invoke();
+        StartSupport.settle();
+    }
+
     /** Opens the main screen with an intent from outside (a link, a notification's tap), as a device would. */
     private static Activity open(Intent intent) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -126,6 +209,52 @@ public class ShellJobsTest {
             tapTab(activity, app.ids.R.id.tab_hotels);
             assertEquals("HotelsSearchFragment", shownTab(activity).getClass().getSimpleName());
             assertEquals(app.ids.R.id.tab_hotels, bar.getSelectedItemId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * B.1: the profile item shows the profile tab and the search item the search tab again; the orders
+     * item of a signed-out person shows the sign-in screen.
+     */
+    @Test
+    public void bottomBarItemsOpenTheirOwnTabs() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+
+            tapTab(activity, app.ids.R.id.tab_profile);
+            assertEquals("ProfileFragment", shownTab(activity).getClass().getSimpleName());
+            assertEquals(app.ids.R.id.tab_profile, bar.getSelectedItemId());
+
+            tapTab(activity, app.ids.R.id.tab_search);
+            assertEquals("MainScreenComposeFragment", shownTab(activity).getClass().getSimpleName());
+            assertEquals(app.ids.R.id.tab_search, bar.getSelectedItemId());
+
+            tapTab(activity, app.ids.R.id.tab_orders);
+            assertTrue(holds(activity, "AuthScreenFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A.7: the main screen shows the what's-new banner; a tap opens the sheet with this version's novelties of the app's brand. */
+    @Test
+    public void whatsNewBannerOpensThisVersionsNovelties() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            StartSupport.launch();
+            click(waitForText("what's new", true));
+            SemanticsNode title = waitForText("What's new", false);
+            assertNotNull(title);
+            String sheet = mergedText(waitForText("Trains and flights in one search", false));
+            assertTrue(sheet, sheet.contains("Trains and flights in one search"));
+            for (SemanticsNode root : semanticsRoots()) {
+                String all = mergedText(root);
+                assertTrue(all, !all.contains("Where it is cheapest") && !all.contains("Dark theme"));
+            }
         } finally {
             server.stop();
         }
