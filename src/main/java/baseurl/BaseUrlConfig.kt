@@ -6,7 +6,7 @@ package baseurl
  * The services read their host under their own names; each name below returns one of the
  * given hosts.
  */
-class BaseUrlConfig(
+data class BaseUrlConfig(
     val mainSiteHost: BaseUrl,
     val mainSiteHostAlt: BaseUrl,
     val flightsOrdersApiHost: BaseUrl,
@@ -28,6 +28,9 @@ class BaseUrlConfig(
     val chatHost: BaseUrl,
     val accountAuthApiHost: BaseUrl,
 ) {
+    /** These hosts with the flight and train search's host given (the new search's, with its URL overrides). */
+    fun withSearchHost(search: BaseUrl): BaseUrlConfig = copy(flightsShoppingTargetApiHost = search)
+
     // The main API: auth, account, booking and payment, booking pushes, config, social networks,
     // file attachments, cyrovia and the marketing SDK.
     val main: BaseUrl get() = mainApiHost

@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,6 +43,82 @@ public class SearchJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * C.2: the search form's Search button starts the search of the form's route, date, passengers and cabin
+     * (here the form's defaults: New York to Istanbul today, one adult in economy) and opens its results.
+     */
+    @Test
+    public void searchButtonSearchesTheFormsTrip() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            int before = searches().size();
+            click(activity, "Search");
+            waitFor(activity, "Sort button");
+            List<String> sent = searches();
+            assertEquals(sent.toString(), before + 1, sent.size());
+            com.google.gson.JsonObject request = com.google.gson.JsonParser.parseString(
+                    sent.get(sent.size() - 1).substring("search/frontend_search ".length())).getAsJsonObject();
+            com.google.gson.JsonObject trip = request.getAsJsonArray("trips").get(0).getAsJsonObject();
+            assertEquals("NYC", trip.get("departure_code").getAsString());
+            assertEquals("IST", trip.get("arrival_code").getAsString());
+            assertEquals(java.time.LocalDate.now().toString(), trip.get("date").getAsString());
+            assertEquals(1, request.getAsJsonObject("travelers").get("adults").getAsInt());
+            assertEquals("ECONOMY", request.get("cabin_class").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The flight and train searches that the stand-in server has answered in this process. */
+    private static List<String> searches() {
+        List<String> all = new ArrayList<>();
+        for (String r : stubserver.SearchEndpoints.received()) if (r.startsWith("search/frontend_search ")) all.add(r);
+        return all;
+    }
+
+    /** What a device does and Robolectric leaves out: a default-network callback hears of the network that is up. */
+    private static void networkUp(Activity activity) {
+        android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback
+                : org.robolectric.Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+    }
+
+    /** Taps the first thing on the screen whose text is the given one (or ends with it), as a finger would. */
+    private static void click(Activity activity, String label) throws InterruptedException {
+        for (SemanticsNode root : roots(activity)) {
+            SemanticsNode node = find(root, label);
+            if (node != null) {
+                androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
+                        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                action.getAction().invoke();
+                StartSupport.settle();
+                return;
+            }
+        }
+        throw new AssertionError("Nothing to tap shows \"" + label + "\": " + texts(activity));
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            String t = text(node);
+            if (t.equals(label) || t.endsWith(" " + label) || t.startsWith(label + " ")) return node;
+            for (SemanticsNode child : node.getChildren()) {
+                String c = text(child);
+                if (c.equals(label)) return node;
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, label);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Lets the screen settle until something on it shows the text. */

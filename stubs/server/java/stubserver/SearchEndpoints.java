@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-final class SearchEndpoints {
+public final class SearchEndpoints {
 
     static final String SEARCH = "search/";
     static final String LPC = "lpc/";
@@ -52,7 +52,17 @@ final class SearchEndpoints {
     private static final int BAG_PRICE = 2000;
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
 
+    /** What the app asked of these endpoints, in order: the path, then the body of a POST or the query of a GET. */
+    private static final List<String> RECEIVED = java.util.Collections.synchronizedList(new ArrayList<>());
+
     private SearchEndpoints() {
+    }
+
+    /** The requests these endpoints have answered in this process, oldest first. */
+    public static List<String> received() {
+        synchronized (RECEIVED) {
+            return new ArrayList<>(RECEIVED);
+        }
     }
 
     static void register() {
@@ -72,10 +82,12 @@ final class SearchEndpoints {
         if (!search && !calendar && !popular && !tags) return false;
         try {
             JsonObject data = JsonParser.parseString(Files.readString(dataDir.resolve("search.json"))).getAsJsonObject();
+            JsonObject request = method.equals("POST") ? body(exchange) : null;
+            RECEIVED.add(route + " " + (request != null ? request : exchange.getRequestURI().getRawQuery()));
             if (search && method.equals("POST")) {
-                send(exchange, 200, search(body(exchange), data));
+                send(exchange, 200, search(request, data));
             } else if (calendar && method.equals("POST")) {
-                priceCalendar(exchange, body(exchange), data);
+                priceCalendar(exchange, request, data);
             } else if (popular && method.equals("GET")) {
                 send(exchange, 200, popularCities(query(exchange), data));
             } else if (tags && method.equals("GET")) {
@@ -393,9 +405,10 @@ final class SearchEndpoints {
         return json;
     }
 
+    /** An amount of whole units as the API sends it: in minor units (kopecks, cents). */
     private static JsonObject money(long amount, String currency) {
         JsonObject json = new JsonObject();
-        json.addProperty("amount", amount);
+        json.addProperty("amount", amount * 100);
         json.addProperty("currency", currency);
         return json;
     }
@@ -508,7 +521,7 @@ final class SearchEndpoints {
             json.add("rating", popular.get("rating"));
             if (best >= 0) {
                 json.addProperty("begin_date", bestDay.toString());
-                json.addProperty("price", best);
+                json.addProperty("price", best * 100);
                 json.addProperty("currency", currency);
             }
             found.add(json);

@@ -1119,8 +1119,8 @@ public final class DaggerAppComponent {
         final ApplicationInfo2 applicationInfo, final IconResources brandResourcesProvider) {
       this.orderDependenciesProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies) new OrderDependenciesImpl(appComponentImpl));
       this.contextProvider = InstanceFactory.create(context);
-      // The search API's base URL, as the search feature's graph reads it (SearchModule2.createSearchComponent).
-      this.stringProvider = (dagger.internal.Provider<java.lang.String>) () -> baseUrlConfigProvider.get().search().url();
+      // The search API's base URL: the new search host's, as its host provider gives it (with the debug panel's URL overrides).
+      this.stringProvider = (dagger.internal.Provider<java.lang.String>) () -> baseUrlProviderProvider.get().provideBaseUrl().url();
       // The auth store's preferences name, as the auth feature's graph is given it (AuthModule.createAuthComponent).
       this.stringProvider2 = InstanceFactory.create("AuthPrefs");
       this.getSearchFormUseCaseProvider = DoubleCheck.provider((dagger.internal.Provider<usecase.GetSearchFormUseCase>) () -> new usecase.GetSearchFormUseCaseImpl(contextProviderProvider.get().localizationConfig(), localeSettingSupplierProvider.get()));
@@ -1270,7 +1270,8 @@ public final class DaggerAppComponent {
       this.mainFlowRouterProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.mainflow.common.view.MainFlowRouter>(appComponentImpl, 33));
       this.externalNavigatorProvider = DoubleCheck.provider(app.order.di.ExternalNavigatorFactory.create(componentActivityProvider, mainFlowRouterProvider));
       this.cityFetcherProvider = DoubleCheck.provider(app.di.SessionFactory2.create(citiesRepoProvider));
-      this.appDependenciesProvider = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, baseUrlConfigProvider, appEnvironmentRepositoryProvider, eventBusProvider));
+      // The search feature's graph reads the search host from the hosts it is given: the new search host's, as its host provider gives it.
+      this.appDependenciesProvider = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, (dagger.internal.Provider<baseurl.BaseUrlConfig>) () -> baseUrlConfigProvider.get().withSearchHost(baseUrlProviderProvider.get().provideBaseUrl()), appEnvironmentRepositoryProvider, eventBusProvider));
       this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 34));
       this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 35));
       this.searchFormComponentDependenciesProvider = DoubleCheck.provider((dagger.internal.Provider) searchFormComponentDependenciesImplProvider);
@@ -2592,6 +2593,37 @@ public final class DaggerAppComponent {
     @Override
     public suggest.GeoSuggests getGeoSuggests() {
       return geoSuggestsProvider.get();
+    }
+
+    // The place suggestions' dependencies (suggestui.SuggestDependencies): recent places in the search history database.
+    @Override
+    public geolocation.GeoLocationRepository getGeoLocationRepository() {
+      return geoLocationRepositoryProvider.get();
+    }
+
+    @Override
+    public suggestion2.SuggestionsProvider getSuggestionsProvider() {
+      return new suggest.SearchHistoryRepository(searchHistoryDatabaseProvider.get());
+    }
+
+    @Override
+    public suggestion2.SuggestionSelector getSuggestionSelector() {
+      return new suggest.SearchHistoryRepository(searchHistoryDatabaseProvider.get());
+    }
+
+    @Override
+    public suggestion2.SuggestionFlagProvider getSuggestionFlagProvider() {
+      return app.di.RepositoryModule.createConfigFlagProvider(appConfigRepoProvider.get());
+    }
+
+    @Override
+    public app.analytics.events2.SearchTrackingListener getSearchTrackingListener() {
+      return searchAnalyticsDispatcherProvider.get();
+    }
+
+    @Override
+    public app.navigation.ResultNavigator getResultNavigator() {
+      return appNavigatorProvider.get();
     }
 
     @Override

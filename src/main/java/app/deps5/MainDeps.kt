@@ -40,6 +40,7 @@ import app.di.component3.ComponentDependencies
 import app.di14.AppDependencies as FeatureAppDependencies
 import app.inject.SearchScreenDependencies
 import prirera.di.PrireRaDependencies
+import suggestui.SuggestDependencies
 import di.components.ComponentDeps
 import di.components.FullDeps
 import injection.ComponentDeps as InjectionComponentDeps
@@ -78,6 +79,7 @@ interface MainDeps :
   FeatureAppDependencies,
   SearchScreenDependencies,
   PrireRaDependencies,
+  SuggestDependencies,
   Dependencies,
   OrderDependencies.OrderDependenciesProvider,
   InjectionComponentDeps.Provider {

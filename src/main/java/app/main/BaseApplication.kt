@@ -1,5 +1,6 @@
 package app.main
 
+import suggestui.SuggestDependencies
 import account.AccountView
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.activity.ActivityDeps
@@ -101,6 +102,7 @@ abstract class BaseApplication : Application(),
     FeatureAppDependencies.Holder,
     SearchScreenDependencies.Provider,
     PrireRaDependencies.Provider,
+    SuggestDependencies.Provider,
     Dependencies.Provider {
     companion object {
         /**
@@ -341,6 +343,8 @@ abstract class BaseApplication : Application(),
     override fun provideSearchScreenDependencies(): SearchScreenDependencies = component
 
     override fun prireRaDependencies(): PrireRaDependencies = component
+
+    override fun provideSuggestDependencies(): SuggestDependencies = component
 
     override val dependencies20: OrderDependencies get() = component.dependencies20
 
