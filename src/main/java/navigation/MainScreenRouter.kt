@@ -35,10 +35,10 @@ class MainScreenRouter(
     }
 
     /** The banner that offers all notifications; emits whether the user accepted it. */
-    fun showPushBanner(): Maybe<Boolean> = navigator.actionAsync("PUSH_BANNER", PushBanner.ALL)
+    fun showPushBanner(): Maybe<Boolean> = navigator.actionAsync("DIALOG_PUSH_SERVICE_AND_MARKETING")
 
     /** The banner that offers the service notifications only. */
-    fun showServicePushBanner(): Maybe<Boolean> = navigator.actionAsync("PUSH_BANNER", PushBanner.SERVICE)
+    fun showServicePushBanner(): Maybe<Boolean> = navigator.actionAsync("DIALOG_PUSH_SERVICE")
 
     /** Asks Android for the notification permission; emits whether it was granted. */
     fun requestNotificationPermission(): Maybe<Boolean> =

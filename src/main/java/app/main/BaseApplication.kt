@@ -67,6 +67,7 @@ import app.inject.SearchScreenDependencies
 import prirera.di.PrireRaDependencies
 import di.components.ComponentDeps
 import di.components.FullDeps
+import assistant2.ChatComponentDependencies
 import injection.ComponentDeps as InjectionComponentDeps
 abstract class BaseApplication : Application(),
     ServiceProvider,
@@ -101,6 +102,7 @@ abstract class BaseApplication : Application(),
     FeatureAppDependencies.Holder,
     SearchScreenDependencies.Provider,
     PrireRaDependencies.Provider,
+    ChatComponentDependencies.ChatComponentParent,
     Dependencies.Provider {
     companion object {
         /**
@@ -333,6 +335,20 @@ abstract class BaseApplication : Application(),
     override fun getAppComponent(): AppComponent = component
 
     override fun getNavHostDependencies(): NavHostDependencies = component
+
+    override fun getDependencies7(): ChatComponentDependencies = object : ChatComponentDependencies {
+        override fun geoUseCase() = component.getReconnectChatUseCase()
+        override fun chatUseCase() = component.getCloseChatUseCase()
+        override fun featureFlags() = component.getAirlinesRepo()
+        override fun router() = component.getExceptionLogger()
+        override fun getApi2() = component.getNetworkClient2()
+        override fun getDispatchers2() = component.getCurrencyTool()
+        override fun getRepository() = component.getAppConfigRepo()
+        override fun getLocalStorage() = component.getAppNavigator()
+        override fun chatSendUseCase() = component.getOpenChatUseCase()
+        override fun chatWriterUseCase() = component.getSendMessageUseCase()
+        override fun chatRepository() = component.getChatSource()
+    }
 
     // FullDeps, ComponentDependencies, Dependencies and the feature's AppDependencies all come
     // from the one graph, which implements each of them.

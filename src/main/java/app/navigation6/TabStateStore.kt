@@ -21,8 +21,9 @@ class TabStateStore(
     private val stateSubject: BehaviorSubject<TabsState> = BehaviorSubject.createDefault(configRepo.currentConfig.mapToState())
 
     /**
-     * Each getter reads a differently named TabsState field; e.g. chatTabId returns searchTabId
-     * and profileTabId returns homeTabId.
+     * Each getter reads the TabsState field that mapToState fills with its tab's position: search
+     * 0 (chatTabId), hotels 1 or -1 (ordersTabId), orders (hotelsTabId), chat (searchTabId),
+     * profile (profileTabId), in the bottom bar's order.
      */
     override fun getChatTabId(): Int =
         getState().searchTabId
@@ -31,13 +32,13 @@ class TabStateStore(
         getState().hotelsTabId
 
     override fun getSearchTabId(): Int =
-        getState().ordersTabId
+        getState().chatTabId
 
     override fun getHotelsTabId(): Int =
-        getState().profileTabId
+        getState().ordersTabId
 
     override fun getProfileTabId(): Int =
-        getState().chatTabId
+        getState().profileTabId
 
     override fun observeState() = stateSubject
 

@@ -1,0 +1,62 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import start.StartSupport;
+import stubserver.StubServer;
+
+/**
+ * Support, push and background-service jobs (jobs.md H, L, M) from the start: the launcher, the
+ * bottom bar, the screens a person opens, and what the stand-in server receives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SupportPushJobsTest {
+
+    /** H.3: the profile's support item opens the care-service menu, with its chat and order-question entries. */
+    @Test
+    public void careServiceMenuOpensFromTheProfile() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+            bar.setSelectedItemId(app.ids.R.id.tab_profile);
+            StartSupport.settle();
+            activity.findViewById(app.ids.R.id.openCareService).performClick();
+            StartSupport.settle();
+
+            Fragment care = find(((FragmentActivity) activity).getSupportFragmentManager(), "CareServiceFragment");
+            assertNotNull(care);
+            assertEquals(View.VISIBLE, care.requireView().findViewById(app.ids.R.id.chatBlock).getVisibility());
+            assertEquals(View.VISIBLE, care.requireView().findViewById(app.ids.R.id.orderQuestionBlock).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The added fragment of that class, nested ones too. */
+    private static Fragment find(FragmentManager fragments, String simpleName) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (!fragment.isAdded()) continue;
+            if (fragment.getClass().getSimpleName().equals(simpleName)) return fragment;
+            Fragment child = find(fragment.getChildFragmentManager(), simpleName);
+            if (child != null) return child;
+        }
+        return null;
+    }
+}
