@@ -68,6 +68,7 @@ import app.inject.SearchScreenDependencies
 import prirera.di.PrireRaDependencies
 import di.components.ComponentDeps
 import di.components.FullDeps
+import assistant2.ChatComponentDependencies
 import injection.ComponentDeps as InjectionComponentDeps
 abstract class BaseApplication : Application(),
     ServiceProvider,
@@ -103,6 +104,7 @@ abstract class BaseApplication : Application(),
     SearchScreenDependencies.Provider,
     PrireRaDependencies.Provider,
     SuggestDependencies.Provider,
+    ChatComponentDependencies.ChatComponentParent,
     Dependencies.Provider {
     companion object {
         /**
@@ -335,6 +337,20 @@ abstract class BaseApplication : Application(),
     override fun getAppComponent(): AppComponent = component
 
     override fun getNavHostDependencies(): NavHostDependencies = component
+
+    override fun getDependencies7(): ChatComponentDependencies = object : ChatComponentDependencies {
+        override fun geoUseCase() = component.getReconnectChatUseCase()
+        override fun chatUseCase() = component.getCloseChatUseCase()
+        override fun featureFlags() = component.getAirlinesRepo()
+        override fun router() = component.getExceptionLogger()
+        override fun getApi2() = component.getNetworkClient2()
+        override fun getDispatchers2() = component.getCurrencyTool()
+        override fun getRepository() = component.getAppConfigRepo()
+        override fun getLocalStorage() = component.getAppNavigator()
+        override fun chatSendUseCase() = component.getOpenChatUseCase()
+        override fun chatWriterUseCase() = component.getSendMessageUseCase()
+        override fun chatRepository() = component.getChatSource()
+    }
 
     // FullDeps, ComponentDependencies, Dependencies and the feature's AppDependencies all come
     // from the one graph, which implements each of them.
