@@ -10,4 +10,7 @@ object MathUtils {
 
     /** The same rounding, under the name the price chart's adapter calls. */
     fun round(value: Double): Long = Math.round(value)
+
+    /** Rounds a progress bar value half up to a whole step. */
+    fun roundProgress(value: Double): Int = Math.round(value).toInt()
 }

@@ -153,7 +153,7 @@ internal class SegmentListMapper(
      */
     private fun ProductState.createGalveRoAddon(): AddonGalveRo? {
         return when (this) {
-            is ProductState.AvailableProduct -> AddonGalveRo(
+            is ProductState.Available -> AddonGalveRo(
                 formattedPrice = currencyTool.format(this@createGalveRoAddon.product.price),
                 isSelected = this@createGalveRoAddon.isSelected,
                 hasChanged = this@createGalveRoAddon.hasChanged,

@@ -22,3 +22,6 @@ fun <T> Optional<T>.orElseOption(other: Optional<T>): Optional<T> = when {
     this is Some -> this
     else -> throw NoWhenBranchMatchedException()
 }
+
+/** The first of the two options that holds a value, or None when neither does. */
+fun <T> zipOptions(first: Optional<T>, second: Optional<T>): Optional<T> = first.orElseOption(second)

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.db.migrations.SearchHistoryTripsMigration
 import ru.zenvinex.mainflow.search.history.data_impl.entity.HotelsSearchHistoryEntity
 import ru.zenvinex.mainflow.search.history.data_impl.entity.SearchHistoryEntity
 import ru.zenvinex.mainflow.search.history.data_impl.entity.SuggestionEntity
@@ -52,7 +53,7 @@ abstract class SearchHistoryDatabase : RoomDatabase() {
                     context.applicationContext,
                     SearchHistoryDatabase::class.java,
                     "search_history",
-                ).build().also { instance = it }
+                ).addMigrations(SearchHistoryTripsMigration()).build().also { instance = it }
             }
     }
 }

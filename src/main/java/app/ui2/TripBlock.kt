@@ -26,24 +26,24 @@ fun TripBlock(
 ) {
     Column(modifier = modifier) {
         // Swapping is turned off for a single trip, so the swap handler is a no-op.
-        SearchFormDirectionsBlockContent(
-            from = state.departureText,
-            there = state.arrivalText,
-            isSwappable = false,
-            isFlat = !isReadOnly,
-            isInvalidFrom = ValidationError.DEPARTURE_NOT_VALID in state.validationError,
-            isInvalidThere = ValidationError.ARRIVAL_NOT_VALID in state.validationError,
-            onFromDirectionClick = onFromClick,
-            onThereDirectionClick = onThereClick,
+        SearchFormDirectionsBlock(
+            fromPlaceText = state.departureText,
+            toPlaceText = state.arrivalText,
+            showSwitchButton = false,
+            isFocused = !isReadOnly,
+            isFromActive = ValidationError.DEPARTURE_NOT_VALID in state.validationError,
+            isToActive = ValidationError.ARRIVAL_NOT_VALID in state.validationError,
+            onFromClick = onFromClick,
+            onThereClick = onThereClick,
             onSwitchDirectionsClick = {}
         )
 
         Spacer(modifier = Modifier.height(Spacing.itemSpacing))
 
         // The remove callback goes to the date row, and isReadOnly is passed on for it to honour.
-        tripDateBlock(
-            text = state.dateText.asComposeString(),
-            isReadOnly = isReadOnly,
+        TripDateBlock(
+            dateText = state.dateText.asComposeString(),
+            isActive = isReadOnly,
             isError = ValidationError.DATE_NOT_VALID in state.validationError,
             onDateClick = onDateClick,
             onRemoveClick = onRemoveClick,

@@ -25,24 +25,24 @@ fun DirectTripBlock(
     val isArrivalError = state.validationError.contains(ValidationError.ARRIVAL_NOT_VALID)
     // Both direction clicks send trip index 0; the third callback sends the swap-directions
     // action.
-    SearchFormDirectionsBlockContent(
-        departureText = departureTextState,
-        arrivalText = arrivalTextState,
-        hasTransition = true,
-        enabled = enabled,
-        isFromError = isDepartureError,
-        isThereError = isArrivalError,
-        onDepartureClick = {
+    SearchFormDirectionsBlock(
+        fromPlaceText = departureTextState,
+        toPlaceText = arrivalTextState,
+        showSwitchButton = true,
+        isFocused = enabled,
+        isFromActive = isDepartureError,
+        isToActive = isArrivalError,
+        onFromClick = {
             onTriggerEvent(
                 TripSearchAction.FromDirectionClick(TripIndex(0))
             )
         },
-        onReturnClick = {
+        onThereClick = {
             onTriggerEvent(
                 TripSearchAction.ThereDirectionClick(TripIndex(0))
             )
         },
-        onDismissClick = {
+        onSwitchDirectionsClick = {
             onTriggerEvent(
                 TripSearchAction.SwitchDirectionsClick
             )
@@ -51,10 +51,10 @@ fun DirectTripBlock(
 
     Spacer(Modifier.height(Spacing.smallGap))
 
-    searchFormDatesBlock(
+    SearchFormDatesBlock(
         thereDateText = state.thereDateText,
         backDateText = state.backDateText,
-        enabled = enabled,
+        isSmallWidth = enabled,
         onTriggerEvent = onTriggerEvent
     )
 }

@@ -6,7 +6,7 @@ public final class ConverterSetter {
     /**
      * Stores the factory unchecked; must run before the fragment reads viewModelFactory.
      */
-    public static void setViewModelFactory(PasswordFlowFragment instance, PasswordFlowViewModel.Factory viewModelFactory) {
-        instance.viewModelFactory  = viewModelFactory;
+    public static void setViewModelFactory(AccountRestoreSuccessFragment instance, PasswordFlowViewModel.Factory viewModelFactory) {
+        instance.viewModelProvider  = viewModelFactory;
     }
 }

@@ -103,9 +103,9 @@ private fun TripDateBlockContent(
         )
         Spacer(Modifier.width(Spacing.smallGap))
         TextWithPlaceholder(
-            titleText = dateText,
+            text = dateText,
             placeholderText = stringResource(R.string.trip_date_placeholder),
-            isError = isError
+            enabled = isError
         )
     }
 }

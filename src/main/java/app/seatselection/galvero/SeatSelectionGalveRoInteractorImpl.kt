@@ -7,7 +7,7 @@ import app.option.Option
 import app.option.toOption
 import app.option.unwrapSome
 import productstate.ProductState
-import productstate.ProductState.Step2Data
+import productstate.ProductState.Available as Step2Data
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Maybe
@@ -153,7 +153,7 @@ private fun createSeatData(
     availableProductChanged: Boolean,
 ) = Step2Data(
     product,
-    buyProduct = buyProduct,
-    availableProductChanged = availableProductChanged,
-    allSeatsSelected = allSeatsSelected,
+    isSelected = buyProduct,
+    hasChanged = availableProductChanged,
+    isRequirementsMet = allSeatsSelected,
 )

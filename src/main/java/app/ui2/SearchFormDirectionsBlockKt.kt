@@ -56,7 +56,7 @@ public fun SearchFormDirectionsBlock(
         ) {
             // At 0.9 width, the field's click area leaves the right edge free for the switch
             // button aligned there.
-            SearchFormDirectionField(
+            SearchFormLocation(
                 fromPlaceText.asComposeString(),
                 stringResource(R.string.search_form_from_hint),
                 IconsOutlined.Departure,
@@ -72,7 +72,7 @@ public fun SearchFormDirectionsBlock(
                 AppTheme.colors.stroke
             }
             HorizontalDivider(color = dividerColor)
-            SearchFormDirectionField(
+            SearchFormLocation(
                 toPlaceText.asComposeString(),
                 stringResource(R.string.search_form_to_hint),
                 IconsOutlined.Arrival,
@@ -85,7 +85,7 @@ public fun SearchFormDirectionsBlock(
         if (showSwitchButton) {
             // This is placed after the Column in the Box, so it is drawn over the fields and
             // centered vertically on the divider.
-            SwitchDirectionsButton(
+            ButtonTag(
                 onSwitchDirectionsClick,
                 Modifier
                     .align(Alignment.CenterEnd)
