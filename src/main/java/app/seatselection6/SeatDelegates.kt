@@ -13,20 +13,20 @@ import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaItemSeatsOnSegmentBi
 import ru.zenvinex.core.android.views.AddonSwitchToggle
 import ru.zenvinex.core.main.utils.findAddonToggle
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Renders a segment with no seats chosen yet. The button invites selection for all passengers.
  */
 fun createSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegate<List<Identifiable<*>>> =
-    DslViewBindingListAdapterDelegate(
+    adapterDelegateViewBinding<Identifiable<*>, Identifiable<*>, CyroviaItemSeatsOnSegmentBinding>(
         { layoutInflater, root -> CyroviaItemSeatsOnSegmentBinding.inflate(layoutInflater, root, false) },
-        { t, _, _ -> t is SegmentItem.DefaultSegment },
-        { holder ->
+        { t, _, _ -> t is SegmentItem.Default },
+        block = { val holder = this
             holder.bind {
                 val binding = holder.binding as CyroviaItemSeatsOnSegmentBinding
-                val item = holder.item as SegmentItem.DefaultSegment
+                val item = holder.item as SegmentItem.Default
 
                 binding.stvItemSeatsOnSegmentDate.text = item.formattedDate.asString(holder.context)
                 binding.tvItemSeatsOnSegmentFrom.text = item.directionFrom.asString(holder.context)
@@ -74,17 +74,17 @@ fun createSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegat
                 )
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
 fun createSelectableSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegate<List<Identifiable<*>>> =
-    DslViewBindingListAdapterDelegate(
+    adapterDelegateViewBinding<Identifiable<*>, Identifiable<*>, CyroviaItemSeatsOnSegmentBinding>(
         { layoutInflater, root -> CyroviaItemSeatsOnSegmentBinding.inflate(layoutInflater, root, false) },
-        { t, _, _ -> t is SegmentItem.SelectedSegment },
-        { holder ->
+        { t, _, _ -> t is SegmentItem.Selected },
+        block = { val holder = this
             holder.bind {
                 val binding = holder.binding as CyroviaItemSeatsOnSegmentBinding
-                val item = holder.item as SegmentItem.SelectedSegment
+                val item = holder.item as SegmentItem.Selected
 
                 binding.stvItemSeatsOnSegmentDate.text = item.formattedDate.asString(holder.context)
                 binding.tvItemSeatsOnSegmentFrom.text = item.directionFrom.asString(holder.context)
@@ -129,17 +129,17 @@ fun createSelectableSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): Adap
                 )
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
 fun createUnavailableSeatsDelegate(): AdapterDelegate<List<Identifiable<*>>> =
-    DslViewBindingListAdapterDelegate(
+    adapterDelegateViewBinding<Identifiable<*>, Identifiable<*>, CyroviaItemSeatsOnSegmentBinding>(
         { layoutInflater, root -> CyroviaItemSeatsOnSegmentBinding.inflate(layoutInflater, root, false) },
-        { t, _, _ -> t is SegmentItem.UnavailableSegment },
-        { holder ->
+        { t, _, _ -> t is SegmentItem.Unavailable },
+        block = { val holder = this
             holder.bind {
                 val binding = holder.binding as CyroviaItemSeatsOnSegmentBinding
-                val item = holder.item as SegmentItem.UnavailableSegment
+                val item = holder.item as SegmentItem.Unavailable
 
                 binding.stvItemSeatsOnSegmentDate.text = item.formattedDate.asString(holder.context)
                 binding.tvItemSeatsOnSegmentFrom.text = item.directionFrom.asString(holder.context)
@@ -162,14 +162,14 @@ fun createUnavailableSeatsDelegate(): AdapterDelegate<List<Identifiable<*>>> =
                 binding.seatsIncludedInTariffMessage.isVisible = false
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
 fun createAddonDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegate<List<Identifiable<*>>> =
-    DslListAdapterDelegate(
+    adapterDelegate<Identifiable<*>, Identifiable<*>>(
         R.layout.item_seats_online_reg,
         { item, _, _ -> item is AddonGalveRo },
-        { holder ->
+        block = { val holder = this
             val addonToggle: AddonSwitchToggle = holder.itemView.findAddonToggle()
 
             addonToggle.toggle.setOnClickListener { onSelect(SeatsMenuAction) }
@@ -188,7 +188,7 @@ fun createAddonDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegat
                 addonToggle.toggle.isChecked = item.isSelected
             }
         },
-        { root, layoutRes ->
+        layoutInflater = { root, layoutRes ->
             LayoutInflater.from(root.context).inflate(layoutRes, root, false)
         }
     )
