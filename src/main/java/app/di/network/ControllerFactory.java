@@ -4,23 +4,23 @@ import app.seats.SeatsSelectionCallbacks;
 import app.seatselection.galvero.SeatSelectionGalveRoRepo;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import travel.MileageCard;
+import seatprice.Step2SeatSelectionMinPriceUseCase;
 
 /**
  * Builds a new SeatStep2Tracker on every get(). The field names do not match the types:
- * cacheProvider supplies MileageCard and loggerProvider supplies SeatSelectionGalveRoRepo.
+ * cacheProvider supplies Step2SeatSelectionMinPriceUseCase and loggerProvider supplies SeatSelectionGalveRoRepo.
  */
 public final class ControllerFactory implements Factory<SeatStep2Tracker> {
   private final Provider<SeatsSelectionCallbacks> sessionProvider;
 
   private final Provider<SegmentsInquiry> repositoryProvider;
 
-  private final Provider<MileageCard> cacheProvider;
+  private final Provider<Step2SeatSelectionMinPriceUseCase> cacheProvider;
 
   private final Provider<SeatSelectionGalveRoRepo> loggerProvider;
 
   public ControllerFactory(Provider<SeatsSelectionCallbacks> sessionProvider,
-      Provider<SegmentsInquiry> repositoryProvider, Provider<MileageCard> cacheProvider,
+      Provider<SegmentsInquiry> repositoryProvider, Provider<Step2SeatSelectionMinPriceUseCase> cacheProvider,
       Provider<SeatSelectionGalveRoRepo> loggerProvider) {
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,13 +29,13 @@ public final class ControllerFactory implements Factory<SeatStep2Tracker> {
   }
 
   public static ControllerFactory create(Provider<SeatsSelectionCallbacks> sessionProvider,
-      Provider<SegmentsInquiry> repositoryProvider, Provider<MileageCard> cacheProvider,
+      Provider<SegmentsInquiry> repositoryProvider, Provider<Step2SeatSelectionMinPriceUseCase> cacheProvider,
       Provider<SeatSelectionGalveRoRepo> loggerProvider) {
     return new ControllerFactory(sessionProvider, repositoryProvider, cacheProvider, loggerProvider);
   }
 
   public static SeatStep2Tracker newInstance(SeatsSelectionCallbacks session,
-      SegmentsInquiry repository, MileageCard cache, SeatSelectionGalveRoRepo logger) {
+      SegmentsInquiry repository, Step2SeatSelectionMinPriceUseCase cache, SeatSelectionGalveRoRepo logger) {
     return new SeatStep2Tracker(session, repository, cache, logger);
   }
 

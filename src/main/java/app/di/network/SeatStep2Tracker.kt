@@ -75,9 +75,9 @@ class SeatStep2Tracker(
         second: RegistrationOffer.PlainRegistrationOffer?
     ) {
         analytics.showOnlineRegistration(
-            segments = segmentInfos,
-            offer = first ?: second,
-            isPostBooking = first != null
+            segmentInfos = segmentInfos,
+            galveRo = first ?: second,
+            galveRoSelected = first != null
         )
     }
 
