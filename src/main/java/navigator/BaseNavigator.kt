@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.logging.AppLogger
 import app.navigation.core.CommandReceiver
+import ru.zenvinex.cicerone.commands.Action
 import ru.zenvinex.cicerone.commands.Back
 import ru.zenvinex.cicerone.commands.BackTo
 import ru.zenvinex.cicerone.commands.Command
@@ -59,7 +60,10 @@ abstract class BaseNavigator(
 
     open fun forward(command: Forward) {
         if (startActivity(command.screenKey, command.transitionData)) return
-        val fragment = createFragment(command.screenKey, command.transitionData) ?: return unknownScreen(command.screenKey)
+        // A key that names no activity and no fragment goes on as an action: the host's dialogs,
+        // overlays and sheets (navigateTo("DIALOG_LOGOUT"), navigateToAsync of a dialog).
+        val fragment = createFragment(command.screenKey, command.transitionData)
+            ?: return processCommand(Action(command.screenKey, command.transitionData))
         fragmentManager.beginTransaction()
             .replace(containerId, fragment)
             .addToBackStack(command.screenKey)

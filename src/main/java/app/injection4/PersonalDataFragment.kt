@@ -87,8 +87,8 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
         // Throws with the search log when no fragment, activity or application is a provider, so
         // the failure shows which classes were checked.
         val provider: Any = parent ?: when {
-            hostActivity is ComponentDependencies.Provider -> DaggerUtils.unsafeCast(hostActivity)
-            application is ComponentDependencies.Provider -> DaggerUtils.unsafeCast(application)
+            hostActivity is ComponentDependencies.Provider -> DaggerUtils.unsafeCast<Any>(hostActivity)
+            application is ComponentDependencies.Provider -> DaggerUtils.unsafeCast<Any>(application)
             else -> {
                 val log = searchLog.toString()
                 throw IllegalStateException(

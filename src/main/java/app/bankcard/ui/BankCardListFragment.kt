@@ -97,9 +97,9 @@ class BankCardListFragment : BaseFragment(R.layout.fragment_bank_card_list) {
             // Reached only when no parent fragment provides the dependencies; the activity is
             // tried before the application.
             provider = if (hostActivity is BankCardDependencies.Provider) {
-                DaggerUtils.unsafeCast(hostActivity)
+                DaggerUtils.unsafeCast<Any>(hostActivity)
             } else if (application is BankCardDependencies.Provider) {
-                DaggerUtils.unsafeCast(application)
+                DaggerUtils.unsafeCast<Any>(application)
             } else {
                 // The search log names every fragment visited, so the failure shows where lookup
                 // stopped.

@@ -1,0 +1,254 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import ru.zenvinex.main.MainActivity;
+import start.StartSupport;
+import stubserver.StubServer;
+
+/**
+ * Account jobs from the start: J.1/J.2, the auth sheet that the signed-out orders tab opens signs in with e-mail and
+ * password at the stand-in server and goes on to the screen it was opened for; K.1, the profile of the signed-in
+ * account; J.8, signing out from the profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AccountJobsTest {
+
+    static final String EMAIL = "anna.petrova@mail.example";
+    static final String PASSWORD = "Travel2024";
+
+    /** J.1/J.2: the orders tab of a signed-out person opens the sign-in sheet; signed in, the order list shows. */
+    @Test
+    public void signInFromTheOrdersTabGoesOnToTheOrderList() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            connect(activity);
+            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+            bar.setSelectedItemId(app.ids.R.id.tab_orders);
+            StartSupport.settle();
+            FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+            assertNull(find(fragments, "AllOrdersFragment"));
+
+            signIn(find(fragments, "SignInFragment").requireView(), EMAIL, PASSWORD);
+
+            activity = current();
+            fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+            bar = activity.findViewById(app.ids.R.id.navigation_view);
+            Fragment sheet = find(fragments, "AuthScreenFragment");
+            assertTrue(sheet == null || !sheet.requireView().isShown());
+            assertTrue(find(fragments, "AllOrdersFragment").requireView().isShown());
+            assertEquals(app.ids.R.id.tab_orders, bar.getSelectedItemId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** K.1: signed in, the profile (reached by the site's sign-in link) shows the account's name and e-mail. */
+    @Test
+    public void profileShowsTheSignedInAccount() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Fragment profile = openProfile();
+            List<String> texts = texts(profile.requireView());
+            assertTrue(texts.toString(), texts.contains("Anna Petrova"));
+            assertTrue(texts.toString(), texts.contains(EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** J.8: the profile's logout, confirmed in its dialog, signs the app out: the profile no longer shows the account. */
+    @Test
+    public void logoutFromTheProfileSignsOut() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Fragment profile = openProfile();
+            View screen = profile.requireView();
+            screen.findViewById(id(screen, "logout")).performClick();
+            StartSupport.settle();
+            View confirm = null;
+            List<String> shown = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                shown.add(dialog.getClass().getSimpleName() + ":" + dialog.isShowing());
+                View button = dialog.isShowing() ? dialog.findViewById(id(screen, "secondaryButton")) : null;
+                if (button != null) confirm = button;
+            }
+            assertNotNull(shown.toString(), confirm);
+            confirm.performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            List<String> texts = texts(profile.requireView());
+            assertTrue(texts.toString(), !texts.contains(EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** K.2: the profile's personal data screen saves a new first name; the profile shows it. */
+    @Test
+    public void personalDataSavesTheNewName() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Fragment profile = openProfile();
+            View screen = profile.requireView();
+            screen.findViewById(id(screen, "personalData")).performClick();
+            StartSupport.settle();
+            FragmentManager fragments = ((FragmentActivity) current()).getSupportFragmentManager();
+            View form = find(fragments, "PersonalDataFragment").requireView();
+            List<EditText> fields = new ArrayList<>();
+            collect(form.findViewById(id(form, "firstNameInput")), fields);
+            fields.get(0).setText("Anya");
+            StartSupport.settle();
+            form.findViewById(id(form, "save")).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            List<String> texts = texts(find(fragments, "ProfileFragment").requireView());
+            assertTrue(texts.toString(), texts.contains("Anya Petrova"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** K.4: the profile's bank cards entry lists the account's saved cards. */
+    @Test
+    public void bankCardsListTheSavedCards() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Fragment profile = openProfile();
+            View screen = profile.requireView();
+            screen.findViewById(id(screen, "bankCards")).performClick();
+            StartSupport.settle();
+            FragmentManager fragments = ((FragmentActivity) current()).getSupportFragmentManager();
+            List<String> texts = texts(find(fragments, "BankCardListFragment").requireView());
+            assertTrue(texts.toString(), texts.contains("**** 4242"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the app, signs in through the orders tab and opens the site's sign-in link, which shows the profile. */
+    static Fragment openProfile() throws Exception {
+        Activity activity = StartSupport.launch();
+        connect(activity);
+        NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+        bar.setSelectedItemId(app.ids.R.id.tab_orders);
+        StartSupport.settle();
+        signIn(find(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment").requireView(),
+                EMAIL, PASSWORD);
+        Activity linked = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travel.example/sign_in"))).setup().get();
+        connect(linked);
+        StartSupport.settle();
+        Activity shown = current();
+        Fragment profile = find(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
+        assertNotNull(profile);
+        return profile;
+    }
+
+    /** The activity on screen: the app recreates its main screen when the signed-in account's language differs. */
+    static Activity current() {
+        Collection<Activity> resumed = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED);
+        Activity last = null;
+        for (Activity activity : resumed) last = activity;
+        return last;
+    }
+
+    /**
+     * What a device does for the default-network callbacks that the app registers and Robolectric leaves
+     * uncalled: tells them that the active network is available.
+     */
+    static void connect(Activity activity) throws InterruptedException {
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork() != null ? connectivity.getActiveNetwork() : ShadowNetwork.newInstance(1);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        StartSupport.settle();
+    }
+
+    /** Types the e-mail and the password into the sign-in screen and taps its sign-in button. */
+    static void signIn(View screen, String email, String password) throws InterruptedException {
+        List<EditText> fields = new ArrayList<>();
+        collect(screen, fields);
+        fields.get(0).setText(email);
+        fields.get(1).setText(password);
+        StartSupport.settle();
+        ViewGroup button = screen.findViewById(id(screen, "signinButton"));
+        button.getChildAt(0).performClick();
+        StartSupport.settle();
+        StartSupport.settle();
+    }
+
+    static int id(View view, String name) {
+        return view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
+    }
+
+    static Fragment find(FragmentManager fragments, String simpleName) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (!fragment.isAdded()) continue;
+            if (fragment.getClass().getSimpleName().equals(simpleName)) return fragment;
+            Fragment child = find(fragment.getChildFragmentManager(), simpleName);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The texts of the visible text views under [view]. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void collect(View view, List<EditText> fields) {
+        if (view instanceof EditText) fields.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), fields);
+        }
+    }
+}
