@@ -9,7 +9,7 @@ import app.deeplink.AppsFlyerManager
 import app.deeplink.ConfigStringSource
 import app.logging.AppLogger
 import app.ui.isAtLeast30
-import app.analytics2.EventTracker
+import analytics.AnalyticsAggregator as EventTracker
 import analytics.logging.AnalyticsEventLogger
 import analytics.core.AnalyticsExtras
 import analytics.core.AnalyticsTracker
@@ -73,7 +73,7 @@ class AnalyticsFacade(
         // Both trackers get the same store label.
         zenvinexAnalytics.setStore(store)
         appsFlyerManager.setOutOfStore2(store)
-        appsFlyerManager.conversionCallback = zenvinexAnalytics::onConversionDataChanged
+        appsFlyerManager.conversionCallback = zenvinexAnalytics::onAppsFlyerData
     }
 
     private fun initUtmParams() {

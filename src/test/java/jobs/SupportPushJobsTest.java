@@ -1,9 +1,13 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -11,11 +15,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowNetwork;
 
 import start.StartSupport;
 import stubserver.StubServer;
@@ -44,6 +51,30 @@ public class SupportPushJobsTest {
             assertNotNull(care);
             assertEquals(View.VISIBLE, care.requireView().findViewById(app.ids.R.id.chatBlock).getVisibility());
             assertEquals(View.VISIBLE, care.requireView().findViewById(app.ids.R.id.orderQuestionBlock).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * M.2: the app's events from its start reach the own analytics backend (the "Analytics" host), each
+     * with its client id, once the network is up.
+     */
+    @Test
+    public void startEventsReachTheAnalyticsBackend() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+            Network network = connectivity.getActiveNetwork() != null ? connectivity.getActiveNetwork() : ShadowNetwork.newInstance(1);
+            for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onAvailable(network);
+            }
+            for (int i = 0; i < 15 && server.services().events().isEmpty(); i++) StartSupport.settle();
+            assertFalse(server.services().events().isEmpty());
+            JsonObject event = server.services().events().get(0);
+            assertTrue(event.get("name").getAsString().startsWith("android."));
+            assertFalse(event.get("client_id").getAsString().isEmpty());
         } finally {
             server.stop();
         }

@@ -3740,7 +3740,7 @@ public final class DaggerAppComponent {
           return (T) new app.deeplink.ConfigStringSource(appComponentImpl.appConfigRepoProvider.get());
 
           case 14: // analytics3.AnalyticsFacade
-          return (T) new analytics3.AnalyticsFacade(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.eventTrackerProvider.get(), appComponentImpl.configStringSourceProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+          return (T) new analytics3.AnalyticsFacade(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.analyticsAggregatorProvider.get(), appComponentImpl.configStringSourceProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
           case 15: // analytics.tracking.GeoSearchAnalytics
           return (T) new analytics.tracking.GeoSearchAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.settingsProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.utmParamsManagerProvider.get());
