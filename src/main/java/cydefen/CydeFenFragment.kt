@@ -138,8 +138,8 @@ class CydeFenFragment : BaseFragment(R.layout.fragment_place_suggest) {
     // The nearest provider wins: parent fragment first, then activity, then application. If none
     // is found, this throws with the search log.
     val provider: Any = current ?: when {
-      hostActivity is SuggestDependencies.Provider -> unsafeCast(hostActivity)
-      application is SuggestDependencies.Provider -> unsafeCast(application)
+      hostActivity is SuggestDependencies.Provider -> unsafeCast<SuggestDependencies.Provider>(hostActivity)
+      application is SuggestDependencies.Provider -> unsafeCast<SuggestDependencies.Provider>(application)
       else -> throw IllegalStateException(
         "Can not find suitable dagger provider " + SuggestDependencies.Provider::class.simpleName +
           " for " + this + ", search log: \n " + log.toString(),

@@ -74,6 +74,71 @@ public class SearchJobsTest {
         }
     }
 
+    /**
+     * C.12: on a Russian device the main screen shows the trending routes of the departure city with their
+     * cheapest price from the landing host, and a tag narrows them to the routes with that tag.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ru-rRU")
+    public void trendingRoutesFollowTheChosenTag() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            networkUp(activity);
+            waitFor(activity, "Сочи, Россия");
+            assertTrue(texts(activity).toString(), texts(activity).stream()
+                    .anyMatch(t -> t.contains("Сочи, Россия") && t.contains("4\u00A0200\u00A0₽")));
+            click(activity, "Город");
+            waitFor(activity, "Стамбул, Турция");
+            assertTrue(texts(activity).toString(), texts(activity).stream().noneMatch(t -> t.contains("Сочи, Россия")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the first thing on the screen whose text contains the given part. */
+    private static void clickContaining(Activity activity, String part) throws InterruptedException {
+        for (SemanticsNode root : roots(activity)) {
+            SemanticsNode node = findContaining(root, part);
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                StartSupport.settle();
+                return;
+            }
+        }
+        throw new AssertionError("Nothing to tap shows \"" + part + "\": " + texts(activity));
+    }
+
+    private static SemanticsNode findContaining(SemanticsNode node, String part) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && text(node).contains(part)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findContaining(child, part);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the shown view (a view-based list's cell) whose text is the given one, as a finger would. */
+    private static void clickView(Activity activity, String label) throws InterruptedException {
+        View view = findView(activity.getWindow().getDecorView(), label);
+        if (view == null) throw new AssertionError("No view shows \"" + label + "\"");
+        while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        assertTrue("\"" + label + "\" can't be tapped", view != null && view.performClick());
+        StartSupport.settle();
+    }
+
+    private static View findView(View view, String label) {
+        if (view instanceof android.widget.TextView && view.isShown()
+                && label.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findView(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The flight and train searches that the stand-in server has answered in this process. */
     private static List<String> searches() {
         List<String> all = new ArrayList<>();

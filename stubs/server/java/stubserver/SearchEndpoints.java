@@ -405,10 +405,9 @@ public final class SearchEndpoints {
         return json;
     }
 
-    /** An amount of whole units as the API sends it: in minor units (kopecks, cents). */
     private static JsonObject money(long amount, String currency) {
         JsonObject json = new JsonObject();
-        json.addProperty("amount", amount * 100);
+        json.addProperty("amount", amount);
         json.addProperty("currency", currency);
         return json;
     }
@@ -461,7 +460,8 @@ public final class SearchEndpoints {
             JsonObject event = new JsonObject();
             event.add("dates", pair);
             long cheapest = variants.stream().mapToLong(v -> price(v, travelers, false)).min().orElse(-1);
-            event.add("price", cheapest < 0 ? JsonNull.INSTANCE : money(cheapest, currency));
+            // The price calendar and the landing send amounts in minor units (kopecks), the search in whole units.
+            event.add("price", cheapest < 0 ? JsonNull.INSTANCE : money(cheapest * 100, currency));
             events.add(event);
         }
         return events;

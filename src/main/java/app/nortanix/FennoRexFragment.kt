@@ -157,9 +157,9 @@ class FennoRexFragment : BaseFragment(
             // qualified.
             if (parentComponent == null) {
                 parentComponent = when (activity) {
-                    is Dependencies.ParentDependencies -> DaggerUtils.cast(activity)
+                    is Dependencies.ParentDependencies -> DaggerUtils.cast<Dependencies.ParentDependencies>(activity)
                     else -> when (application) {
-                        is Dependencies.ParentDependencies -> DaggerUtils.cast(application)
+                        is Dependencies.ParentDependencies -> DaggerUtils.cast<Dependencies.ParentDependencies>(application)
                         else -> throw IllegalStateException(
                             "Can not find suitable dagger provider " +
                                 Dependencies.ParentDependencies::class.simpleName + " for $fragment, search log: \n $message"
