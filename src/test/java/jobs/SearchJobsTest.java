@@ -74,6 +74,29 @@ public class SearchJobsTest {
         }
     }
 
+    /** C.4: the departure date opens the calendar, where a later day is picked for a one-way trip and goes to the form. */
+    @Test
+    public void calendarSetsTheDepartureDate() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate day = today.plusDays(today.getDayOfMonth() <= 25 ? 3 : -3);
+            String month = day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH);
+            click(activity, today.getDayOfMonth() + " " + today.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH));
+            clickView(activity, String.valueOf(day.getDayOfMonth()));
+            click(activity, "Price calendar apply");
+            // The calendar then asks for a return date, which a one-way trip skips.
+            click(activity, "Price calendar skip");
+            waitFor(activity, day.getDayOfMonth() + " " + month);
+            assertTrue(texts(activity).toString(), texts(activity).stream().noneMatch(t -> t.contains("Price calendar apply")));
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * C.12: on a Russian device the main screen shows the trending routes of the departure city with their
      * cheapest price from the landing host, and a tag narrows them to the routes with that tag.
@@ -94,28 +117,6 @@ public class SearchJobsTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** Taps the first thing on the screen whose text contains the given part. */
-    private static void clickContaining(Activity activity, String part) throws InterruptedException {
-        for (SemanticsNode root : roots(activity)) {
-            SemanticsNode node = findContaining(root, part);
-            if (node != null) {
-                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                StartSupport.settle();
-                return;
-            }
-        }
-        throw new AssertionError("Nothing to tap shows \"" + part + "\": " + texts(activity));
-    }
-
-    private static SemanticsNode findContaining(SemanticsNode node, String part) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && text(node).contains(part)) return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findContaining(child, part);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Taps the shown view (a view-based list's cell) whose text is the given one, as a finger would. */

@@ -1,6 +1,5 @@
 package app.component6
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -62,7 +61,6 @@ fun SearchResultsScreenContent(
     resultsUiState: FilterUiState,
     modifier: Modifier = Modifier,
 ) {
-    BackHandler(onBack = onClose)
     Column(modifier = modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
