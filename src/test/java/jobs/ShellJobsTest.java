@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -176,6 +177,55 @@ public class ShellJobsTest {
         StartSupport.settle();
     }
 
+    /** The first added fragment of that class, nested ones too. */
+    private static Fragment fragment(Activity activity, String simpleName) {
+        for (Fragment fragment : allFragments(((FragmentActivity) activity).getSupportFragmentManager())) {
+            if (fragment.getClass().getSimpleName().equals(simpleName) && fragment.isAdded()) return fragment;
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest of its parents that takes taps, as a finger on its text would. */
+    private static void tap(View view) throws InterruptedException {
+        View target = view;
+        while (target != null && !target.isClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target != null ? target : view).performClick();
+        StartSupport.settle();
+    }
+
+    /** Opens the legal information dialog from the hotels tab, as B.7 does, and taps its "More". */
+    private static void openLegalInformationPage(Activity activity) throws InterruptedException {
+        tapTab(activity, app.ids.R.id.tab_hotels);
+        shownTab(activity).requireView().findViewById(app.ids.R.id.legalInformation).performClick();
+        StartSupport.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartSupport.settle();
+    }
+
+    /** Opens the rate-app screen from the profile tab and asks there to write a review: gives the review screen. */
+    private static Fragment openReviewForm(Activity activity) throws InterruptedException {
+        tapTab(activity, app.ids.R.id.tab_profile);
+        shownTab(activity).requireView().findViewById(app.ids.R.id.rateApp).performClick();
+        StartSupport.settle();
+        fragment(activity, "RateAppFragment").requireView().findViewById(app.ids.R.id.buttonFeedback).performClick();
+        StartSupport.settle();
+        return fragment(activity, "RateAppReviewFragment");
+    }
+
+    private static android.widget.EditText editText(View view) {
+        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Opens the main screen with an intent from outside (a link, a notification's tap), as a device would. */
     private static Activity open(Intent intent) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -255,6 +305,123 @@ public class ShellJobsTest {
                 String all = mergedText(root);
                 assertTrue(all, !all.contains("Where it is cheapest") && !all.contains("Dark theme"));
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /*
+     * The in-app browser's tests run on API 32: from API 33 the browser's dark mode (WebSettingsCompat's
+     * algorithmic darkening) needs the device's WebView APK, which Robolectric does not have.
+     */
+
+    /** B.6: the legal information dialog's "More" opens the brand's legal page in the in-app browser. */
+    @Test
+    @Config(sdk = 32)
+    public void legalInformationMoreOpensTheInAppBrowser() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            openLegalInformationPage(activity);
+            Fragment browser = fragment(activity, "BrowserFragment");
+            assertNotNull(browser);
+            android.webkit.WebView page = browser.requireView().findViewById(app.ids.R.id.webView);
+            assertTrue(page.getUrl(), page.getUrl().endsWith("/legal/"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * B.4: a link of a page in the in-app browser that the app routes itself (the site's settings) restarts the
+     * main screen with it in a new task; a link of another app's scheme goes to that app; a link to another site
+     * stays in the browser.
+     */
+    @Test
+    @Config(sdk = 32)
+    public void browserLinksGoToTheAppOrToOtherApps() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            openLegalInformationPage(activity);
+            android.webkit.WebView page = fragment(activity, "BrowserFragment").requireView().findViewById(app.ids.R.id.webView);
+            android.webkit.WebViewClient client = Shadows.shadowOf(page).getWebViewClient();
+            Application application = ApplicationProvider.getApplicationContext();
+
+            assertTrue(client.shouldOverrideUrlLoading(page, "mailto:support@travel.example"));
+            Intent external = Shadows.shadowOf(application).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, external.getAction());
+            assertEquals("mailto:support@travel.example", external.getDataString());
+
+            assertTrue(client.shouldOverrideUrlLoading(page, "https://www.travel.example/settings"));
+            Intent internal = Shadows.shadowOf(application).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), internal.getComponent().getClassName());
+            assertEquals("https://www.travel.example/settings", internal.getAction());
+            assertTrue((internal.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+            assertTrue(!client.shouldOverrideUrlLoading(page, "https://help.example/faq"));
+            assertEquals(null, Shadows.shadowOf(application).getNextStartedActivity());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * B.3, B.8: the widget's settings link, for a signed-out person, asks by the need-authorize dialog (a dialog
+     * by screen key) to sign in; its button opens the sign-in screen.
+     */
+    @Test
+    public void widgetSettingsAsksASignedOutPersonToSignIn() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = open(new Intent("widget_settings"));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            View decor = dialog.getWindow().getDecorView();
+            assertNotNull(withText(decor, activity.getString(com.example.travel.R.string.need_authorize)));
+            assertTrue(!holds(activity, "AuthScreenFragment"));
+            tap(withText(decor, activity.getString(com.example.travel.R.string.authorize)));
+            assertTrue(holds(activity, "AuthScreenFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A.6: the profile's "rate the app" takes a written review, which reaches the backend, and then thanks. */
+    @Test
+    public void rateAppReviewReachesTheBackendAndThanks() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            Fragment review = openReviewForm(activity);
+            editText(review.requireView().findViewById(app.ids.R.id.reviewInput)).setText("The filters reset after each search");
+            review.requireView().findViewById(app.ids.R.id.submitButton).performClick();
+            StartSupport.settle();
+
+            assertTrue(holds(activity, "RateAppThanksFragment"));
+            List<com.google.gson.JsonObject> reviews = stubserver.ShellEndpoints.reviews(server);
+            assertEquals(1, reviews.size());
+            assertEquals("The filters reset after each search", reviews.get(0).get("text").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A.6: a review longer than the form takes shows the form's own message and cannot be sent. */
+    @Test
+    public void tooLongReviewShowsTheLimitMessage() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            Fragment review = openReviewForm(activity);
+            StringBuilder text = new StringBuilder();
+            while (text.length() <= 2000) text.append("The filters reset. ");
+            editText(review.requireView().findViewById(app.ids.R.id.reviewInput)).setText(text);
+            StartSupport.settle();
+
+            assertTrue(!review.requireView().findViewById(app.ids.R.id.submitButton).isEnabled());
+            assertNotNull(withText(review.requireView(),
+                    activity.getString(com.example.travel.R.string.rate_app_review_text_limit_error)));
         } finally {
             server.stop();
         }

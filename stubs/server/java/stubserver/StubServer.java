@@ -137,6 +137,8 @@ public final class StubServer {
                 // a price map or price subscription endpoint answered
             } else if ((answer = AccountEndpoints.answer(exchange, path, method, body, dataDir)) != null) {
                 // an account endpoint answered
+            } else if ((answer = ShellEndpoints.answer(exchange, path, method, body)) != null) {
+                // a rate-app review was answered
             } else {
                 send(exchange, 404, error("No such endpoint: " + method + " /" + path));
                 return;

@@ -90,8 +90,8 @@ class RateAppThanksFragment : BaseFragment(
         // a Provider, this throws IllegalStateException carrying the search log.
         val provider: Any = when {
             parent != null -> parent
-            hostActivity is Dependencies.Component -> DaggerUtils.cast(hostActivity)
-            application is Dependencies.Component -> DaggerUtils.cast(application)
+            hostActivity is Dependencies.Component -> DaggerUtils.cast<Any>(hostActivity)
+            application is Dependencies.Component -> DaggerUtils.cast<Any>(application)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${Dependencies.Component::class.simpleName} for $this, search log: \n $searchLog"
             )

@@ -125,11 +125,11 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
         if (foundProvider == null) {
             foundProvider = when (activity) {
                 // when Dependencies.Component implemented by activity -> set activity as provider
-                is Component -> DaggerUtils.cast(activity)
+                is Component -> DaggerUtils.cast<Any>(activity)
                 else -> {
                     // when Application class implements Dependencies.Component
                     when (appClass) {
-                        is Component -> DaggerUtils.cast(appClass)
+                        is Component -> DaggerUtils.cast<Any>(appClass)
                         else -> throw IllegalStateException("Can not find suitable dagger provider ${Component::class.simpleName} for $this, search log: \n $searchLog")
                     }
                 }

@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     BonusesDependencies.Provider, HistoryDependencies.Provider, DocumentsDependencies.Provider,
     HelpDependencies.Provider, FeedbackDependencies.Provider, AirlinesListDependencies.Provider,
     util.ComponentProvider.Provider, CoreDependencies.Provider, BankCardDependencies.Provider, CardDependencies.Provider,
-    PriceCalendarDependencies.ParentDependencies {
+    PriceCalendarDependencies.ParentDependencies, app.injection.Dependencies.Component {
 
     /**
      * Created in onCreate and cancelled in onPause, so it stays null before onCreate runs.
@@ -339,6 +339,15 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
         override fun appConfigRepo() = component.getAppConfigRepo()
         override fun router() = component.getAppNavigator()
     }
+
+    override val dependencies16: app.injection.Dependencies
+        get() = object : app.injection.Dependencies {
+            override val currencyRates = component.getRateAppWithTextAction()
+            override val analytics3 = component.getWhatsNewSourceTracker()
+            override val localizationRepository = component.getRateAppAction()
+            override val checkoutRepository = component.getRateAppRouter()
+            override val searchRepository = component.getRateAppComponent()
+        }
 
     override fun dependencies(): CardDependencies = object : CardDependencies {
         override val account = component.accountView
