@@ -9,6 +9,7 @@ import booking.core.CartStore
 import booking.core.PassengerProductsSource
 import booking.core.ProductCategoryRepository
 import cyrovia.di.CyroviaDependencies
+import ancillarystate.AncillaryPreferences
 import cyrovia.di.ExternalDependencies
 
 /**
@@ -53,6 +54,10 @@ interface ApiComponent : CyroviaDependencies {
     override val searchState: CartRepository
         get() = cartRepository()
 
+    /** No caller reads a member of it: the booking flow's activity graph only hands it out. */
+    override val ancillaryPreferences: AncillaryPreferences
+        get() = AncillaryPreferencesHolder
+
     interface ComponentFactory {
         fun create(externalDependencies: ExternalDependencies): ApiComponent
     }
@@ -65,3 +70,5 @@ interface ApiComponent : CyroviaDependencies {
             FeatureComponentFactory.factory().create(dependencies)
     }
 }
+
+private object AncillaryPreferencesHolder : AncillaryPreferences

@@ -47,6 +47,8 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<app.booking.orderdetails.OrderDependencies> orderDependenciesProvider;
 
+    private dagger.internal.Provider<app.mainflow.component.ActivityDeps> bookingActivityDepsProvider;
+
     private dagger.internal.Provider<android.content.Context> contextProvider;
 
     private dagger.internal.Provider<app.locale2.Preferences> preferencesProvider;
@@ -1118,6 +1120,7 @@ public final class DaggerAppComponent {
     private void initialize(final Context context, final BaseApplication application,
         final ApplicationInfo2 applicationInfo, final IconResources brandResourcesProvider) {
       this.orderDependenciesProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies) new OrderDependenciesImpl(appComponentImpl));
+      this.bookingActivityDepsProvider = InstanceFactory.create((app.mainflow.component.ActivityDeps) new ActivityDepsImpl(appComponentImpl));
       this.contextProvider = InstanceFactory.create(context);
       // The search API's base URL, as the search feature's graph reads it (SearchModule2.createSearchComponent).
       this.stringProvider = (dagger.internal.Provider<java.lang.String>) () -> baseUrlConfigProvider.get().search().url();
@@ -3405,6 +3408,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public app.mainflow.component.ActivityDeps getActivityDeps() {
+      return bookingActivityDepsProvider.get();
+    }
+
+    @Override
     public injection.ComponentDeps provideComponentDeps() {
       return componentDepsProvider.get();
     }
@@ -3451,6 +3459,478 @@ public final class DaggerAppComponent {
       return cyroviaDependenciesProvider;
     }
 
+
+    /**
+     * The booking flow's ActivityDeps (BookingFlowActivity finds it through the application's
+     * ActivityDeps.Provider): each member the app graph's part of its type. The booking and payment
+     * host is the flow's API host (baseUrlProvider, apiBaseUrlProvider), the account host its second,
+     * the static texts' host its third and static one, the main site's its web host. The four
+     * launchers without members (ticket, cart, payment, itinerary), the priority citizenships
+     * marker and the eight sources and stores that the activity graph only hands out are plain
+     * instances of their types; the restart-search launcher is the one that MainActivity answers.
+     */
+    private static final class ActivityDepsImpl implements app.mainflow.component.ActivityDeps {
+      private final AppComponentImpl appComponentImpl;
+
+      private final dagger.internal.Provider<pdf.StandalonePdfRendererLauncher> standalonePdfRendererLauncherProvider;
+
+      private final dagger.internal.Provider<webview.StandAloneWebViewLauncher> standAloneWebViewLauncherProvider;
+
+      private final dagger.internal.Provider<api.version.ApiVersionProvider> apiVersionProvider;
+
+      private final dagger.internal.Provider<app.search.flow.SearchSessionStore> searchSessionStoreProvider;
+
+      private final dagger.internal.Provider<launchers.OrderLauncher> orderLauncherProvider;
+
+      private final dagger.internal.Provider<app.dialog2.OrderLinkLauncher> orderLinkLauncherProvider;
+
+      private final citizenship.PriorityCitizenshipsRepository priorityCitizenshipsRepository = new citizenship.PriorityCitizenshipsRepository() { };
+
+      private final launchers.TicketLauncher ticketLauncher = new launchers.TicketLauncher() { };
+
+      private final launchers.CartLauncher cartLauncher = new launchers.CartLauncher() { };
+
+      private final launchers.PaymentLauncher paymentLauncher = new launchers.PaymentLauncher() { };
+
+      private final launchers.ItineraryLauncher itineraryLauncher = new launchers.ItineraryLauncher() { };
+
+      private final checkoutdata.CheckoutDataSource checkoutDataSource = new checkoutdata.CheckoutDataSource() { };
+
+      private final citizenship.CitizenshipsRepo citizenshipsRepo = new citizenship.CitizenshipsRepo() { };
+
+      private final order.DocumentRepository documentRepository = new order.DocumentRepository() { };
+
+      private final order.OrderPaymentSource orderPaymentSource = new order.OrderPaymentSource() { };
+
+      private final order.OrderPdfSource orderPdfSource = new order.OrderPdfSource() { };
+
+      private final navigation.RouteStore routeStore = new navigation.RouteStore() { };
+
+      private final session.SessionStore sessionStore = new session.SessionStore() { };
+
+      private final settings.SettingsSource settingsSource = new settings.SettingsSource() { };
+
+      ActivityDepsImpl(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+        this.standalonePdfRendererLauncherProvider = DoubleCheck.provider((dagger.internal.Provider<pdf.StandalonePdfRendererLauncher>) () -> app.di.FlowProviders.createNavIntentFactory(appComponentImpl.applicationProvider.get()));
+        this.standAloneWebViewLauncherProvider = DoubleCheck.provider((dagger.internal.Provider<webview.StandAloneWebViewLauncher>) () -> app.di.FlowProviders.createNavHostIntentFactory(appComponentImpl.applicationProvider.get()));
+        this.apiVersionProvider = DoubleCheck.provider((dagger.internal.Provider<api.version.ApiVersionProvider>) () -> app.di.FlowProviders.createApiVersionProvider(appComponentImpl.appConfigRepoProvider.get()));
+        this.searchSessionStoreProvider = DoubleCheck.provider((dagger.internal.Provider<app.search.flow.SearchSessionStore>) app.search.flow.SearchSessionStore::new);
+        this.orderLauncherProvider = DoubleCheck.provider((dagger.internal.Provider<launchers.OrderLauncher>) () -> app.di.FlowProviders.createOrderIntentFactory(appComponentImpl.applicationProvider.get()));
+        this.orderLinkLauncherProvider = DoubleCheck.provider((dagger.internal.Provider<app.dialog2.OrderLinkLauncher>) () -> new app.dialog2.OrderLinkLauncher(appComponentImpl.applicationProvider.get()));
+      }
+
+      @Override
+      public pdf.StandalonePdfRendererLauncher getStandalonePdfRendererLauncher() {
+        return standalonePdfRendererLauncherProvider.get();
+      }
+
+      @Override
+      public search2.ZenveLin getZenveLin() {
+        return appComponentImpl.getZenveLin();
+      }
+
+      @Override
+      public webview.StandAloneWebViewLauncher getCartRepository() {
+        return standAloneWebViewLauncherProvider.get();
+      }
+
+      @Override
+      public citizenship.PriorityCitizenshipsRepository getPriorityCitizenshipsRepository() {
+        return priorityCitizenshipsRepository;
+      }
+
+      @Override
+      public specialservice.view.SpecialServiceView getSpecialServiceView() {
+        return appComponentImpl.getSpecialServiceView();
+      }
+
+      @Override
+      public auth.social.SocialLoginProviderFactory getSocialLoginProviderFactory() {
+        return appComponentImpl.getSocialLoginProviderFactory();
+      }
+
+      @Override
+      public account.auth.AuthService getAuthService() {
+        return appComponentImpl.authServiceProvider2.get();
+      }
+
+      @Override
+      public hosts.BaseUrlProvider getBaseUrlProvider() {
+        return appComponentImpl.bookingAndPaymentHostProvider.get();
+      }
+
+      @Override
+      public app.vallanex.AnalyticsTracker getAnalyticsTracker() {
+        return appComponentImpl.getAnalyticsTracker();
+      }
+
+      @Override
+      public app.common.text.UrlLauncher getUrlLauncher() {
+        return appComponentImpl.urlLauncherProvider.get();
+      }
+
+      @Override
+      public orders.OrderRepository getOrderRepository() {
+        return appComponentImpl.getOrderRepository();
+      }
+
+      @Override
+      public booking.source.BookingDataSource getBookingDataSource() {
+        return appComponentImpl.getBookingDataSource();
+      }
+
+      @Override
+      public hosts.BaseUrlProvider getBaseUrlProvider2() {
+        return appComponentImpl.accountHostProvider.get();
+      }
+
+      @Override
+      public account.CredentialValidator getCredentialValidator() {
+        return appComponentImpl.getCredentialValidator();
+      }
+
+      @Override
+      public app.logging.ExceptionLogger getExceptionLogger() {
+        return appComponentImpl.getExceptionLogger();
+      }
+
+      @Override
+      public altevo.LoginCallbacks getLoginCallbacks() {
+        return appComponentImpl.getLoginCallbacks();
+      }
+
+      @Override
+      public app.locale2.Preferences getPreferences() {
+        return appComponentImpl.preferencesProvider.get();
+      }
+
+      @Override
+      public app.filters.SearchSessionRepository getSearchSessionRepository() {
+        return appComponentImpl.getSearchSessionRepository();
+      }
+
+      @Override
+      public airline.api.AirlinesRepo getAirlinesRepo() {
+        return appComponentImpl.getAirlinesRepo();
+      }
+
+      @Override
+      public app.locale2.Connectivity getConnectivity() {
+        return appComponentImpl.getConnectivity();
+      }
+
+      @Override
+      public launchers.TicketLauncher getTicketLauncher() {
+        return ticketLauncher;
+      }
+
+      @Override
+      public suggestion.CountryRepository getCountryRepository() {
+        return appComponentImpl.countryRepositoryProvider.get();
+      }
+
+      @Override
+      public suggest.GeoSuggests getGeoSuggests() {
+        return appComponentImpl.getGeoSuggests();
+      }
+
+      @Override
+      public accountlinks.AccountLinksComponent getAccountLinksComponent() {
+        return appComponentImpl.getAccountLinksComponent();
+      }
+
+      @Override
+      public app.vallanex.PushNotificationSettingsInteractor getPushNotificationSettingsInteractor() {
+        return appComponentImpl.getPushNotificationSettingsInteractor();
+      }
+
+      @Override
+      public app.travel3.TravelApi getTravelApi() {
+        return appComponentImpl.getTravelApi();
+      }
+
+      @Override
+      public app.locale.LocalizationSettingSupplier getLocalizationSettingSupplier() {
+        return appComponentImpl.getLocalizationSettingSupplier();
+      }
+
+      @Override
+      public analytics.Analytics getAnalytics() {
+        return appComponentImpl.analyticsProvider.get();
+      }
+
+      @Override
+      public app.navigation.AppNavigator getAppNavigator() {
+        return appComponentImpl.getAppNavigator();
+      }
+
+      @Override
+      public app.locale.LocaleSettingSupplier getLocaleSettingSupplier() {
+        return appComponentImpl.getLocaleSettingSupplier();
+      }
+
+      @Override
+      public api.version.ApiVersionProvider getApiVersionProvider() {
+        return apiVersionProvider.get();
+      }
+
+      @Override
+      public android.app.Application getApplication() {
+        return appComponentImpl.getApplication();
+      }
+
+      @Override
+      public hosts.BaseUrlProvider getBaseUrlProvider3() {
+        return appComponentImpl.staticTextHostProvider.get();
+      }
+
+      @Override
+      public app.config.SessionProvider getSessionProvider() {
+        return app.config.SessionProvider.create(appComponentImpl.localeSettingSupplierProvider, appComponentImpl.appConfigRepoProvider);
+      }
+
+      @Override
+      public suggestion.CountriesSearch getCountriesSearch() {
+        return appComponentImpl.getCountriesSearch();
+      }
+
+      @Override
+      public search2.CodesSupplier getCodesSupplier() {
+        return appComponentImpl.getCodesSupplier();
+      }
+
+      @Override
+      public auth.smartlock.SmartLockApi getSmartLockApi() {
+        return appComponentImpl.getSmartLockApi();
+      }
+
+      @Override
+      public app.filters.SearchController getSearchController() {
+        return appComponentImpl.getSearchController();
+      }
+
+      @Override
+      public altevo.AuthTracker getAuthTracker() {
+        return appComponentImpl.getAuthTracker();
+      }
+
+      @Override
+      public app.flags.FeatureFlags getFeatureFlags() {
+        return app.flags.FeatureFlags.INSTANCE;
+      }
+
+      @Override
+      public launchers.CartLauncher getCartLauncher() {
+        return cartLauncher;
+      }
+
+      @Override
+      public search2.CodesSearchFunction getCodesSearchFunction() {
+        return appComponentImpl.getCodesSearchFunction();
+      }
+
+      @Override
+      public launchers.PaymentLauncher getPaymentLauncher() {
+        return paymentLauncher;
+      }
+
+      @Override
+      public app.search.flow.SearchSessionStore getSearchSessionStore() {
+        return searchSessionStoreProvider.get();
+      }
+
+      @Override
+      public search2.QuerySearchFunction getQuerySearchFunction() {
+        return appComponentImpl.getQuerySearchFunction();
+      }
+
+      @Override
+      public app.logging.AppLogger getAppLogger() {
+        return appComponentImpl.getAppLogger();
+      }
+
+      @Override
+      public launchers.ItineraryLauncher getItineraryLauncher() {
+        return itineraryLauncher;
+      }
+
+      @Override
+      public geolocation.GeoLocationRepository getGeoLocationRepository() {
+        return appComponentImpl.geoLocationRepositoryProvider.get();
+      }
+
+      @Override
+      public app.navigation3.LoginFragmentFactory getLoginFragmentFactory() {
+        return app.di.BottomSheetModule.createBottomSheetProvider();
+      }
+
+      @Override
+      public app.locale.LocaleUpdateAction getLocaleUpdateAction() {
+        return appComponentImpl.getLocaleUpdateAction();
+      }
+
+      @Override
+      public altevo.AuthListener getAuthListener() {
+        return appComponentImpl.getAuthListener();
+      }
+
+      @Override
+      public launchers.OrderLauncher getOrderLauncher() {
+        return orderLauncherProvider.get();
+      }
+
+      @Override
+      public citizenshipdata.GetPriorityCitizenshipsUseCase getGetPriorityCitizenshipsUseCase() {
+        return appComponentImpl.getPriorityCitizenshipsUseCaseProvider.get();
+      }
+
+      @Override
+      public currency.CurrencyTool getCurrencyTool() {
+        return appComponentImpl.getCurrencyTool();
+      }
+
+      @Override
+      public app.dialog2.OrderLinkLauncher getOrderLinkLauncher() {
+        return orderLinkLauncherProvider.get();
+      }
+
+      @Override
+      public account.api.AccountApi2 getAccountApi() {
+        return appComponentImpl.accountApi2Provider.get();
+      }
+
+      @Override
+      public hosts.BaseUrlProvider getApiBaseUrlProvider() {
+        return appComponentImpl.bookingAndPaymentHostProvider.get();
+      }
+
+      @Override
+      public hosts.BaseUrlProvider getWebBaseUrlProvider() {
+        return appComponentImpl.baseUrlProviderProvider.get();
+      }
+
+      @Override
+      public hosts.BaseUrlProvider getStaticBaseUrlProvider() {
+        return appComponentImpl.staticTextHostProvider.get();
+      }
+
+      @Override
+      public auth.social.SocialLoginProvider<?> getSocialLoginProvider() {
+        // The app graph holds no social platform's credential to build one with; nothing reads it.
+        return null;
+      }
+
+      @Override
+      public citizenship.data.CitizenshipProvider getCitizenshipProvider() {
+        return appComponentImpl.getCitizenshipProvider();
+      }
+
+      @Override
+      public app.logging.AppLogger getErrorLogger() {
+        return appComponentImpl.appLoggerProvider.get();
+      }
+
+      @Override
+      public environment.AppEnvironmentRepository getAppEnvironment() {
+        return appComponentImpl.appEnvironmentRepositoryProvider.get();
+      }
+
+      @Override
+      public account.AccountView getAccount() {
+        return appComponentImpl.accountViewProvider.get();
+      }
+
+      @Override
+      public mindboxapi.FeatureComponent getGalvenorComponent() {
+        return appComponentImpl.featureComponentProvider3.get();
+      }
+
+      @Override
+      public app.main.ApplicationInfo2 getAppInfo() {
+        return appComponentImpl.applicationInfo2Provider.get();
+      }
+
+      @Override
+      public app.analytics.events2.EventBus getCurrencyRepo() {
+        return appComponentImpl.eventBusProvider.get();
+      }
+
+      @Override
+      public app.config5.AppConfigRepo getCheckoutRepo() {
+        return appComponentImpl.appConfigRepoProvider.get();
+      }
+
+      @Override
+      public baseurl.BaseUrlConfigProvider getBaseConfigUrlProvider() {
+        return appComponentImpl.baseUrlConfigProviderProvider.get();
+      }
+
+      @Override
+      public analytics.logging.AnalyticsEventLogger getAnalyticsEventLogger() {
+        return appComponentImpl.getAnalyticsEventLogger();
+      }
+
+      @Override
+      public network.RetrofitFactory getAnalyticsFactory() {
+        return appComponentImpl.retrofitFactoryProvider.get();
+      }
+
+      @Override
+      public utm.UtmParamsManager getUtmParamsManager() {
+        return appComponentImpl.getUtmParamsManager();
+      }
+
+      @Override
+      public ru.zenvinex.mainflow.common.view.MainFlowRouter mainFlowRouter() {
+        return appComponentImpl.mainFlowRouter();
+      }
+
+      @Override
+      public checkoutdata.CheckoutDataSource getCheckoutDataSource() {
+        return checkoutDataSource;
+      }
+
+      @Override
+      public citizenship.CitizenshipsRepo getCitizenshipsRepo() {
+        return citizenshipsRepo;
+      }
+
+      @Override
+      public order.DocumentRepository getDocumentRepository() {
+        return documentRepository;
+      }
+
+      @Override
+      public order.OrderPaymentSource getOrderPaymentSource() {
+        return orderPaymentSource;
+      }
+
+      @Override
+      public order.OrderPdfSource getOrderPdfSource() {
+        return orderPdfSource;
+      }
+
+      @Override
+      public navigation.RouteStore getRouteStore() {
+        return routeStore;
+      }
+
+      @Override
+      public session.SessionStore getSessionStore() {
+        return sessionStore;
+      }
+
+      @Override
+      public settings.SettingsSource getSettingsSource() {
+        return settingsSource;
+      }
+
+      @Override
+      public order.PdfRendererLauncher getPdfRendererLauncher() {
+        return app.di.FlowProviders.createRestartSearchFactory()::createIntent;
+      }
+    }
 
     private static final class OrderDependenciesImpl implements app.booking.orderdetails.OrderDependencies {
       private final AppComponentImpl appComponentImpl;

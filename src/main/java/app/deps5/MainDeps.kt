@@ -51,6 +51,7 @@ import injection.ComponentDeps as InjectionComponentDeps
 @Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS")
 interface MainDeps :
   ActivityDeps,
+  app.mainflow.component.ActivityDeps.Provider,
   AccountContext,
   SessionHolder,
   VelnoNorDependencies,

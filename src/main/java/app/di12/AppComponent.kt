@@ -89,6 +89,12 @@ internal interface AppComponent {
 
     fun getBookingCreator(): booking.BookingCreator
 
+    fun getBookingRequestSource(): request.BookingRequestSource
+
+    fun getBookingLoadState(): bookingload.BookingLoadState
+
+    fun getBookingLoadRepository(): bookingload.BookingLoadRepository
+
     @Component.Factory
     fun interface Factory {
         /**

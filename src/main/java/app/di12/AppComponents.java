@@ -456,6 +456,31 @@ public final class AppComponents {
         }
 
         /**
+         * The three values the booking flow's activity graph hands out and no caller reads a member
+         * of: one of each per component.
+         */
+        private final request.BookingRequestSource bookingRequestSource = new request.BookingRequestSource() { };
+
+        private final bookingload.BookingLoadState bookingLoadState = new bookingload.BookingLoadState() { };
+
+        private final bookingload.BookingLoadRepository bookingLoadRepository = new bookingload.BookingLoadRepository() { };
+
+        @Override
+        public request.BookingRequestSource getBookingRequestSource() {
+            return bookingRequestSource;
+        }
+
+        @Override
+        public bookingload.BookingLoadState getBookingLoadState() {
+            return bookingLoadState;
+        }
+
+        @Override
+        public bookingload.BookingLoadRepository getBookingLoadRepository() {
+            return bookingLoadRepository;
+        }
+
+        /**
          * Like the other nested providers below, this calls the component getter on every get()
          * and stores nothing. Each call reflects what the BookingComponent returns at that moment.
          */

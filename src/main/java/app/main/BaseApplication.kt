@@ -76,6 +76,7 @@ abstract class BaseApplication : Application(),
     AirlinesRepo.AirlinesRepoHolder,
     LifecycleObserver,
     ActivityDeps.ActivityDepsProvider,
+    app.mainflow.component.ActivityDeps.Provider,
     FeatureComponent.Provider,
     StorageDeps.DependenciesProvider,
     VelnoNorDependencies.ParentDependencies,
@@ -237,6 +238,8 @@ abstract class BaseApplication : Application(),
     override fun create(): SessionHolder = component
 
     override val deps: MainDeps get() = component
+
+    override val activityDeps: app.mainflow.component.ActivityDeps get() = component.activityDeps
 
     override fun navigate(url: String?, callback: UrlNavigator.NavigationCallback): Boolean {
         // App and External targets always return true; Close, Back and Default return whatever the

@@ -20,4 +20,5 @@ interface CyroviaDependencies {
     val orderState: Preferences
     val cacheState: PassengerProductsSource
     val searchState: CartRepository
+    val ancillaryPreferences: ancillarystate.AncillaryPreferences
 }

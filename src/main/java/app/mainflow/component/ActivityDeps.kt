@@ -133,6 +133,19 @@ interface ActivityDeps : BookingComponent {
     val staticBaseUrlProvider: BaseUrlProvider
     val socialLoginProvider: auth.social.SocialLoginProvider<*>
     val citizenshipProvider: citizenship.data.CitizenshipProvider
+    fun mainFlowRouter(): ru.zenvinex.mainflow.common.view.MainFlowRouter
+    /**
+     * What the activity graph (ComponentFactory) reads from its host besides the members above.
+     */
+    val checkoutDataSource: checkoutdata.CheckoutDataSource
+    val citizenshipsRepo: citizenship.CitizenshipsRepo
+    val documentRepository: order.DocumentRepository
+    val orderPaymentSource: order.OrderPaymentSource
+    val orderPdfSource: order.OrderPdfSource
+    val routeStore: navigation.RouteStore
+    val sessionStore: session.SessionStore
+    val settingsSource: settings.SettingsSource
+    val pdfRendererLauncher: order.PdfRendererLauncher
 
     /**
      * A DepsProvider that also hands out ActivityDeps, the type ActivityViewModel is built from.

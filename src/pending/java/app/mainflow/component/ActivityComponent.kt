@@ -257,6 +257,34 @@ internal interface ActivityComponent : container.Deps,
     fun codesSupplier(): search2.CodesSupplier
     fun getSearchVariantProvider(): search.params.SearchVariant
 
+    /**
+     * The values the graph hands out that no feature interface here names: the host's sources and
+     * stores (ActivityDeps), the booking graph's (AppComponent) and the flight cart graph's
+     * (CyroviaDependencies), and the ones the graph builds itself.
+     */
+    fun sessionStore(): session.SessionStore
+    fun citizenshipsRepo(): citizenship.CitizenshipsRepo
+    fun settingsSource(): settings.SettingsSource
+    fun bookingRequestSource(): request.BookingRequestSource
+    fun orderPdfSource(): order.OrderPdfSource
+    fun getOrderPdfSource(): order.OrderPdfSource
+    fun summaryProvider(): summary.SummaryProvider
+    fun getSummaryProvider(): summary.SummaryProvider
+    fun documentRepository(): order.DocumentRepository
+    fun callbackListener(): callbacks.CallbackListener
+    fun getCallbackListener(): callbacks.CallbackListener
+    fun analyticsLogger(): analytics.logging.AnalyticsEventLogger
+    fun bookingMapper(): mapping.BookingMapper
+    fun httpClientFactory(): http.HttpClientFactory
+    fun checkoutDataSource(): checkoutdata.CheckoutDataSource
+    fun bookingLoadState(): bookingload.BookingLoadState
+    fun limitsSource(): limits.LimitsSource
+    fun routeStore(): navigation.RouteStore
+    fun travelInfoProvider(): travelinfo.TravelInfoProvider
+    fun bookingLoadRepository(): bookingload.BookingLoadRepository
+    fun orderPaymentSource(): order.OrderPaymentSource
+    fun ancillaryPreferences(): ancillarystate.AncillaryPreferences
+
     interface Builder {
         /**
          * ActivityViewModel passes these arguments by position, so any reordering here must be

@@ -121,7 +121,7 @@ internal class BookingStepsDependencies(
     override fun sbpBanksRepository() = bookingComponent.getAppLogger()
     override fun application() = deps.application
     override fun pushSettingsInteractor() = deps.pushNotificationSettingsInteractor
-    override fun mainFlowRouter() = component.fragmentNavigator
+    override fun mainFlowRouter() = deps.mainFlowRouter()
     override fun currencyRateMapper() = CurrencyRateMapper(currencyTool())
     override fun updatePaymentUseCase() = bookingComponent.getLocale()
     override fun payBookingCommandFactory() = bookingComponent.getNotifications()

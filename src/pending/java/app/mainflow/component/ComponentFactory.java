@@ -10,7 +10,7 @@ import accountlink.di.AccountLinkDependencies;
 import accountlinks.AccountLinksComponent;
 import airline.api.AirlinesRepo;
 import analytics.Analytics;
-import analytics.AnalyticsLogger;
+import analytics.logging.AnalyticsEventLogger;
 import cyrovia.di.CyroviaDependencies;
 import app.ancillary.AncillaryApplier;
 import app.ancillary.Preferences;
@@ -1334,8 +1334,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public AnalyticsLogger analyticsLogger() {
-            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsLogger());
+        public AnalyticsEventLogger analyticsLogger() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsEventLogger());
         }
 
         @Override
