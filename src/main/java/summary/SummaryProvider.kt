@@ -1,6 +1,7 @@
 package summary
 
 /**
- * The summary provider of the booking flow's activity graph (ActivityComponent.summaryProvider); no caller reads a member of it.
+ * The summary provider of the booking flow's activity graph (ActivityComponent.summaryProvider),
+ * one per graph (SummaryProviderFactory); no caller reads a member of it.
  */
-interface SummaryProvider
+class SummaryProvider

@@ -3466,7 +3466,7 @@ public final class DaggerAppComponent {
      * host is the flow's API host (baseUrlProvider, apiBaseUrlProvider), the account host its second,
      * the static texts' host its third and static one, the main site's its web host. The four
      * launchers without members (ticket, cart, payment, itinerary), the priority citizenships
-     * marker and the eight sources and stores that the activity graph only hands out are plain
+     * marker and the nine sources and stores that the activity graph only hands out are plain
      * instances of their types; the restart-search launcher is the one that MainActivity answers.
      */
     private static final class ActivityDepsImpl implements app.mainflow.component.ActivityDeps {
@@ -3509,6 +3509,8 @@ public final class DaggerAppComponent {
       private final session.SessionStore sessionStore = new session.SessionStore() { };
 
       private final settings.SettingsSource settingsSource = new settings.SettingsSource() { };
+
+      private final http.HttpClientFactory httpClientFactory = new http.HttpClientFactory() { };
 
       ActivityDepsImpl(AppComponentImpl appComponentImpl) {
         this.appComponentImpl = appComponentImpl;
@@ -3924,6 +3926,11 @@ public final class DaggerAppComponent {
       @Override
       public settings.SettingsSource getSettingsSource() {
         return settingsSource;
+      }
+
+      @Override
+      public http.HttpClientFactory getHttpClientFactory() {
+        return httpClientFactory;
       }
 
       @Override

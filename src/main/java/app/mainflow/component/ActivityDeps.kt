@@ -146,6 +146,7 @@ interface ActivityDeps : BookingComponent {
     val sessionStore: session.SessionStore
     val settingsSource: settings.SettingsSource
     val pdfRendererLauncher: order.PdfRendererLauncher
+    val httpClientFactory: http.HttpClientFactory
 
     /**
      * A DepsProvider that also hands out ActivityDeps, the type ActivityViewModel is built from.
