@@ -52,6 +52,7 @@ import app.main.BaseApplication;
 import ru.zenvinex.main.MainActivity;
 import ru.zenvinex.push_messaging.data.FirebasePushNotificationsService;
 import start.StartSupport;
+import start.WebViewApk;
 import stubserver.StubServer;
 
 /**
@@ -317,7 +318,7 @@ public class ShellJobsTest {
 
     /** B.6: the legal information dialog's "More" opens the brand's legal page in the in-app browser. */
     @Test
-    @Config(sdk = 32)
+    @Config(shadows = WebViewApk.class, instrumentedPackages = "androidx.webkit")
     public void legalInformationMoreOpensTheInAppBrowser() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -338,7 +339,7 @@ public class ShellJobsTest {
      * stays in the browser.
      */
     @Test
-    @Config(sdk = 32)
+    @Config(shadows = WebViewApk.class, instrumentedPackages = "androidx.webkit")
     public void browserLinksGoToTheAppOrToOtherApps() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
