@@ -131,7 +131,11 @@ class AccountSessionManager(
     /** The user's own referral code: the number of the bonus card. */
     override fun getCity(): String? = manager.bonus?.cardNumber?.toString()
 
-    override fun getLastUpdated(): Long = lastUpdated
+    /**
+     * The referral invite bonus when the account holds it; -1 as no account data holds it, so the
+     * referral banner (ReferralDialogViewModel, its one reader) asks the bonus programme for it.
+     */
+    override fun getLastUpdated(): Long = -1L
 
     /** The share of a ticket's price that comes back as bonus. */
     override fun getBalance(): Float = (manager.bonus?.percent ?: 0.0).toFloat()

@@ -24,7 +24,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import start.StartSupport;
 import stubserver.StubServer;
 
-/** Jobs of the hotels tab (E.1, E.2, E.3), driven from the app's start: the launcher, the bottom bar, the tab's form. */
+/**
+ * Jobs of the hotels tab (E.1–E.3) and of the price-subscription widget (D.4), driven from
+ * the app's start: the launcher, the bottom bar, the tab's form, the home screen's widget.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MapHotelsSupportJobsTest {
@@ -34,6 +37,7 @@ public class MapHotelsSupportJobsTest {
 
     @Before
     public void start() throws Exception {
+        newProcessHasNoWorkManager();
         server = StartSupport.startServer();
         activity = StartSupport.launch();
         // What a device does and Robolectric leaves out: a default-network callback hears of the
@@ -120,6 +124,37 @@ public class MapHotelsSupportJobsTest {
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("d MMMM", java.util.Locale.ENGLISH);
         String dates = text(app.ids.R.id.datesView);
         assertTrue(dates, dates.contains(day.format(checkIn.getTime()) + " " + day.format(checkOut.getTime())));
+    }
+
+    /**
+     * D.4: a price-subscription widget put on the home screen asks its worker for the favourite
+     * subscription and, with none made yet, says so.
+     */
+    @Test
+    public void widgetSaysThereIsNoSubscriptionYet() throws Exception {
+        android.appwidget.AppWidgetManager widgets = android.appwidget.AppWidgetManager.getInstance(activity.getApplicationContext());
+        int widget = Shadows.shadowOf(widgets).createWidget(widget.WidgetProvider.class, com.kupi.R.layout.widget_price_subscription);
+        String expected = activity.getString(com.kupi.R.string.widget_no_subscriptions);
+        String shown = "";
+        for (int i = 0; i < 40 && !shown.equals(expected); i++) {
+            StartSupport.settle();
+            Thread.sleep(250);
+            shown = ((android.widget.TextView) Shadows.shadowOf(widgets).getViewFor(widget)
+                    .findViewById(com.kupi.R.id.widget_message)).getText().toString();
+        }
+        assertEquals(expected, shown);
+    }
+
+    /**
+     * What a new process has: no WorkManager yet. Robolectric keeps WorkManager's process-wide instance
+     * (and so the application of the test before) from one test to the next.
+     */
+    private static void newProcessHasNoWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** The calendar's cell of a day: its month's grid (after the month's title), the cell that shows the day. */

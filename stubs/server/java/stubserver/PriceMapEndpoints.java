@@ -3,7 +3,7 @@
  * destinations of a departure city inside the map's visible area (api/price_map) or in given
  * countries (api/countries_price_map), for the trip's date windows and the fare filters; the
  * cities, routes and base fares sit in stubs/server/data/pricemap.json and the fare of a day is
- * worked out from the route's base fare and the date. "Price Subscription": a subscriber's price
+ * worked out from the route's base fare and the date (in another currency at the data's rate). "Price Subscription": a subscriber's price
  * subscriptions (add, delete, get), kept in memory while the server runs.
  */
 package stubserver;
@@ -77,9 +77,11 @@ final class PriceMapEndpoints {
         boolean withBaggage = flag(filters, "with_baggage");
         boolean business = flag(filters, "business") || "business".equals(string(request, "cabin"));
         String currency = request.has("currency") ? request.get("currency").getAsString() : "RUB";
-        if (!currency.equals(data.get("currency").getAsString())) {
+        JsonObject rates = data.getAsJsonObject("rates");
+        if (!currency.equals(data.get("currency").getAsString()) && (rates == null || !rates.has(currency))) {
             throw new IllegalArgumentException("Unsupported currency " + currency);
         }
+        double rate = currency.equals(data.get("currency").getAsString()) ? 1.0 : rates.get(currency).getAsDouble();
 
         Map<String, JsonObject> cities = new LinkedHashMap<>();
         for (JsonElement city : data.getAsJsonArray("cities")) {
@@ -93,8 +95,8 @@ final class PriceMapEndpoints {
             if (city == null || (to != null && !to.equals(city.get("code").getAsString()))) continue;
             if (countries != null ? !contains(countries, city.get("country").getAsString())
                     : !inside(request.getAsJsonObject("camera_coords"), city.getAsJsonArray("coords"))) continue;
-            JsonObject cheapest = directOnly ? null : best(fare, "base", there, back, withBaggage, business, currency);
-            JsonObject direct = best(fare, "direct_base", there, back, withBaggage, business, currency);
+            JsonObject cheapest = directOnly ? null : best(fare, "base", there, back, withBaggage, business, currency, rate);
+            JsonObject direct = best(fare, "direct_base", there, back, withBaggage, business, currency, rate);
             if (cheapest == null || (direct != null && amount(direct) < amount(cheapest))) cheapest = direct;
             if (cheapest == null) continue;
             JsonObject solutions = new JsonObject();
@@ -119,10 +121,12 @@ final class PriceMapEndpoints {
     /**
      * The cheapest day (and return day) of a route within the windows: the fare of a day is the
      * route's base fare raised by up to 39 % by the day of travel; baggage adds the route's fee and
-     * business class triples it. Null when the route has no such fare.
+     * business class triples it. The fares are in the data's currency; another currency of the data's
+     * rates (units of it per unit of the data's currency) gets the fare converted. Null when the route
+     * has no such fare.
      */
     private static JsonObject best(JsonObject fare, String baseKey, JsonObject there, JsonObject back,
-                                   boolean withBaggage, boolean business, String currency) {
+                                   boolean withBaggage, boolean business, String currency, double rate) {
         if (!fare.has(baseKey) || fare.get(baseKey).isJsonNull()) return null;
         long base = fare.get(baseKey).getAsLong() + (withBaggage ? fare.get("baggage_fee").getAsLong() : 0);
         if (business) base *= 3;
@@ -156,7 +160,7 @@ final class PriceMapEndpoints {
         dates.add(bestThere.toString());
         if (bestBack != null) dates.add(bestBack.toString());
         JsonObject price = new JsonObject();
-        price.addProperty("amount", bestPrice);
+        price.addProperty("amount", Math.max(1, Math.round(bestPrice * rate)));
         price.addProperty("currency", currency);
         JsonObject solution = new JsonObject();
         solution.add("dates", dates);

@@ -2730,6 +2730,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public app.search.router.SearchFormRouter getPriceMapStore() {
+      return app.di.DeepLinkFactory.create(searchComponentProvider.get());
+    }
+
+    @Override
     public promo.PromoStore getPromoStore() {
       return promoStoreProvider.get();
     }

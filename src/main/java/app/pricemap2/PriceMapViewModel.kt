@@ -12,7 +12,9 @@ import app.search.query.SearchQuery
 import app.search.router.DecorStateRepository
 import app.search.router.SearchFormRouter
 import fare.FareType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -104,7 +106,7 @@ class PriceMapViewModel(
 
     private fun selectLocation(locationCode: String) {
         viewModelScope.launch {
-            val route = dataSource.getLocationInfo(LocationCode.parse(locationCode))
+            val route = withContext(Dispatchers.IO) { dataSource.getLocationInfo(LocationCode.parse(locationCode)) }
             analytics.onCitySelected(query(), route.code)
             searchFormStore.dispatch(SearchFormAction.SetRoute(route.fromLocation, route.code)).await()
             router.popBackStack()
@@ -149,8 +151,11 @@ class PriceMapViewModel(
                         dates.fromStart,
                     )
                     val markers = priceMarkerMapper.buildPriceMarkers(priceMap, themeSource.isDarkTheme)
-                    val departureCountry = geoSuggests.getCountryCodeByLocationCode(trip.departure.originCode).code
-                    val items = listItemsCreator.createListItems(MapPoints(priceMap.points), departureCountry, selectedCountry)
+                    // The place and country stores read the database, which stays off the main thread.
+                    val items = withContext(Dispatchers.IO) {
+                        val departureCountry = geoSuggests.getCountryCodeByLocationCode(trip.departure.originCode).code
+                        listItemsCreator.createListItems(MapPoints(priceMap.points), departureCountry, selectedCountry)
+                    }
                     mutableState.update {
                         it.withMarkerData(markers).copy(priceMapListItems = items, isLoading = false)
                     }

@@ -268,8 +268,8 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
         // Fall back to the activity or the application when no parent fragment provides the dependencies
         if (currentParent == null) {
             currentParent = when {
-                activity is AppDependenciesProvider -> DaggerUtils.cast(activity)
-                app is AppDependenciesProvider -> DaggerUtils.cast(app)
+                activity is AppDependenciesProvider -> DaggerUtils.cast<Any>(activity)
+                app is AppDependenciesProvider -> DaggerUtils.cast<Any>(app)
                 else -> {
                     error("Can not find suitable dagger provider" +
                             " ${AppDependenciesProvider::class.simpleName} for $this, search log: \n $searchLog")

@@ -113,9 +113,9 @@ class PriceMapFragment : BaseFragment() {
         // error() throws IllegalStateException with the search log.
         if (parent == null) {
             parent = if (parentActivity is FeatureDependencies.DependenciesProvider) {
-                DaggerUtils.asParentComponent(parentActivity)
+                DaggerUtils.asParentComponent<Any>(parentActivity)
             } else if (application is FeatureDependencies.DependenciesProvider) {
-                DaggerUtils.asParentComponent(application)
+                DaggerUtils.asParentComponent<Any>(application)
             } else {
                 error(
                     "Can not find suitable dagger provider ${FeatureDependencies.DependenciesProvider::class.simpleName} " +

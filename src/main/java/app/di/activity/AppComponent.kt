@@ -421,6 +421,7 @@ interface AppComponent {
     fun getPdfViewer(): PdfViewer
     fun getPreferences(): GetPriorityCitizenshipsUseCase
     fun getPriceMapDataSource(): PriceMapDataSource
+    fun getPriceMapStore(): app.search.router.SearchFormRouter
     fun getPromoStore(): PromoStore
     fun getPushNotificationSettings(): PushNotificationSettingsInteractor
     fun getPushSettingsRepository(): MessageActionHandler

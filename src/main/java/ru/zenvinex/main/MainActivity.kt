@@ -85,6 +85,8 @@ import tickets.TicketsDependencies
 import uikit.isLightTheme
 import zenvelin.di.AirlinesListDependencies
 import component.Dependencies as PriceCalendarDependencies
+import app.di2.FeatureDependencies as PriceMapDependencies
+import app.di.core2.AppDependencies as PriceSubscriptionsDependencies
 import uikit.observeEvent
 import app.update.snackbar.UpdatePresenter as UpdatePrompt
 import app.update.snackbar.PresenterFactory as UpdatePromptFactory
@@ -110,7 +112,8 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     BonusesDependencies.Provider, HistoryDependencies.Provider, DocumentsDependencies.Provider,
     HelpDependencies.Provider, FeedbackDependencies.Provider, AirlinesListDependencies.Provider,
     util.ComponentProvider.Provider, CoreDependencies.Provider, BankCardDependencies.Provider, CardDependencies.Provider,
-    PriceCalendarDependencies.ParentDependencies {
+    PriceCalendarDependencies.ParentDependencies, PriceMapDependencies.DependenciesProvider,
+    PriceSubscriptionsDependencies.AppDependenciesProvider {
 
     /**
      * Created in onCreate and cancelled in onPause, so it stays null before onCreate runs.
@@ -347,6 +350,38 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
         override fun getNetworkClient3() = component.connectivity
         override fun getCoroutineDispatchers() = component.getAppConfigRepo()
     }
+
+    override fun provideDependencies(): ProfileAndMapDependencies = object : ProfileAndMapDependencies,
+        app.injection3.Dependencies by getAccountDependencies() {
+        private val graph = DaggerUtils.getComponent<MainComponentDependencies.ComponentProvider>(applicationContext).getAppComponent()
+        override val networkClient3 = graph.getAnalytics()
+        override val paymentGateway = graph.getGeoSuggests()
+        override val notificationCenter = graph.getFlightsFeature()
+        override val analyticsTracker3 = graph.getConfig()
+        override val settingsRepo = graph.getSearchCallback()
+        override val featureFlags = graph.getPriceMapDataSource()
+        override val localStorage = graph.getAppNavigator()
+        override val appConfigurationRepo = graph.getAppConfigRepo()
+        override val application = graph.getApplication()
+        override val searchRouter = graph.getPriceMapStore()
+        override val eventBus = graph.getLocalCountryRepository()
+        override val decorStateRepo = app.search.router.DecorStateRepository()
+    }
+
+    override val appDependencies: PriceSubscriptionsDependencies
+        get() = object : PriceSubscriptionsDependencies {
+            private val graph = DaggerUtils.getComponent<MainComponentDependencies.ComponentProvider>(applicationContext).getAppComponent()
+            override val searchRouter2 = graph.getSearchSessionRepository()
+            override val cacheStorage2 = graph.getFavouriteSearch()
+            override val navigation = graph.getBraraRiaInteractor()
+            override val api2 = graph.getNetworkClient2()
+            override val networkClient3 = graph.getAnalytics()
+            override val remoteConfig = graph.getAppNavigator()
+            override val analyticsTracker3 = graph.getConfig()
+            override val imageLoader = component.getSubscriptionAnalytics()
+            override val paymentGateway = graph.getGeoSuggests()
+            override val notifications = graph.getNotificationsInteractor()
+        }
 
     override val dependencies: HotelsDependencies.Host
         get() = object : HotelsDependencies.Host, app.di15.Dependencies by getHotelsDependencies() {
