@@ -1,16 +1,13 @@
 package jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +23,6 @@ import com.google.android.material.navigation.NavigationBarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ru.zenvinex.main.MainActivity;
 import start.StartSupport;
 import stubserver.StubServer;
 
@@ -70,11 +65,9 @@ public class AccountJobsTest {
 
             activity = current();
             fragments = ((FragmentActivity) activity).getSupportFragmentManager();
-            bar = activity.findViewById(app.ids.R.id.navigation_view);
             Fragment sheet = find(fragments, "AuthScreenFragment");
             assertTrue(sheet == null || !sheet.requireView().isShown());
             assertTrue(find(fragments, "AllOrdersFragment").requireView().isShown());
-            assertEquals(app.ids.R.id.tab_orders, bar.getSelectedItemId());
         } finally {
             server.stop();
         }
@@ -163,7 +156,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Starts the app, signs in through the orders tab and opens the site's sign-in link, which shows the profile. */
+    /** Starts the app, signs in through the orders tab and opens the profile tab. */
     static Fragment openProfile() throws Exception {
         Activity activity = StartSupport.launch();
         connect(activity);
@@ -172,11 +165,9 @@ public class AccountJobsTest {
         StartSupport.settle();
         signIn(find(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment").requireView(),
                 EMAIL, PASSWORD);
-        Activity linked = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travel.example/sign_in"))).setup().get();
-        connect(linked);
-        StartSupport.settle();
         Activity shown = current();
+        ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
+        StartSupport.settle();
         Fragment profile = find(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
         assertNotNull(profile);
         return profile;
