@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.Network;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,9 +22,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -54,20 +50,20 @@ public class AccountJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
-            connect(activity);
+            StartSupport.networkUp(activity);
             NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
             bar.setSelectedItemId(app.ids.R.id.tab_orders);
             StartSupport.settle();
             FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
-            assertNull(find(fragments, "AllOrdersFragment"));
+            assertNull(StartSupport.findFragment(fragments, "AllOrdersFragment"));
 
-            signIn(find(fragments, "SignInFragment").requireView(), EMAIL, PASSWORD);
+            signIn(StartSupport.findFragment(fragments, "SignInFragment").requireView(), EMAIL, PASSWORD);
 
             activity = current();
             fragments = ((FragmentActivity) activity).getSupportFragmentManager();
-            Fragment sheet = find(fragments, "AuthScreenFragment");
+            Fragment sheet = StartSupport.findFragment(fragments, "AuthScreenFragment");
             assertTrue(sheet == null || !sheet.requireView().isShown());
-            assertTrue(find(fragments, "AllOrdersFragment").requireView().isShown());
+            assertTrue(StartSupport.findFragment(fragments, "AllOrdersFragment").requireView().isShown());
         } finally {
             server.stop();
         }
@@ -124,7 +120,7 @@ public class AccountJobsTest {
             screen.findViewById(id(screen, "personalData")).performClick();
             StartSupport.settle();
             FragmentManager fragments = ((FragmentActivity) current()).getSupportFragmentManager();
-            View form = find(fragments, "PersonalDataFragment").requireView();
+            View form = StartSupport.findFragment(fragments, "PersonalDataFragment").requireView();
             List<EditText> fields = new ArrayList<>();
             collect(form.findViewById(id(form, "firstNameInput")), fields);
             fields.get(0).setText("Anya");
@@ -132,7 +128,7 @@ public class AccountJobsTest {
             form.findViewById(id(form, "save")).performClick();
             StartSupport.settle();
             StartSupport.settle();
-            List<String> texts = texts(find(fragments, "ProfileFragment").requireView());
+            List<String> texts = texts(StartSupport.findFragment(fragments, "ProfileFragment").requireView());
             assertTrue(texts.toString(), texts.contains("Anya Petrova"));
         } finally {
             server.stop();
@@ -149,7 +145,7 @@ public class AccountJobsTest {
             screen.findViewById(id(screen, "bankCards")).performClick();
             StartSupport.settle();
             FragmentManager fragments = ((FragmentActivity) current()).getSupportFragmentManager();
-            List<String> texts = texts(find(fragments, "BankCardListFragment").requireView());
+            List<String> texts = texts(StartSupport.findFragment(fragments, "BankCardListFragment").requireView());
             assertTrue(texts.toString(), texts.contains("**** 4242"));
         } finally {
             server.stop();
@@ -159,16 +155,16 @@ public class AccountJobsTest {
     /** Starts the app, signs in through the orders tab and opens the profile tab. */
     static Fragment openProfile() throws Exception {
         Activity activity = StartSupport.launch();
-        connect(activity);
+        StartSupport.networkUp(activity);
         NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
         bar.setSelectedItemId(app.ids.R.id.tab_orders);
         StartSupport.settle();
-        signIn(find(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment").requireView(),
+        signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment").requireView(),
                 EMAIL, PASSWORD);
         Activity shown = current();
         ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
         StartSupport.settle();
-        Fragment profile = find(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
+        Fragment profile = StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
         assertNotNull(profile);
         return profile;
     }
@@ -179,19 +175,6 @@ public class AccountJobsTest {
         Activity last = null;
         for (Activity activity : resumed) last = activity;
         return last;
-    }
-
-    /**
-     * What a device does for the default-network callbacks that the app registers and Robolectric leaves
-     * uncalled: tells them that the active network is available.
-     */
-    static void connect(Activity activity) throws InterruptedException {
-        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-        Network network = connectivity.getActiveNetwork() != null ? connectivity.getActiveNetwork() : ShadowNetwork.newInstance(1);
-        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(network);
-        }
-        StartSupport.settle();
     }
 
     /** Types the e-mail and the password into the sign-in screen and taps its sign-in button. */
@@ -209,16 +192,6 @@ public class AccountJobsTest {
 
     static int id(View view, String name) {
         return view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
-    }
-
-    static Fragment find(FragmentManager fragments, String simpleName) {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (!fragment.isAdded()) continue;
-            if (fragment.getClass().getSimpleName().equals(simpleName)) return fragment;
-            Fragment child = find(fragment.getChildFragmentManager(), simpleName);
-            if (child != null) return child;
-        }
-        return null;
     }
 
     /** The texts of the visible text views under [view]. */

@@ -40,12 +40,7 @@ public class MapHotelsSupportJobsTest {
         newProcessHasNoWorkManager();
         server = StartSupport.startServer();
         activity = StartSupport.launch();
-        // What a device does and Robolectric leaves out: a default-network callback hears of the
-        // network that is up when it registers.
-        android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(connectivity.getActiveNetwork());
-        }
+        StartSupport.networkUp(activity);
     }
 
     @After

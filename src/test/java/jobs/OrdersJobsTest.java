@@ -34,16 +34,16 @@ public class OrdersJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
-            AccountJobsTest.connect(activity);
+            StartSupport.networkUp(activity);
             FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
             NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
             bar.setSelectedItemId(app.ids.R.id.tab_orders);
             StartSupport.settle();
-            AccountJobsTest.signIn(AccountJobsTest.find(fragments, "SignInFragment").requireView(),
+            AccountJobsTest.signIn(StartSupport.findFragment(fragments, "SignInFragment").requireView(),
                     AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
             fragments = ((FragmentActivity) AccountJobsTest.current()).getSupportFragmentManager();
 
-            List<String> texts = AccountJobsTest.texts(AccountJobsTest.find(fragments, "ActualOrdersFragment").requireView());
+            List<String> texts = AccountJobsTest.texts(StartSupport.findFragment(fragments, "ActualOrdersFragment").requireView());
             List<String> numbers = new ArrayList<>();
             for (String text : texts) if (text.startsWith("Order number: ")) numbers.add(text);
             assertEquals(2, numbers.size());

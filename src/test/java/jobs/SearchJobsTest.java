@@ -54,7 +54,7 @@ public class SearchJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
-            networkUp(activity);
+            StartSupport.networkUp(activity);
             waitFor(activity, "Passengers count: 1, cabin class economy");
             int before = searches().size();
             click(activity, "Search");
@@ -80,7 +80,7 @@ public class SearchJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
-            networkUp(activity);
+            StartSupport.networkUp(activity);
             waitFor(activity, "Passengers count: 1, cabin class economy");
             java.time.LocalDate today = java.time.LocalDate.now();
             java.time.LocalDate day = today.plusDays(today.getDayOfMonth() <= 25 ? 3 : -3);
@@ -107,7 +107,7 @@ public class SearchJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
-            networkUp(activity);
+            StartSupport.networkUp(activity);
             waitFor(activity, "Сочи, Россия");
             assertTrue(texts(activity).toString(), texts(activity).stream()
                     .anyMatch(t -> t.contains("Сочи, Россия") && t.contains("4\u00A0200\u00A0₽")));
@@ -147,16 +147,6 @@ public class SearchJobsTest {
         return all;
     }
 
-    /** What a device does and Robolectric leaves out: a default-network callback hears of the network that is up. */
-    private static void networkUp(Activity activity) {
-        android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback callback
-                : org.robolectric.Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(connectivity.getActiveNetwork());
-        }
-    }
-
-    /** Taps the first thing on the screen whose text is the given one (or ends with it), as a finger would. */
     private static void click(Activity activity, String label) throws InterruptedException {
         for (SemanticsNode root : roots(activity)) {
             SemanticsNode node = find(root, label);

@@ -75,21 +75,8 @@ public class ShellJobsTest {
     }
 
 
-    /** Every fragment that the activity holds, nested ones too. */
-    private static List<Fragment> allFragments(FragmentManager manager) {
-        List<Fragment> found = new ArrayList<>();
-        for (Fragment fragment : manager.getFragments()) {
-            found.add(fragment);
-            if (fragment.isAdded()) found.addAll(allFragments(fragment.getChildFragmentManager()));
-        }
-        return found;
-    }
-
     private static boolean holds(Activity activity, String simpleName) {
-        for (Fragment fragment : allFragments(((FragmentActivity) activity).getSupportFragmentManager())) {
-            if (fragment.getClass().getSimpleName().equals(simpleName) && fragment.isAdded()) return true;
-        }
-        return false;
+        return fragment(activity, simpleName) != null;
     }
 
     private static View withText(View view, String text) {
@@ -180,10 +167,7 @@ public class ShellJobsTest {
 
     /** The first added fragment of that class, nested ones too. */
     private static Fragment fragment(Activity activity, String simpleName) {
-        for (Fragment fragment : allFragments(((FragmentActivity) activity).getSupportFragmentManager())) {
-            if (fragment.getClass().getSimpleName().equals(simpleName) && fragment.isAdded()) return fragment;
-        }
-        return null;
+        return StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), simpleName);
     }
 
     /** Taps the view, or the nearest of its parents that takes taps, as a finger on its text would. */

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.net.ConnectivityManager;
-import android.net.Network;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.JsonObject;
@@ -20,9 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowNetwork;
 
 import start.StartSupport;
 import stubserver.StubServer;
@@ -47,7 +42,7 @@ public class SupportPushJobsTest {
             activity.findViewById(app.ids.R.id.openCareService).performClick();
             StartSupport.settle();
 
-            Fragment care = find(((FragmentActivity) activity).getSupportFragmentManager(), "CareServiceFragment");
+            Fragment care = StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "CareServiceFragment");
             assertNotNull(care);
             assertEquals(View.VISIBLE, care.requireView().findViewById(app.ids.R.id.chatBlock).getVisibility());
             assertEquals(View.VISIBLE, care.requireView().findViewById(app.ids.R.id.orderQuestionBlock).getVisibility());
@@ -65,11 +60,7 @@ public class SupportPushJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
-            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-            Network network = connectivity.getActiveNetwork() != null ? connectivity.getActiveNetwork() : ShadowNetwork.newInstance(1);
-            for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
-                callback.onAvailable(network);
-            }
+            StartSupport.networkUp(activity);
             for (int i = 0; i < 15 && server.services().events().isEmpty(); i++) StartSupport.settle();
             assertFalse(server.services().events().isEmpty());
             JsonObject event = server.services().events().get(0);
@@ -80,14 +71,4 @@ public class SupportPushJobsTest {
         }
     }
 
-    /** The added fragment of that class, nested ones too. */
-    private static Fragment find(FragmentManager fragments, String simpleName) {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (!fragment.isAdded()) continue;
-            if (fragment.getClass().getSimpleName().equals(simpleName)) return fragment;
-            Fragment child = find(fragment.getChildFragmentManager(), simpleName);
-            if (child != null) return child;
-        }
-        return null;
-    }
 }

@@ -6,21 +6,27 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
@@ -227,5 +233,29 @@ public final class StartSupport {
             ShadowLooper.idleMainLooper();
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /**
+     * What a device does for the default-network callbacks that the app registers and Robolectric leaves
+     * uncalled: tells them that the active network is available, then lets the screen settle.
+     */
+    public static void networkUp(Activity activity) throws InterruptedException {
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork() != null ? connectivity.getActiveNetwork() : ShadowNetwork.newInstance(1);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        settle();
+    }
+
+    /** The added fragment of that class, nested ones too. */
+    public static Fragment findFragment(FragmentManager fragments, String simpleName) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (!fragment.isAdded()) continue;
+            if (fragment.getClass().getSimpleName().equals(simpleName)) return fragment;
+            Fragment child = findFragment(fragment.getChildFragmentManager(), simpleName);
+            if (child != null) return child;
+        }
+        return null;
     }
 }
