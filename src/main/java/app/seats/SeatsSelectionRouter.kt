@@ -13,7 +13,7 @@ import seat.model.SegmentSeatsState
 interface SeatsSelectionRouter {
 
     fun showSeatsMap(
-        sunPercentage: Map<FlightSegment, SunPercentage>,
+        sunPercentage: Map<FlightSegment, SunPercentage?>,
         segmentsInfo: List<SegmentSeatsState>
     )
 
@@ -21,7 +21,7 @@ interface SeatsSelectionRouter {
      * Selected seats are keyed by PickingTarget.
      */
     fun showSelectedSeats(
-        sunPercentage: Map<FlightSegment, SunPercentage>,
+        sunPercentage: Map<FlightSegment, SunPercentage?>,
         segmentsInfo: List<SegmentSeatsState>,
         selectedSeats: Map<PickingTarget, Product2>
     )
@@ -36,13 +36,13 @@ interface SeatsSelectionRouter {
     fun trackReminderEvent(type: SeatsAnalyticsEvent)
 
     fun showSeatsError(
-        sunPercentage: Map<FlightSegment, SunPercentage>,
+        sunPercentage: Map<FlightSegment, SunPercentage?>,
         segmentsInfo: List<SegmentSeatsState>,
         errorType: SeatsBookingError
     )
 
     fun showNoSeats(
-        sunPercentage: Map<FlightSegment, SunPercentage>,
+        sunPercentage: Map<FlightSegment, SunPercentage?>,
         segmentsInfo: List<SegmentSeatsState>
     )
 }

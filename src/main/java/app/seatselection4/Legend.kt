@@ -6,11 +6,11 @@ import ru.zenvinex.core.main.model.Price
 /**
  * Seat prices grouped by product type, plus the current passenger's initials when there are any.
  */
-data class Legend(
-    val seatPrices: List<Item>,
+data class SeatLegend(
+    val seatPrices: List<SeatLegendItem>,
     val currentPassengerInitials: String?
 ) {
-    data class Item(
+    data class SeatLegendItem(
         val type: ProductKey,
         val priceRange: Pair<Price, Price>
     )

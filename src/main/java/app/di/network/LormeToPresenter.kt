@@ -3,8 +3,8 @@ package app.di.network
 import app.booking2.SeatSelector
 import app.journey.FlightSegment
 import app.journey.PickingTarget
-import journey.Product
-import minprice.Step2SeatSelectionMinPriceUseCase
+import app.journey.Product2 as Product
+import seatprice.Step2SeatSelectionMinPriceUseCase
 import app.option.Option
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.Price
@@ -42,9 +42,9 @@ class LormeToPresenter(
         // lookups before the event is sent.
         val segmentPrices = segments.buildSegmentPrices()
         seatSelectionAnalytics.showSeatsError(
-            segmentPrices = segmentPrices,
-            segments = segments,
-            error = errorType
+            sunPercentage = segmentPrices,
+            segmentsInfo = segments,
+            errorType = errorType
         )
     }
 
@@ -59,8 +59,8 @@ class LormeToPresenter(
     private fun trackSegments(segments: List<SegmentSeatsState>) {
         val segmentPrices = segments.buildSegmentPrices()
         seatSelectionAnalytics.showNoSeats(
-            segmentPrices = segmentPrices,
-            segments = segments
+            sunPercentage = segmentPrices,
+            segmentsInfo = segments
         )
     }
 
@@ -99,14 +99,14 @@ class LormeToPresenter(
     ) {
         val segmentPrices = segmentInfos.buildSegmentPrices()
         seatSelectionAnalytics.showSelectedSeats(
-            segmentPrices = segmentPrices,
-            segments = segmentInfos,
-            seats = selectedSeats
+            sunPercentage = segmentPrices,
+            segmentsInfo = segmentInfos,
+            selectedSeats = selectedSeats
         )
     }
 
     fun loadMinPrice() {
-        step2SeatSelectionMinPriceUseCase.observeMinPrice()
+        step2SeatSelectionMinPriceUseCase.minPrice()
             .firstOrError()
             .doOnSuccess { saveMinPrice(it) }
             .ignoreElement()
@@ -143,8 +143,8 @@ class LormeToPresenter(
     private fun trackSegmentsView(segments: List<SegmentSeatsState>) {
         val segmentPrices = segments.buildSegmentPrices()
         seatSelectionAnalytics.showSeatsMap(
-            segmentPrices = segmentPrices,
-            segments = segments
+            sunPercentage = segmentPrices,
+            segmentsInfo = segments
         )
     }
 

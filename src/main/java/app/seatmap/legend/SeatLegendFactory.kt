@@ -51,9 +51,9 @@ internal object SeatLegendFactory {
 
     private fun createLegendRowDelegate(): FactoryItemDelegate<LegendItem, SeatLegendViewHolder> {
         return FactoryItemDelegate(
-            type = LegendItem::class.java,
-            layoutId = R.layout.cyrovia_seat_map_legend_row_new,
-            factory = ::SeatLegendViewHolder,
+            itemClass = LegendItem::class.java,
+            itemLayoutRes = R.layout.cyrovia_seat_map_legend_row_new,
+            holderFactory = ::SeatLegendViewHolder,
         )
     }
 
@@ -61,8 +61,8 @@ internal object SeatLegendFactory {
         currencyTool: CurrencyTool
     ): FactoryItemDelegate<SeatLegend.SeatLegendItem, PriceLegendViewHolder> {
         return FactoryItemDelegate(
-            type = SeatLegend.SeatLegendItem::class.java,
-            layoutId = R.layout.cyrovia_seat_map_legend_row_new,
+            itemClass = SeatLegend.SeatLegendItem::class.java,
+            itemLayoutRes = R.layout.cyrovia_seat_map_legend_row_new,
         ) { view ->
             createPriceRow(
                 currencyTool = currencyTool,

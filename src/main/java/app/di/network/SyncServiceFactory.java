@@ -3,14 +3,14 @@ package app.di.network;
 import app.booking2.SeatSelector;
 import app.seats.SeatsSelectionCallbacks;
 import app.seats.SeatsSelectionRouter;
-import checkout.CheckoutApiService;
+import solvaria.api.CheckoutApiService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import travel.MileageCard;
+import seatprice.Step2SeatSelectionMinPriceUseCase;
 
 /**
  * Builds a new LormeToPresenter on every get(). The field names do not match the types:
- * accountProvider supplies callbacks, profileProvider the router, cacheProvider MileageCard,
+ * accountProvider supplies callbacks, profileProvider the router, cacheProvider Step2SeatSelectionMinPriceUseCase,
  * loggerProvider CheckoutApiService, and settingsProvider SeatSelector.
  */
 public final class SyncServiceFactory implements Factory<LormeToPresenter> {
@@ -20,7 +20,7 @@ public final class SyncServiceFactory implements Factory<LormeToPresenter> {
 
   private final Provider<SegmentsInquiry> repositoryProvider;
 
-  private final Provider<MileageCard> cacheProvider;
+  private final Provider<Step2SeatSelectionMinPriceUseCase> cacheProvider;
 
   private final Provider<CheckoutApiService> loggerProvider;
 
@@ -28,7 +28,7 @@ public final class SyncServiceFactory implements Factory<LormeToPresenter> {
 
   public SyncServiceFactory(Provider<SeatsSelectionCallbacks> accountProvider,
       Provider<SeatsSelectionRouter> profileProvider,
-      Provider<SegmentsInquiry> repositoryProvider, Provider<MileageCard> cacheProvider,
+      Provider<SegmentsInquiry> repositoryProvider, Provider<Step2SeatSelectionMinPriceUseCase> cacheProvider,
       Provider<CheckoutApiService> loggerProvider, Provider<SeatSelector> settingsProvider) {
     this.accountProvider = accountProvider;
     this.profileProvider = profileProvider;
@@ -40,13 +40,13 @@ public final class SyncServiceFactory implements Factory<LormeToPresenter> {
 
   public static SyncServiceFactory create(Provider<SeatsSelectionCallbacks> accountProvider,
       Provider<SeatsSelectionRouter> profileProvider,
-      Provider<SegmentsInquiry> repositoryProvider, Provider<MileageCard> cacheProvider,
+      Provider<SegmentsInquiry> repositoryProvider, Provider<Step2SeatSelectionMinPriceUseCase> cacheProvider,
       Provider<CheckoutApiService> loggerProvider, Provider<SeatSelector> settingsProvider) {
     return new SyncServiceFactory(accountProvider, profileProvider, repositoryProvider, cacheProvider, loggerProvider, settingsProvider);
   }
 
   public static LormeToPresenter newInstance(SeatsSelectionCallbacks account,
-      SeatsSelectionRouter profile, SegmentsInquiry repository, MileageCard cache,
+      SeatsSelectionRouter profile, SegmentsInquiry repository, Step2SeatSelectionMinPriceUseCase cache,
       CheckoutApiService logger, SeatSelector settings) {
     return new LormeToPresenter(account, profile, repository, cache, logger, settings);
   }
