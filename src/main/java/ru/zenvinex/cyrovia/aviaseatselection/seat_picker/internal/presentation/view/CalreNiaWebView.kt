@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import app.journey.Aircraft
 import app.journey.Passenger2
 import app.resources2.AssetReader
-import app.seatmap.SeatItemTypeAdapters
+import app.seatmap.seatItemAdapterFactory
 import app.seatmap.SeatMapResponse
 import app.seatselection4.SeatLegend.SeatLegendItem
 import app.ui.LocaleHelper
@@ -58,7 +58,7 @@ class CalreNiaWebView @JvmOverloads constructor(
      * serializes the aircraft map and passengers with this Gson.
      */
     private val gson: Gson = GsonBuilder()
-        .registerTypeAdapterFactory(SeatItemTypeAdapters.seatItemAdapterFactory)
+        .registerTypeAdapterFactory(seatItemAdapterFactory)
         .registerTypeHierarchyAdapter(Passenger2::class.java, PassengerSerializer())
         .create()
 
@@ -207,7 +207,7 @@ class CalreNiaWebView @JvmOverloads constructor(
         val passengerSelection = passengerSelection ?: return
 
         // A missing legend is sent as an empty array.
-        val priceRangesJson = legend?.map { it.type.priceRange }.orEmpty()
+        val priceRangesJson = legend?.map { it.priceRange }.orEmpty()
 
         val jsonTree = gson.toJsonTree(aircraft, SeatMapResponse::class.java)
 
