@@ -89,7 +89,6 @@ internal interface Deps {
      */
     fun getCartRepository(): CartRepository
 
-    fun getProductRepository(): ProductRepository
     fun getTravellersAnalytics(): TravellersAnalytics
 
     fun getWidgetSettings(): FareHolder
@@ -97,7 +96,6 @@ internal interface Deps {
     fun getDeepLinks(): BonusesStore
     fun getSegmentMapper(): BookingRequestTracker
 
-    fun getUserProfile(): UserProfileRepository
     fun getPassengerRepository(): InsuranceHolder
 
     fun getEnvironment(): Step1TravellerStore
@@ -107,9 +105,6 @@ internal interface Deps {
     fun getPassengerForms(): LocaleSettingSupplier
 
     fun getLocalizationRepository(): ExtraServicesHolder
-    fun getLocaleRepository(): LocaleRepository
-    fun getCountries(): InsurancePacketsViewState
-    fun getPromoCodesRepository(): PromoCodesRepository
     fun getCurrencyRates(): CountryRepository
 
     fun getRemoteConfig3(): TravelApi
@@ -123,7 +118,6 @@ internal interface Deps {
 
     fun getTicketRepository(): OrderNavigator
     fun getItineraryRepository(): BookingEventStore
-    fun getSeatMaps(): SeatMapRepository
 
     fun getCacheStore(): RestartSearchIntentProvider
     fun getAnalyticsEvents(): AddFareCommand

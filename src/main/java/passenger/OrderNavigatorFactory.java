@@ -18,16 +18,16 @@ public final class OrderNavigatorFactory implements Factory<OrderNavigator> {
 
   private final Provider<OrderLauncher> orderLauncherProvider;
 
-  private final Provider<RestartSearchIntentProvider> restartSearchIntentProvider;
+  private final Provider<? extends RestartSearchIntentProvider> restartSearchIntentProvider;
 
-  public OrderNavigatorFactory(Provider<AppNavigator> appNavigatorProvider, Provider<AccountView> accountViewProvider, Provider<OrderLauncher> orderLauncherProvider, Provider<RestartSearchIntentProvider> restartSearchIntentProvider) {
+  public OrderNavigatorFactory(Provider<AppNavigator> appNavigatorProvider, Provider<AccountView> accountViewProvider, Provider<OrderLauncher> orderLauncherProvider, Provider<? extends RestartSearchIntentProvider> restartSearchIntentProvider) {
     this.appNavigatorProvider = appNavigatorProvider;
     this.accountViewProvider = accountViewProvider;
     this.orderLauncherProvider = orderLauncherProvider;
     this.restartSearchIntentProvider = restartSearchIntentProvider;
   }
 
-  public static OrderNavigatorFactory create(Provider<AppNavigator> appNavigatorProvider, Provider<AccountView> accountViewProvider, Provider<OrderLauncher> orderLauncherProvider, Provider<RestartSearchIntentProvider> restartSearchIntentProvider) {
+  public static OrderNavigatorFactory create(Provider<AppNavigator> appNavigatorProvider, Provider<AccountView> accountViewProvider, Provider<OrderLauncher> orderLauncherProvider, Provider<? extends RestartSearchIntentProvider> restartSearchIntentProvider) {
     return new OrderNavigatorFactory(appNavigatorProvider, accountViewProvider, orderLauncherProvider, restartSearchIntentProvider);
   }
 

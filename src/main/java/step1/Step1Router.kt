@@ -6,8 +6,10 @@ import app.dialog2.createPriceChangeDialog
 import app.dialog2.createPriceChangeSearchDialog
 import app.navigation6.DialogScreen
 import com.kupi.R
+import navigation.RouteStore
 import ru.zenvinex.core.main.model.SegmentId
 import stepparams.BaggageStepParams
+import webview.StandAloneWebViewLauncher
 
 /**
  * Navigation of the booking flow's first step, on the flow's navigator.
@@ -15,6 +17,17 @@ import stepparams.BaggageStepParams
 class Step1Router(
     private val router: OrderNavigator,
 ) {
+
+    /**
+     * The booking flow's graph builds the router with the route store and cart repository of the
+     * flow's host as well; the router navigates on the flow's navigator alone.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        router: OrderNavigator,
+        routeStore: RouteStore,
+        cartRepository: StandAloneWebViewLauncher,
+    ) : this(router)
 
     /**
      * Leaves the current screen of the step.
@@ -32,6 +45,9 @@ class Step1Router(
 
     /** Closes the step's payment details, as their view model asks. */
     fun close() = back()
+
+    /** Leaves the booking flow from its first step. */
+    fun finish() = router.closeFlow()
 
     /**
      * Tells that the friend's referral code can't be activated for this account.

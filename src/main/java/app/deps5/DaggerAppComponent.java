@@ -3974,6 +3974,26 @@ public final class DaggerAppComponent {
       public order.PdfRendererLauncher getPdfRendererLauncher() {
         return app.di.FlowProviders.createRestartSearchFactory()::createIntent;
       }
+
+      @Override
+      public mainscreen.MainScreenAnalytics getMainScreenAnalytics() {
+        return appComponentImpl.getMainScreenAnalytics();
+      }
+
+      @Override
+      public app.search.pricesubs.BraraRiaInteractor getBraraRiaInteractor() {
+        return appComponentImpl.getBraraRiaInteractor();
+      }
+
+      @Override
+      public analytics2.ParamActionListener getParamActionListener() {
+        return appComponentImpl.getParamActionListener();
+      }
+
+      @Override
+      public support.events.SupportEventTracker getSupportEventTracker() {
+        return appComponentImpl.getSupportEventTracker();
+      }
     }
 
     private static final class OrderDependenciesImpl implements app.booking.orderdetails.OrderDependencies {

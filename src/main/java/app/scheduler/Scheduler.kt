@@ -9,4 +9,7 @@ import ru.zenvinex.core.main.model.ItinerarySegmentIndex
  */
 class Scheduler(private val carriagesBySegment: Map<ItinerarySegmentIndex, SubvariantType>) {
     fun get(): Map<ItinerarySegmentIndex, SubvariantType> = carriagesBySegment
+
+    /** The same carriage types, under the name the booking flow's segment type map reads. */
+    val segmentTypes: Map<ItinerarySegmentIndex, SubvariantType> get() = carriagesBySegment
 }

@@ -152,7 +152,7 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
     protected fun addPassengerFields(
         railwayState: RailwayState,
         passengerIndex: PassengerIndex,
-        element: Pair<String, Any>,
+        element: Pair<String, Any?>,
     ) {
         // An unknown passenger still gets index, element and value; the personal fields are then
         // null.

@@ -538,8 +538,8 @@ class DeepLinkHandler(
             child,
             infant,
             localeState.language.code,
-            localeState.country,
             localeState.currency.code,
+            localeState.country,
         )
     }
 

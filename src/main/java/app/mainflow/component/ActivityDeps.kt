@@ -147,6 +147,14 @@ interface ActivityDeps : BookingComponent {
     val settingsSource: settings.SettingsSource
     val pdfRendererLauncher: order.PdfRendererLauncher
     val httpClientFactory: http.HttpClientFactory
+    /**
+     * What the account screens inside the flow read (account.AccountDependencies): the main
+     * screen's analytics, the price subscriptions, the parameter actions and the support events.
+     */
+    val mainScreenAnalytics: mainscreen.MainScreenAnalytics
+    val braraRiaInteractor: app.search.pricesubs.BraraRiaInteractor
+    val paramActionListener: analytics2.ParamActionListener
+    val supportEventTracker: support.events.SupportEventTracker
 
     /**
      * A DepsProvider that also hands out ActivityDeps, the type ActivityViewModel is built from.

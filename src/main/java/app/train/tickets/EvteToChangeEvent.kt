@@ -13,7 +13,7 @@ class EvteToChangeEvent(
     railwayState: RailwayState,
     segmentId: SegmentId,
     passengerIndex: Int,
-    element: Pair<String, Any>,
+    element: Pair<String, Any?>,
 ) : BookingAnalyticsBase() {
 
     override val eventName = "booking.step1.train_seats.change"

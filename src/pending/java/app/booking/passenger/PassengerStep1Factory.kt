@@ -26,16 +26,16 @@ import app.passengers.form.IndexedHasMiddleName
 import app.passengers.form.IndexedLastName
 import app.passengers.form.IndexedMiddleName
 import app.passengers.form.IndexedLoyaltyCard
-import app.passengers.form.TelmeRoDelegate
+import app.passengers.form.MileageCardSelector as TelmeRoDelegate
 import app.passengers.form.Step1TravellerAdapterItem
-import app.passengers.form.Step1TravellersDelegate
+import app.passengers.form.Step1TravellerStore as Step1TravellersDelegate
 import app.passengers.form.Step1TravellersDelegateImpl
 import app.passengers.form.TravellerAction
 import app.passengers.form.TravellerErrorChecker
 import app.passengers.form.PassengerErrorsStore
 import app.passengers.form.AccountHolder
 import passenger.document.AirlinesInfo
-import app.step1.router.Step1Router
+import step1.Step1Router
 import app.submit.errors.PassengerStepEventSender
 import app.travel3.TravelApi
 import app.travellers.router.TravellerRouter
@@ -44,7 +44,7 @@ import account.AccountView
 import accountlink.di.AccountLinkDependencies
 import api.version.ApiVersionProvider
 import app.passengers.analytics.TravellersAnalytics
-import app.citizenship.priority.GetPriorityCitizenshipsUseCase
+import citizenshipdata.GetPriorityCitizenshipsUseCase
 import contactdetails.TextPair
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
@@ -106,19 +106,19 @@ object PassengerStep1Factory {
         // Each call builds its own handler, mile card selector and search use case, so delegates
         // never share that state.
         return Step1TravellersDelegateImpl(
-            account = PassengerAccountInfo(account, getPriorityCitizenshipsUseCase),
-            passengerEventBroker = passengersSessionComponent,
-            step1FormBridge = railwayComponent,
-            telmeRoSelector = TelmeRoSelector(bookingRepository, step1Router),
+            args = PassengerAccountInfo(account, getPriorityCitizenshipsUseCase),
+            passengersSessionComponent = passengersSessionComponent,
+            railwayComponent = railwayComponent,
+            telmeRoHandler = TelmeRoSelector(bookingRepository, step1Router),
             analytics = step1TravellersAnalytics,
-            searchFlightsFromTicketsUseCase = SearchFlightsUseCase(
+            startNewSearchForUkraineCitizenshipUseCase = SearchFlightsUseCase(
                 searchSession, getLocalizationStateUseCase
             ),
-            goBack = { finishFlow(step1Router) },
-            router = travellerRouter,
-            handler = HandlerFactory.create(),
-            appLogger = logger,
-            analyticsEventSender = step1Analytics,
+            closeStep1 = { finishFlow(step1Router) },
+            travellerRouter = travellerRouter,
+            mainDispatcher = HandlerFactory.create(),
+            logger = logger,
+            step1Analytics = step1Analytics,
             bookingRepository = bookingRepository,
             itineraryRepository = itineraryRepository,
             passengerValidationErrorsStore = passengerValidationErrorsStore,

@@ -39,7 +39,6 @@ internal interface ActivityComponent : container.Deps,
     app.offers.OffersDependencies,
     talletec.TalleTecDependencies,
     passengers.PassengersDependencies,
-    app.injection.Dependencies,
     app.di14.CoreDependencies,
     app.itinerary.di.AppDependencies,
     app.tariffs.TariffsDependencies,
@@ -104,7 +103,7 @@ internal interface ActivityComponent : container.Deps,
     /**
      * Resumed with the activity.
      */
-    fun lifecycleHost(): Controllable
+    fun lifecycleHost(): Controllable?
 
     /**
      * The graph's members that the booking steps' dependencies ([BookingStepsDependencies]) are
@@ -125,6 +124,8 @@ internal interface ActivityComponent : container.Deps,
      * The graph's own accessors, which ComponentFactory's MainFlowComponent implements under these names.
      */
     fun searchRepository(): booking.app.BookingEventStore
+    fun getSearchRepository(): booking.app.BookingEventStore
+    fun getBookingRepository(): app.checkout.BaggageHolder
     fun fareHolder(): app.checkout.TicketStateHolder
     fun fromSource(): ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.FromSource?
     fun seatMapHolder(): app.checkout.SeatMapHolder
@@ -147,7 +148,6 @@ internal interface ActivityComponent : container.Deps,
     fun getContactsHolder(): app.checkout.PassengerHolder
     fun railwayTariffResolver(): railway.tariff.RailwayTariffResolver
     fun credentialValidator(): account.CredentialValidator
-    fun seatSelectionDependencies(): seatselection.di.SeatSelectionDependencies
     fun insuranceHolder(): app.checkout.InsuranceHolder
     fun exceptionLogger(): app.logging.ExceptionLogger
     fun accountView(): account.AccountView
@@ -181,7 +181,6 @@ internal interface ActivityComponent : container.Deps,
     fun resultCallback(): app.component7.ResultCallback
     fun localizationSettingSupplier(): app.locale.LocalizationSettingSupplier
     fun getOrderNavigator(): app.navigation3.OrderNavigator
-    fun bookingRequestFactory(): app.booking.passenger2.BookingRequestFactory
     fun travellerErrorChecker(): app.passengers.form.TravellerErrorChecker
     fun currencyTool(): currency.CurrencyTool
     fun getPromocodeHolder(): app.checkout.PromocodeHolder
@@ -200,7 +199,7 @@ internal interface ActivityComponent : container.Deps,
     fun providePaymentRepository(): payment.PaymentRepository
     fun step1TravellerStore(): app.passengers.form.Step1TravellerStore
     fun localeUpdateAction(): app.locale.LocaleUpdateAction
-    fun itinerarySource(): app.booking.ItinerarySource
+    fun itinerarySource(): app.selection.SelectionOption
     fun socialLoginProvider(): auth.social.SocialLoginProvider<*>
     fun pushNotificationSettingsInteractor(): app.vallanex.PushNotificationSettingsInteractor
     fun baseUrlConfigProvider(): baseurl.BaseUrlConfigProvider
@@ -280,7 +279,6 @@ internal interface ActivityComponent : container.Deps,
     fun bookingLoadState(): bookingload.BookingLoadState
     fun limitsSource(): limits.LimitsSource
     fun routeStore(): navigation.RouteStore
-    fun travelInfoProvider(): travelinfo.TravelInfoProvider
     fun bookingLoadRepository(): bookingload.BookingLoadRepository
     fun orderPaymentSource(): order.OrderPaymentSource
     fun ancillaryPreferences(): ancillarystate.AncillaryPreferences

@@ -37,6 +37,7 @@ import bookingload.BookingLoadState;
 import app.booking.load.BookingRepositoryDispatcher;
 import booking.token.BookingParamsResolver;
 import app.booking.passenger2.BookingRequestFactory;
+import app.order.options.PaymentAnalyticsPolicy;
 import callbacks.CallbackListener;
 import app.checkout.BaggageHolder;
 import app.checkout.CurrencyHolder;
@@ -71,7 +72,7 @@ import geolocation.GeoLocationRepository;
 import booking.analytics.GeoLocationAnalyticsTracker;
 import http.HttpClientFactory;
 import app.itinerary.insurance.InsuranceStatusResolver;
-import app.booking.ItinerarySource;
+import app.selection.SelectionOption;
 import limits.LimitsSource;
 import app.locale.LocaleSettingSupplier;
 import app.locale.LocaleUpdateAction;
@@ -100,15 +101,13 @@ import app.booking2.OrderSource;
 import passenger.BonusesStoreFactory;
 import app.booking.passenger.BookingItineraryProvider;
 import passenger.CallbackListenerFactory;
-import passenger.CountryResultListenerFactory;
+import app.booking.passenger.CountryPickerCallbacks;
 import passenger.NavigatorFactory;
 import passenger.OrderNavigatorFactory;
 import passenger.PassengerErrorsStoreFactory;
-import passenger.PassengerOrderSource;
-import passenger.PassengerSeatListenerFactory;
+import app.booking.passenger.BookingFlowFactory;
 import passenger.PlacementCalculatorFactory;
 import passenger.ResultCallbackFactory;
-import passenger.SeatSelectionDepsFactory;
 import passenger.SegmentTypeMapFactory;
 import passenger.Step1TravellerStoreFactory;
 import app.booking.passenger.TravelInfoSource;
@@ -127,7 +126,7 @@ import pricing.PaymentSummaryUseCaseFactory;
 import app.railway.epics.RailwayStateStore;
 import railway.tariff.RailwayTariffResolver;
 import request.BookingRequestSource;
-import search.RestartSearchIntentProvider;
+import restart.RestartSearchIntentProvider;
 import restart.RestartSearchIntentProviderFactory;
 import app.component7.ResultCallback;
 import routing.Navigator;
@@ -143,7 +142,7 @@ import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProviderFactor
 import app.scheduler.Scheduler;
 import navigation2.ScreenRouter;
 import screens.LimitsProvider;
-import screens.ScreenRouterImpl;
+import app.navigation4.AppRouterNavigator;
 import booking.app.BookingEventStore;
 import search.params.SearchVariant;
 import seatselection2.PassengerSeatListener;
@@ -153,7 +152,6 @@ import app.seatselection.SeatSelectionPriceProvider;
 import app.seatselection.SeatSelectionStateProvider;
 import seatselection.SeatSelectionStateProviderFactory;
 import app.seatselection.SeatStatusSource;
-import seatselection.di.SeatSelectionDependencies;
 import seatsimpl.SeatsSelectionCallbacksImpl;
 import seatsimpl.SeatsSelectionRouterImpl;
 import seatstatus.PriceStateSource;
@@ -174,8 +172,7 @@ import suggest.GeoSuggests;
 import summary.SummaryProvider;
 import summary.SummaryProviderFactory;
 import app.travel3.TravelApi;
-import travelinfo.TravelInfoProvider;
-import travellers.TravellerRouter;
+import app.travellers.router.TravellerRouter;
 import app.passengers.analytics.TravellersAnalytics;
 import baseurl.BaseUrlConfigProvider;
 import utm.UtmParamsManager;
@@ -577,16 +574,8 @@ public final class ComponentFactory {
             );
         }
 
-        /**
-         * Calls orderNavigatorProvider.get() when the source is created. A call before
-         * initCoreModules has run would dereference a null field.
-         */
-        private TravelInfoSource createTravelInfoSource() {
-            return new TravelInfoSource(orderNavigatorProvider.get());
-        }
-
-        private BookingItineraryProvider createBookingItineraryProvider() {
-            return new BookingItineraryProvider(
+        private TravelInfoSource createBookingItineraryProvider() {
+            return new TravelInfoSource(
                     Preconditions.checkNotNullFromComponent(rxModule.getCache()),
                     Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo())
             );
@@ -651,27 +640,25 @@ public final class ComponentFactory {
          * Combines five AppComponent holders with segment state from CyroviaDependencies. It
          * is rebuilt on every orderSource() call.
          */
-        private PassengerOrderSource createPassengerOrderSource() {
-            return new PassengerOrderSource(
+        private BookingItineraryProvider createPassengerOrderSource() {
+            return new BookingItineraryProvider(
                     Preconditions.checkNotNullFromComponent(rxModule.getCache()),
                     Preconditions.checkNotNullFromComponent(rxModule.getFeatureFlags()),
                     Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getAuthStore()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCache()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getAnalytics()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSession()),
                     Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState())
             );
         }
 
         /**
-         * Takes cart repository, screen state and config from ActivityDeps, and the navigator from
-         * orderNavigatorProvider. It is constructed per screenRouter() call.
+         * The app's screen router over the host's navigator and account. It is constructed per
+         * screenRouter() call.
          */
-        private ScreenRouterImpl createScreenRouter() {
-            return new ScreenRouterImpl(
-                    Preconditions.checkNotNullFromComponent(appModule.getCartRepository()),
-                    Preconditions.checkNotNullFromComponent(appModule.getScreenState()),
-                    orderNavigatorProvider.get(),
-                    Preconditions.checkNotNullFromComponent(appModule.getCheckoutRepo())
+        private AppRouterNavigator createScreenRouter() {
+            return new AppRouterNavigator(
+                    Preconditions.checkNotNullFromComponent(appModule.getAppNavigator()),
+                    Preconditions.checkNotNullFromComponent(appModule.getAccount())
             );
         }
 
@@ -919,12 +906,6 @@ public final class ComponentFactory {
         @Override
         public CredentialValidator credentialValidator() {
             return Preconditions.checkNotNullFromComponent(appModule.getCredentialValidator());
-        }
-
-        @Override
-        public SeatSelectionDependencies seatSelectionDependencies() {
-            // The factory is called on every request, with the current order navigator.
-            return SeatSelectionDepsFactory.create(orderNavigatorProvider.get());
         }
 
         @Override
@@ -1200,11 +1181,11 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingRequestFactory bookingRequestFactory() {
+        public PaymentAnalyticsPolicy getPaymentAnalyticsPolicy() {
             // Eleven positional arguments, all of distinct types. Passenger state comes from
             // CyroviaDependencies; everything else comes from AppComponent or ActivityDeps,
-            // except the shared payment summary use case. A new factory object is built per call.
-            return new BookingRequestFactory(
+            // except the shared payment summary use case. A new policy is built per call.
+            return new PaymentAnalyticsPolicy(
                     Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
                     Preconditions.checkNotNullFromComponent(rxModule.getNetworkConfig()),
                     Preconditions.checkNotNullFromComponent(rxModule.getSearchStore()),
@@ -1236,13 +1217,9 @@ public final class ComponentFactory {
 
         @Override
         public CountryResultListener countryResultListener() {
-            // The factory is called on every request, with the same three values
-            // callbackListener() uses.
-            return CountryResultListenerFactory.create(
-                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
-                    Preconditions.checkNotNullFromComponent(rxModule.getCache())
-            );
+            // A new listener on every request, over the current order navigator: the picked
+            // country goes back as the navigator's result.
+            return CountryPickerCallbacks.createCountryPickerCallback(orderNavigatorProvider.get());
         }
 
         @Override
@@ -1339,7 +1316,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public ItinerarySource itinerarySource() {
+        public SelectionOption itinerarySource() {
             return createBookingItineraryProvider();
         }
 
@@ -1419,7 +1396,10 @@ public final class ComponentFactory {
 
         @Override
         public PassengerSeatListener passengerSeatListener() {
-            return PassengerSeatListenerFactory.create(orderNavigatorProvider.get());
+            return BookingFlowFactory.createFlowListener(
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getDeviceInfo()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCache()));
         }
 
         @Override
@@ -1618,11 +1598,6 @@ public final class ComponentFactory {
         }
 
         @Override
-        public TravelInfoProvider travelInfoProvider() {
-            return createTravelInfoSource();
-        }
-
-        @Override
         public AirlinesRepo airlinesRepo() {
             return Preconditions.checkNotNullFromComponent(appModule.getAirlinesRepo());
         }
@@ -1661,6 +1636,114 @@ public final class ComponentFactory {
         @Override
         public SummaryProvider getSummaryProvider() {
             return summaryProviderProvider.get();
+        }
+
+        /**
+         * Run on each onCreate of the activity: the smart lock's resolution dialogs show over the
+         * activity the graph was built for.
+         */
+        @Override
+        public kotlin.jvm.functions.Function0<kotlin.Unit> onCreateAction() {
+            return () -> {
+                smartLockApi().attachActivity(activity);
+                return kotlin.Unit.INSTANCE;
+            };
+        }
+
+        /**
+         * Nothing in the graph is resumed with the activity.
+         */
+        @Override
+        public app.core.Controllable lifecycleHost() {
+            return null;
+        }
+
+        @Override
+        public SelectionOption getSelectionOption() {
+            return itinerarySource();
+        }
+
+        @Override
+        public Analytics provideSeatRepository() {
+            return analytics();
+        }
+
+        @Override
+        public Navigator<OrderNavigator> getNavigator() {
+            return navigator();
+        }
+
+        @Override
+        public AccountApi2 getAccountApi() {
+            return accountApi();
+        }
+
+        @Override
+        public AccountApi2 getFeatureFlags3() {
+            return accountApi();
+        }
+
+        @Override
+        public mainscreen.MainScreenAnalytics getMainScreenAnalytics() {
+            return Preconditions.checkNotNullFromComponent(appModule.getMainScreenAnalytics());
+        }
+
+        @Override
+        public app.search.pricesubs.BraraRiaInteractor getNavigation() {
+            return Preconditions.checkNotNullFromComponent(appModule.getBraraRiaInteractor());
+        }
+
+        @Override
+        public analytics2.ParamActionListener getParamActionListener() {
+            return Preconditions.checkNotNullFromComponent(appModule.getParamActionListener());
+        }
+
+        @Override
+        public support.events.SupportEventTracker getPayments() {
+            return Preconditions.checkNotNullFromComponent(appModule.getSupportEventTracker());
+        }
+
+        @Override
+        public AppNavigator getRemoteConfig() {
+            return Preconditions.checkNotNullFromComponent(appModule.getAppNavigator());
+        }
+
+        @Override
+        public AccountLinkDependencies getCurrencyFormatter() {
+            return walletModule;
+        }
+
+        @Override
+        public CountryRepository getCurrencyRates() {
+            return Preconditions.checkNotNullFromComponent(appModule.getCountryRepository());
+        }
+
+        @Override
+        public app.checkout.ResultSupplier getFeatureFlags() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getSession());
+        }
+
+        @Override
+        public ExtraServicesHolder getLocalizationRepository() {
+            return Preconditions.checkNotNullFromComponent(rxModule.getCache());
+        }
+
+        /**
+         * The screen's own messages go to the analytics, as the app's activities log them.
+         */
+        @Override
+        public app.analytics.EventLogger getEventLogger() {
+            return message -> analytics().event(message);
+        }
+
+        @Override
+        public app.filters.FilterStore getFilterStore() {
+            return Preconditions.checkNotNullFromComponent(appModule.getSearchController()).getFilters();
+        }
+
+        @Override
+        public app.baggage.additional.AdditionalBaggageRepository getSearchService() {
+            return new app.baggage.additional.AdditionalBaggageRepository();
         }
 
         @Override
@@ -2040,7 +2123,7 @@ public final class ComponentFactory {
 
         @Override
         public BookingRequestFactory getLoyaltyCards() {
-            return bookingRequestFactory();
+            return Preconditions.checkNotNullFromComponent(rxModule.getUrlConfig());
         }
 
         @Override

@@ -24,7 +24,7 @@ import app.passenger.railway.FilledRailwayPassenger
 import app.passenger.railway.IndexedRailwayPassenger
 import app.passenger.railway.RailwayPassenger
 import app.railway.epics.RailwayStateStore
-import app.router.TravellerRouter
+import app.travellers.router.TravellerRouter
 import app.seatmap.action.AddPassengers
 import app.submit.errors.PassengerStepEventSender
 import app.text2.TextValue

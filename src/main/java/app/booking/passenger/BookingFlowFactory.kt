@@ -2,7 +2,7 @@ package app.booking.passenger
 
 import accountlink.di.ComponentFactory
 import app.analytics.events2.EventBus
-import app.booking.params.Scheduler
+import app.scheduler.Scheduler
 import app.carriage.CarriageType
 import app.carriage.SegmentTypeMap
 import app.checkout.BaggageHolder
@@ -10,7 +10,7 @@ import app.checkout.ExtraServicesHolder
 import app.navigation3.OrderNavigator
 import app.providers.PlacementCalculator
 import app.railway.epics.RailwayState
-import app.search.model.SubvariantType
+import app.search.model.Subvariant.SubvariantType
 import app.seatselection.di.FlowCloser
 import app.train.tickets.EvteToChangeEvent
 import app.train.tickets.EvteToClickEvent
@@ -49,7 +49,7 @@ interface BookingFlowFactory {
         @JvmStatic
         fun createStore(): PlacementCalculator {
             // Returns ComponentFactory.defaultSessionDependency; nothing is constructed here.
-            return ComponentFactory.defaultSessionDependency
+            return ComponentFactory.getDefaultSessionDependency()
         }
 
         @JvmStatic
@@ -59,7 +59,7 @@ interface BookingFlowFactory {
             }
 
         private fun closeFlow(bookingFlowRouter: OrderNavigator) {
-            bookingFlowRouter.finish()
+            bookingFlowRouter.closeFlow()
         }
 
         @JvmStatic
@@ -97,7 +97,6 @@ interface BookingFlowFactory {
                         segmentId,
                         passengerIndex,
                         element,
-                        null,
                     )
                 )
             }
