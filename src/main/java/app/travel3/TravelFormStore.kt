@@ -84,7 +84,7 @@ class TravelFormStore(val defaultDocumentCountryCode: String) {
 
     fun updateTraveler(
         index: Int,
-        block: (TravellerInput) -> Unit
+        block: TravellerInput.() -> Unit
     ): Boolean =
         travelers
             .updateTraveler(index, block)
@@ -95,7 +95,7 @@ class TravelFormStore(val defaultDocumentCountryCode: String) {
                 }
             }
 
-    fun updateEachTraveler(block: (TravellerInput) -> Unit) =
+    fun updateEachTraveler(block: TravellerInput.() -> Unit) =
         travelers
             .updateEach(block)
             .also {

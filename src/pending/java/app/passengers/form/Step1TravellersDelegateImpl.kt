@@ -10,6 +10,7 @@ import app.checkout.ExtraServicesHolder
 import api.version.ApiVersion
 import api.version.ApiVersionProvider
 import app.currency.toRailwayCountryCode
+import app.locale.codes.CountryCode
 import app.documents.DocumentTypeOptions
 import app.documents.availableDocumentTypes
 import app.domain.entity.DomainEntity
@@ -103,28 +104,28 @@ class Step1TravellersDelegateImpl(
     private var isExternalFlight: Boolean = false
     private var isRailwayOnly: Boolean = false
 
-    private val railwayStateStore: RailwayStateStore = railwayComponent.getRailwayStateStore()
-    private val travellersState: TravelFormStore = passengersSessionComponent.getStore()
+    private val railwayStateStore: RailwayStateStore = railwayComponent.analyticsDependency
+    private val travellersState: TravelFormStore = passengersSessionComponent.store
 
     /**
      * The emitted state value is ignored. Each emission reads the current travellers from the
      * store instead.
      */
     private val travellersFlow: Observable<TravelerGroup> = travellersState.stateFlow
-        .map<TravelerGroup> { travellersState.getTravelers() }
+        .map<TravelerGroup> { travellersState.travelers }
 
     private val segmentsStateRelay: BehaviorSubject<SegmentsState> =
         BehaviorSubject.createDefault(SegmentsState(false, false))
 
     private val travellersSaver = PassengerErrorsCalculator(
-        passengersSessionComponent.getStore(),
-        passengersSessionComponent.getDependencies(),
+        passengersSessionComponent.store,
+        passengersSessionComponent.dependencies,
         passengerValidationErrorsStore,
         bookingRepository,
     )
 
     override val state3: TravelerGroup
-        get() = travellersState.getTravelers()
+        get() = travellersState.travelers
 
     init {
         // The railway sync starts at construction and lasts until clearSubscriptions.
@@ -145,7 +146,7 @@ class Step1TravellersDelegateImpl(
         when (action) {
             is BirthdateItem -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setBirthDate(action.birthdate?.let { BirthDate(it) })
+                    birthdate = action.birthdate?.let { BirthDate(it) }
                 }
                 // The traveller is revalidated only when the store reports a change, so repeated
                 // identical input does no work.
@@ -157,12 +158,12 @@ class Step1TravellersDelegateImpl(
                 // When the action carries no country, the value from documentCountryOf() is used.
                 val country = action.country?.countryISOAlpha2 ?: documentCountryOf()
                 val updated = travellersState.updateTraveler(action.index) {
-                    setDocumentCountry(country)
+                    documentCountry = CountryCode(country)
                     // The document type is re-resolved because the available types depend on the
                     // country. setExpirationDateDisabled must come after it, since it reads the
                     // new documentType.
-                    setDocumentType(resolveDocumentType(documentType, country, resolveAgeGroup(declaredAge, isRailwayOnly)))
-                    setExpirationDateDisabled(!documentType.hasExpireDate)
+                    documentType = resolveDocumentType(documentType, country, resolveAgeGroup(declaredPassengerAge, isRailwayOnly))
+                    isExpirationDateDisabled = !documentType.hasExpireDate
                 }
                 if (updated) {
                     // Errors from the previous country or type are cleared first, then recomputed
@@ -175,7 +176,7 @@ class Step1TravellersDelegateImpl(
                 val updated = travellersState.updateTraveler(action.index) {
                     // Null text from the field is stored as an empty string, as in the other text
                     // fields below.
-                    setDocumentNumber(action.documentNumber ?: "")
+                    documentNumber = action.documentNumber ?: ""
                 }
                 if (updated) {
                     // Under ApiVersion.DEFAULT, existing errors are kept and only revalidated.
@@ -188,8 +189,8 @@ class Step1TravellersDelegateImpl(
             }
             is DocumentTypeItem -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setDocumentType(action.documentType)
-                    setExpirationDateDisabled(!documentType.hasExpireDate)
+                    documentType = action.documentType
+                    isExpirationDateDisabled = !documentType.hasExpireDate
                 }
                 if (updated) {
                     passengerValidationErrorsStore.clearErrors(action.index)
@@ -198,7 +199,7 @@ class Step1TravellersDelegateImpl(
             }
             is ExpirationDateItem -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setExpirationDate(action.expirationDate?.let(::ExpirationDate))
+                    expirationDate = action.expirationDate?.let(::ExpirationDate)
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -207,7 +208,7 @@ class Step1TravellersDelegateImpl(
             is IndexedExpirationToggle -> {
                 val updated = travellersState.updateTraveler(action.index) {
                     // A checked toggle means the expiration date is disabled.
-                    setExpirationDateDisabled(action.expirationDateToggleChecked)
+                    isExpirationDateDisabled = action.expirationDateToggleChecked
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -215,7 +216,7 @@ class Step1TravellersDelegateImpl(
             }
             is IndexedFirstName -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setFirstName(action.firstName ?: "")
+                    firstName = action.firstName ?: ""
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -223,7 +224,7 @@ class Step1TravellersDelegateImpl(
             }
             is IndexedGender -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setGender(action.gender)
+                    gender = action.gender
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -231,7 +232,7 @@ class Step1TravellersDelegateImpl(
             }
             is IndexedHasMiddleName -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setHasMiddleName(action.hasMiddleName)
+                    hasMiddleName = action.hasMiddleName
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -239,7 +240,7 @@ class Step1TravellersDelegateImpl(
             }
             is IndexedLastName -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setLastName(action.lastName ?: "")
+                    lastName = action.lastName ?: ""
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -247,7 +248,7 @@ class Step1TravellersDelegateImpl(
             }
             is IndexedMiddleName -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setMiddleName(action.middleName ?: "")
+                    middleName = action.middleName ?: ""
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -255,7 +256,7 @@ class Step1TravellersDelegateImpl(
             }
             is EmailItem -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setEmail(EmailAddress(action.email ?: ""))
+                    emailAddress = EmailAddress(action.email ?: "")
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -263,7 +264,7 @@ class Step1TravellersDelegateImpl(
             }
             is IndexedPhone -> {
                 val updated = travellersState.updateTraveler(action.index) {
-                    setPhone(PhoneNumber(action.phone ?: ""))
+                    phoneNumber = PhoneNumber.of(action.phone ?: "")
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -272,7 +273,7 @@ class Step1TravellersDelegateImpl(
             is IndexedLoyaltyCard -> {
                 // This read happens before the update and throws if no itinerary is loaded.
                 // Loyalty card changes are not revalidated.
-                val airlineCode = itineraryRepository.getItinerary()!!.flight.airline.code
+                val airlineCode = itineraryRepository.itinerary!!.flight.airline.code
                 travellersState.updateTraveler(action.index) {
                     if (action.telmeRo != null) {
                         selectTelmeRo(action.telmeRo)
@@ -326,7 +327,7 @@ class Step1TravellersDelegateImpl(
         // treated as a flight.
         val railwayOnly = segmentsState.hasRailwaySegments && !segmentsState.hasFlightSegments
         this.isRailwayOnly = railwayOnly
-        passengersSessionComponent.getDependencies().refresh(DomainEntity(lastDepartureDate, railwayOnly))
+        passengersSessionComponent.dependencies.refresh(DomainEntity(lastDepartureDate, railwayOnly))
         telmeRoHandler.loadMileageCards(telmeRoParams)
         travellersState.reset(
             travelGroupSize,
@@ -336,8 +337,8 @@ class Step1TravellersDelegateImpl(
         )
         passengerValidationErrorsStore.markAllValid(travelGroupSize.adults)
         travellersState.updateEachTraveler {
-            setDocumentType(resolveDocumentType(documentType, documentCountry, resolveAgeGroup(declaredAge, isRailwayOnly)))
-            setExpirationDateDisabled(!documentType.hasExpireDate)
+            documentType = resolveDocumentType(documentType, documentCountry, resolveAgeGroup(declaredPassengerAge, isRailwayOnly))
+            isExpirationDateDisabled = !documentType.hasExpireDate
             if (telmeRoHandler.isAvailable()) {
                 setTelmeRoAirline(firstAirlineCode)
             } else {
@@ -351,7 +352,7 @@ class Step1TravellersDelegateImpl(
 
     fun applyPassenger(index: Int, passenger: Passenger) {
         // This requires a loaded itinerary and throws otherwise.
-        val itinerary = itineraryRepository.getItinerary()!!
+        val itinerary = itineraryRepository.itinerary!!
         val departureDate = itinerary.departure.date
         val airlineCode = itinerary.flight.airline.code
         val updated = travellersState.fillWithPassenger(
@@ -380,7 +381,7 @@ class Step1TravellersDelegateImpl(
         val passengerIndex = PassengerIndex(index)
         // An empty traveller is still sent, with its index only, so list positions line up with
         // traveller indexes.
-        if (traveller.isEmpty) {
+        if (traveller.isEmptyInput()) {
             return IndexedRailwayPassenger(passengerIndex)
         }
         return FilledRailwayPassenger(
@@ -389,7 +390,7 @@ class Step1TravellersDelegateImpl(
             traveller.lastName,
             if (traveller.hasMiddleName) traveller.middleName else null,
             traveller.gender,
-            traveller.birthDate,
+            traveller.birthdate,
             toRailwayCountryCode(traveller.documentCountry),
             traveller.documentNumber,
             traveller.expirationDate,
@@ -404,11 +405,11 @@ class Step1TravellersDelegateImpl(
     private fun getNotebookPassengers(index: Int): List<Passenger> {
         // The traveller being filled and empty slots are excluded. Only other filled travellers
         // block a duplicate.
-        val otherTravellers = travellersState.getTravelers()
-            .filterIndexed { i, traveller -> !traveller.isEmpty && i != index }
-        val ageGroup = resolveAgeGroup(travellersState.getTravelers()[index].declaredAge, isRailwayOnly)
-        val departureDate = itineraryRepository.getItinerary()!!.departure.date
-        val acceptableTypes = bookingRepository.getBooking()!!.requirements.documentTypes.toSet()
+        val otherTravellers = travellersState.travelers
+            .filterIndexed { i, traveller -> !traveller.isEmptyInput() && i != index }
+        val ageGroup = resolveAgeGroup(travellersState.travelers.getTraveler(index).declaredPassengerAge, isRailwayOnly)
+        val departureDate = itineraryRepository.itinerary!!.departure.date
+        val acceptableTypes = bookingRepository.getBooking()!!.documentInputRestrictions.allowedDocuments
         return account.passengers
             .filter { passenger ->
                 val passengerAgeGroup = passenger.birthday
@@ -434,7 +435,7 @@ class Step1TravellersDelegateImpl(
         return passenger.gender == travellerGender &&
             (passenger.firstName ?: "").lowercase(Locale.ROOT) == traveller.firstName.lowercase(Locale.ROOT) &&
             (passenger.lastName ?: "").lowercase(Locale.ROOT) == traveller.lastName.lowercase(Locale.ROOT) &&
-            passenger.birthday?.let { DateUtils.parseDate(it) } == traveller.birthDate
+            passenger.birthday?.let { DateUtils.parseDate(it) } == traveller.birthdate
     }
 
     /** Keeps the selected type when it is still available, otherwise falls back to the first available one. */
@@ -471,19 +472,19 @@ class Step1TravellersDelegateImpl(
         // defer reads the booking's country code only at subscription time. observeOn brings the
         // chosen country back to the main thread before dispatch, and an empty result dispatches
         // nothing.
-        Maybe.defer { travellerRouter.selectCountry(bookingRepository.getBooking()!!.countryCode) }
+        Maybe.defer { travellerRouter.selectCountry(bookingRepository.getBooking()!!.country) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { country -> dispatch(CountryItem(index, country)) }
             .add()
     }
 
     private fun openDocumentTypeSelectPopup(index: Int) {
-        val acceptableTypes = bookingRepository.getBooking()!!.requirements.documentTypes.toSet()
+        val acceptableTypes = bookingRepository.getBooking()!!.documentInputRestrictions.allowedDocuments
         // The traveller is captured before the popup opens. Its current document type is passed as
         // the preselected option.
-        val traveller = travellersState.getTravelers()[index]
+        val traveller = travellersState.travelers.getTraveler(index)
         val documentTypes = DocumentTypeOptions().getOptions(
-            resolveAgeGroup(traveller.declaredAge, isRailwayOnly),
+            resolveAgeGroup(traveller.declaredPassengerAge, isRailwayOnly),
             traveller.documentCountry,
             acceptableTypes,
         )
