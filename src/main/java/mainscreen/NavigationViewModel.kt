@@ -9,15 +9,15 @@ import app.navigation.AppNavigator
  */
 class NavigationViewModel(private val router: AppNavigator) : BaseViewModel() {
 
-    fun openSearch() = router.openOrders()
+    fun openSearch() = router.clearSession()
 
     fun openHotels() = router.navigateUp()
 
-    fun openOrders() = router.openProfile()
+    fun openOrders() = router.openOrders()
 
-    fun openSupport() = router.clearSession()
+    fun openSupport() = router.closeAll()
 
-    fun openProfile() = router.closeAll()
+    fun openProfile() = router.openProfile()
 
     /**
      * Opens the sign-in flow; [source] tells where it was started from.

@@ -86,10 +86,10 @@ open class MainFlowNavigator(
      * The tab lookup can return -1 for an absent tab; openTabAt drops that without sending a
      * command.
      */
-    override fun clearSession() = openTabAt(tabIdRepository.chatTabId)
+    override fun clearSession() = openTabAt(tabIdRepository.searchTabId)
 
     override fun closeAll() {
-        openTabAt(tabIdRepository.profileTabId)
+        openTabAt(tabIdRepository.chatTabId)
     }
 
     override fun navigateUp() {
@@ -97,11 +97,11 @@ open class MainFlowNavigator(
     }
 
     override fun openProfile() {
-        openTabAt(tabIdRepository.ordersTabId)
+        openTabAt(tabIdRepository.profileTabId)
     }
 
     override fun openOrders() {
-        openTabAt(tabIdRepository.searchTabId)
+        openTabAt(tabIdRepository.ordersTabId)
     }
 
     override fun hasResult(resultCode: Int?, result: Any?) = super.hasResult(resultCode, result)
