@@ -526,4 +526,39 @@ public class ShellJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * What a new process has: no activities of earlier tests. Robolectric leaves them open, and AppCompat keeps every
+     * open activity's delegate in a static list, so a switch of the night mode would recreate them too, in this test's
+     * application. The list is emptied before this test's activities are created.
+     */
+    private static void forgetEarlierTestsActivities() {
+        java.util.Collection<?> delegates = ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates");
+        delegates.clear();
+    }
+
+    /** A.8: the settings' theme picker turns the app dark; the main screen comes back dark with the settings on it. */
+    @Test
+    public void themePickerTurnsTheAppDark() throws Exception {
+        forgetEarlierTestsActivities();
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            tapTab(activity, app.ids.R.id.tab_profile);
+            tap(shownTab(activity).requireView().findViewById(app.ids.R.id.settings));
+            tap(fragment(activity, "SettingsFragment").requireView().findViewById(app.ids.R.id.themeSetting));
+            tap(withText(activity.getWindow().getDecorView(), activity.getString(com.example.travel.R.string.themeDark)));
+
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            Activity shown = AccountJobsTest.current();
+            assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES,
+                    shown.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
+            assertTrue(fragment(shown, "SettingsFragment").requireView().isShown());
+        } finally {
+            // The night mode is the process's: it goes back to the one the app starts with, for no activity.
+            forgetEarlierTestsActivities();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            server.stop();
+        }
+    }
 }
