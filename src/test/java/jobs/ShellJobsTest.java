@@ -485,4 +485,80 @@ public class ShellJobsTest {
             server.stop();
         }
     }
+
+    /** Starts the app, signs in with the orders tab's sign-in sheet and gives the main screen then on display. */
+    private static Activity signInFromTheOrdersTab() throws InterruptedException, ClassNotFoundException {
+        Activity activity = StartSupport.launch();
+        StartSupport.networkUp(activity);
+        tapTab(activity, app.ids.R.id.tab_orders);
+        AccountJobsTest.signIn(fragment(activity, "SignInFragment").requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+        return AccountJobsTest.current();
+    }
+
+    /** B.1: signed in from the orders tab's sign-in sheet, the bottom bar marks the orders tab whose list is shown. */
+    @Test
+    public void signInFromTheOrdersTabMarksTheOrdersTab() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = signInFromTheOrdersTab();
+            assertTrue(fragment(activity, "AllOrdersFragment").requireView().isShown());
+            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+            assertEquals(app.ids.R.id.tab_orders, bar.getSelectedItemId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** B.3: the order screens' intent back to the orders list opens the orders tab with the account's orders. */
+    @Test
+    public void ordersListIntentOpensTheOrdersTab() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity signedIn = signInFromTheOrdersTab();
+            tapTab(signedIn, app.ids.R.id.tab_search);
+            // The order screen's activity comes on top of the main screen, which pauses; the intent starts a new one.
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(signedIn);
+            Activity activity = open(new Intent("kupi.intent.action.orders_list_from_order"));
+            assertTrue(fragment(activity, "AllOrdersFragment").requireView().isShown());
+            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+            assertEquals(app.ids.R.id.tab_orders, bar.getSelectedItemId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * What a new process has: no activities of earlier tests. Robolectric leaves them open, and AppCompat keeps every
+     * open activity's delegate in a static list, so a switch of the night mode would recreate them too, in this test's
+     * application. The list is emptied before this test's activities are created.
+     */
+    private static void forgetEarlierTestsActivities() {
+        java.util.Collection<?> delegates = ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates");
+        delegates.clear();
+    }
+
+    /** A.8: the settings' theme picker turns the app dark; the main screen comes back dark with the settings on it. */
+    @Test
+    public void themePickerTurnsTheAppDark() throws Exception {
+        forgetEarlierTestsActivities();
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            tapTab(activity, app.ids.R.id.tab_profile);
+            tap(shownTab(activity).requireView().findViewById(app.ids.R.id.settings));
+            tap(fragment(activity, "SettingsFragment").requireView().findViewById(app.ids.R.id.themeSetting));
+            tap(withText(activity.getWindow().getDecorView(), activity.getString(com.example.travel.R.string.themeDark)));
+
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            Activity shown = AccountJobsTest.current();
+            assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES,
+                    shown.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
+            assertTrue(fragment(shown, "SettingsFragment").requireView().isShown());
+        } finally {
+            // The night mode is the process's: it goes back to the one the app starts with, for no activity.
+            forgetEarlierTestsActivities();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            server.stop();
+        }
+    }
 }
