@@ -159,8 +159,8 @@ class AccountSessionManager(
     override fun getSocialProfiles(): List<SocialNetworkProfile>? = manager.socialNetworkProfiles
     override fun setSocialProfiles(socialProfiles: List<SocialNetworkProfile>?) = manager.setSocialNetworkProfiles(socialProfiles)
 
-    /** Only a confirmed account can sign in, so a signed-in account has a confirmed e-mail. */
-    override fun isEmailConfirmed(): Boolean = isSignedIn()
+    /** Read by its callers as "the profile is loading now": they wait for its callback, else load it. */
+    override fun isEmailConfirmed(): Boolean = manager.isProfileLoading
 
     override fun getFeatures() = manager.resetSettings()
 

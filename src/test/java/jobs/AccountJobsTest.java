@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.google.android.material.navigation.NavigationBarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -152,6 +155,143 @@ public class AccountJobsTest {
         }
     }
 
+    /** J.3: the sign-in sheet's sign-up link opens the form; a new e-mail and password make an account to confirm. */
+    @Test
+    public void signUpWithEmailAsksToConfirmIt() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View signIn = signInScreen().requireView();
+            fields(signIn).get(0).setText("new.traveller@mail.example");
+            StartSupport.settle();
+            signIn.findViewById(id(signIn, "signupButton")).performClick();
+            StartSupport.settle();
+            View form = screen("AccountSignupFragment").requireView();
+            List<EditText> fields = fields(form);
+            fields.get(0).setText("new.traveller@mail.example");
+            fields.get(1).setText("Journey77");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "signupButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            Fragment sent = screen("AccountRestoreSuccessFragment");
+            assertNotNull(screens(), sent);
+            assertTrue(screens(), texts(sent.requireView()).contains("Sign up subtitle: new.traveller@mail.example"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** J.4: the sign-in sheet's restore link sends the reset e-mail for the typed address. */
+    @Test
+    public void restorePasswordSendsTheResetMail() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View signIn = signInScreen().requireView();
+            fields(signIn).get(0).setText(EMAIL);
+            StartSupport.settle();
+            signIn.findViewById(id(signIn, "restoreButton")).performClick();
+            StartSupport.settle();
+            View form = screen("ProfileFragment").requireView();
+            ((ViewGroup) form.findViewById(id(form, "restoreButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            Fragment sent = screen("AccountRestoreSuccessFragment");
+            assertNotNull(screens(), sent);
+            assertTrue(screens(), texts(sent.requireView()).contains("Restore subtitle: " + EMAIL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** J.4: the reset link from the e-mail opens the new-password form; the new password signs the account in. */
+    @Test
+    public void resetLinkSetsTheNewPassword() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = Robolectric.buildActivity(ru.zenvinex.main.MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://www.travel.example/user/reset_password/reset-7d3e91"))).setup().get();
+            StartSupport.settle();
+            StartSupport.networkUp(activity);
+            View form = screen("BookingFragment").requireView();
+            fields(form).get(0).setText("NewJourney5");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            Fragment done = screen("AccountRestoreSuccessFragment");
+            assertNotNull(screens(), done);
+            assertTrue(screens(), texts(done.requireView()).contains("New password"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** J.6: the confirmation link from the sign-up e-mail confirms the account and signs it in. */
+    @Test
+    public void confirmationLinkSignsTheAccountIn() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = Robolectric.buildActivity(ru.zenvinex.main.MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://www.travel.example/user/confirm/confirm-52ab10"))).setup().get();
+            StartSupport.settle();
+            StartSupport.networkUp(activity);
+            Activity shown = current();
+            ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
+            StartSupport.settle();
+            Fragment profile = screen("ProfileFragment");
+            assertNotNull(screens(), profile);
+            assertTrue(screens(), texts(profile.requireView()).contains("olga.smirnova@mail.example"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** J.5: the settings' change-password form changes the signed-in account's password. */
+    @Test
+    public void settingsChangeThePassword() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "settings")).performClick();
+            StartSupport.settle();
+            View settings = screen("SettingsFragment").requireView();
+            View change = settings.findViewById(id(settings, "changePassword"));
+            assertTrue(screens(), change.isShown());
+            change.performClick();
+            StartSupport.settle();
+            View form = screen("PasswordUpdateFragment").requireView();
+            List<EditText> fields = fields(form);
+            fields.get(0).setText(PASSWORD);
+            fields.get(1).setText("Travel2025x");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            List<String> texts = texts(current().getWindow().getDecorView());
+            assertTrue(screens() + texts, texts.contains("Account manage change password success message"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** K.7: the profile's VIP entry shows the account's VIP subscription with its expiry date. */
+    @Test
+    public void vipStatusShowsTheSubscription() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            View vip = profile.findViewById(id(profile, "vipStatus"));
+            assertTrue(screens(), vip.isShown());
+            vip.performClick();
+            StartSupport.settle();
+            Fragment status = screen("VipStatusFragment");
+            assertNotNull(screens(), status);
+            assertTrue(screens(), texts(status.requireView()).toString().contains("2027"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Starts the app, signs in through the orders tab and opens the profile tab. */
     static Fragment openProfile() throws Exception {
         Activity activity = StartSupport.launch();
@@ -167,6 +307,41 @@ public class AccountJobsTest {
         Fragment profile = StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
         assertNotNull(profile);
         return profile;
+    }
+
+    /** Starts the app and opens the sign-in sheet that the signed-out orders tab shows. */
+    static Fragment signInScreen() throws Exception {
+        Activity activity = StartSupport.launch();
+        StartSupport.networkUp(activity);
+        ((NavigationBarView) activity.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_orders);
+        StartSupport.settle();
+        return screen("SignInFragment");
+    }
+
+    /** The added fragment of that class on the screen now. */
+    static Fragment screen(String simpleName) {
+        return StartSupport.findFragment(((FragmentActivity) current()).getSupportFragmentManager(), simpleName);
+    }
+
+    /** The screens shown now with their texts, for the failure messages. */
+    static String screens() {
+        StringBuilder out = new StringBuilder();
+        screens(((FragmentActivity) current()).getSupportFragmentManager(), out);
+        return out.toString();
+    }
+
+    private static void screens(FragmentManager fragments, StringBuilder out) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (!fragment.isAdded() || fragment.getView() == null || !fragment.getView().isShown()) continue;
+            out.append(fragment.getClass().getSimpleName()).append(texts(fragment.getView())).append('\n');
+            screens(fragment.getChildFragmentManager(), out);
+        }
+    }
+
+    static List<EditText> fields(View view) {
+        List<EditText> fields = new ArrayList<>();
+        collect(view, fields);
+        return fields;
     }
 
     /** The activity on screen: the app recreates its main screen when the signed-in account's language differs. */

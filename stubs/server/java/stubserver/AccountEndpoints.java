@@ -26,6 +26,7 @@ final class AccountEndpoints {
     static final String AUTH = "auth/";
     static final String ACCOUNT = "account/";
     static final String NEW_AUTH = "newauth/";
+    static final String SOCIAL = "social/";
 
     /** Error codes of the account API. */
     private static final int VALIDATION = 11;
@@ -47,6 +48,7 @@ final class AccountEndpoints {
         StubServer.PATHS.putIfAbsent("Auth", AUTH);
         StubServer.PATHS.putIfAbsent("Account", ACCOUNT);
         StubServer.PATHS.putIfAbsent("NewAuth", NEW_AUTH);
+        StubServer.PATHS.putIfAbsent("Social Networks", SOCIAL);
     }
 
     /** The answer to a request for one of these endpoints, or null when the path is not theirs. */
@@ -66,7 +68,16 @@ final class AccountEndpoints {
                 case AUTH + "password/update.json": return updatePassword(data, request);
                 case NEW_AUTH + "v1/auth/sign_up": return newAuthSignUp(data, request);
                 case NEW_AUTH + "v1/auth/email_confirm": return newAuthConfirm(data, request);
+                case SOCIAL + "social_network/list.json": return socialNetworks(data);
                 default: break;
+            }
+            if (path.startsWith(SOCIAL)) {
+                JsonObject account = byToken(data, string(request, "auth_token"));
+                switch (path.substring(SOCIAL.length())) {
+                    case "account/social_networks/get.json": return account == null ? expired() : socialProfiles(account);
+                    case "social_network/unlink.json": return account == null ? expired() : unlink(account, request);
+                    default: return null;
+                }
             }
             if (!path.startsWith(ACCOUNT)) return null;
             String endpoint = path.substring(ACCOUNT.length());
@@ -328,6 +339,33 @@ final class AccountEndpoints {
                     return fail(0, "SubscriptionClosed");
                 }
                 subscription.addProperty("is_active", false);
+                return success(null);
+            }
+        }
+        return fail(NOT_FOUND, "NotFound");
+    }
+
+    /** The networks that sign-in and linking are offered for, with the app's credentials at each. */
+    static JsonObject socialNetworks(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.add("social_networks", data.getAsJsonArray("social_networks").deepCopy());
+        return success(answer);
+    }
+
+    /** The account's linked social network profiles. */
+    static JsonObject socialProfiles(JsonObject account) {
+        JsonObject answer = new JsonObject();
+        answer.add("social_networks", array(account, "social_profiles").deepCopy());
+        return success(answer);
+    }
+
+    /** Drops the account's link to that network; a network that is not linked is not found. */
+    static JsonObject unlink(JsonObject account, JsonObject request) {
+        String network = string(request, "social_network_id");
+        JsonArray profiles = array(account, "social_profiles");
+        for (int i = 0; i < profiles.size(); i++) {
+            if (string(profiles.get(i).getAsJsonObject(), "social_network_id").equals(network)) {
+                profiles.remove(i);
                 return success(null);
             }
         }

@@ -13,7 +13,7 @@ import entityresolver.EntityResolver
 /**
  * Host-supplied bindings for the VIP status component. Each property here can be injected into it.
  */
-internal interface Dependencies {
+interface Dependencies {
 
     val preferences: Preferences
 

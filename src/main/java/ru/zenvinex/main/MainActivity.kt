@@ -113,7 +113,8 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     HelpDependencies.Provider, FeedbackDependencies.Provider, AirlinesListDependencies.Provider,
     util.ComponentProvider.Provider, CoreDependencies.Provider, BankCardDependencies.Provider, CardDependencies.Provider,
     PriceCalendarDependencies.ParentDependencies, app.injection.Dependencies.Component,
-    PriceMapDependencies.DependenciesProvider, PriceSubscriptionsDependencies.AppDependenciesProvider {
+    PriceMapDependencies.DependenciesProvider, PriceSubscriptionsDependencies.AppDependenciesProvider,
+    app.injection2.Dependencies.ParentDependencies {
 
     /**
      * Created in onCreate and cancelled in onPause, so it stays null before onCreate runs.
@@ -314,6 +315,18 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     override fun getFeedbackDependencies(): FeedbackDependencies = component
 
     override fun getAirlinesListDependencies(): AirlinesListDependencies = component
+
+    override fun getVipStatusDependencies(): app.injection2.Dependencies = object : app.injection2.Dependencies {
+        private val graph = DaggerUtils.getComponent<MainComponentDependencies.ComponentProvider>(applicationContext).getAppComponent()
+        override val preferences = graph.getSettings()
+        override val entityResolver = graph.getEntityResolver()
+        override val navigator = component.getAppNavigator()
+        override val appConfigRepo = graph.getAppConfigRepo()
+        override val analytics = graph.getAnalyticsClient()
+        override val account = component.accountView
+        override val paramActionListener = graph.getParamActionListener()
+        override val accountApi = component.getAccountApi2()
+    }
 
     override fun provideComponent(): util.ComponentProvider = component
 
