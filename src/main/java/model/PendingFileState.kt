@@ -8,6 +8,6 @@ data class PendingFileState(
     override val size: Long,
     override val fileType: String,
     override val fileId: String,
-    val token: String,
+    override val token: String,
     override val uri: String?,
 ) : UploaderFile

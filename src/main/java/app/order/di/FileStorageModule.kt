@@ -5,6 +5,7 @@ import app.upload.UploadApi
 import app.upload.UploadFileRepository
 import app.upload2.FileLimitsMiddleware
 import app.upload2.UploadConfig
+import app.upload2.UploadErrorMiddleware
 import app.upload2.UploadMiddleware
 import environment.AppEnvironmentRepository
 import filestorage.FileStorageComponent
@@ -29,7 +30,8 @@ interface FileStorageModule {
 
         /**
          * The uploaders' storage: the upload limits, and the store whose actions pass the file
-         * limit check and the upload (to the main API host's file storage) before the reducer.
+         * limit check, the retry of a failed file and the upload (to the main API host's file
+         * storage) before the reducer.
          */
         @JvmStatic
         fun createFileStorage(
@@ -43,7 +45,7 @@ interface FileStorageModule {
             val repository = FileUploadRepository(UploadFileRepository(api, baseUrlProvider), contentResolver)
             return FileStorageComponent(
                 config,
-                UploaderStore.create(FileLimitsMiddleware(config), UploadMiddleware(repository)),
+                UploaderStore.create(FileLimitsMiddleware(config), UploadErrorMiddleware(config), UploadMiddleware(repository)),
             )
         }
     }

@@ -11,6 +11,9 @@ data class FileUploadRequest(
     val uri: String,
     val fileId: String = name,
 ) {
+    /** A file sent again, its bytes read from where they were read the first time (its token). */
+    constructor(name: String, size: Long, mimeType: String, token: String?) : this(name, size, mimeType, token.orEmpty())
+
     /** The id, under the name the attachments' reducer reads. */
     val id: String
         get() = fileId

@@ -1,14 +1,14 @@
 package app.upload2
 
-import middleware.Epic
+import app.redux.Epic
 import outcome.Outcome
 import upload2.FileLimitError
 import upload2.FileUploadResult
-import uploader.UploaderAction
+import upload.core.UploadItem as UploaderAction
 import uploader.UploaderSnapshot
-import uploader.model.ErrorFile
-import uploader.model.FileUploadRequest
-import uploader.model.UploadErrorKind
+import model.UploadErrorState as ErrorFile
+import app.upload.model.FileUploadRequest
+import model.UploadErrorReason as UploadErrorKind
 
 /**
  * Обработчик ошибки загрузки файла.
