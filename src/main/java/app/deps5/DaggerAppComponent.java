@@ -1295,6 +1295,8 @@ public final class DaggerAppComponent {
       this.productFilterProvider = DoubleCheck.provider(app.tools.ComponentFactory.create(filterConfigProvider));
       this.cartProductsRepositoryProvider = DoubleCheck.provider(app.cart3.CartProductsRepositoryFactory.create(appLoggerProvider, cyroviaApiProvider2, orderTokenProviderProvider, offerMapperProvider, productFilterProvider));
       this.productCategoryRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) cartProductsRepositoryProvider);
+      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 48));
+      this.bookingRepositoryProvider2 = DoubleCheck.provider((dagger.internal.Provider) orderStoreProvider);
       this.accountLinkDependenciesProvider = DoubleCheck.provider(app.order.di.AccountLinkDependenciesFactory.create(new app.order.di.RailwayModule(), appLoggerProvider, retrofitFactoryProvider, baseUrlProviderProvider, bookingRepositoryProvider2, travelApiProvider, appEnvironmentRepositoryProvider, productCategoryRepositoryProvider, cartRepositoryProvider));
       this.railwayTariffResolverProvider = DoubleCheck.provider(app.order.di.RailwayTariffResolverFactory.create(accountLinkDependenciesProvider));
       this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 44));
@@ -1307,8 +1309,6 @@ public final class DaggerAppComponent {
       this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
       this.paymentStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.PaymentStore>(appComponentImpl, 47));
       this.orderPaymentDetailsStoreProvider = DoubleCheck.provider((dagger.internal.Provider) paymentStoreProvider);
-      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 48));
-      this.bookingRepositoryProvider2 = DoubleCheck.provider((dagger.internal.Provider) orderStoreProvider);
       this.bookingRepositoryProvider22 = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
       this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 49));
       this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 50));

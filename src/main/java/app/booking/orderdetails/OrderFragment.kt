@@ -48,7 +48,7 @@ import app.ids.R
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.steptwo.Details
 import ru.zenvinex.app.databinding.FragmentOrderBinding
-import ru.zenvinex.core.main.utils.DaggerUtils.findProvider as findDependencyProvider
+import ru.zenvinex.core.main.utils.asDependencyProvider as findDependencyProvider
 import text.UiText
 import app.theme.AppTheme
 import app.locale2.TextValidator

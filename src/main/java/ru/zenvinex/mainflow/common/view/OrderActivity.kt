@@ -5,12 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.commit
 import app.booking.orderdetails.OrderDependencies
 import app.booking.orderdetails.OrderFragment
 import app.booking.orderdetails.OrderFragmentArgs
 import app.booking.orderdetails.ReceiptsListBinder
 import app.deps5.MainDepsHolder
+import app.dialog2.createErrorDialog
+import app.ui.showDialogSafely
 import app.ids.R
 import app.orderflow.TicketOrderSubmitter
 import app.startup2.BaseActivity
@@ -18,6 +21,11 @@ import app.startup2.StartupViewModelFactory
 import booking.pdf.PdfTypeTool
 import booking.railway.OrderErrorStatusView
 import booking.railway.OrderStatusView
+import app.order.di.NavHostNavigatorFactory
+import care.service.ExternalNavigator
+import errors.ErrorDialogInfo
+import payment.DialogHost
+import routing.Navigator
 import refund.presenter.TicketFlowFactory
 import refund.presenter.TicketFlowProvider
 import ru.zenvinex.activities.NavHostDependencies
@@ -28,9 +36,12 @@ import javax.inject.Provider
 /**
  * Hosts the order screen (OrderFragment) of the booking named in the launching intent. The order
  * cards built in its context (status, error status, receipts) get their injected members from it
- * through the attach calls; their parts come from the application's order dependencies.
+ * through the attach calls; their parts come from the application's order dependencies, and the
+ * ones that need an activity (the activity itself, its dialogs, its external navigator) from this one.
+ * While it is resumed, the order screens' router (MainFlowRouter) sends its commands to the
+ * FragmentNavigator over this activity's container.
  */
-class OrderActivity : BaseActivity() {
+class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost {
 
     private val hostDependencies: NavHostDependencies by lazy {
         DaggerUtils.findProvider<NavHostDependencies.DependenciesProvider>(applicationContext).getNavHostDependencies()
@@ -39,6 +50,17 @@ class OrderActivity : BaseActivity() {
     private val orderDependencies: OrderDependencies by lazy {
         DaggerUtils.findProvider<OrderDependencies.OrderDependenciesProvider>(applicationContext).dependencies20
     }
+
+    override val dependencies20: OrderDependencies by lazy {
+        object : OrderDependencies by orderDependencies {
+            override val activityResultRegistry: ComponentActivity get() = this@OrderActivity
+            override val dialogHost: DialogHost get() = this@OrderActivity
+            override val dateTimeProvider: ExternalNavigator =
+                NavHostNavigatorFactory.createNavHostNavigator(this@OrderActivity, orderDependencies.fragmentNavigator)
+        }
+    }
+
+    private val navigatorHolder by lazy { Navigator(orderDependencies.fragmentNavigator).navigator() }
 
     private val pdfTypeTool: PdfTypeTool by lazy {
         PdfTypeTool(orderDependencies.stringProvider, hostDependencies.getPdfFileFactory())
@@ -71,6 +93,20 @@ class OrderActivity : BaseActivity() {
                 add(R.id.container, OrderFragment.newInstance(args))
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        navigatorHolder.attach(FragmentNavigator(this, R.id.container))
+    }
+
+    override fun onPause() {
+        navigatorHolder.detach()
+        super.onPause()
+    }
+
+    override fun showDialog(info: ErrorDialogInfo) {
+        createErrorDialog(null, null, info).showDialogSafely()
     }
 
     override fun onNetworkConnected() {

@@ -31,7 +31,7 @@ import seatselection.SeatSelectionDetailsFragment
 import prirera.PrireRaFragment
 import ticketinfo.TicketInfoFragment
 
-private class FragmentNavigator(
+internal class FragmentNavigator(
     activity: FragmentActivity,
     containerId: Int
 ) : ExtensibleNavigator(activity, containerId, BottomSheetExtension()) {
