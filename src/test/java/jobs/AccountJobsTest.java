@@ -274,6 +274,22 @@ public class AccountJobsTest {
         }
     }
 
+    /** K.3: the profile's passengers entry lists the passengers saved in the account's notebook. */
+    @Test
+    public void notebookListsTheSavedPassengers() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "notebook")).performClick();
+            StartSupport.settle();
+            List<String> texts = texts(screen("NotebookFragment").requireView());
+            assertTrue(screens(), texts.contains("Petrova Anna Sergeevna"));
+            assertTrue(screens(), texts.contains("Petrov Ivan "));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** K.7: the profile's VIP entry shows the account's VIP subscription with its expiry date. */
     @Test
     public void vipStatusShowsTheSubscription() throws Exception {

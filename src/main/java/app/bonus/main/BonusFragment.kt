@@ -406,8 +406,8 @@ class BonusFragment : BaseFragment(
             // neither provides them, the error carries the search log built above.
             if (parentComponentProvider == null) {
                 parentComponentProvider = when {
-                    activityInstance is ComponentDeps.DepsProvider -> DaggerUtils.asProvider(activityInstance)
-                    applicationInstance is ComponentDeps.DepsProvider -> DaggerUtils.asProvider(applicationInstance)
+                    activityInstance is ComponentDeps.DepsProvider -> DaggerUtils.asProvider<ComponentDeps.DepsProvider>(activityInstance)
+                    applicationInstance is ComponentDeps.DepsProvider -> DaggerUtils.asProvider<ComponentDeps.DepsProvider>(applicationInstance)
                     else -> {
                         throw IllegalStateException(
                             "Can not find suitable dagger provider ${ComponentDeps.DepsProvider::class.simpleName} for $this, search log: \n ${stepsBuilder.toString()}"
