@@ -544,9 +544,9 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
         val daggerContainer: Any? = fragment ?: run {
             //если не нашли - ищем в активити
             if (activity is LoginComponentDeps.Source)
-                return@run DaggerUtils.get(activity)
+                return@run DaggerUtils.get<LoginComponentDeps.Source>(activity)
             if (application is LoginComponentDeps.Source)
-                return@run DaggerUtils.get(application)
+                return@run DaggerUtils.get<LoginComponentDeps.Source>(application)
 
             val errorLog = parentFragments.toString()
             throw IllegalStateException(
