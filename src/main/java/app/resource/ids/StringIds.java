@@ -4,8 +4,8 @@ public final class StringIds {
     /**
      * Each constant copies its id from R when the class is initialised.
      */
-    public static final int titleText = R.string.titleText;
+    public static final int titleText = R.layout.anywhere_compose_holder_layout;
     public static final int subtitleText = R.string.subtitleText;
-    public static final int buttonText = R.string.buttonText;
-    public static final int hintText = R.string.hintText;
+    public static final int buttonText = R.layout.cyde_fen_item;
+    public static final int hintText = R.layout.cyde_fen_section_item;
 }
