@@ -24,11 +24,11 @@ class SeatsSelectionRouterImpl(
     private val getPaymentSummaryUseCase: PaymentSummaryUseCase,
 ) : SeatsSelectionRouter {
 
-    override fun showSeatsMap(sunPercentage: Map<FlightSegment, SunPercentage>, segmentsInfo: List<SegmentSeatsState>) =
+    override fun showSeatsMap(sunPercentage: Map<FlightSegment, SunPercentage?>, segmentsInfo: List<SegmentSeatsState>) =
         post("seats_map_shown", segmentsInfo)
 
     override fun showSelectedSeats(
-        sunPercentage: Map<FlightSegment, SunPercentage>,
+        sunPercentage: Map<FlightSegment, SunPercentage?>,
         segmentsInfo: List<SegmentSeatsState>,
         selectedSeats: Map<PickingTarget, Product2>,
     ) = post("seats_selected_shown", segmentsInfo, mapOf("selected_seats" to selectedSeats.size))
@@ -40,12 +40,12 @@ class SeatsSelectionRouterImpl(
     override fun trackReminderEvent(type: SeatsAnalyticsEvent) = post("${type.analyticsName}_reminder")
 
     override fun showSeatsError(
-        sunPercentage: Map<FlightSegment, SunPercentage>,
+        sunPercentage: Map<FlightSegment, SunPercentage?>,
         segmentsInfo: List<SegmentSeatsState>,
         errorType: SeatsBookingError,
     ) = post("seats_error_shown", segmentsInfo, mapOf("error" to errorType.toString()))
 
-    override fun showNoSeats(sunPercentage: Map<FlightSegment, SunPercentage>, segmentsInfo: List<SegmentSeatsState>) =
+    override fun showNoSeats(sunPercentage: Map<FlightSegment, SunPercentage?>, segmentsInfo: List<SegmentSeatsState>) =
         post("seats_not_available_shown", segmentsInfo)
 
     private fun post(name: String, segmentsInfo: List<SegmentSeatsState>? = null, values: Map<String, Any?> = emptyMap()) {
