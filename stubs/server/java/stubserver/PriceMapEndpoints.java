@@ -202,12 +202,12 @@ final class PriceMapEndpoints {
 
     /** Stores the subscription of the request under its search id (a second add replaces it). */
     static JsonObject add(JsonObject request) {
-        String searchId = string(request, "searchId");
-        if (searchId == null || searchId.isEmpty()) return fail("searchId is required");
-        JsonArray parts = request.getAsJsonObject("data").getAsJsonObject("request").getAsJsonArray("searchParts");
-        if (parts == null || parts.size() == 0) return fail("searchParts are required");
+        String searchId = string(request, "search_id");
+        if (searchId == null || searchId.isEmpty()) return fail("search_id is required");
+        JsonArray parts = request.getAsJsonObject("data").getAsJsonObject("request").getAsJsonArray("search_parts");
+        if (parts == null || parts.size() == 0) return fail("search_parts are required");
         for (JsonElement part : parts) {
-            JsonObject range = part.getAsJsonObject().getAsJsonObject("departureTimeRange");
+            JsonObject range = part.getAsJsonObject().getAsJsonObject("departure_time_range");
             try {
                 if (LocalDateTime.parse(range.get("end").getAsString()).toLocalDate().isBefore(LocalDate.now())) {
                     return fail("The departure date has passed");
@@ -217,7 +217,7 @@ final class PriceMapEndpoints {
             }
         }
         JsonObject subscription = new JsonObject();
-        subscription.addProperty("searchId", searchId);
+        subscription.addProperty("search_id", searchId);
         subscription.add("data", request.get("data"));
         subscriptions(request).put(searchId, subscription);
         JsonObject confirmed = new JsonObject();
@@ -226,7 +226,7 @@ final class PriceMapEndpoints {
     }
 
     static JsonObject delete(JsonObject request) {
-        String searchId = string(request, "searchId");
+        String searchId = string(request, "search_id");
         if (subscriptions(request).remove(searchId) == null) return fail("No subscription " + searchId);
         return ok(JsonNull.INSTANCE);
     }
