@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.JsonObject;
@@ -17,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import start.StartSupport;
@@ -49,6 +53,42 @@ public class SupportPushJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * H.1: a signed-in person's support tab opens the chat provider's messenger (the Intercom SDK's own
+     * screen) in place of a tab screen.
+     */
+    @Test
+    public void supportTabOpensTheChat() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity shown = signedIn();
+            Application application = ApplicationProvider.getApplicationContext();
+            while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
+                // the screens opened before the tap
+            }
+            ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_support);
+            StartSupport.settle();
+            Intent chat = Shadows.shadowOf(application).getNextStartedActivity();
+            if (chat == null) chat = Shadows.shadowOf(shown).getNextStartedActivity();
+            assertNotNull("no chat opened", chat);
+            assertTrue(chat.toString(), chat.getComponent().getClassName().startsWith("io.intercom.android.sdk."));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the app and signs in through the orders tab, as a person does; the activity on screen then. */
+    private static Activity signedIn() throws Exception {
+        Activity activity = StartSupport.launch();
+        StartSupport.networkUp(activity);
+        NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+        bar.setSelectedItemId(app.ids.R.id.tab_orders);
+        StartSupport.settle();
+        AccountJobsTest.signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(),
+                "SignInFragment").requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+        return AccountJobsTest.current();
     }
 
     /**
