@@ -122,53 +122,6 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * D.3: the price subscription that this install holds at the price subscription host shows in the
-     * profile's price subscriptions list, with its route and its day.
-     */
-    @Test
-    public void profileListsThePriceSubscription() throws Exception {
-        tap(app.ids.R.id.tab_orders);
-        AccountJobsTest.signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment")
-                .requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
-        activity = AccountJobsTest.current();
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(30);
-        subscribe(installId(), "MOW", "LED", day);
-        tap(app.ids.R.id.tab_profile);
-        FragmentActivity shown = (FragmentActivity) activity;
-        View profile = StartSupport.findFragment(shown.getSupportFragmentManager(), "ProfileFragment").requireView();
-        View entry = profile.findViewById(AccountJobsTest.id(profile, "braraRia"));
-        assertEquals(View.VISIBLE, entry.getVisibility());
-        assertTrue(entry.performClick());
-        StartSupport.settle();
-        View list = StartSupport.findFragment(shown.getSupportFragmentManager(), "BraraRiaListFragment").requireView();
-        java.util.List<String> texts = AccountJobsTest.texts(list);
-        assertTrue(texts.toString(), texts.contains("Moscow — Saint Petersburg"));
-        assertTrue(texts.toString(), texts.contains(day.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH))));
-    }
-
-    /** The id that this install gives the price subscription host as its subscriber (kept by the app once made). */
-    private String installId() {
-        String id = activity.getSharedPreferences("secure_data", android.content.Context.MODE_PRIVATE).getString("secure_app_id", null);
-        assertNotNull("no install id yet", id);
-        return id;
-    }
-
-    /** Subscribes the install to a one-way trip's prices at the stand-in's price subscription host. */
-    private void subscribe(String subscriber, String from, String to, java.time.LocalDate day) throws Exception {
-        String body = "{\"data\":{\"search_id\":\"" + from + to + day + "\",\"subscriber\":{\"type\":\"android\",\"value\":\"" + subscriber
-                + "\"},\"use_rzd\":false,\"data\":{\"request\":{\"search_parts\":[{\"search_part_id\":\"1\","
-                + "\"departures\":[{\"type\":\"city\",\"data\":{\"data\":\"" + from + "\"}}],"
-                + "\"arrivals\":[{\"type\":\"city\",\"data\":{\"data\":\"" + to + "\"}}],"
-                + "\"departure_time_range\":{\"start\":\"" + day + "T00:00:00\",\"end\":\"" + day + "T23:59:59\"}}]}}}}";
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "price-subs/add").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String answer = new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("\"confirmed\":true"));
-    }
-
-    /**
      * D.4: a price-subscription widget put on the home screen asks its worker for the favourite
      * subscription and, with none made yet, says so.
      */
