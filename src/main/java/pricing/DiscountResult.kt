@@ -13,6 +13,7 @@ class DiscountResult(
     /** The price to pay, as the summary's readers name it. */
     val price: Price get() = discountedPrice
     fun price(): Price = discountedPrice
+    fun merchant(): Price = discountedPrice
     val totalPrice: Price get() = discountedPrice
 
     /** The bonuses spent on the order, as the payment details name them. */

@@ -2,6 +2,10 @@ package step1
 
 import androidx.appcompat.app.AlertDialog
 import app.navigation3.OrderNavigator
+import app.telmeRo.TelmeRoSaveRequest
+import destinations.FragmentDestination
+import io.reactivex.rxjava3.core.Maybe
+import telmeRo.edit.TelmeRoEditFragment
 import app.dialog2.createPriceChangeDialog
 import app.dialog2.createPriceChangeSearchDialog
 import app.navigation6.DialogScreen
@@ -104,7 +108,20 @@ class Step1Router(
         router.sendResult(SEGMENT_CHANGED, segmentId)
     }
 
+    /**
+     * Opens the mileage card editor on [request] (a card to edit, or none to add one) and emits the
+     * card the person saves or deletes there; empty when the editor is left without a result.
+     */
+    fun requestTelmeRo(request: TelmeRoSaveRequest): Maybe<TelmeRoSaveRequest> = Maybe.create { emitter ->
+        val handler = router.setResultListener(MILE_CARD) { result ->
+            if (result is TelmeRoSaveRequest) emitter.onSuccess(result) else emitter.onComplete()
+        }
+        emitter.setCancellable { handler.dispose() }
+        router.navigateTo(FragmentDestination(MILE_CARD) { TelmeRoEditFragment.newInstance(MILE_CARD, request) })
+    }
+
     companion object {
+        const val MILE_CARD = "step1_mile_card"
         const val OPEN_BAGGAGE = "step1_open_baggage"
         const val SEGMENT_CHANGED = "step1_segment_changed"
     }

@@ -26,3 +26,6 @@ fun PassengerAge.ageGroupOf(isOnlyRzd: Boolean): AgeGroup {
 object AgeGroupResolver {
     fun ageGroupOf(age: PassengerAge, isOnlyRzd: Boolean): AgeGroup = age.ageGroupOf(isOnlyRzd)
 }
+
+/** The age group of a traveller of [age], by rail boundaries when the trip is rail only. */
+fun resolveAgeGroup(age: PassengerAge, isOnlyRzd: Boolean): AgeGroup = age.ageGroupOf(isOnlyRzd)

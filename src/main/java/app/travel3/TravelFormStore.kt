@@ -20,6 +20,9 @@ class TravelFormStore(val defaultDocumentCountryCode: String) {
         )
         private set
 
+    /** The travellers, under the name the step's error calculator reads them. */
+    val passengers: TravelerGroup get() = travelers
+
     /**
      * Rebuilds the group with the same size and country, discarding all entered input.
      */

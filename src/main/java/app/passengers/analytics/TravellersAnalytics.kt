@@ -19,4 +19,13 @@ interface TravellersAnalytics {
     fun onNotificationClicked(passengerIndex: Int, title: UiText)
 
     fun onTravellersChanged(items: List<Step1TravellerAdapterItem>)
+
+    /** The first step's travellers store reports a field action under this name. */
+    fun trackAction(action: TravellerAction) = onFieldAction(action)
+
+    /** A passenger's notice title, as the travellers store reports it. */
+    fun trackGroupTitleClick(passengerIndex: PassengerIndex, title: UiText) = onPassengerTitleSelected(passengerIndex, title)
+
+    /** A tapped notice that starts a new search, as the travellers store reports it. */
+    fun trackSectionTitle(passengerIndex: PassengerIndex, title: UiText) = onNotificationClicked(passengerIndex.value, title)
 }

@@ -7,6 +7,6 @@ interface AccountHolder {
     /**
      * Implementations expose a title string together with an AccountView.
      */
-    val title: String
+    val title: app.locale.codes.CountryCode
     val account: AccountView
 }

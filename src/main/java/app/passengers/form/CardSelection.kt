@@ -7,5 +7,5 @@ import travel.MileageCard
  */
 internal class CardSelection(
     val selectedCard: MileageCard?,
-    val onUpdate: (MileageCard) -> Unit,
+    val onUpdate: (MileageCard?) -> Unit,
 ) : TravellerAction

@@ -1,6 +1,7 @@
 package ru.zenvinex.api.account.model.account_get
 
 import java.io.Serializable
+import ru.zenvinex.api.booking.model.milecards.TelmeRoFull
 
 /**
  * A passenger saved in the account's notebook. Dates are in the standard "yyyy-MM-dd" form,
@@ -17,4 +18,6 @@ data class Passenger(
     val documentType: String? = null,
     val passportNumber: String? = null,
     val passportDateOfExpire: String? = null,
+    /** The passenger's saved mileage cards. */
+    val mileCards: List<TelmeRoFull> = emptyList(),
 ) : Serializable

@@ -513,7 +513,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
         )
     }
 
-    private fun onTelmeRoSelected(telmeRo: MileageCard) {
+    private fun onTelmeRoSelected(telmeRo: MileageCard?) {
         dispatcher?.invoke(
             IndexedLoyaltyCard(
                 index = itemId,

@@ -1,14 +1,14 @@
 package app.passengers.form
 
 import app.checkout.ExtraServicesHolder
-import app.document.validation.DocumentExpiryValidator
+import app.document.validation.findExpiryFailure
 import app.document.validation.InputFieldBase
-import app.document.validation.PassengerAgeValidator
-import app.locale2.PhoneValidator
+import app.document.validation.findFirstFailure
+import app.document.validation.validatePhone
 import app.document.validation.checkGender
 import app.document.validation.findDocumentNumberError
 import app.document.validation.findDocumentOriginError
-import app.document.validation.findDocumentTypeError
+import app.document.validation.findDocumentError
 import app.document.validation.validateEmail
 import app.document.validation.validateFirstName
 import app.document.validation.validateLastName
@@ -38,12 +38,12 @@ internal class PassengerErrorsCalculator(
         get() {
             // The !! throws if extras are not loaded yet. Both getters re-read the repository on
             // every access, so one buildErrors call reads it several times.
-            val documentTypes = bookingRepository.getExtras()!!.documentInputRestrictions.documentTypes
+            val documentTypes = bookingRepository.getExtras()!!.documentInputRestrictions.allowedDocuments
             return documentTypes.toSet()
         }
 
     private val availableServices: Set<Passenger2.PassengerField>
-        get() = bookingRepository.getExtras()!!.documentInputRestrictions.passengerFields
+        get() = bookingRepository.getExtras()!!.documentInputRestrictions.requiredParams
 
     private fun buildErrors(
         param: TravellerInput,
@@ -58,63 +58,63 @@ internal class PassengerErrorsCalculator(
         return setOfNotNull<InputFieldBase>(
             checkGender(param.gender),
             findDocumentNumberError(
-                documentNumberText = param.documentNumber,
+                documentNumber = param.documentNumber,
                 documentType = param.documentType,
-                availablePassengerDetails = availableServices
+                requiredParams = availableServices
             ),
-            findDocumentTypeError(
-                documentType = param.documentType,
-                birthDate = param.birthdate,
-                documentCountry = param.documentCountry,
-                experimentalDate = validationParams.currentDate,
-                availablePassengerDetails = availableServices,
-                availableDocumentTypes = documentTypes,
+            findDocumentError(
+                type = param.documentType,
+                birthdate = param.birthdate,
+                documentOrigin = param.documentCountry,
+                ageGroupValidationDate = validationParams.currentDate,
+                requiredParams = availableServices,
+                allowedDocumentsForItinerary = documentTypes,
             ),
             findDocumentOriginError(
-                documentCountry = param.documentCountry,
-                availablePassengerDetails = availableServices,
+                documentOrigin = param.documentCountry.code,
+                requiredParams = availableServices,
             ),
-            DocumentExpiryValidator.findExpiryFailure(
-                expirationDate = param.expirationDate?.date,
+            findExpiryFailure(
+                expDate = param.expirationDate?.date,
                 documentType = param.documentType,
-                now = validationParams.currentDate,
-                documentFields = availableServices,
-                isExpirationDateDisabled = param.isExpirationDateDisabled,
+                documentExpireValidationDate = validationParams.currentDate,
+                requiredFields = availableServices,
+                expirationDateDisabled = param.isExpirationDateDisabled,
             ),
             validateFirstName(
-                firstName = param.firstName,
+                input = param.firstName,
                 documentType = param.documentType,
-                documentCountry = param.documentCountry,
+                issuingCountry = param.documentCountry,
             ),
             validateLastName(
-                lastName = param.lastName,
+                input = param.lastName,
                 documentType = param.documentType,
-                documentCountry = param.documentCountry,
+                issuingCountry = param.documentCountry,
                 validationType = if (validationParams.isRailway()) ValidationType.RAILWAY else ValidationType.AVIA,
             ),
             validateMiddleName(
-                middleName = param.middleName,
-                availablePassengerDetails = availableServices,
-                documentType = param.documentType,
+                input = param.middleName,
+                requiredParams = availableServices,
+                type = param.documentType,
                 documentCountry = param.documentCountry,
                 hasMiddleName = param.hasMiddleName
             ),
-            PassengerAgeValidator.findFirstFailure(
+            findFirstFailure(
                 declaredAgeGroup = param.declaredPassengerAge.ageGroupOf(validationParams.isRailway()),
-                availablePassengerDetails = availableServices,
-                availableDocumentTypes = documentTypes,
-                today = validationParams.currentDate,
+                requiredFields = availableServices,
+                allowedDocumentsForItinerary = documentTypes,
+                ageGroupValidationDate = validationParams.currentDate,
                 documentType = param.documentType,
                 documentCountry = param.documentCountry,
-                birthDate = param.birthdate,
+                birthdate = param.birthdate,
                 validationType = if (validationParams.isRailway()) ValidationType.RAILWAY else ValidationType.AVIA,
             ),
             validateEmail(
-                email = param.emailAddress,
+                emailAddress = param.emailAddress,
                 validationType = if (validationParams.isRailway()) ValidationType.RAILWAY else ValidationType.AVIA,
             ),
-            PhoneValidator.validatePhone(
-                phone = param.phoneNumber,
+            validatePhone(
+                phone = param.phoneNumber.number,
                 validationType = if (validationParams.isRailway()) ValidationType.RAILWAY else ValidationType.AVIA,
             ),
         ).groupBy { it.field }
@@ -123,11 +123,11 @@ internal class PassengerErrorsCalculator(
     /**
      * Валидация данных всех непустых путешественников
      */
-    fun calculateAll() {
+    fun validateAll() {
         for (traveller in travelGroupStore.passengers) {
             // Empty travellers are skipped, so their entries in the store keep whatever errors
             // they had before.
-            if (!traveller.isEmptyInput) {
+            if (!traveller.isEmptyInput()) {
                 val errors = buildErrors(traveller)
                 // Duplicate detection needs the whole group, so each traveller is compared with
                 // all passengers.
@@ -142,7 +142,7 @@ internal class PassengerErrorsCalculator(
      * @param focusedIndex индекс путешественника, для которого идет валидация;
      * остальным путешественникам выставляются только групповые ошибки
      */
-    fun calculate(focusedIndex: Int) {
+    fun validateIndex(focusedIndex: Int) {
         for (traveller in travelGroupStore.passengers) {
             // Only the focused traveller gets field validation, even if its input is empty. The
             // others get an empty map, and setErrors clears their earlier field errors while

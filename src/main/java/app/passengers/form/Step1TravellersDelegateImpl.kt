@@ -2,18 +2,17 @@ package app.passengers.form
 
 import account.AccountView
 import accountlink.di.AccountLinkDependencies
-import booking.passengers.toDocumentType
+import travel.DocumentTypeMapper
 import app.passengers.analytics.TravellersAnalytics
 import app.booking.state.Booking
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
 import api.version.ApiVersion
 import api.version.ApiVersionProvider
-import app.currency.toRailwayCountryCode
 import app.locale.codes.CountryCode
 import app.documents.DocumentTypeOptions
 import app.documents.availableDocumentTypes
-import app.domain.entity.DomainEntity
+import app.validation.state.StepOneValidationParams
 import app.flow.search.SearchFlightsUseCase
 import app.locale2.BufferedItemSink
 import app.locale2.DateUtils
@@ -26,9 +25,9 @@ import app.passenger.railway.IndexedRailwayPassenger
 import app.passenger.railway.RailwayPassenger
 import app.railway.epics.RailwayStateStore
 import app.travellers.router.TravellerRouter
-import app.seatmap.action.AddPassengers
+import app.seatmap.action.UpdatePassengersData as AddPassengers
 import app.submit.errors.PassengerStepEventSender
-import app.text2.TextValue
+import text.UiText
 import app.travel3.TravelApi
 import app.travel3.TravelFormStore
 import app.travel3.TravelerGroup
@@ -50,7 +49,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import passenger.PassengerRequirements
+import passenger.Passenger2
 import passenger.document.AirlinesInfo
 import passenger.document.SegmentsState
 import ru.zenvinex.api.account.model.account_get.Passenger
@@ -61,8 +60,8 @@ import travel.DocumentType
 import travel.ExpirationDate
 import travel.Gender
 import travel.TravelGroup
-import travel.ageGroupOf
-import app.document.validation.resolveAgeGroup
+import travel.AgeGroups
+import travel.resolveAgeGroup
 
 class Step1TravellersDelegateImpl(
     private val args: AccountHolder,
@@ -132,7 +131,7 @@ class Step1TravellersDelegateImpl(
         subscribeToTravellers()
     }
 
-    override fun openHowToSelectDocumentPopup() {
+    override fun onStart() {
         // Visibility is reported true before the popup opens and false after it returns. If the
         // scope is cancelled while the popup is open, false is never sent.
         step1Analytics.sendAdditionalFaresVisibility(true)
@@ -156,19 +155,19 @@ class Step1TravellersDelegateImpl(
             }
             is CountryItem -> {
                 // When the action carries no country, the value from documentCountryOf() is used.
-                val country = action.country?.countryISOAlpha2 ?: documentCountryOf()
+                val country = action.country?.countryISOAlpha2 ?: title
                 val updated = travellersState.updateTraveler(action.index) {
-                    documentCountry = CountryCode(country)
+                    documentCountry = country
                     // The document type is re-resolved because the available types depend on the
                     // country. setExpirationDateDisabled must come after it, since it reads the
                     // new documentType.
-                    documentType = resolveDocumentType(documentType, country, resolveAgeGroup(declaredPassengerAge, isRailwayOnly))
+                    documentType = resolveDocumentType(documentType, documentCountry, resolveAgeGroup(declaredPassengerAge, isRailwayOnly))
                     isExpirationDateDisabled = !documentType.hasExpireDate
                 }
                 if (updated) {
                     // Errors from the previous country or type are cleared first, then recomputed
                     // for this traveller.
-                    passengerValidationErrorsStore.clearErrors(action.index)
+                    passengerValidationErrorsStore.setErrors(action.index)
                     travellersSaver.validateIndex(action.index)
                 }
             }
@@ -182,7 +181,7 @@ class Step1TravellersDelegateImpl(
                     // Under ApiVersion.DEFAULT, existing errors are kept and only revalidated.
                     // Other versions clear them first.
                     if (passengerConfigProvider.getApiVersion() != ApiVersion.DEFAULT) {
-                        passengerValidationErrorsStore.clearErrors(action.index)
+                        passengerValidationErrorsStore.setErrors(action.index)
                     }
                     travellersSaver.validateIndex(action.index)
                 }
@@ -193,7 +192,7 @@ class Step1TravellersDelegateImpl(
                     isExpirationDateDisabled = !documentType.hasExpireDate
                 }
                 if (updated) {
-                    passengerValidationErrorsStore.clearErrors(action.index)
+                    passengerValidationErrorsStore.setErrors(action.index)
                     travellersSaver.validateIndex(action.index)
                 }
             }
@@ -208,7 +207,7 @@ class Step1TravellersDelegateImpl(
             is IndexedExpirationToggle -> {
                 val updated = travellersState.updateTraveler(action.index) {
                     // A checked toggle means the expiration date is disabled.
-                    isExpirationDateDisabled = action.expirationDateToggleChecked
+                    isExpirationDateDisabled = action.isExpirationDateToggleChecked
                 }
                 if (updated) {
                     travellersSaver.validateIndex(action.index)
@@ -273,7 +272,7 @@ class Step1TravellersDelegateImpl(
             is IndexedLoyaltyCard -> {
                 // This read happens before the update and throws if no itinerary is loaded.
                 // Loyalty card changes are not revalidated.
-                val airlineCode = itineraryRepository.itinerary!!.flight.airline.code
+                val airlineCode = itineraryRepository.itinerary!!.firstSegment.carrierInfo.marketingCarrier.code
                 travellersState.updateTraveler(action.index) {
                     if (action.telmeRo != null) {
                         selectTelmeRo(action.telmeRo)
@@ -283,17 +282,17 @@ class Step1TravellersDelegateImpl(
                 }
             }
             is RemoveTravellerAction -> travellersSaver.validateIndex(action.index)
-            is IndexedValidatedField -> passengerValidationErrorsStore.clearError(
+            is IndexedValidatedField -> passengerValidationErrorsStore.clearErrorType(
                 action.index,
                 action.validateField.toDocumentFieldType(),
             )
             is SelectTravellerAction -> openDocumentTypeSelectPopup(action.index)
-            OpenHowToSelectDocumentInfo -> openHowToSelectDocumentPopup()
+            OpenHowToSelectDocumentInfo -> onStart()
             is CardSelection -> telmeRoHandler.selectMileageCard(action.selectedCard, action.onUpdate)
             is EditTravellerAction -> subscribeToCountries(action.index)
             is IndexHolder -> openNotebook(action.index)
-            is GroupTitle -> analytics.trackGroupTitleClick(PassengerIndex(action.position), action.title)
-            is SectionTitle -> startNewSearchForUkraineCitizenship(PassengerIndex(action.position), action.title)
+            is GroupTitle -> analytics.trackGroupTitleClick(PassengerIndex(action.index), action.title)
+            is SectionTitle -> startNewSearchForUkraineCitizenship(PassengerIndex(action.index), action.title)
         }
         // Every action is tracked after it is handled, whether or not anything changed. Actions
         // that open a popup are tracked before the popup returns.
@@ -309,7 +308,7 @@ class Step1TravellersDelegateImpl(
 
     override fun updateRequirements(
         segmentsState: SegmentsState,
-        requiredFields: Set<PassengerRequirements.Field>,
+        requiredFields: Set<Passenger2.PassengerField>,
         lastDepartureDate: Date,
         isExternalFlight: Boolean,
         acceptableDocumentTypes: Set<DocumentType>,
@@ -327,22 +326,22 @@ class Step1TravellersDelegateImpl(
         // treated as a flight.
         val railwayOnly = segmentsState.hasRailwaySegments && !segmentsState.hasFlightSegments
         this.isRailwayOnly = railwayOnly
-        passengersSessionComponent.dependencies.refresh(DomainEntity(lastDepartureDate, railwayOnly))
+        passengersSessionComponent.dependencies.stepOneValidationParams = StepOneValidationParams(lastDepartureDate, railwayOnly)
         telmeRoHandler.loadMileageCards(telmeRoParams)
-        travellersState.reset(
+        travellersState.updateTravelGroup(
             travelGroupSize,
-            clearFilled = true,
-            isRailwayOnly = isRailwayOnly,
+            keepInput = true,
+            isOnlyRzd = isRailwayOnly,
             lastDepartureDate = lastDepartureDate,
         )
-        passengerValidationErrorsStore.markAllValid(travelGroupSize.adults)
+        passengerValidationErrorsStore.resetFor(travelGroupSize.totalSize)
         travellersState.updateEachTraveler {
             documentType = resolveDocumentType(documentType, documentCountry, resolveAgeGroup(declaredPassengerAge, isRailwayOnly))
             isExpirationDateDisabled = !documentType.hasExpireDate
             if (telmeRoHandler.isAvailable()) {
-                setTelmeRoAirline(firstAirlineCode)
+                selectTelmeRoByCarrier(firstAirlineCode)
             } else {
-                clearTelmeRo()
+                deselectAllMileCards()
             }
         }
         // This runs once, after every traveller has its document type and mile card set, so errors
@@ -354,12 +353,12 @@ class Step1TravellersDelegateImpl(
         // This requires a loaded itinerary and throws otherwise.
         val itinerary = itineraryRepository.itinerary!!
         val departureDate = itinerary.departure.date
-        val airlineCode = itinerary.flight.airline.code
-        val updated = travellersState.fillWithPassenger(
+        val airlineCode = itinerary.firstSegment.carrierInfo.marketingCarrier.code
+        val updated = travellersState.addNotebookPassenger(
             index,
             passenger,
             departureDate,
-            telmeRoHandler.findMileageCard(account, passenger.id),
+            telmeRoHandler.findMileageCard(account, passenger.id.orEmpty()),
             isRailwayOnly,
             airlineCode,
         )
@@ -391,7 +390,7 @@ class Step1TravellersDelegateImpl(
             if (traveller.hasMiddleName) traveller.middleName else null,
             traveller.gender,
             traveller.birthdate,
-            toRailwayCountryCode(traveller.documentCountry),
+            traveller.documentCountry,
             traveller.documentNumber,
             traveller.expirationDate,
             traveller.isExpirationDateDisabled,
@@ -413,14 +412,14 @@ class Step1TravellersDelegateImpl(
         return account.passengers
             .filter { passenger ->
                 val passengerAgeGroup = passenger.birthday
-                    ?.let { DateUtils.parseDate(it) }
-                    ?.let { ageGroupOf(BirthDate(it).age, isRailwayOnly, departureDate) }
+                    ?.let { DateUtils.parseStandardDate(it) }
+                    ?.let { AgeGroups.toAgeGroup(it, isRailwayOnly, departureDate) }
                     ?: AgeGroup.ADULT
                 ageGroup == passengerAgeGroup
             }
             .filter { passenger -> otherTravellers.none { isSamePerson(passenger, it) } }
             .filter { passenger ->
-                val documentType = passenger.documentType.toDocumentType()
+                val documentType = DocumentTypeMapper.fromType(passenger.documentType)
                 // PASSPORT is always offered, even when the booking's document types omit it.
                 documentType in acceptableTypes || documentType == DocumentType.PASSPORT
             }
@@ -435,13 +434,13 @@ class Step1TravellersDelegateImpl(
         return passenger.gender == travellerGender &&
             (passenger.firstName ?: "").lowercase(Locale.ROOT) == traveller.firstName.lowercase(Locale.ROOT) &&
             (passenger.lastName ?: "").lowercase(Locale.ROOT) == traveller.lastName.lowercase(Locale.ROOT) &&
-            passenger.birthday?.let { DateUtils.parseDate(it) } == traveller.birthdate
+            passenger.birthday?.let { DateUtils.parseStandardDate(it) } == traveller.birthdate?.value
     }
 
     /** Keeps the selected type when it is still available, otherwise falls back to the first available one. */
     private fun resolveDocumentType(
         selectedDocumentType: DocumentType,
-        documentCountry: String,
+        documentCountry: CountryCode,
         declaredAgeGroup: AgeGroup,
     ): DocumentType {
         val available = availableDocumentTypes(declaredAgeGroup, documentCountry, acceptableDocumentTypes)
@@ -450,7 +449,7 @@ class Step1TravellersDelegateImpl(
         // available.
         return selectedDocumentType
             .takeIf { it in available }
-            ?.takeIf { !isExternalFlight || it.isAllowedForExternalFlights }
+            ?.takeIf { !isExternalFlight || it.isInternational }
             ?: available.first()
     }
 
@@ -500,7 +499,7 @@ class Step1TravellersDelegateImpl(
         // This handler replaces the scope's logging handler for this launch. A failure reports the
         // notebook as closed and is not logged, while a plain cancellation triggers neither.
         val notebookErrorHandler = CoroutineExceptionHandler { _, _ ->
-            step1Analytics.sendNotebookClosed(index)
+            step1Analytics.sendPassengerSelected(index)
         }
         // Only one notebook flow runs at a time. A new request cancels the previous one before it
         // can apply a passenger.
@@ -509,20 +508,20 @@ class Step1TravellersDelegateImpl(
             // This runs inside the coroutine, so a missing itinerary or booking reaches
             // notebookErrorHandler.
             val passengers = getNotebookPassengers(index)
-            step1Analytics.sendNotebookOpened(index)
+            step1Analytics.sendPassengerDeselected(index)
             val passenger = travellerRouter.openNotebook(passengers)
-            step1Analytics.sendNotebookClosed(index)
+            step1Analytics.sendPassengerSelected(index)
             applyPassenger(index, passenger)
-            step1Analytics.sendPassengerSelected(index, passenger)
+            step1Analytics.sendPassengerDetails(index, passenger)
         }
     }
 
-    private fun startNewSearchForUkraineCitizenship(passengerIndex: PassengerIndex, title: TextValue) {
+    private fun startNewSearchForUkraineCitizenship(passengerIndex: PassengerIndex, title: UiText) {
         analytics.trackSectionTitle(passengerIndex, title)
         // closeStep1 runs only after the search completes successfully. It runs on the thread
         // where the search completes, not necessarily the main thread.
         Completable.concatArray(
-            startNewSearchForUkraineCitizenshipUseCase.execute().ignoreElement(),
+            startNewSearchForUkraineCitizenshipUseCase.execute(),
             Completable.fromAction { closeStep1() },
         )
             .subscribeOn(Schedulers.io())

@@ -154,7 +154,7 @@ object PassengerStep1Factory {
         getPriorityCitizenshipsUseCase: GetPriorityCitizenshipsUseCase
     ) : AccountHolder {
         // Code of the first priority citizenship
-        override val title: String = CountryCode.validate(
+        override val title: CountryCode = CountryCode.validate(
             getPriorityCitizenshipsUseCase.invoke().first().code
         )
     }
@@ -310,7 +310,7 @@ object PassengerStep1Factory {
                     accountId,
                     contactType, contactValue,
                     passengerIndex, title.toString(),
-                    merchant, null
+                    merchant
                 )
             )
         }
@@ -358,8 +358,8 @@ object PassengerStep1Factory {
                     actualBooking, actualItinerary,
                     accountId,
                     contactType, contactValue,
-                    passengerIndex, title.toString(),
-                    merchant, null
+                    PassengerIndex(passengerIndex), title.toString(),
+                    merchant
                 )
             )
         }
@@ -382,8 +382,8 @@ object PassengerStep1Factory {
             val item = items[passengerIndex]
             
             val traveller = item.traveller
-            val isMiddleNameFilled = item.middleNameState.isFilled
-            val documentFilled = item.documentState.isFilled
+            val isMiddleNameFilled = item.middleNameState.isMiddleNameRequired
+            val documentFilled = item.documentState.isDocumentRequired
             // A traveller counts as valid only when the item has no errors.
             val isValid = item.errors.isEmpty()
             analyticsEventBroker.post(

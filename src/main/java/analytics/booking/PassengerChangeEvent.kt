@@ -1,6 +1,6 @@
 package analytics.booking
 
-import passengerform.PassengerField
+import app.booking.passenger.PassengerField
 import app.booking.state.Booking
 import app.travel3.TravellerInput
 import booking.analytics.BookingAnalyticsBase
@@ -35,8 +35,8 @@ internal class PassengerChangeEvent(
         putParameter(
             "values",
             arrayOf(
-                PassengerFormMapper.toPassengerMap(
-                    passenger = travellerInput,
+                toPassengerMap(
+                    input = travellerInput,
                     isMiddleNameRequired = isMiddleNameRequired,
                     isDocumentRequired = isDocumentRequired,
                 ),
@@ -45,7 +45,7 @@ internal class PassengerChangeEvent(
         // Sent shifted by one, e.g. index 0 is reported as 1.
         putParameter("passenger_index", passengerIndex + 1)
         // A blank field key is sent as null rather than an empty string.
-        PassengerFormMapper.toFieldKey(changedField).ifBlank { null }
+        toFieldKey(changedField).ifBlank { null }
             .let { putParameter("passenger_field", it) }
         putParameter("is_valid", isChangedFieldValid)
     }

@@ -12,7 +12,7 @@ import travel.AgeGroup
 import travel.AgeGroupResolver
 import travel.AgeGroups
 import travel.BirthDate
-import travel.DocumentTypeCatalog
+import documents.DocumentTypesProvider
 import travel.DocumentTypeMapper
 import travel.ExpirationDate
 import travel.MileageCard
@@ -32,7 +32,7 @@ private fun fillPassengerFields(
     if (AgeGroupResolver.ageGroupOf(travellerInput.declaredPassengerAge, hasOnlyRzdSegments) !== ageGroup) {
         return
     }
-    var passengerCountry = travelFormStore.getDocumentCountryCode()
+    var passengerCountry = CountryCode.validate(travelFormStore.defaultDocumentCountryCode)
     val passengerCountryString = passenger.country
     // A country stored on the passenger, once validated, replaces the form's document country.
     if (passengerCountryString !== null) {
@@ -42,31 +42,31 @@ private fun fillPassengerFields(
     // An unknown document type falls back to the first type allowed for this age group and
     // country; the catalog must offer at least one.
     if (documentType == null) {
-        documentType = DocumentTypeCatalog.documentTypesFor(ageGroup, passengerCountry).first()
+        documentType = DocumentTypesProvider().getDocumentTypes(ageGroup, passengerCountry).first()
     }
-    travellerInput.setId(passenger.id)
-    travellerInput.setDocumentNumber(passenger.passportNumber ?: "")
-    travellerInput.setDocumentType(documentType)
+    travellerInput.id = passenger.id
+    travellerInput.documentNumber = passenger.passportNumber ?: ""
+    travellerInput.documentType = documentType
     val passportDateOfExpire = passenger.passportDateOfExpire
     // The expiry date is kept only when the document type has one and the stored text parses;
     // otherwise it is null.
-    travellerInput.setExpirationDate(
+    travellerInput.expirationDate = (
         if (passportDateOfExpire == null || !documentType.hasExpireDate) null
         else DateUtils.parseStandardDate(passportDateOfExpire)
             ?.let(::ExpirationDate)
     )
-    travellerInput.setDocumentCountry(passengerCountry)
-    travellerInput.setHasMiddleName(!passenger.middleName.isNullOrBlank())
-    travellerInput.setFirstName(passenger.firstName ?: "")
-    travellerInput.setMiddleName(passenger.middleName ?: "")
-    travellerInput.setLastName(passenger.lastName ?: "")
-    travellerInput.setGender(passenger.gender.getGenderByKey())
-    travellerInput.setBirthdate(birthDate)
-    travellerInput.setExpirationDateDisabled(!travellerInput.documentType.hasExpireDate)
+    travellerInput.documentCountry = passengerCountry
+    travellerInput.hasMiddleName = !passenger.middleName.isNullOrBlank()
+    travellerInput.firstName = passenger.firstName ?: ""
+    travellerInput.middleName = passenger.middleName ?: ""
+    travellerInput.lastName = passenger.lastName ?: ""
+    travellerInput.gender = passenger.gender.getGenderByKey()
+    travellerInput.birthdate = birthDate
+    travellerInput.isExpirationDateDisabled = !travellerInput.documentType.hasExpireDate
     // Notebook passengers carry no contact data here, so phone and email are cleared instead of
     // keeping earlier input.
-    travellerInput.setPhoneNumber(PhoneNumber.empty())
-    travellerInput.setEmailAddress(EmailAddress.empty())
+    travellerInput.phoneNumber = PhoneNumber.empty()
+    travellerInput.emailAddress = EmailAddress.empty()
     // Without a card, any card on the slot is removed for the first airline.
     if (selectedTelmeRo !== null) {
         travellerInput.selectTelmeRo(selectedTelmeRo)
@@ -90,12 +90,12 @@ fun TravelFormStore.addNotebookPassenger(
         ?.let { BirthDate(it) }
     // The age group is taken at the last departure date, so age on the return leg decides it.
     val ageGroup =
-        passengerBirthDate?.let { AgeGroups.toAgeGroup(it, hasOnlyRzdSegments, lastDepartureDate) }
+        passengerBirthDate?.let { AgeGroups.fromBirthdate(it, hasOnlyRzdSegments, lastDepartureDate) }
 
-    return updateTraveler(index) { travellerInput ->
+    return updateTraveler(index) {
         fillPassengerFields(
             hasOnlyRzdSegments, ageGroup, this@addNotebookPassenger, passenger,
-            passengerBirthDate, selectedMileageCard, firstAirlineCode, travellerInput
+            passengerBirthDate, selectedMileageCard, firstAirlineCode, this
         )
     }
 }

@@ -4,13 +4,13 @@ import app.booking.passenger.PassengerField
 import app.flights.fares.toParamMap
 import app.locale2.DateUtils
 import app.travel3.TravellerInput
-import place.toAirlineCode
-import ru.zenvinex.api.booking.model.milecards.TelmeRo
-import ru.zenvinex.core.main.model.getKey
-import ru.zenvinex.core.main.model.getNetworkString
+import place.AirlineCode
+import ru.zenvinex.api.booking.model.milecards.TelmeRoFull as TelmeRo
+import ru.zenvinex.core.main.model.key
+import ru.zenvinex.core.main.model.networkString
 import ru.zenvinex.core.main.utils.toLowerEnglish
 import travel.DocumentType
-import travel.resolvePassengerAge
+import travel.resolveAgeGroup as resolvePassengerAge
 
 fun toPassengerMap(input: TravellerInput, isMiddleNameRequired: Boolean, isDocumentRequired: Boolean): Map<String, Any?> =
     buildPassengerMap(input, isMiddleNameRequired, isDocumentRequired)
@@ -32,21 +32,21 @@ private fun buildPassengerMap(input: TravellerInput, isMiddleNameRequired: Boole
         put("first_name", input.firstName)
         put("last_name", input.lastName)
         // A blank gender key is sent as null rather than an empty string.
-        put("gender", input.gender?.getKey().takeIf { !it.isNullOrBlank() })
+        put("gender", input.gender?.key.takeIf { !it.isNullOrBlank() })
         put("is_middle_name_checkbox_used", withoutMiddleCheckbox)
         put("is_middle_name_showed", middleNameIsShowed)
         put("is_expiration_checkbox_checked", expirationCheckboxIsChecked)
         put("middle_name", input.middleName)
         // The formatted date has its dashes stripped, so 1990-05-17 is sent as 19900517.
-        put("birthday", input.birthdate?.let { DateUtils.formatIsoDate(it) }?.replace("-", ""))
+        put("birthday", input.birthdate?.let { DateUtils.formatIsoDate(it.value) }?.replace("-", ""))
         put("citizenship", input.documentCountry)
-        put("passenger_type", resolvePassengerAge(input.declaredPassengerAge, false).getNetworkString())
+        put("passenger_type", resolvePassengerAge(input.declaredPassengerAge, false).networkString)
         put("document_type", input.documentType.name.toLowerEnglish())
         // Without a document requirement the key is left out entirely, not sent as null.
         input.documentNumber.takeIf { isDocumentRequired }?.let { put("passport_number", it) }
         // Holds at most one card, so only the first card's pan is sent, or null when there is
         // none.
-        val mileCards = input.telmeRo?.let { listOf(TelmeRo(it.number, it.airline.toAirlineCode())) } ?: emptyList()
+        val mileCards = input.getSelectedMileageCard()?.let { listOf(TelmeRo(it.pan, AirlineCode.format(it.airline))) } ?: emptyList()
         put("mile_card", mileCards.firstOrNull()?.pan)
         // The expiration date is sent split into day, month and year keys
         expirationDateFormatted
