@@ -82,7 +82,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
                         // search activity Deps.DepsProvider
                         ?: when {
                             activity is Deps.DepsProvider -> {
-                                DaggerUtils.cast(activity)
+                                DaggerUtils.cast<Deps.DepsProvider>(activity)
                             }
 
                             application is Deps.DepsProvider -> {

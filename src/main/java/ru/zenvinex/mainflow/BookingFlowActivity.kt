@@ -153,9 +153,9 @@ internal class BookingFlowActivity :
         // Looks for the parent component first on the activity, then on the application. If
         // neither provides ActivityDeps, it fails with an error.
         val parentComponent = (when {
-            this is ActivityDeps.Provider -> DaggerUtils.findParentComponent(this)
+            this is ActivityDeps.Provider -> DaggerUtils.findParentComponent<ActivityDeps.Provider>(this)
             else -> applicationContext.let {
-                if (it is ActivityDeps.Provider) DaggerUtils.findParentComponent(it) else error("Can not find suitable dagger provider for $this")
+                if (it is ActivityDeps.Provider) DaggerUtils.findParentComponent<ActivityDeps.Provider>(it) else error("Can not find suitable dagger provider for $this")
             }
         } as ActivityDeps.Provider).provideActivityDeps()
         val searchVariant: SearchVariant
