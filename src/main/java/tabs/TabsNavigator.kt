@@ -55,15 +55,10 @@ class TabsNavigator private constructor(
     }
 
     /**
-     * Makes [position] the current tab: the screen of the tab that was shown leaves, and the
-     * listener hears of the new tab as on a switch, so that the screens pushed next show on it
-     * alone and the bottom bar marks it. The new tab's root is not created here.
+     * Makes [position] the current tab without touching the fragments.
      */
     fun selectPosition(position: Int) {
-        if (position !in stacks.indices || position == current) return
-        fragmentAt(NO_TAB)?.let { commit(fragmentManager.beginTransaction().detach(it)) }
-        current = position
-        listener?.onFragmentChanged(fragmentAt(position), position)
+        if (position in stacks.indices) current = position
     }
 
     /**

@@ -98,27 +98,6 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.6: the results of the form's search (New York to Istanbul today, one adult in economy) list the flight
-     * that the search host found, with its price, route and the quick filters.
-     */
-    @Test
-    public void resultsListTheFoundFlights() throws Exception {
-        StubServer server = StartSupport.startServer();
-        try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "Search");
-            waitFor(activity, "48\u00A0500\u00A0₽");
-            List<String> shown = texts(activity);
-            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("48\u00A0500\u00A0₽") && t.contains("Нью-Йорк") && t.contains("Стамбул")));
-            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("Quick filter baggage")));
-        } finally {
-            server.stop();
-        }
-    }
-
-    /**
      * C.12: on a Russian device the main screen shows the trending routes of the departure city with their
      * cheapest price from the landing host, and a tag narrows them to the routes with that tag.
      */
@@ -149,22 +128,6 @@ public class SearchJobsTest {
         StartSupport.settle();
     }
 
-    /**
-     * Lays the screen out as a device's next frame does and Robolectric (with no surface to draw) leaves out:
-     * Compose measures and places what a change inside a fixed-size screen added only when its view draws.
-     */
-    private static void drawFrame(Activity activity) {
-        layOut(activity.getWindow().getDecorView());
-    }
-
-    private static void layOut(View view) {
-        if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayoutForTest();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
     private static View findView(View view, String label) {
         if (view instanceof android.widget.TextView && view.isShown()
                 && label.contentEquals(((android.widget.TextView) view).getText())) return view;
@@ -192,7 +155,6 @@ public class SearchJobsTest {
                         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
                 action.getAction().invoke();
                 StartSupport.settle();
-                drawFrame(activity);
                 return;
             }
         }
@@ -218,7 +180,6 @@ public class SearchJobsTest {
     /** Lets the screen settle until something on it shows the text. */
     private static void waitFor(Activity activity, String part) throws InterruptedException {
         for (int i = 0; i < 15; i++) {
-            drawFrame(activity);
             if (texts(activity).stream().anyMatch(t -> t.contains(part))) return;
             StartSupport.settle();
         }

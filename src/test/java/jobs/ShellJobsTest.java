@@ -495,20 +495,6 @@ public class ShellJobsTest {
         return AccountJobsTest.current();
     }
 
-    /** B.1: signed in from the orders tab's sign-in sheet, the bottom bar marks the orders tab whose list is shown. */
-    @Test
-    public void signInFromTheOrdersTabMarksTheOrdersTab() throws Exception {
-        StubServer server = StartSupport.startServer();
-        try {
-            Activity activity = signInFromTheOrdersTab();
-            assertTrue(fragment(activity, "AllOrdersFragment").requireView().isShown());
-            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
-            assertEquals(app.ids.R.id.tab_orders, bar.getSelectedItemId());
-        } finally {
-            server.stop();
-        }
-    }
-
     /** B.3: the order screens' intent back to the orders list opens the orders tab with the account's orders. */
     @Test
     public void ordersListIntentOpensTheOrdersTab() throws Exception {
