@@ -310,19 +310,18 @@ public class AccountJobsTest {
 
     /** Starts the app, signs in through the orders tab and opens the profile tab. */
     static Fragment openProfile() throws Exception {
-        Activity activity = StartSupport.launch();
-        StartSupport.networkUp(activity);
-        NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
-        bar.setSelectedItemId(app.ids.R.id.tab_orders);
-        StartSupport.settle();
-        signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment").requireView(),
-                EMAIL, PASSWORD);
-        Activity shown = current();
+        Activity shown = signInFromTheOrdersTab();
         ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
         StartSupport.settle();
         Fragment profile = StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
         assertNotNull(profile);
         return profile;
+    }
+
+    /** Starts the app and signs in with the orders tab's sign-in sheet, as a person does; the activity on screen then. */
+    static Activity signInFromTheOrdersTab() throws Exception {
+        signIn(signInScreen().requireView(), EMAIL, PASSWORD);
+        return current();
     }
 
     /** Starts the app and opens the sign-in sheet that the signed-out orders tab shows. */

@@ -486,21 +486,12 @@ public class ShellJobsTest {
         }
     }
 
-    /** Starts the app, signs in with the orders tab's sign-in sheet and gives the main screen then on display. */
-    private static Activity signInFromTheOrdersTab() throws InterruptedException, ClassNotFoundException {
-        Activity activity = StartSupport.launch();
-        StartSupport.networkUp(activity);
-        tapTab(activity, app.ids.R.id.tab_orders);
-        AccountJobsTest.signIn(fragment(activity, "SignInFragment").requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
-        return AccountJobsTest.current();
-    }
-
     /** B.3: the order screens' intent back to the orders list opens the orders tab with the account's orders. */
     @Test
     public void ordersListIntentOpensTheOrdersTab() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity signedIn = signInFromTheOrdersTab();
+            Activity signedIn = AccountJobsTest.signInFromTheOrdersTab();
             tapTab(signedIn, app.ids.R.id.tab_search);
             // The order screen's activity comes on top of the main screen, which pauses; the intent starts a new one.
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(signedIn);

@@ -63,7 +63,7 @@ public class SupportPushJobsTest {
     public void supportTabOpensTheChat() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity shown = signedIn();
+            Activity shown = AccountJobsTest.signInFromTheOrdersTab();
             Application application = ApplicationProvider.getApplicationContext();
             while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
                 // the screens opened before the tap
@@ -77,18 +77,6 @@ public class SupportPushJobsTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** Starts the app and signs in through the orders tab, as a person does; the activity on screen then. */
-    private static Activity signedIn() throws Exception {
-        Activity activity = StartSupport.launch();
-        StartSupport.networkUp(activity);
-        NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
-        bar.setSelectedItemId(app.ids.R.id.tab_orders);
-        StartSupport.settle();
-        AccountJobsTest.signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(),
-                "SignInFragment").requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
-        return AccountJobsTest.current();
     }
 
     /**
