@@ -320,7 +320,12 @@ public class AccountJobsTest {
 
     /** Starts the app and signs in with the orders tab's sign-in sheet, as a person does; the activity on screen then. */
     static Activity signInFromTheOrdersTab() throws Exception {
-        signIn(signInScreen().requireView(), EMAIL, PASSWORD);
+        Activity activity = StartSupport.launch();
+        StartSupport.networkUp(activity);
+        ((NavigationBarView) activity.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_orders);
+        StartSupport.settle();
+        signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment").requireView(),
+                EMAIL, PASSWORD);
         return current();
     }
 
