@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as IoScheduler
 import bottomsheet.dialog.SingleSelectBottomSheetDialogFragment
 import booking.analytics.BaseTicketAnalyticsParams
 import ticketform.TicketForm
+import screen.nav.FormSubmitCallbacks
 import ui.ticket.PassengerDetailArgs
 
 /**
@@ -42,7 +43,7 @@ class MainFlowRouter(
     private val configRepo: AppConfigRepo,
     analytics: Analytics,
     private val orderExternalRouter: Callbacks,
-) : BasePresenter() {
+) : BasePresenter(), FormSubmitCallbacks {
 
     val flowRouter = MainFlowNavigator(
         tabIdRepository = TabStateStore(account, configRepo),
@@ -196,6 +197,12 @@ class MainFlowRouter(
     fun goBack() {
         execute(BackCommand())
     }
+
+    override fun onBack() = goBack()
+
+    override fun onClose() = closeAll()
+
+    override fun onFormSubmitted(requestId: String, formData: TicketForm) = submitForm(requestId, formData)
 
     fun submitForm(requestId: String, formData: TicketForm) {
         // The form result is delivered first, then the sheet is dismissed.
