@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import app.navigation.AppNavigator
 import io.reactivex.rxjava3.core.Maybe
+import searchsource.SearchOrigin
 
 /**
  * Where the main screen leads: the results of the search just started, the price map, the AI
@@ -18,7 +19,8 @@ class MainScreenRouter(
     private val openSystemSettings: (Intent) -> Unit,
     private val packageName: String,
 ) {
-    fun openSearchResults(origin: String? = null) {
+    /** The results screen reads where its search came from; a search from the main screen's own blocks (its history) counts as the form's. */
+    fun openSearchResults(origin: String = SearchOrigin.FROM_SEARCH_FORM.value) {
         navigator.navigateToWithData("SEARCH_RESULTS", origin)
     }
 

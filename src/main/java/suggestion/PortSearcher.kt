@@ -24,8 +24,8 @@ class PortSearcher(
 	private val configProvider: SuggestionFlagProvider
 ) {
 	/**
-	 * Flag on: only train ports with IATA carrier codes pass. Flag off: only ports with RZD
-	 * carrier codes pass, whatever their transport type.
+	 * The ports that a search leaves out. Flag on: train ports with IATA carrier codes. Flag off:
+	 * ports with RZD carrier codes, whatever their transport type.
 	 */
 	private fun isPortAllowed(allowAll: Boolean, port: TransportSegment): Boolean =
 		allowAll && isTrainIata(port) || !allowAll && isRzd(port)
@@ -66,7 +66,7 @@ class PortSearcher(
 	): List<LocationCode> =
 		ports.unsafeCast<Iterable<TransportSegment>>()
 			.asSequence()
-			.filter(filterOutPort)
+			.filterNot(filterOutPort)
 			.map { it.cityCode }
 			.distinct()
 			.toList()

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,6 +99,27 @@ public class SearchJobsTest {
     }
 
     /**
+     * C.6: the results of the form's search (New York to Istanbul today, one adult in economy) list the flight
+     * that the search host found, with its price, route and the quick filters.
+     */
+    @Test
+    public void resultsListTheFoundFlights() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "Search");
+            waitFor(activity, "48\u00A0500\u00A0₽");
+            List<String> shown = texts(activity);
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("48\u00A0500\u00A0₽") && t.contains("Нью-Йорк") && t.contains("Стамбул")));
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("Quick filter baggage")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * C.12: on a Russian device the main screen shows the trending routes of the departure city with their
      * cheapest price from the landing host, and a tag narrows them to the routes with that tag.
      */
@@ -119,6 +141,162 @@ public class SearchJobsTest {
         }
     }
 
+    /**
+     * Closes the screen's compositions and lets their last frame run, as a device does when the app's window
+     * goes. Compose's main-thread dispatcher and its choreographer are static for the whole run: a test that
+     * ends while a frame is scheduled (the results and the laid-out lists animate) leaves that frame marked as
+     * scheduled after Robolectric empties the main looper, and no later test's screen recomposes again.
+     */
+    @After
+    public void closeTheScreen() throws InterruptedException {
+        Activity activity = AccountJobsTest.current();
+        if (activity == null) return;
+        dispose(activity.getWindow().getDecorView());
+        for (int i = 0; i < 5; i++) org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private static void dispose(View view) {
+        if (view instanceof androidx.compose.ui.platform.AbstractComposeView) {
+            ((androidx.compose.ui.platform.AbstractComposeView) view).disposeComposition();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dispose(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /**
+     * C.8: the price chart above the results lists the days around the searched one; tapping a day searches
+     * the same trip on that day and shows its results.
+     */
+    @Test
+    public void priceChartSearchesThePickedDay() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "Search");
+            waitFor(activity, "48\u00A0500\u00A0₽");
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+            String month = day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
+            int before = searches().size();
+            click(activity, day.getDayOfMonth() + " " + month);
+            waitFor(activity, "— " + day.getDayOfMonth() + " " + month);
+            List<String> sent = searches();
+            assertEquals(sent.toString(), before + 1, sent.size());
+            com.google.gson.JsonObject request = com.google.gson.JsonParser.parseString(
+                    sent.get(sent.size() - 1).substring("search/frontend_search ".length())).getAsJsonObject();
+            assertEquals(day.toString(), request.getAsJsonArray("trips").get(0).getAsJsonObject().get("date").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * C.3: the destination field opens the place suggest; the typed text finds the city with its airports, and
+     * the picked city goes to the form.
+     */
+    @Test
+    public void suggestPicksTheTypedCity() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "Istanbul (IST)");
+            type(activity, "Mosc");
+            waitForView(activity, "Sheremetyevo");
+            clickView(activity, "Moscow");
+            waitFor(activity, "Moscow (MOW)");
+            assertTrue(texts(activity).toString(), texts(activity).stream().noneMatch(t -> t.contains("Istanbul (IST)")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** C.5: the passengers field opens the travel group, whose cabin class goes to the form when applied. */
+    @Test
+    public void travelGroupSetsTheCabinClass() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "Passengers count: 1, cabin class economy");
+            waitFor(activity, "Travel group apply");
+            click(activity, "Cabin class business");
+            click(activity, "Travel group apply");
+            waitFor(activity, "Passengers count: 1, cabin class business");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * C.11: a search made from the form stands in the main screen's history; tapping it searches the same trip
+     * again and opens its results.
+     */
+    @Test
+    public void historyRepeatsTheSearch() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "Search");
+            waitFor(activity, "48\u00A0500\u00A0₽");
+            click(activity, "Close");
+            java.time.LocalDate today = java.time.LocalDate.now();
+            String entry = "Main screen history route: New York Istanbul " + today.getDayOfMonth() + " "
+                    + today.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH)
+                    + ", Cabin class economy";
+            waitFor(activity, entry);
+            int before = searches().size();
+            click(activity, entry);
+            waitFor(activity, "Sort button");
+            List<String> sent = searches();
+            assertEquals(sent.toString(), before + 1, sent.size());
+            com.google.gson.JsonObject trip = com.google.gson.JsonParser.parseString(
+                    sent.get(sent.size() - 1).substring("search/frontend_search ".length())).getAsJsonObject()
+                    .getAsJsonArray("trips").get(0).getAsJsonObject();
+            assertEquals("IST", trip.get("arrival_code").getAsString());
+            assertEquals(today.toString(), trip.get("date").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Types the text into the screen's text field, as the keyboard would. */
+    private static void type(Activity activity, String text) throws InterruptedException {
+        for (SemanticsNode root : roots(activity)) {
+            SemanticsNode field = findField(root);
+            if (field != null) {
+                field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                        .invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+                StartSupport.settle();
+                return;
+            }
+        }
+        throw new AssertionError("No text field on the screen: " + texts(activity));
+    }
+
+    private static SemanticsNode findField(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findField(child);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Lets the screen settle until a shown view (a view-based list's cell) has the text. */
+    private static void waitForView(Activity activity, String label) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            if (findView(activity.getWindow().getDecorView(), label) != null) return;
+            StartSupport.settle();
+        }
+        throw new AssertionError("No view shows \"" + label + "\"");
+    }
+
     /** Taps the shown view (a view-based list's cell) whose text is the given one, as a finger would. */
     private static void clickView(Activity activity, String label) throws InterruptedException {
         View view = findView(activity.getWindow().getDecorView(), label);
@@ -126,6 +304,22 @@ public class SearchJobsTest {
         while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
         assertTrue("\"" + label + "\" can't be tapped", view != null && view.performClick());
         StartSupport.settle();
+    }
+
+    /**
+     * Lays the screen out as a device's next frame does and Robolectric (with no surface to draw) leaves out:
+     * Compose measures and places what a change inside a fixed-size screen added only when its view draws.
+     */
+    private static void drawFrame(Activity activity) {
+        layOut(activity.getWindow().getDecorView());
+    }
+
+    private static void layOut(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static View findView(View view, String label) {
@@ -155,6 +349,7 @@ public class SearchJobsTest {
                         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
                 action.getAction().invoke();
                 StartSupport.settle();
+                drawFrame(activity);
                 return;
             }
         }
@@ -180,6 +375,7 @@ public class SearchJobsTest {
     /** Lets the screen settle until something on it shows the text. */
     private static void waitFor(Activity activity, String part) throws InterruptedException {
         for (int i = 0; i < 15; i++) {
+            drawFrame(activity);
             if (texts(activity).stream().anyMatch(t -> t.contains(part))) return;
             StartSupport.settle();
         }

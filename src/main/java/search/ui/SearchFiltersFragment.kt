@@ -116,8 +116,8 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
         // is null, try the activity and then the application, and otherwise throw with the
         // collected search log.
         val provider: Any = fragment ?: when {
-            hostActivity is Dependencies.Provider -> DaggerUtils.unsafeCast(hostActivity)
-            application is Dependencies.Provider -> DaggerUtils.unsafeCast(application)
+            hostActivity is Dependencies.Provider -> DaggerUtils.unsafeCast<Dependencies.Provider>(hostActivity)
+            application is Dependencies.Provider -> DaggerUtils.unsafeCast<Dependencies.Provider>(application)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${Dependencies.Provider::class.simpleName} " +
                     "for $this, search log: \n $searchLog"

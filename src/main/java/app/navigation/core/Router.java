@@ -1,5 +1,8 @@
 package app.navigation.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +61,8 @@ public class Router {
 
         private final List<Command[]> pending = new ArrayList<>();
 
+        private final Handler main = new Handler(Looper.getMainLooper());
+
         @Override
         public void attach(CommandReceiver receiver) {
             this.receiver = receiver;
@@ -72,6 +77,12 @@ public class Router {
         }
 
         void send(Command[] commands) {
+            // The screens change on the main thread: commands sent from another thread (a router call
+            // subscribed on a background scheduler) are handed to it.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                main.post(() -> send(commands));
+                return;
+            }
             if (receiver != null) {
                 receiver.executeCommands(commands);
             } else {

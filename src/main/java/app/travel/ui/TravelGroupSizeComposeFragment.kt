@@ -81,8 +81,8 @@ class TravelGroupSizeComposeFragment : BaseFragment() {
         )
         // Fall back to the activity, then to the application
         val holder: Any = parent ?: when {
-            hostActivity is DependencyHolder.DependencyAccess -> unsafeCast(hostActivity)
-            application is DependencyHolder.DependencyAccess -> unsafeCast(application)
+            hostActivity is DependencyHolder.DependencyAccess -> unsafeCast<DependencyHolder.DependencyAccess>(hostActivity)
+            application is DependencyHolder.DependencyAccess -> unsafeCast<DependencyHolder.DependencyAccess>(application)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${DependencyHolder.DependencyAccess::class.simpleName}" +
                     " for $this, search log: \n $searchLog"
