@@ -9,7 +9,6 @@ import app.navigation.AppNavigator
 import app.navigation6.MainNavigator
 import app.startup2.BaseActivity
 import app.ui.dimens.OverlayController
-import com.kupi.R
 import ru.zenvinex.core.main.model.AppBrand
 import screens.DialogScreens
 
@@ -24,7 +23,7 @@ abstract class TabNavigator(
     fragmentManager: FragmentManager,
     containerId: Int,
     savedInstanceState: Bundle?,
-    config: Config,
+    private val config: Config,
 ) : MainNavigator(router, activity, fragmentManager, containerId, savedInstanceState, config.appLog) {
 
     fun searchTab(): Int = getSearchTabId()
@@ -80,28 +79,37 @@ abstract class TabNavigator(
      */
     fun dialogRouter(): AppNavigator = router
 
-    fun brandInfo(): BrandInfo = BrandInfo(hostEnvironment().appBrand, activity.getString(R.string.legal_entity))
+    fun brandInfo(): BrandInfo = BrandInfo(hostEnvironment().appBrand, hostEnvironment().versionName)
 
-    fun environment(): Environment = Environment(Links("https://${hostEnvironment().appBrand.url}/legal/"))
+    fun environment(): Environment = Environment(Links(config.isRailwaysEnabled()))
 
     private fun hostEnvironment() = (activity as BaseActivity).appEnvironmentRepository
 
-    class Config(val appLog: AppLogger)
+    /**
+     * The activity's logger; whether railway tickets are sold (the remote configuration's toggle), read when asked.
+     */
+    class Config(val appLog: AppLogger, val isRailwaysEnabled: () -> Boolean)
 
     class OverlayStack(private val overlay: OverlayController) {
         fun hasEntries(): Boolean = overlay.isShown()
     }
 
-    class BrandInfo(private val brand: AppBrand, private val legalEntity: String) {
+    /**
+     * The brand and the app's version name, which the legal information (about) sheet shows in its title.
+     */
+    class BrandInfo(private val brand: AppBrand, private val versionName: String) {
         fun brand(): AppBrand = brand
-        fun legalEntity(): String = legalEntity
+        fun legalEntity(): String = versionName
     }
 
     class Environment(private val links: Links) {
         fun links(): Links = links
     }
 
-    class Links(private val legalInfo: String) {
-        fun legalInfo(): String = legalInfo
+    /**
+     * Whether railways are sold: the sheet's terms of use item then opens the terms that cover them.
+     */
+    class Links(private val isRailwaysEnabled: Boolean) {
+        fun legalInfo(): Boolean = isRailwaysEnabled
     }
 }

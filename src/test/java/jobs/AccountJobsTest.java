@@ -38,7 +38,7 @@ import stubserver.StubServer;
 /**
  * Account jobs from the start: J.1/J.2, the auth sheet that the signed-out orders tab opens signs in with e-mail and
  * password at the stand-in server and goes on to the screen it was opened for; K.1, the profile of the signed-in
- * account; J.8, signing out from the profile.
+ * account; J.8, signing out from the profile; K.12, the about sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -308,6 +308,35 @@ public class AccountJobsTest {
         }
     }
 
+    /**
+     * K.12: the profile's legal information opens the about sheet (the app's version, the legal pages, the
+     * open-source licences); its licences item opens the licences page in the in-app browser.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = start.WebViewApk.class, instrumentedPackages = "androidx.webkit")
+    public void aboutSheetOpensTheOpenSourceLicences() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            ((NavigationBarView) activity.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
+            StartSupport.settle();
+            View profile = screen("ProfileFragment").requireView();
+            profile.findViewById(id(profile, "legalInformation")).performClick();
+            StartSupport.settle();
+            View shown = current().getWindow().getDecorView();
+            List<String> texts = texts(shown);
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("2024.11.0")));
+            tap(shown, activity.getString(activity.getResources().getIdentifier("open_source_licenses", "string", activity.getPackageName())));
+            Fragment browser = screen("BrowserFragment");
+            assertNotNull(screens(), browser);
+            android.webkit.WebView page = browser.requireView().findViewById(app.ids.R.id.webView);
+            assertTrue(page.getUrl(), "file:///android_asset/licenses.html".equals(page.getUrl()));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Starts the app, signs in through the orders tab and opens the profile tab. */
     static Fragment openProfile() throws Exception {
         Activity shown = signInFromTheOrdersTab();
@@ -378,6 +407,25 @@ public class AccountJobsTest {
         button.getChildAt(0).performClick();
         StartSupport.settle();
         StartSupport.settle();
+    }
+
+    /** Taps the row (the nearest clickable view) that shows the text, as a finger would. */
+    static void tap(View root, String text) throws InterruptedException {
+        View view = shownText(root, text);
+        while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        assertTrue("nothing to tap shows \"" + text + "\": " + texts(root), view != null && view.performClick());
+        StartSupport.settle();
+    }
+
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static int id(View view, String name) {

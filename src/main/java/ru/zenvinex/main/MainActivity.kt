@@ -16,7 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import appdialogs.showLegalInformationDialog
+import app.dialogs.showAboutScreen
 import appdialogs.showLoginToAccountDialog
 import appupdate.LaunchAppUpdate
 import appupdate.ResumeAppUpdate
@@ -724,8 +724,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
         override fun createDialog(screenKey: String, data: Any?): Any? {
             return when (screenKey) {
                 "DIALOG_LEGAL_INFORMATION" -> {
-                    showLegalInformationDialog(
-                        activity,
+                    activity.showAboutScreen(
                         dialogRouter(),
                         brandInfo().legalEntity(),
                         environment().links().legalInfo(),
