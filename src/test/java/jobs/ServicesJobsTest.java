@@ -1,8 +1,10 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -10,11 +12,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
+import ru.zenvinex.push_messaging.data.FirebasePushNotificationsService;
 import start.StartSupport;
 import stubserver.StubServer;
 
@@ -27,13 +31,10 @@ import stubserver.StubServer;
 public class ServicesJobsTest {
 
     private StubServer server;
-    private Activity activity;
 
     @Before
     public void start() throws Exception {
         server = StartSupport.startServer();
-        activity = StartSupport.launch();
-        StartSupport.networkUp(activity);
     }
 
     @After
@@ -47,6 +48,7 @@ public class ServicesJobsTest {
      */
     @Test
     public void startSessionCarriesTheCountryOfTheAddress() throws Exception {
+        StartSupport.networkUp(StartSupport.launch());
         String session = null;
         for (int i = 0; i < 15 && session == null; i++) {
             StartSupport.settle();
@@ -57,5 +59,22 @@ public class ServicesJobsTest {
         List<JsonObject> events = server.services().events();
         assertTrue(events.toString(), session != null);
         assertTrue(session, session.contains("\"country\":\"RU\""));
+    }
+
+    /**
+     * L.2: signed in, the settings' order pushes switched on, the push token that Firebase hands the app's service
+     * is registered with the backend for the account (its auth token as the client code).
+     */
+    @Test
+    public void orderPushesSwitchedOnRegisterThePushToken() throws Exception {
+        View profile = AccountJobsTest.openProfile().requireView();
+        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
+        StartSupport.settle();
+        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
+        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
+        StartSupport.settle();
+        Robolectric.buildService(FirebasePushNotificationsService.class).create().get().onNewToken("fcm-7d2a91");
+        StartSupport.settle();
+        assertEquals(List.of("fcm-7d2a91"), server.services().pushTokens("auth-4f1c2e"));
     }
 }
