@@ -265,6 +265,36 @@ public class SearchJobsTest {
         }
     }
 
+    /**
+     * C.7: Filters on the results opens the filters of the flights found: the transfers to choose from, the
+     * route's airports and the count of flights that the filters leave.
+     */
+    @Test
+    public void filtersOpenOnTheFoundFlights() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "Search");
+            waitFor(activity, "48\u00A0500\u00A0₽");
+            click(activity, "Filters");
+            waitForView(activity, "No transfers");
+            List<String> shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("From city из Нью-Йорка"));
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 1 ") && t.contains("500")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The texts of the shown views (the view-based screens). */
+    private static List<String> viewTexts(View view, List<String> out) {
+        if (view instanceof android.widget.TextView && view.isShown()) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) viewTexts(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
     /** Types the text into the screen's text field, as the keyboard would. */
     private static void type(Activity activity, String text) throws InterruptedException {
         for (SemanticsNode root : roots(activity)) {
