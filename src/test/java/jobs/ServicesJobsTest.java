@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import ru.zenvinex.push_messaging.data.FirebasePushNotificationsService;
@@ -32,14 +37,9 @@ public class ServicesJobsTest {
 
     private StubServer server;
 
-    @Before
-    public void start() throws Exception {
-        server = StartSupport.startServer();
-    }
-
     @After
     public void stop() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     /**
@@ -48,6 +48,7 @@ public class ServicesJobsTest {
      */
     @Test
     public void startSessionCarriesTheCountryOfTheAddress() throws Exception {
+        server = StartSupport.startServer();
         StartSupport.networkUp(StartSupport.launch());
         String session = null;
         for (int i = 0; i < 15 && session == null; i++) {
@@ -67,6 +68,7 @@ public class ServicesJobsTest {
      */
     @Test
     public void orderPushesSwitchedOnRegisterThePushToken() throws Exception {
+        server = StartSupport.startServer();
         View profile = AccountJobsTest.openProfile().requireView();
         profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
         StartSupport.settle();
@@ -76,5 +78,29 @@ public class ServicesJobsTest {
         Robolectric.buildService(FirebasePushNotificationsService.class).create().get().onNewToken("fcm-7d2a91");
         StartSupport.settle();
         assertEquals(List.of("fcm-7d2a91"), server.services().pushTokens("auth-4f1c2e"));
+    }
+
+    /**
+     * L.5: a Russian-speaking person in Russia who has opened the app twice before (the app's launch count on the
+     * device) is asked on the third launch's main screen to turn on the order pushes.
+     */
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    public void thirdLaunchAsksToTurnOnPushes() throws Exception {
+        Path prefs = RuntimeEnvironment.getTempDirectory()
+                .createIfNotExists(com.example.travel.R.class.getPackage().getName() + "-dataDir").resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        Files.writeString(prefs.resolve("account_prefs.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
+                + "<map>\n    <int name=\"PREF_PUSH_OPEN_APP_COUNT\" value=\"2\" />\n"
+                + "    <boolean name=\"IS_FIRST_LAUNCH\" value=\"false\" />\n</map>\n");
+        server = StartSupport.startServer();
+        Activity activity = StartSupport.launch();
+        StartSupport.networkUp(activity);
+        String asked = activity.getString(activity.getResources().getIdentifier("adjust_settings_message", "string", activity.getPackageName()));
+        Dialog banner = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AccountJobsTest.texts(dialog.getWindow().getDecorView()).contains(asked)) banner = dialog;
+        }
+        assertTrue(AccountJobsTest.screens(), banner != null);
     }
 }

@@ -1170,7 +1170,7 @@ public final class DaggerAppComponent {
       this.applicationProvider = InstanceFactory.create(application);
       this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.pushTokenSourceProvider = DoubleCheck.provider(app.di.CacheProviderFactory.create(contextProvider));
-      this.featureComponentProvider3 = DoubleCheck.provider((dagger.internal.Provider<mindboxapi.FeatureComponent>) () -> di.GalvenorModule.INSTANCE.createComponent(accountProviderProvider.get(), appEnvironmentRepositoryProvider.get(), retrofitFactoryProvider.get(), baseUrlProviderProvider.get(), gsonProvider.get(), contextProvider.get(), baseUrlConfigProvider.get(), exceptionLoggerProvider.get()));
+      this.featureComponentProvider3 = DoubleCheck.provider((dagger.internal.Provider<mindboxapi.FeatureComponent>) () -> di.GalvenorModule.INSTANCE.createComponent(accountProviderProvider.get(), appEnvironmentRepositoryProvider.get(), retrofitFactoryProvider.get(), app.di.RepositoryFourthFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider).get(), gsonProvider.get(), contextProvider.get(), baseUrlConfigProvider.get(), exceptionLoggerProvider.get()));
       this.notificationRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<repository.NotificationRepository>) () -> featureComponentProvider3.get().h());
       this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 2));
       this.pushSubscriptionSourceProvider = DoubleCheck.provider((dagger.internal.Provider) pushSubscriptionStatusProvider);
