@@ -180,14 +180,12 @@ public class ShellJobsTest {
         StartSupport.settle();
     }
 
-    /** Opens the legal information dialog from the hotels tab, as B.7 does, and taps its "More". */
+    /** Opens the legal information (about) sheet from the hotels tab, as B.7 does, and taps its open-source licences. */
     private static void openLegalInformationPage(Activity activity) throws InterruptedException {
         tapTab(activity, app.ids.R.id.tab_hotels);
         shownTab(activity).requireView().findViewById(app.ids.R.id.legalInformation).performClick();
         StartSupport.settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        StartSupport.settle();
+        AccountJobsTest.tap(activity.getWindow().getDecorView(), activity.getString(com.kupi.R.string.open_source_licenses));
     }
 
     /** Opens the rate-app screen from the profile tab and asks there to write a review: gives the review screen. */
@@ -300,7 +298,7 @@ public class ShellJobsTest {
      * algorithmic darkening) needs the device's WebView APK, which Robolectric does not have.
      */
 
-    /** B.6: the legal information dialog's "More" opens the brand's legal page in the in-app browser. */
+    /** B.6: the legal information sheet's open-source licences open the licences page in the in-app browser. */
     @Test
     @Config(shadows = WebViewApk.class, instrumentedPackages = "androidx.webkit")
     public void legalInformationMoreOpensTheInAppBrowser() throws Exception {
@@ -311,7 +309,7 @@ public class ShellJobsTest {
             Fragment browser = fragment(activity, "BrowserFragment");
             assertNotNull(browser);
             android.webkit.WebView page = browser.requireView().findViewById(app.ids.R.id.webView);
-            assertTrue(page.getUrl(), page.getUrl().endsWith("/legal/"));
+            assertTrue(page.getUrl(), page.getUrl().endsWith("/licenses.html"));
         } finally {
             server.stop();
         }
@@ -438,7 +436,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** B.7: the hotels tab's legal information link opens the legal information dialog. */
+    /** B.7: the hotels tab's legal information link opens the legal information (about) sheet with the app's version. */
     @Test
     public void legalInformationDialogOpensFromTheHotelsTab() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -447,9 +445,7 @@ public class ShellJobsTest {
             tapTab(activity, app.ids.R.id.tab_hotels);
             shownTab(activity).requireView().findViewById(app.ids.R.id.legalInformation).performClick();
             StartSupport.settle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertNotNull(dialog);
-            assertTrue(dialog.isShowing());
+            assertTrue(AccountJobsTest.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("2024.11.0")));
         } finally {
             server.stop();
         }
