@@ -165,6 +165,12 @@ public class ShellJobsTest {
         StartSupport.settle();
     }
 
+    /** Whether a screen of that class is on display. */
+    private static boolean isShown(Activity activity, String simpleName) {
+        Fragment screen = fragment(activity, simpleName);
+        return screen != null && screen.getView() != null && screen.getView().isShown();
+    }
+
     /** The first added fragment of that class, nested ones too. */
     private static Fragment fragment(Activity activity, String simpleName) {
         return StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), simpleName);
@@ -535,6 +541,57 @@ public class ShellJobsTest {
             // The night mode is the process's: it goes back to the one the app starts with, for no activity.
             forgetEarlierTestsActivities();
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            server.stop();
+        }
+    }
+
+    /** The loads of the account's data that the server has answered so far: profile, orders, price subscriptions. */
+    private static int reloads(StubServer server) {
+        int all = 0;
+        for (java.util.Map.Entry<String, Integer> path : stubserver.ShellEndpoints.requests(server).entrySet()) {
+            String name = path.getKey();
+            if (name.endsWith("profile/get.json") || name.endsWith("orders/page.json") || name.startsWith("price-subs/")) all += path.getValue();
+        }
+        return all;
+    }
+
+    /**
+     * Issue 7, H.1: signed in with the support tab's own sign-in sheet, the sheet closes; the profile tab shows the
+     * account and the app settles (the account's data is loaded a few times, not again and again); the support tab
+     * then opens the chat provider's messenger.
+     */
+    @Test
+    public void signInFromTheSupportTabOpensTheChatAndSettles() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            tapTab(activity, app.ids.R.id.tab_support);
+            Application application = ApplicationProvider.getApplicationContext();
+            while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
+                // the screens opened before the sign-in
+            }
+            AccountJobsTest.signIn(AccountJobsTest.screen("SignInFragment").requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+            Activity shown = AccountJobsTest.current();
+            Fragment sheet = fragment(shown, "AuthScreenFragment");
+            assertTrue(AccountJobsTest.screens(), sheet == null || !sheet.requireView().isShown());
+
+            tapTab(shown, app.ids.R.id.tab_profile);
+            assertTrue(AccountJobsTest.screens(), fragment(shown, "ProfileFragment").requireView().isShown());
+            int loads = reloads(server);
+            StartSupport.settle();
+            StartSupport.settle();
+            assertTrue(stubserver.ShellEndpoints.requests(server).toString(), loads <= 8 && reloads(server) == loads);
+
+            while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
+                // the screens opened before the tap
+            }
+            tapTab(shown, app.ids.R.id.tab_support);
+            Intent chat = Shadows.shadowOf(application).getNextStartedActivity();
+            if (chat == null) chat = Shadows.shadowOf(shown).getNextStartedActivity();
+            assertNotNull("no chat opened", chat);
+            assertTrue(chat.toString(), chat.getComponent().getClassName().startsWith("io.intercom.android.sdk."));
+        } finally {
             server.stop();
         }
     }

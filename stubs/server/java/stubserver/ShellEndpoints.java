@@ -2,7 +2,8 @@
  * Stand-in for the app shell's endpoints of the backend (issue 7): the reviews that the rate-app
  * screens send (reviews/send_review: where the review was asked, the person's text and the score).
  * The server checks each review as the backend's form does and keeps the accepted ones in memory,
- * per running server, in the order they came.
+ * per running server, in the order they came. It also counts the requests that each running server
+ * receives, by path, so that a test can see how many the app sent.
  */
 package stubserver;
 
@@ -25,7 +26,25 @@ public final class ShellEndpoints {
     /** The accepted reviews of each running server, by its port. */
     private static final Map<Integer, List<JsonObject>> REVIEWS = new HashMap<>();
 
+    /** The requests that each running server has received, by its port and then by path. */
+    private static final Map<Integer, Map<String, Integer>> REQUESTS = new HashMap<>();
+
     private ShellEndpoints() {
+    }
+
+    /** Counts a request that the server received. */
+    static void received(HttpExchange exchange, String path) {
+        synchronized (REQUESTS) {
+            REQUESTS.computeIfAbsent(exchange.getLocalAddress().getPort(), port -> new HashMap<>()).merge(path, 1, Integer::sum);
+        }
+    }
+
+    /** The requests that the server has received so far, by path. */
+    public static Map<String, Integer> requests(StubServer server) {
+        int port = java.net.URI.create(server.baseUrl()).getPort();
+        synchronized (REQUESTS) {
+            return new HashMap<>(REQUESTS.getOrDefault(port, Map.of()));
+        }
     }
 
     /** The answer to a request for one of these endpoints, or null when the path is not theirs. */

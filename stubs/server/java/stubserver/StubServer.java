@@ -104,6 +104,7 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         String method = exchange.getRequestMethod();
+        ShellEndpoints.received(exchange, path);
         try {
             if (payments.handle(exchange, path, method)) return;
             if (OrdersEndpoints.sendsFile(exchange, path, method, dataDir)) return;

@@ -47,7 +47,7 @@ open class MainFlowNavigator(
     override fun resultFlow(): Maybe<Int> = actionAsync<Int>(NeedAuthorizeKey, null).filter { it == 0 }
 
     override fun popBackStack() {
-        sendCommand(AuthCommand(0))
+        back()
     }
 
     override fun finishFlow() {
