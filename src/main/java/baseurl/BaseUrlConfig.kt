@@ -31,6 +31,9 @@ data class BaseUrlConfig(
     /** These hosts with the flight and train search's host given (the new search's, with its URL overrides). */
     fun withSearchHost(search: BaseUrl): BaseUrlConfig = copy(flightsShoppingTargetApiHost = search)
 
+    /** These hosts with the main API's host given (the booking and payment host's, with its URL overrides). */
+    fun withMainHost(main: BaseUrl): BaseUrlConfig = copy(mainApiHost = main)
+
     // The main API: auth, account, booking and payment, booking pushes, config, social networks,
     // file attachments, cyrovia and the marketing SDK.
     val main: BaseUrl get() = mainApiHost

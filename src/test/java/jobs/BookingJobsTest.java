@@ -3,10 +3,14 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,8 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * The booking flow's jobs (jobs.md F) from the start: a booking link opens the booking flow.
+ * The booking flow's jobs (jobs.md F) from the start: a booking link opens the booking flow, whose
+ * first step shows the trip of the booking made from the link's search variant.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,6 +47,31 @@ public class BookingJobsTest {
             Activity booking = Robolectric.buildActivity(BookingFlowActivity.class, next).setup().get();
             StartSupport.settle();
             assertFalse(booking.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * F.6: the first step's itinerary banner shows the trip of the booking that the stand-in created
+     * from the link's search variant (create_from_iss, then the fare search, on the booking host).
+     */
+    @Test
+    public void firstStepBannerShowsTheBookedTrip() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Intent link = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://www.travel.example/booking/step0/sv-svo-led-su30?adult=1&child=0&infant=0"));
+            Activity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+            StartSupport.networkUp(main);
+            Activity booking = Robolectric.buildActivity(BookingFlowActivity.class,
+                    Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+            StartSupport.networkUp(booking);
+            View banner = booking.findViewById(AccountJobsTest.id(booking.getWindow().getDecorView(), "flightInfoView"));
+            assertTrue(AccountJobsTest.screens(), banner.isShown());
+            List<String> texts = AccountJobsTest.texts(banner);
+            assertTrue(texts.toString(), texts.contains("Москва"));
+            assertTrue(texts.toString(), texts.contains("Санкт-Петербург"));
         } finally {
             server.stop();
         }

@@ -4,8 +4,11 @@
  * (v4/search_fare/new.json), its seats reserved for the passengers and contacts given
  * (v4/reserving_seats/new.json), and the booking shown by its token (v4/booking/show.json, and
  * v4/account/booking/get.json for the signed-in user who made it), the fare rules of its records
- * (v4/booking/fare_rules.json), and the citizenships a traveller
- * may hold (booking/get_citizenships.json); the account's order list (v4/account/orders/page.json)
+ * (v4/booking/fare_rules.json), the citizenships a traveller
+ * may hold (booking/get_citizenships.json), and the booking's ancillary order (Cyrovia: the product
+ * groups it can take, cyrovia/available_groups.json; the extra baggage offered for the fares that sell
+ * it, cyrovia/products.json, priced by data/booking.json's "extra_baggage"; the order with the items
+ * added, cyrovia/order/get.json and cyrovia/order/add_items.json); the account's order list (v4/account/orders/page.json)
  * shows the bookings that the user made here beside the orders of data/orders.json. The search
  * variants, their fares, the citizenships
  * and the booking's settings (expiry, markup, insurance, VIP price) sit in data/booking.json; the
@@ -40,6 +43,8 @@ final class BookingHandlers {
     private final Path dataDir;
     /** The bookings by token, each as its last state (with "action"), without "status". */
     private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+    /** The items of each ancillary order, by the order's token (the booking's anc_order_token). */
+    private final Map<String, JsonArray> ancillaryItems = new LinkedHashMap<>();
     private int orderCounter = 0;
 
     BookingHandlers(Path dataDir) {
@@ -204,6 +209,14 @@ final class BookingHandlers {
                 return citizenships(body.getAsJsonObject(), data());
             case "v4/booking/fare_rules.json":
                 return fareRules(body.getAsJsonObject(), data());
+            case "cyrovia/available_groups.json":
+                return availableGroups(body.getAsJsonObject(), data());
+            case "cyrovia/products.json":
+                return products(body.getAsJsonObject(), data());
+            case "cyrovia/order/get.json":
+                return ancillaryOrder(body.getAsJsonObject());
+            case "cyrovia/order/add_items.json":
+                return addItems(body.getAsJsonObject(), data());
             default:
                 return null;
         }
@@ -580,6 +593,155 @@ final class BookingHandlers {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
         answer.add("rules", rules);
+        return answer;
+    }
+
+    /** The booking whose ancillary order has the request's order_token, or null. */
+    private JsonObject bookingOfOrder(JsonObject request) {
+        String token = string(request, "order_token");
+        for (JsonObject booking : bookings.values()) {
+            if (token != null && token.equals(string(booking, "anc_order_token"))) return booking;
+        }
+        return null;
+    }
+
+    /** The product groups that the booking's order can take: extra baggage when one of its fares sells it. */
+    private JsonObject availableGroups(JsonObject request, JsonObject data) {
+        JsonObject booking = bookingOfOrder(request);
+        if (booking == null) return fail("orderNotFound", "No order " + string(request, "order_token"));
+        JsonArray groups = new JsonArray();
+        if (baggageOffers(booking, data).size() > 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("group", "additional_baggage");
+            group.addProperty("flow_type", "booking");
+            group.add("subgroups", new JsonArray());
+            groups.add(group);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.add("available_groups", groups);
+        return answer;
+    }
+
+    /** The products of the groups asked for (all when none is named) that the booking's order can take. */
+    private JsonObject products(JsonObject request, JsonObject data) {
+        JsonObject booking = bookingOfOrder(request);
+        if (booking == null) return fail("orderNotFound", "No order " + string(request, "order_token"));
+        JsonArray groups = request.has("groups") && request.get("groups").isJsonArray() ? request.getAsJsonArray("groups") : null;
+        JsonArray products = new JsonArray();
+        if (groups == null || contains(groups, "additional_baggage")) products.addAll(baggageOffers(booking, data));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.add("products", products);
+        return answer;
+    }
+
+    /**
+     * One extra bag for each record, for each fare of it whose baggage option is sold (enabled and paid),
+     * for each age group of the booking's travellers that takes a seat (infants have none).
+     */
+    private static JsonArray baggageOffers(JsonObject booking, JsonObject data) {
+        JsonObject extra = data.getAsJsonObject("booking").getAsJsonObject("extra_baggage");
+        JsonArray records = data.getAsJsonObject("variants").getAsJsonObject(booking.get("variant").getAsString()).getAsJsonArray("fares");
+        java.util.Set<String> ages = new java.util.LinkedHashSet<>(ageGroups(booking));
+        ages.remove("infant");
+        JsonArray offers = new JsonArray();
+        for (int record = 0; record < records.size(); record++) {
+            int trip = 0;
+            for (JsonElement segment : booking.getAsJsonArray("itinerary")) {
+                if (segment.getAsJsonObject().get("record_index").getAsInt() == record) trip = segment.getAsJsonObject().get("trip_index").getAsInt();
+            }
+            for (JsonElement element : records.get(record).getAsJsonArray()) {
+                JsonObject fare = element.getAsJsonObject();
+                JsonObject baggage = option(fare, "baggage");
+                if (baggage == null || !baggage.get("enabled").getAsBoolean() || baggage.get("paid").isJsonNull() || !baggage.get("paid").getAsBoolean()) continue;
+                for (String age : ages) {
+                    JsonObject price = new JsonObject();
+                    price.addProperty("total", extra.getAsJsonObject("price").get(age).getAsLong());
+                    price.addProperty("currency", booking.get("currency").getAsString());
+                    JsonObject target = new JsonObject();
+                    target.addProperty("trip_index", trip);
+                    target.addProperty("record_index", record);
+                    target.addProperty("passenger_type", age);
+                    target.addProperty("fare_variant_key", fare.get("key").getAsString());
+                    JsonObject bag = new JsonObject();
+                    bag.addProperty("kind", "luggage");
+                    bag.addProperty("weight", extra.get("weight").getAsInt());
+                    bag.addProperty("max_sum_size", extra.get("max_sum_size").getAsInt());
+                    JsonArray bags = new JsonArray();
+                    bags.add(bag);
+                    JsonObject params = new JsonObject();
+                    params.add("bags", bags);
+                    JsonArray vehicles = new JsonArray();
+                    vehicles.add("AIRPLANE");
+                    JsonObject description = new JsonObject();
+                    description.add("baggage_params", params);
+                    description.add("vehicle_types", vehicles);
+                    JsonObject offer = new JsonObject();
+                    offer.addProperty("token", "bag-" + booking.get("token").getAsString() + "-" + record + "-" + fare.get("key").getAsString() + "-" + age);
+                    offer.addProperty("group", "additional_baggage");
+                    offer.addProperty("subgroup", "additional_baggage");
+                    offer.add("price", price);
+                    offer.addProperty("selected", false);
+                    offer.add("target", target);
+                    offer.add("description", description);
+                    offers.add(offer);
+                }
+            }
+        }
+        return offers;
+    }
+
+    /** The booking's ancillary order with the items added to it and their total. */
+    private JsonObject ancillaryOrder(JsonObject request) {
+        JsonObject booking = bookingOfOrder(request);
+        if (booking == null) return fail("orderNotFound", "No order " + string(request, "order_token"));
+        String token = string(booking, "anc_order_token");
+        JsonArray items = ancillaryItems.computeIfAbsent(token, t -> new JsonArray());
+        long total = 0;
+        for (JsonElement item : items) total += item.getAsJsonObject().getAsJsonObject("price").get("total").getAsLong() * item.getAsJsonObject().get("qty").getAsInt();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("order_token", token);
+        answer.addProperty("order_status", items.size() == 0 ? "created" : "appending");
+        answer.addProperty("payment_status", "not_payed");
+        answer.addProperty("delivery_status", "ready_to_delivery");
+        answer.addProperty("total_price", total);
+        answer.addProperty("currency", booking.get("currency").getAsString());
+        answer.add("order_items", items.deepCopy());
+        return answer;
+    }
+
+    /** Adds the offered products named by token, each for the passenger given, to the booking's ancillary order. */
+    private JsonObject addItems(JsonObject request, JsonObject data) {
+        JsonObject booking = bookingOfOrder(request);
+        if (booking == null) return fail("orderNotFound", "No order " + string(request, "order_token"));
+        Map<String, JsonObject> offered = new LinkedHashMap<>();
+        for (JsonElement offer : baggageOffers(booking, data)) offered.put(offer.getAsJsonObject().get("token").getAsString(), offer.getAsJsonObject());
+        JsonArray items = ancillaryItems.computeIfAbsent(string(booking, "anc_order_token"), t -> new JsonArray());
+        JsonArray added = new JsonArray();
+        for (JsonElement element : request.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            JsonObject offer = offered.get(string(product, "token"));
+            if (offer == null) return fail("requestFormat", "No product " + string(product, "token"));
+            JsonObject offerForPassenger = offer.deepCopy();
+            JsonObject selection = product.has("data") && product.get("data").isJsonObject() ? product.getAsJsonObject("data") : new JsonObject();
+            if (selection.has("passenger_index")) offerForPassenger.getAsJsonObject("target").add("passenger_index", selection.get("passenger_index"));
+            JsonObject item = new JsonObject();
+            item.addProperty("token", "item-" + UUID.randomUUID());
+            item.add("product", offerForPassenger);
+            item.add("price", offer.get("price").deepCopy());
+            item.addProperty("qty", 1);
+            item.addProperty("order_item_status", "added");
+            items.add(item);
+            JsonObject result = new JsonObject();
+            result.addProperty("status", "success");
+            result.add("order_item", item.deepCopy());
+            added.add(result);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.add("order_items", added);
         return answer;
     }
 

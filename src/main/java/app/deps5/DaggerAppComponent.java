@@ -3902,7 +3902,11 @@ public final class DaggerAppComponent {
 
       @Override
       public baseurl.BaseUrlConfigProvider getBaseConfigUrlProvider() {
-        return appComponentImpl.baseUrlConfigProviderProvider.get();
+        // The booking graph's main API (booking and payment) is the booking host's, as its host provider gives it (with the debug panel's URL overrides).
+        return new baseurl.BaseUrlConfigProvider() {
+          @Override public baseurl.BaseUrlConfig getBaseUrlConfig() { return appComponentImpl.baseUrlConfigProviderProvider.get().getBaseUrlConfig().withMainHost(appComponentImpl.bookingAndPaymentHostProvider.get().provideBaseUrl()); }
+          @Override public String getBaseUrl() { return appComponentImpl.baseUrlConfigProviderProvider.get().getBaseUrl(); }
+        };
       }
 
       @Override
