@@ -86,8 +86,8 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
                 // application. If neither is a provider, the exception carries the search log so
                 // the failing hierarchy can be read from the crash.
                 val provider: Any = fragment ?: when {
-                    fragmentActivity is Step2Dependencies.Provider -> castToProvider(fragmentActivity)
-                    application is Step2Dependencies.Provider -> castToProvider(application)
+                    fragmentActivity is Step2Dependencies.Provider -> castToProvider<Step2Dependencies.Provider>(fragmentActivity)
+                    application is Step2Dependencies.Provider -> castToProvider<Step2Dependencies.Provider>(application)
                     else -> throw IllegalStateException(
                         "Can not find suitable dagger provider ${Step2Dependencies.Provider::class.simpleName} " +
                             "for ${this@Step2Fragment}, search log: \n ${fullLog.toString()}"

@@ -244,9 +244,9 @@ class StepPaymentFragment : BaseFragment(AppLayouts.step_payment_fragment) {
         // The null check is reached only when no parent fragment was a provider.
         if (anyParent == null) {
             anyParent = when (activity) {
-                is StepPaymentFlow.Provider -> activity.dagger()
+                is StepPaymentFlow.Provider -> activity.dagger<StepPaymentFlow.Provider>()
                 else -> when (application is StepPaymentFlow.Provider) {
-                    true -> application.dagger()
+                    true -> application.dagger<StepPaymentFlow.Provider>()
                     else -> error(
                         "Can not find suitable dagger provider ${StepPaymentFlow.Provider::class.simpleName}" +
                                 " for ${this@findDaggerProvider}, search log: \n $log"

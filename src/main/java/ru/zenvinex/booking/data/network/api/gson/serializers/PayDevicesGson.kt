@@ -23,8 +23,21 @@ fun GsonBuilder.registerPayDevicesListDeserializer(): GsonBuilder = registerType
  * The options of each payment type are read by the type that keys them: acquiring has its pay
  * devices, the reservation system (gds) has none. Unknown payment types are left out.
  */
-fun GsonBuilder.configurePayDevicesListDeserializer(): GsonBuilder = registerTypeAdapter(
-    object : TypeToken<Map<PaymentTypeJson, PaymentTypeOptionsJson>>() {}.type,
+fun GsonBuilder.configurePayDevicesListDeserializer(): GsonBuilder = payDevicesMapDeserializer.let { deserializer ->
+    // The map's type is registered both as written and as Kotlin declares a property of it (the
+    // open value type as "? extends PaymentTypeOptionsJson"), so that either spelling finds it.
+    registerTypeAdapter(object : TypeToken<Map<PaymentTypeJson, PaymentTypeOptionsJson>>() {}.type, deserializer)
+    registerTypeAdapter(TypeToken.getParameterized(Map::class.java, PaymentTypeJson::class.java, PaymentTypeOptionsJson::class.java).type, deserializer)
+    registerTypeAdapter(
+        TypeToken.getParameterized(
+            Map::class.java, PaymentTypeJson::class.java,
+            com.google.gson.internal.`$Gson$Types`.subtypeOf(PaymentTypeOptionsJson::class.java),
+        ).type,
+        deserializer,
+    )
+}
+
+private val payDevicesMapDeserializer: JsonDeserializer<Map<PaymentTypeJson, PaymentTypeOptionsJson>> =
     JsonDeserializer { json, _, context ->
         json.asJsonObject.entrySet().mapNotNull { (key, value) ->
             when (context.deserialize<PaymentTypeJson?>(com.google.gson.JsonPrimitive(key), PaymentTypeJson::class.java)) {
@@ -33,5 +46,4 @@ fun GsonBuilder.configurePayDevicesListDeserializer(): GsonBuilder = registerTyp
                 null -> null
             }
         }.toMap()
-    },
-)
+    }
