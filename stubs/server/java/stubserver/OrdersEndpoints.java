@@ -1,7 +1,7 @@
 /*
  * Stand-in for the order endpoints of the backend (issue 12, orders and after-sale): the account's
  * order list by pages (host "Account": v4/account/orders/page.json), one booking (host "Booking
- * and Payment": account/booking/get.json), the order's documents as PDF files made from the booking
+ * and Payment": account/booking/get.json, and v4/account/booking/get.json for the booking flow), the order's documents as PDF files made from the booking
  * (host "Pdf Loading": tickets.json, bso.json, policies.json, price_certificate.json) and its
  * boarding passes (host "File Attachments": account/file_attachments/get.json, then the file). The
  * accounts, their orders and the bookings sit in stubs/server/data/orders.json.
@@ -54,7 +54,83 @@ final class OrdersEndpoints {
         if (path.equals(BOOKING + "account/booking/get.json")) {
             return booking(body.getAsJsonObject(), data(dataDir));
         }
+        if (path.equals(BOOKING + "v4/account/booking/get.json")) {
+            return accountBooking(body.getAsJsonObject(), data(dataDir));
+        }
         return null;
+    }
+
+    /**
+     * The booking flow's load of a booking by its token (v4/account/booking/get.json, with the
+     * session token of the signed-in user), for the bookings of data/orders.json: only for the
+     * account that holds the order. Null for a token that is not one of them (the bookings made on
+     * this server answer it, BookingHandlers).
+     */
+    static JsonObject accountBooking(JsonObject request, JsonObject data) {
+        String token = string(request, "booking_token");
+        if (token == null || !data.getAsJsonObject("bookings").has(token)) return null;
+        JsonObject query = new JsonObject();
+        query.addProperty("token", token);
+        query.addProperty("auth_token", string(request, "session_token"));
+        JsonObject answer = booking(query, data);
+        if (!"success".equals(string(answer, "status"))) {
+            JsonObject fail = new JsonObject();
+            fail.addProperty("status", "fail");
+            fail.addProperty("error", "wrongToken");
+            fail.addProperty("message", "Not a booking of this user");
+            return fail;
+        }
+        answer.remove("lang");
+        JsonArray itinerary = answer.getAsJsonArray("itinerary");
+        // The segments under the booking API's names: ports, the marketing airline, local times as "yyyy-MM-dd HH:mm".
+        String cabin = string(answer.getAsJsonObject("search").getAsJsonObject("options"), "cabin_class");
+        for (JsonElement element : itinerary) {
+            JsonObject segment = element.getAsJsonObject();
+            segment.add("airline_code", segment.get("carrier_code"));
+            segment.add("departure_port_code", segment.get("departure_airport_code"));
+            segment.add("arrival_port_code", segment.get("arrival_airport_code"));
+            for (String date : new String[] {"departure_date", "arrival_date"}) {
+                segment.addProperty(date, string(segment, date).substring(0, 16).replace('T', ' '));
+            }
+            segment.addProperty("flight_time", segment.get("flight_time").getAsInt());
+            segment.addProperty("is_night_transfer", false);
+            segment.addProperty("is_airport_change", false);
+            if (!segment.has("cabin_class")) segment.addProperty("cabin_class", cabin);
+        }
+        // The vehicle of each record, from its segments; the carrier of the first segment plates the ticket.
+        JsonArray vehicles = new JsonArray();
+        java.util.Set<Integer> records = new java.util.TreeSet<>();
+        for (JsonElement segment : itinerary) {
+            if (records.add(segment.getAsJsonObject().get("record_index").getAsInt())) {
+                JsonObject vehicle = new JsonObject();
+                vehicle.addProperty("record_index", segment.getAsJsonObject().get("record_index").getAsInt());
+                vehicle.addProperty("type", string(segment.getAsJsonObject(), "vehicle"));
+                vehicles.add(vehicle);
+            }
+        }
+        answer.add("record_vehicles", vehicles);
+        if (!answer.has("plating_carrier") && itinerary.size() > 0) {
+            answer.addProperty("plating_carrier", string(itinerary.get(0).getAsJsonObject(), "carrier_code"));
+        }
+        // What the order does not hold: none of the booking steps' choices remain open on an order.
+        for (String list : new String[] {"passengers", "fare_variants", "record_quote_details", "alliance_airlines", "available_payment_types"}) {
+            if (!answer.has(list)) answer.add(list, new JsonArray());
+        }
+        for (String object : new String[] {"details", "payment_types_options"}) {
+            if (!answer.has(object)) answer.add(object, new JsonObject());
+        }
+        if (!answer.has("insurance")) {
+            JsonObject insurance = new JsonObject();
+            insurance.add("products", new JsonArray());
+            answer.add("insurance", insurance);
+        }
+        if (!answer.has("requirements")) {
+            JsonObject requirements = new JsonObject();
+            requirements.add("additional_reserving_fields", new JsonArray());
+            answer.add("requirements", requirements);
+        }
+        answer.addProperty("lang", string(answer.getAsJsonObject("search").getAsJsonObject("options"), "locale"));
+        return answer;
     }
 
     /**
