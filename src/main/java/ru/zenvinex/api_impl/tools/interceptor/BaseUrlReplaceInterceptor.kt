@@ -28,19 +28,16 @@ internal class BaseUrlReplaceInterceptor(private val hostKeeper: HostKeeper) : I
 
         val replacementUri = Uri.parse(replacementUrl)
 
-        // A replacement without a usable host keeps the original host, scheme and port; one with a
-        // host brings its own scheme and port too.
+        // A replacement without a usable host keeps the original host, and the scheme and port
+        // always stay as they were.
         val encodedHost = replacementUri.host
             ?.takeIf { it.isNotBlank() }
             ?: originalUrl.host
-        val replacementScheme = if (encodedHost == replacementUri.host) replacementUri.scheme ?: originalUrl.scheme else originalUrl.scheme
 
         val replacementPathSegments = replacementUri.pathSegments.joinToString(separator = "/")
 
         return builder
-            .scheme(replacementScheme)
             .host(encodedHost)
-            .port(if (encodedHost != replacementUri.host) originalUrl.port else replacementUri.port.takeIf { it != -1 } ?: HttpUrl.defaultPort(replacementScheme))
             .encodedPath("/")
             .addPathSegments(replacementPathSegments)
             .addPathSegments(originalUrl.pathSegments.joinToString(separator = "/"))
