@@ -45,6 +45,7 @@ public final class StubServer {
         AccountEndpoints.register();
         PushServicesEndpoints.register();
         SearchEndpoints.register();
+        SeatMapEndpoints.register();
     }
 
     private final HttpServer server;
@@ -134,6 +135,8 @@ public final class StubServer {
                 // an order endpoint answered
             } else if ((answer = booking.answer(path, method, body)) != null) {
                 // a booking endpoint answered
+            } else if ((answer = SeatMapEndpoints.answer(path, method, body, dataDir, booking.bookings())) != null) {
+                // a seat map answered
             } else if ((answer = PriceMapEndpoints.answer(path, method, body, dataDir)) != null) {
                 // a price map or price subscription endpoint answered
             } else if ((answer = AccountEndpoints.answer(exchange, path, method, body, dataDir)) != null) {

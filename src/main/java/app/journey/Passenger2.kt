@@ -16,6 +16,15 @@ sealed class Passenger2 : Serializable {
     val fullName: String get() = "$name $lastName"
     val type: SeatSelectionPassenger.AgeType get() = person.type
 
+    fun hasType(type: SeatSelectionPassenger.AgeType): Boolean = this.type == type
+
+    /** The age types under the name that the seat list counts passengers by. */
+    object PassengerType {
+        val ADULT = SeatSelectionPassenger.AgeType.ADULT
+        val CHILD = SeatSelectionPassenger.AgeType.CHILD
+        val INFANT = SeatSelectionPassenger.AgeType.INFANT
+    }
+
     /** A passenger who may carry an infant. */
     interface WithInfant {
         val infant: Infant?

@@ -9,4 +9,8 @@ import java.io.Serializable
 data class PickingTarget(
     val passengerIndex: Int,
     val segmentId: FlightSegment.Id,
-) : Serializable
+) : Serializable {
+    /** The passenger's index, as the picker's passengers are matched by it. */
+    val index: Int
+        get() = passengerIndex
+}

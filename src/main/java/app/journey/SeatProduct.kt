@@ -9,7 +9,7 @@ import seat.model.SeatNumber
  */
 data class SeatProduct(
     override val product: SeatSelection,
-    val isAvailable: Boolean,
+    override val isAvailable: Boolean,
     override val isFree: Boolean,
 ) : Product2 {
 
@@ -21,4 +21,6 @@ data class SeatProduct(
 
     override val comfortLevel: ProductKey
         get() = ProductKey(product.seatType)
+
+    override fun copy(unavailable: Boolean): Product2 = if (unavailable) copy(isAvailable = false) else this
 }

@@ -5,9 +5,9 @@ import app.journey.SeatChoice
 import app.option.None
 import app.option.Option
 import app.option.toOption
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class PassengerPicksSubject(initialValue: Map<Passenger2, SeatChoice>? = null) {
 

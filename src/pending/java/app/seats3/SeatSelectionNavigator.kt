@@ -8,9 +8,9 @@ import app.navigator.BaseNavigator
 import app.passenger.CalreNiaFragment
 import app.seatselection.R
 import app.state2.SeatSelectionFragment
-import app.warnings.createNoSeatsSelectedWarningDialog
-import app.warnings.createNotAllAvailableSeatsSelectedWarningDialog
-import app.warnings.createSeatsNotBookedWarningDialog
+import booking.dialog.createSeatSelectionDialog as createNoSeatsSelectedWarningDialog
+import booking.dialog.createSeatReviewDialog as createNotAllAvailableSeatsSelectedWarningDialog
+import booking.dialog.createSeatConfirmationDialog as createSeatsNotBookedWarningDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.zenvinex.cicerone.commands.Action
 import ru.zenvinex.cicerone.commands.Command

@@ -5,11 +5,11 @@ import app.journey.Aircraft
 import app.journey.Aircraft.AircraftRow
 import app.journey.Aircraft.SeatItem
 import app.journey.Aircraft.SeatItem.AvailableSeat
-import app.journey.Product
-import app.journey.ProductKey
+import app.journey.Product2 as Product
+import seat.model.SeatNumber as ProductKey
 import app.drarevan.picking.FlowStore
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class AircraftPopulator(
     private val pickFlow: FlowStore,
@@ -32,7 +32,7 @@ class AircraftPopulator(
 
     private fun populateAircraft(products: List<Product>, aircraft: Aircraft): Aircraft {
         // If two products share a key, the last one in the list wins.
-        val map = products.associateBy { it.key }
+        val map = products.associateBy { it.number }
         return aircraft.copy(rows = aircraft.rows.map { it.markRowSeats(map) })
     }
 

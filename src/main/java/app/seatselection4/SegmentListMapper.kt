@@ -1,9 +1,9 @@
 package app.seatselection4
 
 import currency.CurrencyTool
-import app.format.DateFormatter
+import app.format.formatDate
 import app.journey.FlightSegment
-import app.journey.Passenger
+import app.journey.Passenger2 as Passenger
 import app.locale.LocaleSettingSupplier
 import productstate.ProductState
 import app.resources.Plurals
@@ -24,7 +24,7 @@ internal class SegmentListMapper(
 ) {
 
     // Segment item id in the form "<record>.<segment>"
-    private fun FlightSegment.SegmentId2.formatStationKey(): String {
+    private fun FlightSegment.Id.formatStationKey(): String {
         // For example, record 0 and segment 1 give "0.1".
         return "$record.$segment"
     }
@@ -33,7 +33,7 @@ internal class SegmentListMapper(
         block: (SegmentSeatsState, String, UiText, UiText, UiText) -> T
     ): T {
         val id = segment.id.formatStationKey()
-        val date = UiText.fromString(DateFormatter.formatDate(segment.departure.date))
+        val date = UiText.fromString(formatDate(segment.departure.date))
         // An unknown station code yields an empty city name instead of failing.
         val directionFrom = UiText.fromString(transportStations[segment.departure.locationIata]?.cityName.orEmpty())
         val directionTo = UiText.fromString(transportStations[segment.arrival.locationIata]?.cityName.orEmpty())
@@ -88,13 +88,11 @@ internal class SegmentListMapper(
                     else -> {
                         // Sums the selected seat prices in the currency of the current locale. For
                         // example, seats of 500 and 700 give 1200, which is then formatted.
-                        sumOrZero(
-                            state
-                                .selectedSeats
-                                .values
-                                .map { it.price },
-                            getLocalizationStateUseCase().currency
-                        )
+                        state
+                            .selectedSeats
+                            .values
+                            .mapNotNull { it?.price }
+                            .sumOrZero(getLocalizationStateUseCase().currency)
                             .let { currencyTool.format(it) }
                             .let { UiText.fromString(it) }
                     }
@@ -142,10 +140,10 @@ internal class SegmentListMapper(
         }
     }
 
-    private fun FlightSegment.SegmentId2.toSegmentTarget() =
+    private fun FlightSegment.Id.toSegmentTarget() =
         SelectedTarget(
-            segmentIndex = SegmentIndex(segment),
-            recordIndex = RecordIndex(record)
+            segmentIndex = segment,
+            recordIndex = record
         )
 
     /**

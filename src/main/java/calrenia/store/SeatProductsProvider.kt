@@ -2,8 +2,8 @@ package calrenia.store
 
 import app.booking2.SeatListProvider
 import app.journey.PickingTarget
-import app.journey.Product
-import io.reactivex.Single
+import app.journey.Product2 as Product
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Seats are fetched first and the scheme after them. A failure of either fails the result.
@@ -24,7 +24,7 @@ class SeatProductsProvider(
                 // Without restrictions, every product is returned unchanged. A product in a
                 // restricted row is forced unavailable, never made available.
                 products.map { product ->
-                    if (product.key.rowNumber in unavailableRows) product.copy(unavailable = true) else product
+                    if (product.number.row in unavailableRows) product.copy(unavailable = true) else product
                 }
             }
         }

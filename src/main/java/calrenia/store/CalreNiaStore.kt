@@ -7,10 +7,10 @@ import app.journey.SeatChoice
 import app.drarevan.picking.FlowStore
 import app.drarevan.picking.PickCoordinator
 import app.drarevan.picking.SeatSelectionStore
-import app.drarevan.picking.SubjectHolder
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import app.drarevan.picking.StateHolder as SubjectHolder
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import seat.model.SeatNumber
 
 /**
@@ -56,9 +56,9 @@ internal class CalreNiaStore(
         // Reads only the current active target. A number missing from its products fails the
         // Single with IllegalStateException.
         return pickFlow.activeTargetStream.firstOrError()
-            .flatMap(productsStore::available)
+            .flatMap(productsStore::getProductsForTarget)
             .map { list ->
-                list.find { it.seatNumber == number } ?: error("No product with number: $number")
+                list.find { it.number == number } ?: error("No product with number: $number")
             }
     }
 
@@ -78,7 +78,7 @@ internal class CalreNiaStore(
 
     private fun activeTargetCompletable(): Completable {
         return pickStatesStore.skipPicksForTargets(
-            targetsFlow = pickFlow.activeTargetStream
+            targetSource = pickFlow.activeTargetStream
                 .firstOrError()
         )
     }
@@ -279,7 +279,7 @@ internal class CalreNiaStore(
             seatSource: Single<Product2>
         ): Completable {
             return seatSource
-                .flatMapCompletable(seatSubject::select)
+                .flatMapCompletable(seatSubject::updateItem)
         }
 
         fun clearTargetCompletable(): Completable {
