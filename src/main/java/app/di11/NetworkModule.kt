@@ -4,7 +4,7 @@ import hosts.BaseUrlProvider
 import app.booking2.BookingApi
 import app.cart2.CachingOffersRepository
 import network.RetrofitFactory
-import app.seatmap.SeatItemTypeAdapters
+import app.seatmap.seatItemAdapterFactory
 import seatmap.api.SeatMapApi
 
 interface NetworkModule {
@@ -17,7 +17,7 @@ interface NetworkModule {
          */
         fun provideApi(retrofit: RetrofitFactory, baseUrlProvider: BaseUrlProvider): SeatMapApi =
             retrofit.createRetrofit(baseUrl = baseUrlProvider.provideBaseUrl(), configGson = {
-                registerTypeAdapterFactory(SeatItemTypeAdapters.getSeatItemAdapterFactory())
+                registerTypeAdapterFactory(seatItemAdapterFactory)
             }).create(SeatMapApi::class.java)
     }
 }
