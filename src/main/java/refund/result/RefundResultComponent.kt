@@ -6,7 +6,7 @@ import app.refund.navigation.RefundScreenController
 /**
  * The dependencies of the result screen, obtained through the nearest Provider.
  */
-internal interface RefundResultComponent {
+interface RefundResultComponent {
 
     val refundRouter: RefundScreenController
 

@@ -6,8 +6,8 @@ import refund.ui.calendar.CalendarResultProvider
 interface PassengerComponent : ComponentDependencies, CalendarResultProvider, RefundResultComponent {
 
     interface ParentComponent :
-        core.ParentComponent,
-        CalendarResultProvider.HostProvider2,
+        util.ParentComponent,
+        CalendarResultProvider.DependencyProvider,
         RefundResultComponent.Provider {
 
         val hostComponent: ComponentDependencies

@@ -179,7 +179,7 @@ class RefundVoidFragment : BaseFragment(
         }
         // parent is non-null only when the loop stopped on a ParentComponent, so this cast matches
         // every branch above.
-        return (provider as PassengerComponent.ParentComponent).provideDependencies()
+        return (provider as PassengerComponent.ParentComponent).hostComponent
     }
 
     /**

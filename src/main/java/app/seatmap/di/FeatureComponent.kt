@@ -2,11 +2,11 @@ package app.seatmap.di
 
 import refund.ui.RefundRequestPresenter
 
-interface FeatureComponent {
-    val feature: RefundRequestPresenter
+internal interface FeatureComponent {
+    fun viewModel(): RefundRequestPresenter
 
     companion object {
-        val factory: Factory get() = DaggerFeatureComponent.factory()
+        fun factory(): Factory = DaggerFeatureComponent.factory()
     }
 
     interface Factory {
@@ -15,7 +15,7 @@ interface FeatureComponent {
          * instance.
          */
         fun create(
-            deps: ComponentDependencies,
+            host: ComponentDependencies,
             requestId: String
         ): FeatureComponent
     }
