@@ -2,7 +2,7 @@ package app.logging
 
 import log.LogSink
 
-interface MessageLogger : LogSink {
+interface MessageLogger : LogSink, service.Service {
 
     /**
      * Extension members, callable only where a MessageLogger is in scope as receiver, on any

@@ -231,9 +231,9 @@ abstract class BaseApplication : Application(),
 
     @Suppress("UNCHECKED_CAST")
     override fun <SERVICE : Service> getService(cls: Class<SERVICE>): SERVICE? {
-        // Only WidgetService is served; any other class gets null, and the safe cast also yields
+        // Only WidgetService and the MessageLogger are served; any other class gets null, and the safe cast also yields
         // null on a type mismatch.
-        val service = if (cls == WidgetService::class.java) component.getWidgetService() else null
+        val service = if (cls == WidgetService::class.java) component.getWidgetService() else if (cls == app.logging.MessageLogger::class.java) component.priceAlerts else null
         return service as? SERVICE
     }
 

@@ -5,10 +5,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.logging.MessageLogger
-import app.router.Direction
-import app.router.UploadCommand
-import upload.file.UploaderNavigator
-import appservice_locator.ApplicationServiceProvider
+import com.github.terrakok.cicerone.Screen as Direction
+import routing.UploadCommand
+import com.github.terrakok.cicerone.Navigator as UploaderNavigator
+import service.ServiceProvider as ApplicationServiceProvider
 
 /**
  * Routes upload commands to activities, fragments, bottom sheets or dialogs. It records in
@@ -65,26 +65,26 @@ class ScreenNavigator(
         override fun handleOnBackPressed() {
             if (popBackStackToKey(null)) return
             isEnabled = false
-            logError("Локальная копия стека пуста. Бэкхендлер отключен во избежание блокироваки навигации назад")
+            logw("Локальная копия стека пуста. Бэкхендлер отключен во избежание блокироваки навигации назад")
         }
     }
 
     init {
-        fragmentManager.doOnError { popBackStackToScreen(backCallback) }
+        fragmentManager.addOnBackStackChangedListener { popBackStackToScreen(backCallback) }
         activity.onBackPressedDispatcher.addCallback(activity, backCallback)
     }
 
     private fun dispatchCommand(command: UploadCommand) {
         logMessage("Обработка команды: $command")
         when (command) {
-            is NavigationRouter.OpenScreen -> showScreen(command)
+            is NavigationRouter.Open -> showScreen(command)
 
-            is NavigationRouter.CloseScreen -> closeScreen(command)
+            is NavigationRouter.Close -> closeScreen(command)
 
             is NavigationRouter.CloseAll -> popLastScreen()
 
             else -> {
-                logError("Получена неподдерживаемая команда: $command")
+                logw("Получена неподдерживаемая команда: $command")
             }
         }
     }
@@ -93,7 +93,7 @@ class ScreenNavigator(
      * A key that is not tracked or no longer in the stack is only logged, and the command is not
      * retried.
      */
-    private fun closeScreen(command: NavigationRouter.CloseScreen) {
+    private fun closeScreen(command: NavigationRouter.Close) {
         val success = popBackStackToKey(command.screenKey)
         if (success) {
             return
@@ -125,15 +125,15 @@ class ScreenNavigator(
         return null
     }
 
-    private fun showScreen(command: NavigationRouter.OpenScreen) {
+    private fun showScreen(command: NavigationRouter.Open) {
         val screen: Direction = command.screen
         val screenView = findScreenView(screen)
         if (screenView == null) {
-            logError("Невозможно создать экран: $screen")
+            logw("Невозможно создать экран: $screen")
             return
         }
         when (screenView) {
-            is ScreenPresenter.ActivityPresentation -> {
+            is ScreenPresenter.ActivityView -> {
                 startActivityScreen(screenView, screen)
             }
             is ScreenPresenter.FragmentPresentation -> {
@@ -184,13 +184,13 @@ class ScreenNavigator(
     }
 
     private fun startActivityScreen(
-            activityView: ScreenPresenter.ActivityPresentation, screen: Direction
+            activityView: ScreenPresenter.ActivityView, screen: Direction
     ) {
         // A missing target activity is logged instead of failing the command.
         try {
-            activity.startActivity(activityView.intent, activityView.startOptions)
+            activity.startActivity(activityView.intent, activityView.startActivityOptions)
         } catch (e: ActivityNotFoundException) {
-            logError("Невозможно открыть Activity с intent: ${activityView.intent}")
+            logw("Невозможно открыть Activity с intent: ${activityView.intent}")
         }
     }
 
@@ -206,9 +206,9 @@ class ScreenNavigator(
         val transaction = fragmentManager.beginTransaction()
         // The entry is named with the screen key because popBackStackToKey matches entries by
         // name.
-        transaction.addToBackStack(screen.key)
+        transaction.addToBackStack(screen.screenKey)
         // DialogFragment.show returns the back stack id; -1 is not tracked.
-        val id = screenView.bottomSheet.show(transaction, screen.key)
+        val id = screenView.bottomSheet.show(transaction, screen.screenKey)
         if (id != -1) {
             screenIds.add(id)
         }
@@ -221,11 +221,11 @@ class ScreenNavigator(
         val transaction = fragmentManager.beginTransaction()
         transaction.setReorderingAllowed(true)
         if (screenView.swap) {
-            transaction.replace(containerId, fragment, screen.key)
+            transaction.replace(containerId, fragment, screen.screenKey)
         } else {
-            transaction.add(containerId, fragment, screen.key)
+            transaction.add(containerId, fragment, screen.screenKey)
         }
-        transaction.addToBackStack(screen.key)
+        transaction.addToBackStack(screen.screenKey)
         val id = transaction.commit()
         if (id != -1) {
             screenIds.add(id)
@@ -235,7 +235,7 @@ class ScreenNavigator(
     /**
      * Commands are isolated: a RuntimeException is logged and the remaining commands still run.
      */
-    override fun executeCommands(commands: Array<out UploadCommand>) {
+    override fun applyCommands(commands: Array<out UploadCommand>) {
         fragmentManager.executePendingTransactions()
         commands.forEach {
             try {
