@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.layouts.LayoutIds
 import app.locale2.DateUtils
 import app.locale2.Identifiable
-import app.locale2.copy
+import app.locale2.applyCalendar
 import app.locale2.setDay
 import app.locale2.toCalendar
 import app.ui.inflateInto
-import app.ui.monthsBetween
+import app.ui.countMonthsBetween as monthsBetween
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
@@ -40,9 +40,9 @@ class CalendarViewNew @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     // Binding is created eagerly in the layout editor and lazily at runtime.
     private val ui: CoreViewCalendarBinding by if (isInEditMode) {
-        EagerViewBindingProperty(CoreViewCalendarBinding.bind(this))
+        EagerViewBindingProperty<ViewGroup, CoreViewCalendarBinding>(CoreViewCalendarBinding.bind(this))
     } else {
-        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup -> CoreViewCalendarBinding.bind(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, CoreViewCalendarBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> CoreViewCalendarBinding.bind(viewGroup) }
     }
     private val calendarAdapter by lazy { CalendarDayAdapter(::onDayClick) }
     private var items: List<app.locale2.Identifiable<*>> = emptyList()
@@ -59,7 +59,7 @@ class CalendarViewNew @JvmOverloads constructor(
         get() = if(singleMode) CalendarSelection.Single(selectedStart)
             else CalendarSelection.Interval(selectedStart,selectedEnd)
         set(value) {
-            val p = toPair(value)
+            val p = value.toPair()
             selectedStart = p.first
             selectedEnd = p.second
             refreshCells()
@@ -81,7 +81,7 @@ class CalendarViewNew @JvmOverloads constructor(
     fun setDateRange(startDate: Date, endDate: Date, isSingleMode: Boolean) {
         singleMode = isSingleMode
         items = startDate.buildRange(endDate)
-        calendarAdapter.submitItems(items)
+        calendarAdapter.items = items
     }
 
     private fun Date.buildRange(endDate: Date): List<app.locale2.Identifiable<*>> {
@@ -96,7 +96,7 @@ class CalendarViewNew @JvmOverloads constructor(
             val monthStart = DateUtils.addMonths(startDate, i).toCalendar()
             // Days and leading blanks count from the first of the month, while the header keeps
             // monthStart, which for the first month falls on the start date's day.
-            val firstOfMonth = monthStart.copy { setDay(1) }
+            val firstOfMonth = monthStart.applyCalendar { it.setDay(1) }
             val daysInMonth = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH)
             acc.apply {
                 add(MonthCell(monthStart.time))
@@ -127,7 +127,7 @@ class CalendarViewNew @JvmOverloads constructor(
         gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             // Month headers take all 7 columns, so each month starts on a new row under its
             // header.
-            override fun getSpanSize(position: Int) = when (calendarAdapter.currentItems()[position]) {
+            override fun getSpanSize(position: Int) = when (calendarAdapter.items[position]) {
                 is MonthCell -> 7
                 else -> 1
             }
@@ -158,7 +158,7 @@ class CalendarViewNew @JvmOverloads constructor(
         when {
             // Clicking the start again clears the selection.
             start == dayCell.date -> clearStart()
-            DateUtils.isAfterStart(dayCell.date, start) -> selectRange(start, dayCell.date)
+            DateUtils.isBefore(dayCell.date, start) -> selectRange(start, dayCell.date)
             else -> selectedEnd = dayCell.date
         }
     }
@@ -186,7 +186,7 @@ class CalendarViewNew @JvmOverloads constructor(
                 if (selectionState != null) item.copy(selectionState = selectionState) else item
             }
         }
-        calendarAdapter.submitItems(refreshedItems)
+        calendarAdapter.items = refreshedItems
         // The listener also fires when selectedDates is set from code.
         onSelectedDatesListener(selectedStart, selectedEnd)
     }
