@@ -238,4 +238,11 @@ interface AppConfiguration : ToggleSettings,
      * default hint shows.
      */
     fun isPremium(): Boolean = false
+
+    /**
+     * The main brand's feature and the feature-off check (MainBrandFlagEnabled,
+     * SecondaryBrandOrFeatureOff). The remote config has no key for them, so both stay off.
+     */
+    val isMainBrandEnabled: Boolean get() = false
+    val isFeatureOffCheckEnabled: Boolean get() = false
 }

@@ -1,11 +1,39 @@
 package ru.zenvinex.analytics.common
 
+import app.payment2.PaymentAdditionalDetails
+import java.util.Date
 import ru.zenvinex.api.booking.model.Part
 
 /**
- * How the booking flow's analytics write a booking's search.
+ * A booking's properties as the booking flow's analytics send them (toAnalyticProperties), and how
+ * they write a booking's search.
  */
-class MainFlowAnalyticProperties private constructor() {
+class MainFlowAnalyticProperties(
+    val token: String?,
+    val passengersCount: Int,
+    val departTime: Date?,
+    val returnTime: Date?,
+    val cabin: String,
+    val source: String?,
+    val mediaSource: String?,
+    val beginCity: String,
+    val endCity: String,
+    val gate: String?,
+    val hasTransfer: Boolean,
+    val isCharter: Boolean,
+    val isSpecialTicket: Boolean,
+    val additionalServices: List<PaymentAdditionalDetails>,
+    val totalPaid: Number,
+    val bonusUsed: Long,
+    val rate: Double,
+    val adultsCount: Int,
+    val childrenCount: Int,
+    val infantsCount: Int,
+    val routeParts: String?,
+    val currency: String,
+    val oid: String?,
+    val paymentType: String?,
+) {
 
     companion object {
 
@@ -15,5 +43,8 @@ class MainFlowAnalyticProperties private constructor() {
          */
         fun formatSearchParts(parts: List<Part>): String? =
             parts.takeIf { it.isNotEmpty() }?.joinToString(",") { "${it.departure}-${it.arrival}" }
+
+        /** The same route parts, under the name the booking's analytic properties read. */
+        fun mapRouteParts(parts: List<Part>): String? = formatSearchParts(parts)
     }
 }

@@ -4,8 +4,8 @@ import airline.api.AirlinesRepo
 import androidx.lifecycle.MutableLiveData
 import app.content2.AdditionalVelnoNor
 import app.fragment.BaseViewModel
-import app.rx.IoScheduler
-import app.rxmain.MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import dependencies.FeatureDependencies
 import ru.zenvinex.core.main.utils.toLowerEnglish
 
@@ -27,7 +27,7 @@ class AirlineViewModel(
         // The fares table is requested only for a non-null code, lowercased with toLowerEnglish
         // first.
         airlineCode?.toLowerEnglish()?.let { code ->
-            add(staticTextsComponent.dependencies.getVelnoNor(code)
+            add(staticTextsComponent.dependencies.loadByKey(code)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe({

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import guarantee.components.GuaranteeBannerFooter
 import guarantee.components.GuaranteeBannerHeader
-import components.GuaranteePacketCard
+import guarantee.components.GuaranteePacketCard
 import designsystem.Spacing
 import app.theme.AppTheme
 
@@ -43,8 +43,8 @@ public fun GuaranteeBannerBlock(
       ),
     ) {
       GuaranteeBannerHeader(
-        hasTransfers = state.guaranteeBlockViewState.hasTransfers,
-        onClick = { onTriggerEvent(GuaranteeBannerEvent.BannerToggleClicked) },
+        isAlternateText = state.guaranteeBlockViewState.hasTransfers,
+        infoClick = { onTriggerEvent(GuaranteeBannerEvent.BannerToggleClicked) },
       )
 
       Spacer(modifier = Modifier.height(Spacing.sectionSpacing))
@@ -58,8 +58,8 @@ public fun GuaranteeBannerBlock(
       GuaranteeBannerFooter(
         priceText = state.guaranteeBlockViewState.priceText,
         economyPriceText = state.guaranteeBlockViewState.economyPriceText,
-        isSelected = state.isSelected,
-        onClick = { onTriggerEvent(GuaranteeBannerEvent.BannerInfoClicked) },
+        showIcon = state.isSelected,
+        flightReplacementClick = { onTriggerEvent(GuaranteeBannerEvent.BannerInfoClicked) },
       )
     }
   }

@@ -33,8 +33,8 @@ class PassengersCounterView @JvmOverloads constructor(
     // Only shown, the stored value stays unchanged
     var subtitle = ""
         set(title) {
-            ui.tvSubtitle.text = title
-            ui.tvSubtitle.visibility = if (title.isNotBlank()) View.VISIBLE else View.GONE
+            ui.subtitleText.text = title
+            ui.subtitleText.visibility = if (title.isNotBlank()) View.VISIBLE else View.GONE
         }
 
     var valueMin = 0

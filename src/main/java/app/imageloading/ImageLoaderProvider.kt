@@ -1,7 +1,7 @@
 package app.imageloading
 
-import app.localization.LocalizationSettingComponent
-import app.localization.LocalizationSettingDependencies
+import localization.LocalizationSettingComponent
+import localization.LocalizationSettingDependencies
 
 interface ImageLoaderProvider : LocalizationSettingComponent {
 
