@@ -1,7 +1,7 @@
 package booking.push
 
-import app.notification.model.NotificationPermissionState
-import booking.source.BookingDataSource
+import app.notification.model.NotificationRequestPermissionState as NotificationPermissionState
+import booking.push.NotificationPermissionDataSource as BookingDataSource
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
