@@ -1,12 +1,13 @@
 package velnoNor;
 
 import dagger.internal.Preconditions;
-import ru.zenvinex.fares_table.presentation.AdditionalVelnoNorViewModel;
+import app.airline2.AirlineViewModel;
 import ru.zenvinex.fares_table.view.AirlineVelnoNorActivity;
 
 /**
  * The fares table's component, in the style of the Dagger-generated components beside it: the
- * activity's view model factory from the parent's static texts and airlines.
+ * activity's view model (the first commit's AirlineViewModel) from the parent's static texts and
+ * airlines.
  */
 public final class DaggerVelnoNorComponent {
   private DaggerVelnoNorComponent() {
@@ -31,10 +32,11 @@ public final class DaggerVelnoNorComponent {
       this.velnoNorDependencies = velnoNorDependencies;
     }
 
-    private AdditionalVelnoNorViewModel.Factory factory() {
-      return new AdditionalVelnoNorViewModel.Factory(
-          Preconditions.checkNotNullFromComponent(velnoNorDependencies.getFeatureDependencies().getDependencies()),
-          Preconditions.checkNotNullFromComponent(velnoNorDependencies.getAirlinesRepo()));
+    private AirlineViewModel.Factory factory() {
+      return airlineCode -> new AirlineViewModel(
+          Preconditions.checkNotNullFromComponent(velnoNorDependencies.getAirlinesRepo()),
+          Preconditions.checkNotNullFromComponent(velnoNorDependencies.getFeatureDependencies()),
+          airlineCode);
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.ui.withAppLocale
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.fares_table.R
 import ru.zenvinex.fares_table.databinding.VelnoNorActivityTariffsBinding
-import ru.zenvinex.fares_table.presentation.AdditionalVelnoNorViewModel
+import app.airline2.AirlineViewModel as AdditionalVelnoNorViewModel
 
 import app.velnoNor.binding.VelnoNorView
 
