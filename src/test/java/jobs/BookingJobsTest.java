@@ -60,13 +60,7 @@ public class BookingJobsTest {
     public void firstStepBannerShowsTheBookedTrip() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Intent link = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://www.travel.example/booking/step0/sv-svo-led-su30?adult=1&child=0&infant=0"));
-            Activity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-            StartSupport.networkUp(main);
-            Activity booking = Robolectric.buildActivity(BookingFlowActivity.class,
-                    Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-            StartSupport.networkUp(booking);
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View banner = booking.findViewById(AccountJobsTest.id(booking.getWindow().getDecorView(), "flightInfoView"));
             assertTrue(AccountJobsTest.screens(), banner.isShown());
             List<String> texts = AccountJobsTest.texts(banner);
@@ -75,5 +69,59 @@ public class BookingJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * F.2: the first step lists the fares of the booking's flight that the stand-in found for it
+     * (search_fare), the cheapest chosen; tapping another fare chooses it in its place.
+     */
+    @Test
+    public void tappingAFareChoosesIt() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            View lite = fare(root, "Лайт");
+            View optimum = fare(root, "Оптимум");
+            assertTrue(AccountJobsTest.screens(), lite.isSelected());
+            assertFalse(optimum.isSelected());
+            AccountJobsTest.tap(root, "Оптимум");
+            assertTrue(AccountJobsTest.screens(), fare(root, "Оптимум").isSelected());
+            assertFalse(fare(root, "Лайт").isSelected());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The fare of the first step's fare list whose name is shown. */
+    private static View fare(View root, String name) {
+        View view = shown(root, name);
+        while (view != null && !view.getClass().getSimpleName().equals("AirTariffView")) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("no fare \"" + name + "\": " + AccountJobsTest.texts(root), view);
+        return view;
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the site's step0 booking link of the search variant and gives the booking flow's screen, settled. */
+    static Activity openFirstStep(String variant) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travel.example/booking/step0/" + variant));
+        Activity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        StartSupport.networkUp(main);
+        Activity booking = Robolectric.buildActivity(BookingFlowActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        StartSupport.networkUp(booking);
+        return booking;
     }
 }
