@@ -42,7 +42,7 @@ internal object ComponentFactoryHolder {
     private class Step1Graph(private val deps: Deps) : Component {
 
         private val lifecycle = AuthFlow(deps.getTicketRepository())
-        private val step1Router = Step1Router(deps.getTicketRepository())
+        private val step1Router = Step1Router(deps.getTicketRepository(), deps.getCardStore())
         private val contactDetailsInputStore = TextPair()
         private val referralCodeStore = ReferralCodeStore()
         private val passengerErrorsStore = PassengerErrorsStore()

@@ -1,7 +1,9 @@
 package step1
 
 import androidx.appcompat.app.AlertDialog
+import app.navigation3.LoginFragmentFactory
 import app.navigation3.OrderNavigator
+import app.navigation3.ScreenFactory
 import app.telmeRo.TelmeRoSaveRequest
 import destinations.FragmentDestination
 import io.reactivex.rxjava3.core.Maybe
@@ -20,6 +22,7 @@ import webview.StandAloneWebViewLauncher
  */
 class Step1Router(
     private val router: OrderNavigator,
+    private val loginFragmentFactory: LoginFragmentFactory? = null,
 ) {
 
     /**
@@ -41,10 +44,12 @@ class Step1Router(
     }
 
     /**
-     * Opens sign-in over the step; the step's screen is where it was opened from.
+     * Opens sign-in over the step: the flow's login sheet (ScreenFactory.loginScreen) where the
+     * graph hands in its sheet factory, else the app's sign-in, told the step's screen.
      */
     fun openLogin() {
-        router.openSignIn("first_step_screen")
+        loginFragmentFactory?.let { router.navigateTo(ScreenFactory.loginScreen(it)) }
+            ?: router.openSignIn("first_step_screen")
     }
 
     /** Closes the step's payment details, as their view model asks. */

@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import ru.zenvinex.main.MainActivity;
 import ru.zenvinex.mainflow.BookingFlowActivity;
 import start.StartSupport;
+import stubserver.ShellEndpoints;
 import stubserver.StubServer;
 
 /**
@@ -88,6 +93,28 @@ public class BookingJobsTest {
             AccountJobsTest.tap(root, "Оптимум");
             assertTrue(AccountJobsTest.screens(), fare(root, "Оптимум").isSelected());
             assertFalse(fare(root, "Лайт").isSelected());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * F.7: the first step's log-in button opens the sign-in sheet over the booking flow, and signing
+     * in there signs the app in at the stand-in.
+     */
+    @Test
+    public void logInFromTheFirstStepOpensTheSignInSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            AccountJobsTest.tap(booking.getWindow().getDecorView(), "Log in");
+            Fragment signIn = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "SignInFragment");
+            assertNotNull(AccountJobsTest.screens(), signIn);
+            AccountJobsTest.signIn(signIn.requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+            Map<String, Integer> requests = ShellEndpoints.requests(server);
+            boolean signedIn = false;
+            for (String path : requests.keySet()) signedIn |= path.endsWith("account/sign_in.json");
+            assertTrue(requests.toString(), signedIn);
         } finally {
             server.stop();
         }
