@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import ru.zenvinex.main.MainActivity;
 import ru.zenvinex.mainflow.BookingFlowActivity;
 import start.StartSupport;
+import stubserver.ShellEndpoints;
 import stubserver.StubServer;
 
 /**
@@ -60,13 +65,7 @@ public class BookingJobsTest {
     public void firstStepBannerShowsTheBookedTrip() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Intent link = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://www.travel.example/booking/step0/sv-svo-led-su30?adult=1&child=0&infant=0"));
-            Activity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-            StartSupport.networkUp(main);
-            Activity booking = Robolectric.buildActivity(BookingFlowActivity.class,
-                    Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-            StartSupport.networkUp(booking);
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View banner = booking.findViewById(AccountJobsTest.id(booking.getWindow().getDecorView(), "flightInfoView"));
             assertTrue(AccountJobsTest.screens(), banner.isShown());
             List<String> texts = AccountJobsTest.texts(banner);
@@ -75,5 +74,81 @@ public class BookingJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * F.2: the first step lists the fares of the booking's flight that the stand-in found for it
+     * (search_fare), the cheapest chosen; tapping another fare chooses it in its place.
+     */
+    @Test
+    public void tappingAFareChoosesIt() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            View lite = fare(root, "Лайт");
+            View optimum = fare(root, "Оптимум");
+            assertTrue(AccountJobsTest.screens(), lite.isSelected());
+            assertFalse(optimum.isSelected());
+            AccountJobsTest.tap(root, "Оптимум");
+            assertTrue(AccountJobsTest.screens(), fare(root, "Оптимум").isSelected());
+            assertFalse(fare(root, "Лайт").isSelected());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * F.7: the first step's log-in button opens the sign-in sheet over the booking flow, and signing
+     * in there signs the app in at the stand-in.
+     */
+    @Test
+    public void logInFromTheFirstStepOpensTheSignInSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            AccountJobsTest.tap(booking.getWindow().getDecorView(), "Log in");
+            Fragment signIn = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "SignInFragment");
+            assertNotNull(AccountJobsTest.screens(), signIn);
+            AccountJobsTest.signIn(signIn.requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+            Map<String, Integer> requests = ShellEndpoints.requests(server);
+            boolean signedIn = false;
+            for (String path : requests.keySet()) signedIn |= path.endsWith("account/sign_in.json");
+            assertTrue(requests.toString(), signedIn);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The fare of the first step's fare list whose name is shown. */
+    private static View fare(View root, String name) {
+        View view = shown(root, name);
+        while (view != null && !view.getClass().getSimpleName().equals("AirTariffView")) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("no fare \"" + name + "\": " + AccountJobsTest.texts(root), view);
+        return view;
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the site's step0 booking link of the search variant and gives the booking flow's screen, settled. */
+    static Activity openFirstStep(String variant) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travel.example/booking/step0/" + variant));
+        Activity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        StartSupport.networkUp(main);
+        Activity booking = Robolectric.buildActivity(BookingFlowActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        StartSupport.networkUp(booking);
+        return booking;
     }
 }
