@@ -4,6 +4,6 @@ import app.itinerary.tracking.ItineraryAnalytics
 
 /**
  * What the search injector takes for its features from the parent graph (Dependencies.featureDeps):
- * the itinerary screen's analytics.
+ * the itinerary screen's analytics, which the search results' analytics tracker reports.
  */
-interface FeatureDeps : ItineraryAnalytics
+typealias FeatureDeps = ItineraryAnalytics

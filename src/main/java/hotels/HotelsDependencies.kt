@@ -55,11 +55,12 @@ interface HotelsDependencies : Dependencies {
     override val analyticsEvents: ConnectivityMonitor get() = getConnectivityMonitor()
 
     /**
-     * The activity's one dependencies object: the price calendar's ([component.Dependencies]) and the
+     * The activity's one dependencies object: the price calendar's ([component.Dependencies]), the
      * hotel tab's, which [HotelsSearchFragment][app.hotels.HotelsSearchFragment] reads from its host
-     * under the same name.
+     * under the same name, and the itinerary sheet's ([app.injection5.Dependencies]), which the
+     * sheet opened over the results reads from the activity.
      */
-    interface Host : component.Dependencies, Dependencies
+    interface Host : component.Dependencies, Dependencies, app.injection5.Dependencies
 
     /**
      * The host of the hotel screens: the search finds it as a [Dependencies.Provider], the screens

@@ -25,8 +25,9 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * Jobs of the hotels tab (E.1–E.3) and of the price-subscription widget (D.4), driven from
- * the app's start: the launcher, the bottom bar, the tab's form, the home screen's widget.
+ * Jobs of the hotels tab (E.1–E.3), of the price map (D.1), the profile's price subscriptions (D.3) and
+ * the price-subscription widget (D.4), driven from the app's start: the launcher, the bottom bar, the
+ * tab's form, the main screen's entries, the profile, the home screen's widget.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,7 +45,9 @@ public class MapHotelsSupportJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        // The price map's compositions are closed as the search screens' are (see SearchJobsTest).
+        new SearchJobsTest().closeTheScreen();
         server.stop();
     }
 
@@ -138,6 +141,74 @@ public class MapHotelsSupportJobsTest {
                     .findViewById(com.kupi.R.id.widget_message)).getText().toString();
         }
         assertEquals(expected, shown);
+    }
+
+    /**
+     * D.1: the main screen's price map lists the cheapest fares of the search form's trip by country; a country
+     * opens to its cities with their fares, and a city goes back to the search form.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void priceMapListsTheCheapestFareOfTheTrip() throws Exception {
+        for (int i = 0; i < 10 && SearchJobsTest.texts(activity).stream().noneMatch(t -> t.contains("Карта цен")); i++) StartSupport.settle();
+        SearchJobsTest.clickContaining(activity, "Карта цен");
+        assertEquals("pricemap.ui.PriceMapFragment", shown().getClass().getName());
+        SearchJobsTest.waitFor(activity, "Price map next");
+        SearchJobsTest.click(activity, "Price map next");
+        SearchJobsTest.waitFor(activity, "Turkey");
+        SearchJobsTest.clickContaining(activity, "Turkey");
+        SearchJobsTest.waitFor(activity, "Стамбул");
+        SearchJobsTest.clickContaining(activity, "Стамбул");
+        for (int i = 0; i < 5 && shown() instanceof pricemap.ui.PriceMapFragment; i++) StartSupport.settle();
+        assertEquals("mainscreen.ui.MainScreenComposeFragment", shown().getClass().getName());
+    }
+
+    /**
+     * D.3: the price subscription that this install holds at the price subscription host shows in the
+     * profile's price subscriptions list, with its route and its day.
+     */
+    @Test
+    public void profileListsThePriceSubscription() throws Exception {
+        tap(app.ids.R.id.tab_orders);
+        AccountJobsTest.signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment")
+                .requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+        activity = AccountJobsTest.current();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(30);
+        subscribe(installId(), "MOW", "LED", day);
+        tap(app.ids.R.id.tab_profile);
+        FragmentActivity shown = (FragmentActivity) activity;
+        View profile = StartSupport.findFragment(shown.getSupportFragmentManager(), "ProfileFragment").requireView();
+        View entry = profile.findViewById(AccountJobsTest.id(profile, "braraRia"));
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        assertTrue(entry.performClick());
+        StartSupport.settle();
+        StartSupport.settle();
+        View list = StartSupport.findFragment(shown.getSupportFragmentManager(), "BraraRiaListFragment").requireView();
+        java.util.List<String> texts = AccountJobsTest.texts(list);
+        assertTrue(texts.toString(), texts.contains("Москва — Санкт-Петербург"));
+        assertTrue(texts.toString(), texts.contains(day.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH))));
+    }
+
+    /** The id that this install gives the price subscription host as its subscriber (kept by the app once made). */
+    private String installId() {
+        String id = activity.getSharedPreferences("secure_data", android.content.Context.MODE_PRIVATE).getString("secure_app_id", null);
+        assertNotNull("no install id yet", id);
+        return id;
+    }
+
+    /** Subscribes the install to a one-way trip's prices at the stand-in's price subscription host, as the site would. */
+    private void subscribe(String subscriber, String from, String to, java.time.LocalDate day) throws Exception {
+        String body = "{\"data\":{\"search_id\":\"" + from + to + day + "\",\"subscriber\":{\"type\":\"android\",\"value\":\"" + subscriber
+                + "\"},\"use_rzd\":false,\"data\":{\"request\":{\"search_parts\":[{\"search_part_id\":\"1\","
+                + "\"departures\":[{\"type\":\"city\",\"data\":{\"data\":\"" + from + "\"}}],"
+                + "\"arrivals\":[{\"type\":\"city\",\"data\":{\"data\":\"" + to + "\"}}],"
+                + "\"departure_time_range\":{\"start\":\"" + day + "T00:00:00\",\"end\":\"" + day + "T23:59:59\"}}]}}}}";
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "price-subs/add").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String answer = new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"confirmed\":true"));
     }
 
     /**

@@ -155,7 +155,7 @@ public class SearchJobsTest {
         for (int i = 0; i < 5; i++) org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    private static void dispose(View view) {
+    static void dispose(View view) {
         if (view instanceof androidx.compose.ui.platform.AbstractComposeView) {
             ((androidx.compose.ui.platform.AbstractComposeView) view).disposeComposition();
         } else if (view instanceof ViewGroup) {
@@ -164,8 +164,8 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.8: the price chart above the results lists the days around the searched one; tapping a day searches
-     * the same trip on that day and shows its results.
+     * C.8: the price chart above the results lists the days around the searched one with their cheapest fare;
+     * tapping a day searches the same trip on that day and shows its results.
      */
     @Test
     public void priceChartSearchesThePickedDay() throws Exception {
@@ -178,6 +178,8 @@ public class SearchJobsTest {
             waitFor(activity, "48\u00A0500\u00A0₽");
             java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
             String month = day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
+            // Each day of the chart shows the cheapest fare of that day.
+            waitFor(activity, "48\u00A0500\u00A0₽ " + day.getDayOfMonth() + " " + month);
             int before = searches().size();
             click(activity, day.getDayOfMonth() + " " + month);
             waitFor(activity, "— " + day.getDayOfMonth() + " " + month);
@@ -288,6 +290,30 @@ public class SearchJobsTest {
         }
     }
 
+    /** Taps the first thing on the screen whose text has the given part. */
+    static void clickContaining(Activity activity, String part) throws InterruptedException {
+        for (SemanticsNode root : roots(activity)) {
+            SemanticsNode node = findContaining(root, part);
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                StartSupport.settle();
+                drawFrame(activity);
+                return;
+            }
+        }
+        throw new AssertionError("Nothing to tap shows \"" + part + "\": " + texts(activity));
+    }
+
+    private static SemanticsNode findContaining(SemanticsNode node, String part) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && text(node).contains(part)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && text(child).contains(part)) return node;
+            SemanticsNode found = findContaining(child, part);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The texts of the shown views (the view-based screens). */
     private static List<String> viewTexts(View view, List<String> out) {
         if (view instanceof android.widget.TextView && view.isShown()) out.add(((android.widget.TextView) view).getText().toString());
@@ -340,7 +366,7 @@ public class SearchJobsTest {
      * Lays the screen out as a device's next frame does and Robolectric (with no surface to draw) leaves out:
      * Compose measures and places what a change inside a fixed-size screen added only when its view draws.
      */
-    private static void drawFrame(Activity activity) {
+    static void drawFrame(Activity activity) {
         layOut(activity.getWindow().getDecorView());
     }
 
@@ -371,7 +397,7 @@ public class SearchJobsTest {
         return all;
     }
 
-    private static void click(Activity activity, String label) throws InterruptedException {
+    static void click(Activity activity, String label) throws InterruptedException {
         for (SemanticsNode root : roots(activity)) {
             SemanticsNode node = find(root, label);
             if (node != null) {
@@ -403,7 +429,7 @@ public class SearchJobsTest {
     }
 
     /** Lets the screen settle until something on it shows the text. */
-    private static void waitFor(Activity activity, String part) throws InterruptedException {
+    static void waitFor(Activity activity, String part) throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             drawFrame(activity);
             if (texts(activity).stream().anyMatch(t -> t.contains(part))) return;
@@ -444,7 +470,7 @@ public class SearchJobsTest {
         return sb.toString().trim();
     }
 
-    private static List<String> texts(Activity activity) {
+    static List<String> texts(Activity activity) {
         List<String> all = new ArrayList<>();
         for (SemanticsNode root : roots(activity)) collectTexts(root, all, "");
         return all;

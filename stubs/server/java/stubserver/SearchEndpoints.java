@@ -2,7 +2,8 @@
  * Stand-in for the flight and train search hosts (issue 8): "New Search" (POST frontend_search:
  * the variants of a search by route, dates, passengers and cabin), "Low price calendar (LPC)"
  * (POST frontend_price_calendar: the cheapest price of each requested date, sent as server-sent
- * events) and "Landing" (GET popular_cities and tags: the trending routes of a departure city).
+ * events; the results' price chart asks the New Search host for it, through the search URL provider
+ * that the search component is given) and "Landing" (GET popular_cities and tags: the trending routes of a departure city).
  * Everything is worked out from the small inventory of stubs/server/data/search.json: its places,
  * carriers and the daily lines of flights and trains with their fares by cabin.
  */
@@ -75,7 +76,7 @@ public final class SearchEndpoints {
     static boolean handle(HttpExchange exchange, String path, String method, Path dataDir) throws IOException {
         String route = path.replaceAll("/+$", "");
         boolean search = route.equals(SEARCH + "frontend_search");
-        boolean calendar = route.equals(LPC + "frontend_price_calendar");
+        boolean calendar = route.equals(LPC + "frontend_price_calendar") || route.equals(SEARCH + "frontend_price_calendar");
         // The landing API names its paths from the host's root.
         boolean popular = route.equals("popular_cities") || route.equals(LANDING + "popular_cities");
         boolean tags = route.equals("tags") || route.equals(LANDING + "tags");
@@ -460,8 +461,9 @@ public final class SearchEndpoints {
             JsonObject event = new JsonObject();
             event.add("dates", pair);
             long cheapest = variants.stream().mapToLong(v -> price(v, travelers, false)).min().orElse(-1);
-            // The price calendar and the landing send amounts in minor units (kopecks), the search in whole units.
-            event.add("price", cheapest < 0 ? JsonNull.INSTANCE : money(cheapest * 100, currency));
+            // The price calendar sends amounts in whole units, as the search does (the app's price
+            // chart reads them with PriceTypeAdapter, whole units to cents).
+            event.add("price", cheapest < 0 ? JsonNull.INSTANCE : money(cheapest, currency));
             events.add(event);
         }
         return events;

@@ -114,7 +114,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     util.ComponentProvider.Provider, CoreDependencies.Provider, BankCardDependencies.Provider, CardDependencies.Provider,
     PriceCalendarDependencies.ParentDependencies, app.injection.Dependencies.Component,
     PriceMapDependencies.DependenciesProvider, PriceSubscriptionsDependencies.AppDependenciesProvider,
-    app.injection2.Dependencies.ParentDependencies {
+    app.injection2.Dependencies.ParentDependencies, app.injection5.Dependencies.DependenciesHolder {
 
     /**
      * Created in onCreate and cancelled in onPause, so it stays null before onCreate runs.
@@ -413,6 +413,16 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
             override val remoteConfig = component.getAppNavigator()
             override val tracker = component.getSearchFeatureProvider()
             override val coroutineDispatchers = component.getAppConfigRepo()
+            private val graph = DaggerUtils.getComponent<MainComponentDependencies.ComponentProvider>(applicationContext).getAppComponent()
+            override val dispatchers2 = graph.getCurrencyTool()
+            override fun provideLocationService() = component.appEnvironmentRepository
+            override val eventBus2 = graph.getAirlinesRepo()
+            override val analyticsTracker3 = graph.getConfig()
+            override val paymentDeps = graph.getAnalyticsTracker()
+            override val searchRouter2 = graph.getSearchSessionRepository()
+            override val stringResolver = graph.getAppConfigRepo()
+            override val pricingDeps = component.getPricingDeps()
+            override val featureDeps = graph.getSearchResultsAnalyticsTracker()
         }
 
     override fun hideNavigationView() {
