@@ -1315,7 +1315,7 @@ public final class DaggerAppComponent {
       this.isNeedCentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.IsNeedCentUseCase>(appComponentImpl, 51));
       this.getCurrencySignByCodeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.GetCurrencySignByCodeUseCase>(appComponentImpl, 52));
       this.currencyToolProvider = DoubleCheck.provider(new SwitchingProvider<currency.CurrencyTool>(appComponentImpl, 53));
-      this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(baseUrlProviderProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider2, exceptionLoggerProvider));
+      this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(accountHostProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider2, exceptionLoggerProvider));
       this.refundableBookingProvider = DoubleCheck.provider(app.order.di.RefundableBookingFactory.create(seatSelectionComponentProvider));
       this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 54));
       this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 55));

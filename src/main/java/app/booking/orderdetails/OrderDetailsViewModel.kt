@@ -206,6 +206,9 @@ class OrderDetailsViewModel(
         bookingRepository.setTicket(response)
         bookingInteractor.loadBooking(response)
         orderRepository.saveBookingDetails(response.token, response.accountStatus, response.issuedAt)
+        // The after-sale options of the order (refund, exchange, void and the support requests), which
+        // the order card's action buttons show.
+        add(refundableBooking.cancelBooking(args.bookingToken).subscribeOn(Schedulers.io()).subscribe({}, errorTracker::trackError))
         val status = OrderStatus.toSimpleStatus(response)
         val ancillaries = cyroviaLoader.ancillaryData.takeIf { hasAncillaries }
         val paymentDetails = paymentDetailsProvider.getPaymentDetails(

@@ -23,6 +23,8 @@ import booking.railway.OrderErrorStatusView
 import booking.railway.OrderStatusView
 import app.order.di.NavHostNavigatorFactory
 import care.service.ExternalNavigator
+import citizenship.di.CitizenshipDependencies
+import citizenship.di.OrderCitizenshipDependencies
 import errors.ErrorDialogInfo
 import payment.DialogHost
 import routing.Navigator
@@ -41,7 +43,8 @@ import javax.inject.Provider
  * While it is resumed, the order screens' router (MainFlowRouter) sends its commands to the
  * FragmentNavigator over this activity's container.
  */
-class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost {
+class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost,
+    CitizenshipDependencies.ParentDependencies {
 
     private val hostDependencies: NavHostDependencies by lazy {
         DaggerUtils.findProvider<NavHostDependencies.DependenciesProvider>(applicationContext).getNavHostDependencies()
@@ -58,6 +61,10 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
             override val dateTimeProvider: ExternalNavigator =
                 NavHostNavigatorFactory.createNavHostNavigator(this@OrderActivity, orderDependencies.fragmentNavigator)
         }
+    }
+
+    override val dependencies: CitizenshipDependencies by lazy {
+        OrderCitizenshipDependencies(orderDependencies, hostDependencies.getAnalyticsSink(), contentResolver)
     }
 
     private val navigatorHolder by lazy { Navigator(orderDependencies.fragmentNavigator).navigator() }
