@@ -176,8 +176,8 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
         // A match among the parent fragments wins over the activity and application. If nothing
         // matches, this throws with the search log attached.
         val singleton: Any = current ?: when {
-            activity is CitizenshipDependencies.ParentDependencies -> activity.dagger()
-            application is CitizenshipDependencies.ParentDependencies -> application.dagger()
+            activity is CitizenshipDependencies.ParentDependencies -> activity.dagger<CitizenshipDependencies.ParentDependencies>()
+            application is CitizenshipDependencies.ParentDependencies -> application.dagger<CitizenshipDependencies.ParentDependencies>()
             else -> throw IllegalStateException("Can not find suitable dagger provider ${CitizenshipDependencies.ParentDependencies::class.simpleName} for $this, search log: \n $log")
         }
 
