@@ -2,10 +2,17 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,6 +86,49 @@ public class PaymentJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** F.22: a promo code typed on the second step and applied is checked by the server and lowers the price to pay. */
+    @Test
+    public void promoCodeLowersThePrice() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = stepTwo(server).requireView();
+            ViewGroup pay = step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"));
+            assertTrue(((TextView) pay.getChildAt(0)).getText().toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("80.69"));
+            ((EditText) step2.findViewById(AccountJobsTest.id(step2, "inputEditText"))).setText("SUMMER500");
+            StartSupport.settle();
+            ((ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "applyButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/promo_code/verify.json"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("75.69"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** F.15: the insurance block of the second step opens the insurance sheet. */
+    @Test
+    public void insuranceBlockOpensTheInsuranceSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = stepTwo(server).requireView();
+            step2.findViewById(AccountJobsTest.id(step2, "secondary_text_toggle")).performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2InsurancesFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens the second step of a booking with reserved seats by its step2 link, as a person does from the booking mail. */
+    static Fragment stepTwo(StubServer server) throws Exception {
+        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server));
+        StartSupport.networkUp(booking);
+        StartSupport.settle();
+        Fragment step2 = AccountJobsTest.screen("Step2Fragment");
+        assertNotNull(AccountJobsTest.screens(), step2);
+        return step2;
     }
 
     /** Opens the link as a person does from a mail or the site: the launcher hands it to the booking flow. */

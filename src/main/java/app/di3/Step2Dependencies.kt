@@ -54,23 +54,25 @@ import util.ParentComponent
  * the AppDependencies of the step's refund sheet (AppComponent): each binding that both take is
  * read from the one member here.
  */
-internal interface Step2Dependencies : AppDependencies {
+internal interface Step2Dependencies : AppDependencies, app.insurance.di.Step2InsurancesDependencies {
 
     /**
      * The host (a parent fragment, the activity or the application) that hands the dependencies
      * out; Step2Fragment looks for the nearest one, and RefundPopUpFragment finds the same host.
      */
-    interface Provider : ParentComponent, AppDependencies.DependenciesProvider {
+    interface Provider : ParentComponent, AppDependencies.DependenciesProvider, app.insurance.di.Step2InsurancesDependencies.Provider {
         fun provideStep2Dependencies(): Step2Dependencies
 
         override fun provideDependencies3(): AppDependencies = provideStep2Dependencies()
+
+        override fun step2InsurancesDependencies(): app.insurance.di.Step2InsurancesDependencies = provideStep2Dependencies()
     }
 
     fun bookingRepository(): ExtraServicesHolder
     fun productsRepository(): ProductCategoryRepository
     fun errorLogger(): ExceptionLogger
     fun step2Router(): CheckoutRouter
-    fun bookingEventReceiver(): BookingEventStore
+    override fun bookingEventReceiver(): BookingEventStore
     fun appConfigRepo(): AppConfigRepo
     fun analyticsEventBroker(): EventBus
     fun itineraryRepository(): BaggageHolder
@@ -83,14 +85,15 @@ internal interface Step2Dependencies : AppDependencies {
     fun connectivityMonitor(): Connectivity
     fun reloadBookingUseCase(): BookingRepositoryDispatcher
     fun cartRepository(): CartRepository
-    fun currencyTool(): CurrencyTool
-    fun staticTextRepository(): BookingDataSource
-    fun router(): OrderNavigator
+    override fun currencyTool(): CurrencyTool
+    override fun staticTextRepository(): BookingDataSource
+    override fun router(): OrderNavigator
     fun screenFactory(): GuaranteeNavigation
     fun lormeToAnalytics(): ServicesAnalyticsTracker
+    override fun servicesAnalyticsTracker(): ServicesAnalyticsTracker = lormeToAnalytics()
     fun guaranteeConfig(): GuaranteeConfigProvider
-    fun insurancesRepository(): InsuranceHolder
-    fun standalonePdfRendererLauncher(): StandalonePdfRendererLauncher
+    override fun insurancesRepository(): InsuranceHolder
+    override fun standalonePdfRendererLauncher(): StandalonePdfRendererLauncher
     fun bookingLocalizationRepository(): ResultSupplier
     fun browserLauncher(): BrowserLauncher
     fun passengersGroupRepository(): CurrencyHolder

@@ -111,8 +111,8 @@ class Step2InsurancesFragment : BaseBottomSheetFragment(R.layout.step_2_insuranc
     // Priority is parent fragment, then activity, then application; with none of them the log
     // explains why.
     val provider: Any = fragment ?: when {
-      hostActivity is Step2InsurancesDependencies.Provider -> DaggerUtils.asProvider(hostActivity)
-      application is Step2InsurancesDependencies.Provider -> DaggerUtils.asProvider(application)
+      hostActivity is Step2InsurancesDependencies.Provider -> DaggerUtils.asProvider<Step2InsurancesDependencies.Provider>(hostActivity)
+      application is Step2InsurancesDependencies.Provider -> DaggerUtils.asProvider<Step2InsurancesDependencies.Provider>(application)
       else -> throw IllegalStateException(
         "Can not find suitable dagger provider ${Step2InsurancesDependencies.Provider::class.simpleName}" +
           " for $this, search log: \n $searchLog"
