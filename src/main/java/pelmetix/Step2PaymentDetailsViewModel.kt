@@ -308,9 +308,9 @@ class Step2PaymentDetailsViewModel internal constructor(
                     quoteDetails = quoteDetails,
                 )
             }
-            PaymentDetailsAction.CancelAction -> handleBookAndIssue()
+            PaymentDetailsAction.CancelAction -> TODO()
             PaymentDetailsAction.ContinueAction -> openAgreementDialog()
-            PaymentDetailsAction.PayAction -> TODO()
+            PaymentDetailsAction.PayAction -> handleBookAndIssue()
             PaymentDetailsAction.RetryAction -> openStandAloneWebView()
         }
     }

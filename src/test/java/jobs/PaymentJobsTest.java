@@ -128,6 +128,9 @@ public class PaymentJobsTest {
         StartSupport.settle();
         Fragment step2 = AccountJobsTest.screen("Step2Fragment");
         assertNotNull(AccountJobsTest.screens(), step2);
+        // the payment panel draws once the cart's products and the booking's state are in
+        TextView pay = (TextView) ((ViewGroup) step2.requireView().findViewById(AccountJobsTest.id(step2.requireView(), "payTicketButton"))).getChildAt(0);
+        for (int i = 0; i < 5 && pay.getText().toString().isBlank(); i++) StartSupport.settle();
         return step2;
     }
 

@@ -74,7 +74,8 @@ internal class BookingFlowActivity :
     DocumentsDependencies.Provider,
     Step2Dependencies.Provider,
     StepPaymentFlow.Provider,
-    container.Deps.DepsProvider {
+    container.Deps.DepsProvider,
+    talletec.TalleTecDependencies.DependenciesProvider {
 
     /**
      * Lives in a ViewModel, so the component and its state survive configuration changes.
@@ -201,6 +202,8 @@ internal class BookingFlowActivity :
     override fun provideTariffsDependencies(): TariffsDependencies = diViewModel.component!!
 
     override fun getPaymentDependencies(): PaymentDependencies = diViewModel.component!!
+
+    override val dependencies18: talletec.TalleTecDependencies get() = diViewModel.component!!
 
     override fun provideOfferDetailsDependencies(): OfferDetailsDependencies = diViewModel.component!!
 
