@@ -279,6 +279,42 @@ public class ShellJobsTest {
         }
     }
 
+    /**
+     * What a new process has: no chat SDK of an earlier test. The SDK keeps its client in statics, bound to the
+     * application of the test that first initialised it, so a later test's chat would open in that application.
+     */
+    private static void forgetEarlierTestsChatSdk() {
+        ReflectionHelpers.setStaticField(io.intercom.android.sdk.Intercom.class, "instance", null);
+        ReflectionHelpers.setStaticField(io.intercom.android.sdk.Injector.class, "instance", null);
+        ReflectionHelpers.setStaticField(io.intercom.android.sdk.LateInitializationPreparer.class, "instance", null);
+    }
+
+    /**
+     * H.1 from the support tab: a signed-out person's support item opens the sign-in sheet; signed in there, the
+     * chat provider's messenger (the Intercom SDK's own screen) opens, as the support tap meant.
+     */
+    @Test
+    public void signInFromTheSupportTabOpensTheChat() throws Exception {
+        forgetEarlierTestsChatSdk();
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            tapTab(activity, app.ids.R.id.tab_support);
+            Application application = ApplicationProvider.getApplicationContext();
+            while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
+                // the screens opened before the sign-in
+            }
+            AccountJobsTest.signIn(AccountJobsTest.screen("SignInFragment").requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+            Intent chat = Shadows.shadowOf(application).getNextStartedActivity();
+            if (chat == null) chat = Shadows.shadowOf(AccountJobsTest.current()).getNextStartedActivity();
+            assertNotNull("no chat opened", chat);
+            assertTrue(chat.toString(), chat.getComponent().getClassName().startsWith("io.intercom.android.sdk."));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A.7: the main screen shows the what's-new banner; a tap opens the sheet with this version's novelties of the app's brand. */
     @Test
     public void whatsNewBannerOpensThisVersionsNovelties() throws Exception {
