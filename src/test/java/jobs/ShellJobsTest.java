@@ -279,42 +279,6 @@ public class ShellJobsTest {
         }
     }
 
-    /**
-     * What a new process has: no chat SDK of an earlier test. The SDK keeps its client in statics, bound to the
-     * application of the test that first initialised it, so a later test's chat would open in that application.
-     */
-    private static void forgetEarlierTestsChatSdk() {
-        ReflectionHelpers.setStaticField(io.intercom.android.sdk.Intercom.class, "instance", null);
-        ReflectionHelpers.setStaticField(io.intercom.android.sdk.Injector.class, "instance", null);
-        ReflectionHelpers.setStaticField(io.intercom.android.sdk.LateInitializationPreparer.class, "instance", null);
-    }
-
-    /**
-     * H.1 from the support tab: a signed-out person's support item opens the sign-in sheet; signed in there, the
-     * chat provider's messenger (the Intercom SDK's own screen) opens, as the support tap meant.
-     */
-    @Test
-    public void signInFromTheSupportTabOpensTheChat() throws Exception {
-        forgetEarlierTestsChatSdk();
-        StubServer server = StartSupport.startServer();
-        try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            tapTab(activity, app.ids.R.id.tab_support);
-            Application application = ApplicationProvider.getApplicationContext();
-            while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
-                // the screens opened before the sign-in
-            }
-            AccountJobsTest.signIn(AccountJobsTest.screen("SignInFragment").requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
-            Intent chat = Shadows.shadowOf(application).getNextStartedActivity();
-            if (chat == null) chat = Shadows.shadowOf(AccountJobsTest.current()).getNextStartedActivity();
-            assertNotNull("no chat opened", chat);
-            assertTrue(chat.toString(), chat.getComponent().getClassName().startsWith("io.intercom.android.sdk."));
-        } finally {
-            server.stop();
-        }
-    }
-
     /** A.7: the main screen shows the what's-new banner; a tap opens the sheet with this version's novelties of the app's brand. */
     @Test
     public void whatsNewBannerOpensThisVersionsNovelties() throws Exception {
@@ -588,17 +552,26 @@ public class ShellJobsTest {
     }
 
     /**
-     * Issue 7: signed in with the support tab's own sign-in sheet, the sheet closes; the profile tab shows the
-     * account and the app settles (the account's data is loaded a few times, not again and again).
+     * Issue 7 and H.1 from the support tab: signed in with the support tab's own sign-in sheet, the chat provider's
+     * messenger opens as the support tap meant, the sheet closes; the profile tab shows the account and the app settles (the account's data is loaded a few times, not again and again).
      */
     @Test
-    public void signInFromTheSupportTabSettles() throws Exception {
+    public void signInFromTheSupportTabOpensTheChatAndSettles() throws Exception {
+        SupportPushJobsTest.forgetEarlierTestsChatSdk();
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
             StartSupport.networkUp(activity);
             tapTab(activity, app.ids.R.id.tab_support);
+            Application application = ApplicationProvider.getApplicationContext();
+            while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
+                // the screens opened before the sign-in
+            }
             AccountJobsTest.signIn(AccountJobsTest.screen("SignInFragment").requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+            Intent chat = Shadows.shadowOf(application).getNextStartedActivity();
+            if (chat == null) chat = Shadows.shadowOf(AccountJobsTest.current()).getNextStartedActivity();
+            assertNotNull("no chat opened", chat);
+            assertTrue(chat.toString(), chat.getComponent().getClassName().startsWith("io.intercom.android.sdk."));
             Activity shown = AccountJobsTest.current();
             Fragment sheet = fragment(shown, "AuthScreenFragment");
             assertTrue(AccountJobsTest.screens(), sheet == null || !sheet.requireView().isShown());

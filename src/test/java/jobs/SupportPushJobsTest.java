@@ -196,7 +196,7 @@ public class SupportPushJobsTest {
      * with the first test's application and watching only that application's screens; this test's application
      * creates its own.
      */
-    private static void forgetEarlierTestsChatSdk() {
+    static void forgetEarlierTestsChatSdk() {
         ReflectionHelpers.setStaticField(io.intercom.android.sdk.Intercom.class, "instance", null);
         ReflectionHelpers.setStaticField(io.intercom.android.sdk.Injector.class, "instance", null);
         ReflectionHelpers.setStaticField(io.intercom.android.sdk.LateInitializationPreparer.class, "instance", null);
