@@ -1,29 +1,41 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationBarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.zenvinex.mainflow.BookingFlowActivity;
+import ru.zenvinex.mainflow.common.view.OrderActivity;
 import start.StartSupport;
 import stubserver.StubServer;
 
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
- * stand-in server holds (data/orders.json), and not the archived ones.
+ * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
+ * order screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,5 +64,62 @@ public class OrdersJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** G.2: the open button of an issued order loads its booking in the booking flow, which hands it on to the order screen. */
+    @Test
+    public void openButtonOpensTheOrderScreen() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Fragment screen = StartSupport.findFragment(openFirstOrder().getSupportFragmentManager(), "OrderFragment");
+            assertNotNull(AccountJobsTest.screens(), screen);
+            List<String> texts = AccountJobsTest.texts(screen.requireView());
+            assertTrue(texts.toString(), texts.contains("Status"));
+            assertTrue(texts.toString(), texts.contains("Select useful services"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Starts the app, signs in through the orders tab and taps the open button of the first order (7731-0042, issued) as a
+     * person would; the booking flow that it starts loads the booking and starts the order screen: that activity, set up.
+     */
+    public static FragmentActivity openFirstOrder() throws Exception {
+        AccountJobsTest.signInFromTheOrdersTab();
+        RecyclerView list = list(AccountJobsTest.screen("ActualOrdersFragment").requireView());
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AccountJobsTest.texts(list.getChildAt(i)).contains("Order number: 7731-0042")) row = list.getChildAt(i);
+        }
+        assertNotNull(AccountJobsTest.screens(), row);
+        row.findViewById(AccountJobsTest.id(row, "open_order_button")).performClick();
+        StartSupport.settle();
+        Intent flow = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(flow);
+        assertEquals(BookingFlowActivity.class.getName(), flow.getComponent().getClassName());
+        Robolectric.buildActivity(BookingFlowActivity.class, flow).setup();
+        StartSupport.settle();
+        Intent order = null;
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(String.valueOf(next.getComponent()));
+            if (next.getComponent() != null && OrderActivity.class.getName().equals(next.getComponent().getClassName())) order = next;
+        }
+        assertNotNull(started.toString(), order);
+        FragmentActivity shown = Robolectric.buildActivity(OrderActivity.class, order).setup().get();
+        StartSupport.settle();
+        return shown;
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -63,8 +63,10 @@ final class OrdersEndpoints {
     /**
      * The booking flow's load of a booking by its token (v4/account/booking/get.json, with the
      * session token of the signed-in user), for the bookings of data/orders.json: only for the
-     * account that holds the order. Null for a token that is not one of them (the bookings made on
-     * this server answer it, BookingHandlers).
+     * account that holds the order, in the booking API's names: the segments, the vehicles of the
+     * records, the cities of the airports, and the search (parts, travellers) that the account's
+     * order records. Null for a token that is not one of them (the bookings made on this server
+     * answer it, BookingHandlers).
      */
     static JsonObject accountBooking(JsonObject request, JsonObject data) {
         String token = string(request, "booking_token");
@@ -109,8 +111,32 @@ final class OrdersEndpoints {
             }
         }
         answer.add("record_vehicles", vehicles);
+        // The place names by code: the cities of the booking's airports, and no stations or aircraft named.
+        JsonObject codes = answer.getAsJsonObject("codes");
+        JsonObject cities = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> airport : codes.getAsJsonObject("airports").entrySet()) {
+            JsonObject city = airport.getValue().getAsJsonObject().getAsJsonObject("city");
+            cities.add(string(city, "code"), city.deepCopy());
+        }
+        if (!codes.has("cities")) codes.add("cities", cities);
+        for (String map : new String[] {"aircrafts", "railway_stations", "bus_stations"}) {
+            if (!codes.has(map)) codes.add(map, new JsonObject());
+        }
         if (!answer.has("plating_carrier") && itinerary.size() > 0) {
             answer.addProperty("plating_carrier", string(itinerary.get(0).getAsJsonObject(), "carrier_code"));
+        }
+        // The search that the booking came from: its parts and travellers, as the account's order records them.
+        JsonObject search = answer.getAsJsonObject("search");
+        JsonObject order = orderOf(data, token);
+        if (order != null) {
+            JsonObject searchRequest = order.getAsJsonObject("search_request");
+            JsonObject counts = searchRequest.getAsJsonObject("passengers_count");
+            JsonObject travellers = new JsonObject();
+            travellers.addProperty("adult", counts.get("adults").getAsInt());
+            travellers.addProperty("child", counts.get("children").getAsInt());
+            travellers.addProperty("infant", counts.get("infants").getAsInt());
+            if (!search.has("passengers")) search.add("passengers", travellers);
+            if (!search.has("parts")) search.add("parts", searchRequest.getAsJsonArray("parts").deepCopy());
         }
         // What the order does not hold: none of the booking steps' choices remain open on an order.
         for (String list : new String[] {"passengers", "fare_variants", "record_quote_details", "alliance_airlines", "available_payment_types"}) {
@@ -286,6 +312,16 @@ final class OrdersEndpoints {
                     booking.addProperty("token", entry.getKey());
                     return booking;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The account's order (of data/orders.json) with the booking of this token, or null. */
+    private static JsonObject orderOf(JsonObject data, String token) {
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            for (JsonElement order : element.getAsJsonObject().getAsJsonArray("orders")) {
+                if (token.equals(string(order.getAsJsonObject(), "token"))) return order.getAsJsonObject();
             }
         }
         return null;
