@@ -125,19 +125,6 @@ final class OrdersEndpoints {
         if (!answer.has("plating_carrier") && itinerary.size() > 0) {
             answer.addProperty("plating_carrier", string(itinerary.get(0).getAsJsonObject(), "carrier_code"));
         }
-        // The search that the booking came from: its parts and travellers, as the account's order records them.
-        JsonObject search = answer.getAsJsonObject("search");
-        JsonObject order = orderOf(data, token);
-        if (order != null) {
-            JsonObject searchRequest = order.getAsJsonObject("search_request");
-            JsonObject counts = searchRequest.getAsJsonObject("passengers_count");
-            JsonObject travellers = new JsonObject();
-            travellers.addProperty("adult", counts.get("adults").getAsInt());
-            travellers.addProperty("child", counts.get("children").getAsInt());
-            travellers.addProperty("infant", counts.get("infants").getAsInt());
-            if (!search.has("passengers")) search.add("passengers", travellers);
-            if (!search.has("parts")) search.add("parts", searchRequest.getAsJsonArray("parts").deepCopy());
-        }
         // What the order does not hold: none of the booking steps' choices remain open on an order.
         for (String list : new String[] {"passengers", "fare_variants", "record_quote_details", "alliance_airlines", "available_payment_types"}) {
             if (!answer.has(list)) answer.add(list, new JsonArray());
@@ -204,7 +191,8 @@ final class OrdersEndpoints {
     }
 
     /**
-     * The booking with the requested token. A booking that belongs to an account is only given
+     * The booking with the requested token, with the search (parts, travellers) that the account's order
+     * records. A booking that belongs to an account is only given
      * with that account's auth token.
      */
     static JsonObject booking(JsonObject request, JsonObject data) {
@@ -226,6 +214,19 @@ final class OrdersEndpoints {
         answer.addProperty("status", "success");
         answer.addProperty("token", token);
         answer.addProperty("lang", string(request, "lang"));
+        // The search that the booking came from: its parts and travellers, as the account's order records them.
+        JsonObject search = answer.getAsJsonObject("search");
+        JsonObject order = orderOf(data, token);
+        if (order != null) {
+            JsonObject searchRequest = order.getAsJsonObject("search_request");
+            JsonObject counts = searchRequest.getAsJsonObject("passengers_count");
+            JsonObject travellers = new JsonObject();
+            travellers.addProperty("adult", counts.get("adults").getAsInt());
+            travellers.addProperty("child", counts.get("children").getAsInt());
+            travellers.addProperty("infant", counts.get("infants").getAsInt());
+            if (!search.has("passengers")) search.add("passengers", travellers);
+            if (!search.has("parts")) search.add("parts", searchRequest.getAsJsonArray("parts").deepCopy());
+        }
         return answer;
     }
 
