@@ -66,6 +66,49 @@ public class OrdersJobsTest {
         }
     }
 
+    /**
+     * G.4: the order screen lists the documents that the server offers for the order (its itinerary receipt fetched from
+     * the server), and a tap on the first one opens the PDF reader over the order screen.
+     */
+    @Test
+    public void documentRowOpensThePdfReader() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View receipts = view(order.getWindow().getDecorView(), "ReceiptsListView");
+            assertNotNull(AccountJobsTest.screens(), receipts);
+            RecyclerView rows = list(receipts);
+            assertTrue(AccountJobsTest.screens(), rows.getChildCount() > 0);
+            rows.getChildAt(0).performClick();
+            StartSupport.settle();
+            Fragment reader = StartSupport.findFragment(order.getSupportFragmentManager(), "PdfReaderFragment");
+            assertNotNull(AccountJobsTest.screens(), reader);
+            assertTrue(reader.requireView().isShown());
+            assertTrue(stubserver.ShellEndpoints.requests(server).toString(), fetched(server, "tickets.json") > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static int fetched(StubServer server, String document) {
+        int count = 0;
+        for (java.util.Map.Entry<String, Integer> path : stubserver.ShellEndpoints.requests(server).entrySet()) {
+            if (path.getKey().endsWith(document)) count += path.getValue();
+        }
+        return count;
+    }
+
+    private static View view(View view, String simpleName) {
+        if (view.getClass().getSimpleName().equals(simpleName)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = view(((ViewGroup) view).getChildAt(i), simpleName);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** G.2: the open button of an issued order loads its booking in the booking flow, which hands it on to the order screen. */
     @Test
     public void openButtonOpensTheOrderScreen() throws Exception {

@@ -27,9 +27,11 @@ import citizenship.di.CitizenshipDependencies
 import citizenship.di.OrderCitizenshipDependencies
 import errors.ErrorDialogInfo
 import payment.DialogHost
+import pdfviewer.PdfViewerDeps
 import routing.Navigator
 import refund.presenter.TicketFlowFactory
 import refund.presenter.TicketFlowProvider
+import ru.zenvinex.activities.NavHostComponent
 import ru.zenvinex.activities.NavHostDependencies
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.mainflow.order.ui.order.ReceiptsListView
@@ -44,7 +46,7 @@ import javax.inject.Provider
  * FragmentNavigator over this activity's container.
  */
 class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost,
-    CitizenshipDependencies.ParentDependencies {
+    CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider {
 
     private val hostDependencies: NavHostDependencies by lazy {
         DaggerUtils.findProvider<NavHostDependencies.DependenciesProvider>(applicationContext).getNavHostDependencies()
@@ -66,6 +68,10 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
     override val dependencies: CitizenshipDependencies by lazy {
         OrderCitizenshipDependencies(orderDependencies, hostDependencies.getAnalyticsSink(), contentResolver)
     }
+
+    private val pdfDeps: PdfViewerDeps by lazy { NavHostComponent.create(hostDependencies) }
+
+    override fun getPdfViewerDeps(): PdfViewerDeps = pdfDeps
 
     private val navigatorHolder by lazy { Navigator(orderDependencies.fragmentNavigator).navigator() }
 
