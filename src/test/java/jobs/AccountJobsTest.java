@@ -422,7 +422,7 @@ public class AccountJobsTest {
         StartSupport.settle();
     }
 
-    private static View shownText(View view, String text) {
+    static View shownText(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -122,23 +122,12 @@ public class BookingJobsTest {
 
     /** The fare of the first step's fare list whose name is shown. */
     private static View fare(View root, String name) {
-        View view = shown(root, name);
+        View view = AccountJobsTest.shownText(root, name);
         while (view != null && !view.getClass().getSimpleName().equals("AirTariffView")) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         assertNotNull("no fare \"" + name + "\": " + AccountJobsTest.texts(root), view);
         return view;
-    }
-
-    private static View shown(View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Opens the site's step0 booking link of the search variant and gives the booking flow's screen, settled. */
