@@ -290,10 +290,36 @@ public class SearchJobsTest {
         }
     }
 
+    /**
+     * C.9: a found flight's card opens its itinerary, whose price button books that flight: the booking flow
+     * opens on the flight's variant.
+     */
+    @Test
+    public void itineraryBooksTheFoundFlight() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "Search");
+            waitFor(activity, "48\u00A0500\u00A0₽");
+            clickContaining(activity, "48\u00A0500\u00A0₽", "Стамбул");
+            androidx.fragment.app.Fragment itinerary = AccountJobsTest.screen("ItineraryFragment");
+            assertTrue(AccountJobsTest.screens(), itinerary != null);
+            AccountJobsTest.tap(itinerary.requireView(), "48\u00A0500");
+            StartSupport.settle();
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            assertTrue(AccountJobsTest.screens(), next != null);
+            assertEquals(ru.zenvinex.mainflow.BookingFlowActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Taps the first thing on the screen whose text has the given part. */
-    static void clickContaining(Activity activity, String part) throws InterruptedException {
+    static void clickContaining(Activity activity, String... parts) throws InterruptedException {
         for (SemanticsNode root : roots(activity)) {
-            SemanticsNode node = findContaining(root, part);
+            SemanticsNode node = findContaining(root, parts);
             if (node != null) {
                 node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
                 StartSupport.settle();
@@ -301,17 +327,22 @@ public class SearchJobsTest {
                 return;
             }
         }
-        throw new AssertionError("Nothing to tap shows \"" + part + "\": " + texts(activity));
+        throw new AssertionError("Nothing to tap shows \"" + String.join("\", \"", parts) + "\": " + texts(activity));
     }
 
-    private static SemanticsNode findContaining(SemanticsNode node, String part) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && text(node).contains(part)) return node;
+    private static SemanticsNode findContaining(SemanticsNode node, String... parts) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && containsAll(text(node), parts)) return node;
         for (SemanticsNode child : node.getChildren()) {
-            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && text(child).contains(part)) return node;
-            SemanticsNode found = findContaining(child, part);
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && containsAll(text(child), parts)) return node;
+            SemanticsNode found = findContaining(child, parts);
             if (found != null) return found;
         }
         return null;
+    }
+
+    private static boolean containsAll(String text, String... parts) {
+        for (String part : parts) if (!text.contains(part)) return false;
+        return true;
     }
 
     /** The texts of the shown views (the view-based screens). */
