@@ -299,14 +299,7 @@ public class SearchJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "Search");
-            waitFor(activity, "48\u00A0500\u00A0₽");
-            clickContaining(activity, "48\u00A0500\u00A0₽", "Стамбул");
-            androidx.fragment.app.Fragment itinerary = AccountJobsTest.screen("ItineraryFragment");
-            assertTrue(AccountJobsTest.screens(), itinerary != null);
-            AccountJobsTest.tap(itinerary.requireView(), "48\u00A0500");
+            AccountJobsTest.tap(openItinerary(activity).requireView(), "48\u00A0500");
             StartSupport.settle();
             android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             assertTrue(AccountJobsTest.screens(), next != null);
@@ -314,6 +307,49 @@ public class SearchJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * C.10: the share button of the itinerary of a found flight shares the link of its search (route, day,
+     * passengers and cabin) with the flight's ticket, through the system's chooser.
+     */
+    @Test
+    public void shareSendsTheTicketsLink() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            View shown = openItinerary(activity).requireView();
+            View share = shown.findViewById(AccountJobsTest.id(shown, "arrowIcon"));
+            assertTrue(AccountJobsTest.screens(), share != null && share.isShown() && share.performClick());
+            StartSupport.settle();
+            android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            assertTrue(AccountJobsTest.screens(), chooser != null);
+            assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+            android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+            assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+            String link = send.getStringExtra(android.content.Intent.EXTRA_TEXT);
+            String today = java.time.LocalDate.now().toString();
+            assertTrue(link, link.startsWith("https://www.") && link.contains("/search?"));
+            assertTrue(link, link.contains("route%5B0%5D=iatax%3ANYC_" + today + "_date_" + today + "_iatax%3AIST"));
+            assertTrue(link, link.contains("adult=1") && link.contains("ticket="));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Searches the form's trip (New York to Istanbul today) from the launched main screen and taps the found
+     * flight's card, by its price and city (the price chart's day of the same fare is no card); the itinerary sheet.
+     */
+    private static androidx.fragment.app.Fragment openItinerary(Activity activity) throws InterruptedException {
+        StartSupport.networkUp(activity);
+        waitFor(activity, "Passengers count: 1, cabin class economy");
+        click(activity, "Search");
+        waitFor(activity, "48\u00A0500\u00A0₽");
+        clickContaining(activity, "48\u00A0500\u00A0₽", "Стамбул");
+        androidx.fragment.app.Fragment itinerary = AccountJobsTest.screen("ItineraryFragment");
+        assertTrue(AccountJobsTest.screens(), itinerary != null);
+        return itinerary;
     }
 
     /** Taps the first thing on the screen whose text has the given part. */
