@@ -338,6 +338,31 @@ public class SearchJobsTest {
     }
 
     /**
+     * C.13: on the booking's first step, the flight card's fares link opens the table of the airline's fares
+     * from the static texts, under the airline's name.
+     */
+    @Test
+    public void faresLinkShowsTheAirlinesFareTable() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = BookingJobsTest.openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            View link = root.findViewById(AccountJobsTest.id(root, "aboutTariffsLink"));
+            assertTrue(AccountJobsTest.screens(), link != null && link.isShown() && link.performClick());
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(booking).getNextStartedActivity();
+            assertTrue(AccountJobsTest.screens(), next != null);
+            Activity table = org.robolectric.Robolectric.buildActivity(
+                    ru.zenvinex.fares_table.view.AirlineVelnoNorActivity.class, next).setup().get();
+            StartSupport.settle();
+            List<String> shown = AccountJobsTest.texts(table.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Lite", "Optimum", "Baggage", "1 × 23 kg", "Refund", "up to a day before departure")));
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Aeroflot")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * Searches the form's trip (New York to Istanbul today) from the launched main screen and taps the found
      * flight's card, by its price and city (the price chart's day of the same fare is no card); the itinerary sheet.
      */
