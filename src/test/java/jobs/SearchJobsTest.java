@@ -331,7 +331,8 @@ public class SearchJobsTest {
             String today = java.time.LocalDate.now().toString();
             assertTrue(link, link.startsWith("https://www.") && link.contains("/search?"));
             assertTrue(link, link.contains("route%5B0%5D=iatax%3ANYC_" + today + "_date_" + today + "_iatax%3AIST"));
-            assertTrue(link, link.contains("adult=1") && link.contains("ticket="));
+            // The ticket: the flight's arrival, carrier and number.
+            assertTrue(link, link.contains("adult=1") && link.matches(".*&ticket=\\d+-TK-12&.*"));
         } finally {
             server.stop();
         }

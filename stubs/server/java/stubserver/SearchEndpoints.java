@@ -659,7 +659,7 @@ public final class SearchEndpoints {
             json.add("marketing_carriers", marketing);
             json.addProperty("operating_carrier", carrier);
             json.addProperty("number", number);
-            json.addProperty("transport_number", carrier + " " + number);
+            json.addProperty("transport_number", number);
             json.addProperty("virtual_connection", false);
             json.addProperty("transport_kind", train ? "TRAIN" : "AIRPLANE");
             if (next != null) {
