@@ -304,6 +304,10 @@ public class SearchJobsTest {
             android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             assertTrue(AccountJobsTest.screens(), next != null);
             assertEquals(ru.zenvinex.mainflow.BookingFlowActivity.class.getName(), next.getComponent().getClassName());
+            // The search found one flight, the stand-in's first variant, for one adult.
+            ru.zenvinex.mainflow.MainFlowDestination.SearchDestination booked = next.getParcelableExtra("booking_params");
+            assertTrue(booked.getSearchVariantKey().getValue(), booked.getSearchVariantKey().getValue().startsWith("v1-"));
+            assertEquals(1, booked.getPassengersCount().getAdults());
         } finally {
             server.stop();
         }
