@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen.
+ * order screen; G.4, G.10/G.14 and G.16 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -99,14 +99,21 @@ public class OrdersJobsTest {
     }
 
     private static View view(View view, String simpleName) {
-        if (view.getClass().getSimpleName().equals(simpleName)) return view;
+        return view(view, simpleName, 0);
+    }
+
+    /** The view of that class that comes {@code skip} places after the first one, depth first. */
+    private static View view(View view, String simpleName, int skip) {
+        List<View> found = new ArrayList<>();
+        views(view, simpleName, found);
+        return found.size() > skip ? found.get(skip) : null;
+    }
+
+    private static void views(View view, String simpleName, List<View> found) {
+        if (view.getClass().getSimpleName().equals(simpleName)) found.add(view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = view(((ViewGroup) view).getChildAt(i), simpleName);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), simpleName, found);
         }
-        return null;
     }
 
     /** G.2: the open button of an issued order loads its booking in the booking flow, which hands it on to the order screen. */
@@ -119,6 +126,55 @@ public class OrdersJobsTest {
             List<String> texts = AccountJobsTest.texts(screen.requireView());
             assertTrue(texts.toString(), texts.contains("Status"));
             assertTrue(texts.toString(), texts.contains("Select useful services"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * G.14/G.10: the order screen lists the order's passengers (data/orders.json's booking) with their tickets, and a tap
+     * on one opens the ticket info of that passenger: the name and the ticket's number and status.
+     */
+    @Test
+    public void passengerRowOpensTheTicketInfo() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View passengers = view(order.getWindow().getDecorView(), "PassengerContactView");
+            assertNotNull(AccountJobsTest.screens(), passengers);
+            View ivan = view(passengers, "SinglePassengerWithTicketsView", 1);
+            assertNotNull(AccountJobsTest.texts(passengers).toString(), ivan);
+            assertTrue(AccountJobsTest.texts(ivan).toString(), AccountJobsTest.texts(ivan).contains("IVAN PETROV"));
+            ivan.performClick();
+            StartSupport.settle();
+            Fragment info = StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment");
+            assertNotNull(AccountJobsTest.screens(), info);
+            List<String> texts = AccountJobsTest.texts(info.requireView());
+            assertTrue(texts.toString(), texts.contains("IVAN PETROV"));
+            assertTrue(texts.toString(), texts.contains("555-2401773102 issued"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * G.16: the useful services of the order offer a hotel for the trip; a tap on that row opens the hotel partner's
+     * site for the trip's arrival city, dates and travellers.
+     */
+    @Test
+    public void hotelRowOpensThePartnerSite() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View hotel = view(order.getWindow().getDecorView(), "HotelAggregatorView");
+            assertNotNull(AccountJobsTest.screens(), hotel);
+            hotel.performClick();
+            StartSupport.settle();
+            Intent site = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (site == null) site = Shadows.shadowOf(order).getNextStartedActivity();
+            assertNotNull(site);
+            assertEquals(Intent.ACTION_VIEW, site.getAction());
+            assertTrue(String.valueOf(site.getData()), String.valueOf(site.getData()).contains("AER"));
         } finally {
             server.stop();
         }
