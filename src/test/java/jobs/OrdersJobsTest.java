@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen; G.4, G.10/G.14 and G.16 from there.
+ * order screen; G.4, G.10/G.14, G.16 and H.4 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -175,6 +175,36 @@ public class OrdersJobsTest {
             assertNotNull(site);
             assertEquals(Intent.ACTION_VIEW, site.getAction());
             assertTrue(String.valueOf(site.getData()), String.valueOf(site.getData()).contains("AER"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * H.4: the order card's send-request button opens the request-support screen; its reason picker lists the forms that
+     * the server allows for the order, and picking the pet transport form shows that form on the screen.
+     */
+    @Test
+    public void sendRequestPickerShowsThePickedForm() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View send = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "sendRequest"));
+            assertNotNull(AccountJobsTest.screens(), send);
+            assertTrue(AccountJobsTest.screens(), send.isShown());
+            send.performClick();
+            StartSupport.settle();
+            Fragment request = StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment");
+            assertNotNull(AccountJobsTest.screens(), request);
+            View screen = request.requireView();
+            screen.findViewById(AccountJobsTest.id(screen, "reasonPicker")).performClick();
+            StartSupport.settle();
+            Fragment picker = StartSupport.findFragment(order.getSupportFragmentManager(), "FormSheet");
+            assertNotNull(AccountJobsTest.screens(), picker);
+            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) picker).requireDialog().getWindow().getDecorView(), "Form title animal transfer");
+            View form = screen.findViewById(AccountJobsTest.id(screen, "formContent"));
+            assertTrue(AccountJobsTest.texts(screen).toString(), form.isShown());
+            assertNotNull(AccountJobsTest.texts(screen).toString(), view(form, "ZalraRiaFormView"));
         } finally {
             server.stop();
         }

@@ -192,7 +192,7 @@ final class OrdersEndpoints {
 
     /**
      * The booking with the requested token, with the search (parts, travellers) that the account's order
-     * records. A booking that belongs to an account is only given
+     * records, and its passengers with their tickets. A booking that belongs to an account is only given
      * with that account's auth token.
      */
     static JsonObject booking(JsonObject request, JsonObject data) {
@@ -226,6 +226,12 @@ final class OrdersEndpoints {
             travellers.addProperty("infant", counts.get("infants").getAsInt());
             if (!search.has("passengers")) search.add("passengers", travellers);
             if (!search.has("parts")) search.add("parts", searchRequest.getAsJsonArray("parts").deepCopy());
+        }
+        // The account API names a passenger's age group "like".
+        if (answer.has("passengers")) {
+            for (JsonElement passenger : answer.getAsJsonArray("passengers")) {
+                passenger.getAsJsonObject().add("like", passenger.getAsJsonObject().get("age_group"));
+            }
         }
         return answer;
     }
