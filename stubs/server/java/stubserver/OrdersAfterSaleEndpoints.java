@@ -2,7 +2,8 @@
  * Stand-in for the after-sale endpoints of the backend (issue 12: refund, exchange and void of an
  * order, and the help-center requests about it), on the hosts of the order endpoints ("Account",
  * and "Booking and Payment" as well): the actions a booking allows (helpcenter/available_actions.json),
- * its help-center requests (helpcenter/tickets.json, helpcenter/create_ticket.json), its tickets by
+ * its help-center requests (helpcenter/tickets.json, helpcenter/create_ticket.json: also the support
+ * forms for pets and special services, whose items must name the booking's passengers), its tickets by
  * record (v2/helpcenter/grouped_tickets.json), the refund's calculation and execution
  * (account/booking/post_processing/calculate_refund.json, execute_refund.json, v2/execute_refund.json)
  * the void (account/booking/post_processing/void.json) and the carrier's changes of a booking
@@ -62,7 +63,7 @@ final class OrdersAfterSaleEndpoints {
     synchronized JsonElement answer(String path, String method, JsonElement body) throws IOException {
         if (!method.equals("POST")) return null;
         String endpoint = null;
-        for (String prefix : new String[]{OrdersEndpoints.ACCOUNT, OrdersEndpoints.BOOKING}) {
+        for (String prefix : new String[]{OrdersEndpoints.ACCOUNT, OrdersEndpoints.BOOKING, OrdersEndpoints.ATTACHMENTS}) {
             if (path.startsWith(prefix)) endpoint = path.substring(prefix.length());
         }
         if (endpoint == null) return null;
@@ -263,14 +264,40 @@ final class OrdersAfterSaleEndpoints {
             }
         } else {
             allowed = order.changeable();
+            String list = category.equals("pets") ? "pets" : category.equals("additional_services") ? "services" : null;
+            if (list != null && !forPassengers(order, data, list)) return OrdersEndpoints.fail(11, "Validation");
         }
         if (!allowed) return OrdersEndpoints.fail(31, "ActionNotAvailable");
         JsonObject kept = new JsonObject();
-        for (String key : new String[]{"type", "cause", "cancel_seats"}) {
+        for (String key : new String[]{"type", "cause", "cancel_seats", "pets", "services"}) {
             if (data.has(key)) kept.add(key, data.get(key));
         }
         addTicket(order.afterSale, category, "created", kept);
         return OrdersEndpoints.success();
+    }
+
+    /**
+     * Whether the request's list names at least one item and each item a passenger of the booking (by
+     * its place in the booking's list); a pet also needs a name, its carrier's sizes and its weight.
+     */
+    private static boolean forPassengers(Order order, JsonObject data, String list) {
+        if (!data.has(list) || !data.get(list).isJsonArray() || data.getAsJsonArray(list).isEmpty()) return false;
+        int passengers = order.booking.has("passengers") ? order.booking.getAsJsonArray("passengers").size() : 0;
+        for (JsonElement element : data.getAsJsonArray(list)) {
+            JsonObject item = element.getAsJsonObject();
+            String passenger = OrdersEndpoints.string(item, "passenger_id");
+            if (passenger == null || !passenger.matches("\\d+") || Integer.parseInt(passenger) >= passengers) return false;
+            if (list.equals("pets")) {
+                String name = OrdersEndpoints.string(item, "kind_name");
+                if (name == null || name.isBlank()) return false;
+                for (String size : new String[]{"length", "width", "height", "weight"}) {
+                    if (!item.has(size) || item.get(size).getAsInt() <= 0) return false;
+                }
+            } else if (OrdersEndpoints.string(item, "code") == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Refunds at once when the rules allow, else files a request: "refunded", "requested" or "none". */

@@ -4034,7 +4034,7 @@ public final class DaggerAppComponent {
 
       @Override
       public hosts.BaseUrlProvider getLinkHandler() {
-        return appComponentImpl.baseUrlProviderProvider.get();
+        return appComponentImpl.fileAttachmentsHostProvider.get();
       }
 
       @Override

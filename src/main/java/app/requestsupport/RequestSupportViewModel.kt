@@ -7,9 +7,12 @@ import app.inject.service.AdapterItemIdGenerator
 import app.locale2.BufferedItemSink
 import app.specialservice.SpecialServiceFormViewModel
 import app.uploader.form.UploaderFormViewModel
+import feature.FeatureStore
 import fileuploader.FileUploader
 import form.FormDataProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.zenvinex.support_form.ui.navigation.screen.RequestSupportScreen
 import screen.nav.SupportFormsFacade
 import support.correction.CorrectionFormViewModel
@@ -27,6 +30,7 @@ internal class RequestSupportViewModel(
     private val args: RequestSupportScreen,
     private val facade: SupportFormsFacade,
     private val uploader: FileUploader,
+    private val store: FeatureStore,
 ) : ViewModel() {
 
     /**
@@ -59,9 +63,18 @@ internal class RequestSupportViewModel(
         disposables.add(facade.observeForm(state.availableForms).subscribe(::selectForm))
     }
 
+    /**
+     * Files the chosen form; once filed, the form goes back to the order screen, which refreshes the
+     * order. A request that fails leaves the form on screen to be sent again.
+     */
     fun onSubmit() {
         val data = mutableState.value?.formDelegate?.getData() ?: return
-        facade.submitForm(requestId, data)
+        disposables.add(
+            store.createTicket(args.order, data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ facade.submitForm(requestId, data) }, {})
+        )
     }
 
     /** The hint's link: back to the order's refund screen, where the order can be voided. */

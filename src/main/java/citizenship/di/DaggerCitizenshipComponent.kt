@@ -34,6 +34,7 @@ internal object DaggerCitizenshipComponent {
                     args,
                     facade,
                     UploaderFactory.createUploader(deps.uploaderRouter, deps.fileStorageComponent),
+                    deps.feature.store,
                 )
             }
         }

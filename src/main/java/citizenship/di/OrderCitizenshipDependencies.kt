@@ -6,7 +6,9 @@ import app.booking.orderdetails.OrderDependencies
 import app.locale.LocaleSettingSupplier
 import app.order.di.FilePickerRouterFactory
 import app.order.di.FileStorageComponentFactory
+import app.booking7.AuthTokenHolder
 import app.tabs.di.Feature
+import app.tabs.di.FeatureFactory
 import dependencies.FeatureDependencies
 import environment.AppEnvironmentRepository
 import filestorage.FileStorageComponent
@@ -32,10 +34,16 @@ internal class OrderCitizenshipDependencies(
         RefundAnalyticsTracker(order.featureFlags, order.feedbackSender, analyticsSink)
 
     /**
-     * Nothing on the order screen builds the feature component yet (ComponentFactory's creator,
-     * FeatureCreatorProvider, is missing), and nothing on the request-support screen reads it.
+     * The support-request feature on the order's file-attachments host, with the signed-in account's
+     * auth token: its store files the forms.
      */
-    override lateinit var feature: Feature
+    override val feature: Feature by lazy {
+        FeatureFactory.createFeature(order.linkHandler, order.timeProvider, fileStorageComponent, object : AuthTokenHolder {
+            override fun getToken(): String? = order.account.token
+            override fun getAuthToken(): String = order.account.token.orEmpty()
+            override fun getRefreshToken(): String? = null
+        })
+    }
 
     override val localeSettingSupplier: LocaleSettingSupplier = order.analytics
 
