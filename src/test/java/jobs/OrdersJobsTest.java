@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen; G.4, G.10/G.14, G.16 and H.4 from there.
+ * order screen; G.4, G.10/G.14, G.16, H.4, H.6 and H.7 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -188,26 +188,85 @@ public class OrdersJobsTest {
     public void sendRequestPickerShowsThePickedForm() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            FragmentActivity order = openFirstOrder();
-            View send = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "sendRequest"));
-            assertNotNull(AccountJobsTest.screens(), send);
-            assertTrue(AccountJobsTest.screens(), send.isShown());
-            send.performClick();
-            StartSupport.settle();
-            Fragment request = StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment");
-            assertNotNull(AccountJobsTest.screens(), request);
-            View screen = request.requireView();
-            screen.findViewById(AccountJobsTest.id(screen, "reasonPicker")).performClick();
-            StartSupport.settle();
-            Fragment picker = StartSupport.findFragment(order.getSupportFragmentManager(), "FormSheet");
-            assertNotNull(AccountJobsTest.screens(), picker);
-            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) picker).requireDialog().getWindow().getDecorView(), "Form title animal transfer");
+            View screen = pickSupportForm(openFirstOrder(), "Form title animal transfer");
             View form = screen.findViewById(AccountJobsTest.id(screen, "formContent"));
             assertTrue(AccountJobsTest.texts(screen).toString(), form.isShown());
             assertNotNull(AccountJobsTest.texts(screen).toString(), view(form, "ZalraRiaFormView"));
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * H.6: the pet transport form, filled for the order's first passenger and sent, is filed with the help center (the
+     * stand-in takes it only for a passenger of the booking, with the pet's name, carrier sizes and weight), and the
+     * request screen closes over the order.
+     */
+    @Test
+    public void petTransportRequestIsFiled() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View screen = pickSupportForm(order, "Form title animal transfer");
+            String[][] fields = {{"description", "Cat"}, {"weight", "6"}, {"length", "40"}, {"width", "30"}, {"height", "25"}};
+            for (String[] field : fields) {
+                AccountJobsTest.fields(screen.findViewById(AccountJobsTest.id(screen, field[0]))).get(0).setText(field[1]);
+            }
+            StartSupport.settle();
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "helpcenter/create_ticket.json"));
+            assertEquals(AccountJobsTest.screens(), null,
+                    StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * H.7: the special services form, with a wheelchair picked for the order's first passenger and sent, is filed with
+     * the help center (the stand-in takes it only for a passenger of the booking), and the request screen closes.
+     */
+    @Test
+    public void specialServiceRequestIsFiled() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View screen = pickSupportForm(order, "Form title special service");
+            screen.findViewById(AccountJobsTest.id(screen, "selectServiceType")).performClick();
+            StartSupport.settle();
+            Fragment services = StartSupport.findFragment(order.getSupportFragmentManager(), "ServiceSheet");
+            assertNotNull(AccountJobsTest.screens(), services);
+            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) services).requireDialog().getWindow().getDecorView(), "Wheelchair wchr");
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "helpcenter/create_ticket.json"));
+            assertEquals(AccountJobsTest.screens(), null,
+                    StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * From the order screen: taps the order card's send-request button, then the reason picker of the request screen,
+     * and picks the form of that title; the request screen's view.
+     */
+    static View pickSupportForm(FragmentActivity order, String title) throws Exception {
+        View send = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "sendRequest"));
+        assertNotNull(AccountJobsTest.screens(), send);
+        assertTrue(AccountJobsTest.screens(), send.isShown());
+        send.performClick();
+        StartSupport.settle();
+        Fragment request = StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment");
+        assertNotNull(AccountJobsTest.screens(), request);
+        View screen = request.requireView();
+        screen.findViewById(AccountJobsTest.id(screen, "reasonPicker")).performClick();
+        StartSupport.settle();
+        Fragment picker = StartSupport.findFragment(order.getSupportFragmentManager(), "FormSheet");
+        assertNotNull(AccountJobsTest.screens(), picker);
+        AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) picker).requireDialog().getWindow().getDecorView(), title);
+        return screen;
     }
 
     /**
