@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen.
+ * order screen; G.4, G.10/G.14, G.16, H.4, H.6 and H.7 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -99,14 +99,21 @@ public class OrdersJobsTest {
     }
 
     private static View view(View view, String simpleName) {
-        if (view.getClass().getSimpleName().equals(simpleName)) return view;
+        return view(view, simpleName, 0);
+    }
+
+    /** The view of that class that comes {@code skip} places after the first one, depth first. */
+    private static View view(View view, String simpleName, int skip) {
+        List<View> found = new ArrayList<>();
+        views(view, simpleName, found);
+        return found.size() > skip ? found.get(skip) : null;
+    }
+
+    private static void views(View view, String simpleName, List<View> found) {
+        if (view.getClass().getSimpleName().equals(simpleName)) found.add(view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = view(((ViewGroup) view).getChildAt(i), simpleName);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), simpleName, found);
         }
-        return null;
     }
 
     /** G.2: the open button of an issued order loads its booking in the booking flow, which hands it on to the order screen. */
@@ -122,6 +129,144 @@ public class OrdersJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * G.14/G.10: the order screen lists the order's passengers (data/orders.json's booking) with their tickets, and a tap
+     * on one opens the ticket info of that passenger: the name and the ticket's number and status.
+     */
+    @Test
+    public void passengerRowOpensTheTicketInfo() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View passengers = view(order.getWindow().getDecorView(), "PassengerContactView");
+            assertNotNull(AccountJobsTest.screens(), passengers);
+            View ivan = view(passengers, "SinglePassengerWithTicketsView", 1);
+            assertNotNull(AccountJobsTest.texts(passengers).toString(), ivan);
+            assertTrue(AccountJobsTest.texts(ivan).toString(), AccountJobsTest.texts(ivan).contains("IVAN PETROV"));
+            ivan.performClick();
+            StartSupport.settle();
+            Fragment info = StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment");
+            assertNotNull(AccountJobsTest.screens(), info);
+            List<String> texts = AccountJobsTest.texts(info.requireView());
+            assertTrue(texts.toString(), texts.contains("IVAN PETROV"));
+            assertTrue(texts.toString(), texts.contains("555-2401773102 issued"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * G.16: the useful services of the order offer a hotel for the trip; a tap on that row opens the hotel partner's
+     * site for the trip's arrival city, dates and travellers.
+     */
+    @Test
+    public void hotelRowOpensThePartnerSite() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View hotel = view(order.getWindow().getDecorView(), "HotelAggregatorView");
+            assertNotNull(AccountJobsTest.screens(), hotel);
+            hotel.performClick();
+            StartSupport.settle();
+            Intent site = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (site == null) site = Shadows.shadowOf(order).getNextStartedActivity();
+            assertNotNull(site);
+            assertEquals(Intent.ACTION_VIEW, site.getAction());
+            assertTrue(String.valueOf(site.getData()), String.valueOf(site.getData()).contains("AER"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * H.4: the order card's send-request button opens the request-support screen; its reason picker lists the forms that
+     * the server allows for the order, and picking the pet transport form shows that form on the screen.
+     */
+    @Test
+    public void sendRequestPickerShowsThePickedForm() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View screen = pickSupportForm(openFirstOrder(), "Form title animal transfer");
+            View form = screen.findViewById(AccountJobsTest.id(screen, "formContent"));
+            assertTrue(AccountJobsTest.texts(screen).toString(), form.isShown());
+            assertNotNull(AccountJobsTest.texts(screen).toString(), view(form, "ZalraRiaFormView"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * H.6: the pet transport form, filled for the order's first passenger and sent, is filed with the help center (the
+     * stand-in takes it only for a passenger of the booking, with the pet's name, carrier sizes and weight), and the
+     * request screen closes over the order.
+     */
+    @Test
+    public void petTransportRequestIsFiled() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View screen = pickSupportForm(order, "Form title animal transfer");
+            String[][] fields = {{"description", "Cat"}, {"weight", "6"}, {"length", "40"}, {"width", "30"}, {"height", "25"}};
+            for (String[] field : fields) {
+                AccountJobsTest.fields(screen.findViewById(AccountJobsTest.id(screen, field[0]))).get(0).setText(field[1]);
+            }
+            StartSupport.settle();
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "helpcenter/create_ticket.json"));
+            assertEquals(AccountJobsTest.screens(), null,
+                    StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * H.7: the special services form, with a wheelchair picked for the order's first passenger and sent, is filed with
+     * the help center (the stand-in takes it only for a passenger of the booking), and the request screen closes.
+     */
+    @Test
+    public void specialServiceRequestIsFiled() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View screen = pickSupportForm(order, "Form title special service");
+            screen.findViewById(AccountJobsTest.id(screen, "selectServiceType")).performClick();
+            StartSupport.settle();
+            Fragment services = StartSupport.findFragment(order.getSupportFragmentManager(), "ServiceSheet");
+            assertNotNull(AccountJobsTest.screens(), services);
+            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) services).requireDialog().getWindow().getDecorView(), "Wheelchair wchr");
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "helpcenter/create_ticket.json"));
+            assertEquals(AccountJobsTest.screens(), null,
+                    StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * From the order screen: taps the order card's send-request button, then the reason picker of the request screen,
+     * and picks the form of that title; the request screen's view.
+     */
+    static View pickSupportForm(FragmentActivity order, String title) throws Exception {
+        View send = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "sendRequest"));
+        assertNotNull(AccountJobsTest.screens(), send);
+        assertTrue(AccountJobsTest.screens(), send.isShown());
+        send.performClick();
+        StartSupport.settle();
+        Fragment request = StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment");
+        assertNotNull(AccountJobsTest.screens(), request);
+        View screen = request.requireView();
+        screen.findViewById(AccountJobsTest.id(screen, "reasonPicker")).performClick();
+        StartSupport.settle();
+        Fragment picker = StartSupport.findFragment(order.getSupportFragmentManager(), "FormSheet");
+        assertNotNull(AccountJobsTest.screens(), picker);
+        AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) picker).requireDialog().getWindow().getDecorView(), title);
+        return screen;
     }
 
     /**
