@@ -107,8 +107,8 @@ class GalveRoDetailsFragment : BaseBottomSheetFragment(R.layout.online_reg_detai
         // A non-null current is a DepsProvider fragment and wins over the activity, which wins
         // over the application. With none, IllegalStateException carries the search log.
         val provider: Any = current ?: when {
-            hostActivity is DepsProvider -> hostActivity.unsafeCast()
-            application is DepsProvider -> application.unsafeCast()
+            hostActivity is DepsProvider -> hostActivity.unsafeCast<DepsProvider>()
+            application is DepsProvider -> application.unsafeCast<DepsProvider>()
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${DepsProvider::class.simpleName} for $this, search log: \n $searchLog"
             )

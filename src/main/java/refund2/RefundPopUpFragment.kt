@@ -75,8 +75,8 @@ class RefundPopUpFragment : BaseBottomSheetFragment(AppLayouts.refund_pop_up_lay
                         // A non-null parent here always implements DependenciesProvider, because
                         // the loop only stops early on one.
                         val provider: Any = parent ?: when {
-                            activity is AppDependencies.DependenciesProvider -> DaggerUtils.asDaggerProvider(activity)
-                            application is AppDependencies.DependenciesProvider -> DaggerUtils.asDaggerProvider(application)
+                            activity is AppDependencies.DependenciesProvider -> DaggerUtils.asDaggerProvider<AppDependencies.DependenciesProvider>(activity)
+                            application is AppDependencies.DependenciesProvider -> DaggerUtils.asDaggerProvider<AppDependencies.DependenciesProvider>(application)
                             else -> throw IllegalStateException(
                                 "Can not find suitable dagger provider ${AppDependencies.DependenciesProvider::class.simpleName} for $fragment, search log: \n $searchLog"
                             )

@@ -8,7 +8,7 @@
  * may hold (booking/get_citizenships.json), and the booking's ancillary order (Cyrovia: the product
  * groups it can take, cyrovia/available_groups.json; the extra baggage offered for the fares that sell
  * it, cyrovia/products.json, priced by data/booking.json's "extra_baggage"; the order with the items
- * added, cyrovia/order/get.json and cyrovia/order/add_items.json); the account's order list (v4/account/orders/page.json)
+ * added, cyrovia/order/get.json and cyrovia/order/add_items.json, and the extra services of ExtrasEndpoints); the account's order list (v4/account/orders/page.json)
  * shows the bookings that the user made here beside the orders of data/orders.json. The search
  * variants, their fares, the citizenships
  * and the booking's settings (expiry, markup, insurance, VIP price) sit in data/booking.json; the
@@ -217,6 +217,8 @@ final class BookingHandlers {
                 return ancillaryOrder(body.getAsJsonObject());
             case "cyrovia/order/add_items.json":
                 return addItems(body.getAsJsonObject(), data());
+            case "cyrovia/order/remove_items.json":
+                return removeItems(body.getAsJsonObject());
             default:
                 return null;
         }
@@ -606,7 +608,7 @@ final class BookingHandlers {
     }
 
     /** The product groups that the booking's order can take: extra baggage when one of its fares sells it. */
-    private JsonObject availableGroups(JsonObject request, JsonObject data) {
+    private JsonObject availableGroups(JsonObject request, JsonObject data) throws IOException {
         JsonObject booking = bookingOfOrder(request);
         if (booking == null) return fail("orderNotFound", "No order " + string(request, "order_token"));
         JsonArray groups = new JsonArray();
@@ -617,6 +619,7 @@ final class BookingHandlers {
             group.add("subgroups", new JsonArray());
             groups.add(group);
         }
+        groups.addAll(ExtrasEndpoints.groups(booking, ExtrasEndpoints.data(dataDir)));
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
         answer.add("available_groups", groups);
@@ -624,12 +627,13 @@ final class BookingHandlers {
     }
 
     /** The products of the groups asked for (all when none is named) that the booking's order can take. */
-    private JsonObject products(JsonObject request, JsonObject data) {
+    private JsonObject products(JsonObject request, JsonObject data) throws IOException {
         JsonObject booking = bookingOfOrder(request);
         if (booking == null) return fail("orderNotFound", "No order " + string(request, "order_token"));
         JsonArray groups = request.has("groups") && request.get("groups").isJsonArray() ? request.getAsJsonArray("groups") : null;
         JsonArray products = new JsonArray();
         if (groups == null || contains(groups, "additional_baggage")) products.addAll(baggageOffers(booking, data));
+        products.addAll(ExtrasEndpoints.offers(booking, groups, ExtrasEndpoints.data(dataDir)));
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
         answer.add("products", products);
@@ -713,11 +717,12 @@ final class BookingHandlers {
     }
 
     /** Adds the offered products named by token, each for the passenger given, to the booking's ancillary order. */
-    private JsonObject addItems(JsonObject request, JsonObject data) {
+    private JsonObject addItems(JsonObject request, JsonObject data) throws IOException {
         JsonObject booking = bookingOfOrder(request);
         if (booking == null) return fail("orderNotFound", "No order " + string(request, "order_token"));
         Map<String, JsonObject> offered = new LinkedHashMap<>();
         for (JsonElement offer : baggageOffers(booking, data)) offered.put(offer.getAsJsonObject().get("token").getAsString(), offer.getAsJsonObject());
+        for (JsonElement offer : ExtrasEndpoints.offers(booking, null, ExtrasEndpoints.data(dataDir))) offered.put(offer.getAsJsonObject().get("token").getAsString(), offer.getAsJsonObject());
         JsonArray items = ancillaryItems.computeIfAbsent(string(booking, "anc_order_token"), t -> new JsonArray());
         JsonArray added = new JsonArray();
         for (JsonElement element : request.getAsJsonArray("products")) {
@@ -743,6 +748,13 @@ final class BookingHandlers {
         answer.addProperty("status", "success");
         answer.add("order_items", added);
         return answer;
+    }
+
+    /** Takes the items named by token out of the booking's ancillary order (ExtrasEndpoints). */
+    private JsonObject removeItems(JsonObject request) {
+        JsonObject booking = bookingOfOrder(request);
+        if (booking == null) return fail("orderNotFound", "No order " + string(request, "order_token"));
+        return ExtrasEndpoints.removeItems(ancillaryItems.computeIfAbsent(string(booking, "anc_order_token"), t -> new JsonArray()), request.getAsJsonArray("order_item_tokens"));
     }
 
     private static JsonObject section(String title, String... texts) {

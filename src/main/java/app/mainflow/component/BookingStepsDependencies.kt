@@ -40,7 +40,7 @@ internal class BookingStepsDependencies(
     private val deps: ActivityDeps,
     private val deeplinkInfo: MainFlowDestination.BookingDestination.DeeplinkInfo?,
     private val fromSource: MainFlowDestination.BookingDestination.FromSource?,
-) : Step2Dependencies, StepPaymentFlow {
+) : Step2Dependencies, StepPaymentFlow, app.deps2.Deps {
 
     /** One monitor for the flow: it listens to the network for as long as the flow lives. */
     private val connectivity by lazy { ConnectivityMonitor(deps.application) }
@@ -143,4 +143,21 @@ internal class BookingStepsDependencies(
     override fun provideDiskCache() = object : PdfRendererFactory {}
     override fun provideWalletSession() = object : WalletSession {}
     override fun provideFileStorage() = object : PdfCartRepository {}
+
+    /** The online registration sheets' dependencies (app.deps2.Deps), from the members above. */
+    override val analyticsTracker get() = analyticsEventBroker()
+    override val bookingRepository get() = itineraryRepository()
+    override val passengerRepository get() = insurancesRepository()
+    override val linkResolver get() = errorLogger()
+    override val pushService get() = appConfigRepo()
+    override val bookingCartRepository get() = cartRepository()
+    override val localizationRepository get() = bookingRepository()
+    override val ticketRepository get() = router()
+    override val networkClient get() = getPaymentSummaryUseCase()
+    override val networkStatus get() = productsRepository()
+    override val cartRepository get() = cartRepository()
+    override val featureFlags get() = bookingLocalizationRepository()
+    override val analytics get() = staticTextRepository()
+    override val sessionProvider get() = currencyTool()
+    override val webViewLauncher get() = standAloneWebViewLauncher()
 }

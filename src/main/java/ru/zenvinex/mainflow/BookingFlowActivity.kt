@@ -75,7 +75,8 @@ internal class BookingFlowActivity :
     Step2Dependencies.Provider,
     StepPaymentFlow.Provider,
     container.Deps.DepsProvider,
-    talletec.TalleTecDependencies.DependenciesProvider {
+    talletec.TalleTecDependencies.DependenciesProvider,
+    app.deps2.Deps.DepsProvider {
 
     /**
      * Lives in a ViewModel, so the component and its state survive configuration changes.
@@ -236,6 +237,8 @@ internal class BookingFlowActivity :
     override fun dependencies(): StepPaymentFlow = diViewModel.stepDependencies!!
 
     override fun getDependencies19(): container.Deps = diViewModel.component!!
+
+    override fun featureDependencies(): app.deps2.Deps = diViewModel.stepDependencies!!
 
     private fun disableAutofill() {
         val window = window ?: return

@@ -58,7 +58,7 @@ object ProductOfferJsonDeserializer : JsonDeserializer<ProductOfferJson> {
                 )
                 // Online registration has two offer shapes, told apart only by subgroup.
                 ProductGroup.ONLINE_REGISTRATION -> {
-                    return@runCatching json.deserializeBySubgroup(context)
+                    json.deserializeBySubgroup(context)
                 }
                 ProductGroup.INSURANCE_PACKETS -> context.deserialize(
                     json,
