@@ -21,9 +21,10 @@ internal fun BaseFragment.bindMeal(
         ui.quaternaryTextToggle.isVisible = state is MealState.Ready
         if (state is MealState.Ready) {
             val meals = state.mealReadyState
-            val price = meals.confirmedPrice ?: meals.cheapestMealPrice
+            val chosen = meals.selectedPrice?.takeIf { it.amount > 0 }
+            val price = chosen ?: meals.cheapestMealPrice
             ui.quaternaryTextToggle.setSubtitle(price?.let { viewModel.currencyTool.format(it) }.orEmpty())
-            ui.quaternaryTextToggle.toggle.isSelected = meals.confirmedPrice != null
+            ui.quaternaryTextToggle.toggle.isSelected = chosen != null
         }
     }
 }

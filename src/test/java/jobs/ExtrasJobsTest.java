@@ -1,0 +1,112 @@
+package jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import ru.zenvinex.core.android.views.AddonSwitchToggle;
+import ru.zenvinex.core.android.views.AddonTextToggle;
+import start.StartSupport;
+import stubserver.StubServer;
+
+/**
+ * The extra services of the second booking step (jobs.md F.14–F.21) from the start: the booking with reserved
+ * seats that PaymentJobsTest opens by its step2 link, whose offers the booking host builds from its fares and
+ * travellers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ExtrasJobsTest {
+
+    /** F.14: the meal block shows the cheapest dish of the flight and opens the meal sheet. */
+    @Test
+    public void mealBlockOpensTheMealSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = PaymentJobsTest.stepTwo(server).requireView();
+            AddonTextToggle meals = step2.findViewById(AccountJobsTest.id(step2, "quaternary_text_toggle"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(meals).startsWith("5.90"));
+            meals.performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2MealFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** F.16: the flight-delay insurance block shows the coverage's price and opens its sheet. */
+    @Test
+    public void flightDelayBlockOpensTheInsuranceSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = PaymentJobsTest.stepTwo(server).requireView();
+            AddonSwitchToggle delay = step2.findViewById(AccountJobsTest.id(step2, "quinary_switch_toggle"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(delay).startsWith("3.50"));
+            delay.performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("ValneRelBottomSheet"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** F.18: the priority support block shows the fullest tariff's price and opens the tariffs' sheet. */
+    @Test
+    public void prioritySupportBlockOpensTheTariffs() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = PaymentJobsTest.stepTwo(server).requireView();
+            AddonTextToggle support = step2.findViewById(AccountJobsTest.id(step2, "tertiary_text_toggle"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(support).startsWith("5.90"));
+            support.performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("ZenreTroFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** F.19: the online check-in block shows the check-in's price and opens the check-in sheet. */
+    @Test
+    public void onlineCheckInBlockOpensItsSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = PaymentJobsTest.stepTwo(server).requireView();
+            AddonTextToggle checkIn = step2.findViewById(AccountJobsTest.id(step2, "primary_text_toggle"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(checkIn).startsWith("2.90"));
+            checkIn.getToggle().performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("GalveRoDetailsFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** F.20: the refund guarantee block shows its price, a share of the fare, and opens the refund sheet. */
+    @Test
+    public void refundGuaranteeBlockOpensTheRefundSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = PaymentJobsTest.stepTwo(server).requireView();
+            AddonSwitchToggle refund = step2.findViewById(AccountJobsTest.id(step2, "primary_switch_toggle"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(refund).startsWith("6.75"));
+            refund.performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("RefundPopUpFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String subtitle(View block) {
+        return ((android.widget.TextView) block.findViewById(AccountJobsTest.id(block, "subtitle"))).getText().toString();
+    }
+}
