@@ -106,6 +106,18 @@ public class ExtrasJobsTest {
         }
     }
 
+    /** F.21: a booking in Russian and roubles offers bonus points on the second step (the remote config shows the block). */
+    @Test
+    public void bonusBlockShowsOnARussianBooking() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = PaymentJobsTest.stepTwo(server, "ru").requireView();
+            assertTrue(AccountJobsTest.texts(step2).toString(), step2.findViewById(AccountJobsTest.id(step2, "material_card")).isShown());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static String subtitle(View block) {
         return ((android.widget.TextView) block.findViewById(AccountJobsTest.id(block, "subtitle"))).getText().toString();
     }

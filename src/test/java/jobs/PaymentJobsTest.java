@@ -123,7 +123,12 @@ public class PaymentJobsTest {
 
     /** Opens the second step of a booking with reserved seats by its step2 link, as a person does from the booking mail. */
     static Fragment stepTwo(StubServer server) throws Exception {
-        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server));
+        return stepTwo(server, "en");
+    }
+
+    /** The same, for a booking made in that language (the site's localization of the booking). */
+    static Fragment stepTwo(StubServer server, String language) throws Exception {
+        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language));
         StartSupport.networkUp(booking);
         StartSupport.settle();
         Fragment step2 = AccountJobsTest.screen("Step2Fragment");
@@ -148,8 +153,12 @@ public class PaymentJobsTest {
 
     /** A booking made on the site up to its reserved seats (the first step), over the booking host; its token. */
     static String reservedBooking(StubServer server) throws Exception {
+        return reservedBooking(server, "en");
+    }
+
+    private static String reservedBooking(StubServer server, String language) throws Exception {
         JsonObject created = post(server, "v4/booking/create_from_iss.json",
-                "{\"ticket\":{\"search_variant_id\":\"sv-svo-led-su30\"},\"localizations\":{\"mcc\":\"RU\",\"language\":\"en\"},\"children_ages\":[]}");
+                "{\"ticket\":{\"search_variant_id\":\"sv-svo-led-su30\"},\"localizations\":{\"mcc\":\"RU\",\"language\":\"" + language + "\"},\"children_ages\":[]}");
         String token = created.get("token").getAsString();
         post(server, "v4/search_fare/new.json", "{\"token\":\"" + token + "\"}");
         JsonObject reserved = post(server, "v4/reserving_seats/new.json", "{\"token\":\"" + token + "\","
