@@ -42,7 +42,7 @@ public class ExtrasJobsTest {
         }
     }
 
-    /** F.16: the flight-delay insurance block shows the coverage's price and opens its sheet. */
+    /** F.16: the flight-delay insurance block shows the coverage's price, its switch adds it to the price to pay, and the block opens its sheet. */
     @Test
     public void flightDelayBlockOpensTheInsuranceSheet() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -50,6 +50,9 @@ public class ExtrasJobsTest {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonSwitchToggle delay = step2.findViewById(AccountJobsTest.id(step2, "quinary_switch_toggle"));
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(delay).startsWith("3.50"));
+            delay.getToggle().performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("84.19"));
             delay.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("ValneRelBottomSheet"));
@@ -90,7 +93,7 @@ public class ExtrasJobsTest {
         }
     }
 
-    /** F.20: the refund guarantee block shows its price, a share of the fare, and opens the refund sheet. */
+    /** F.20: the refund guarantee block shows its price, a share of the fare; its switch adds it to the price to pay, and the block opens the refund sheet. */
     @Test
     public void refundGuaranteeBlockOpensTheRefundSheet() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -98,6 +101,9 @@ public class ExtrasJobsTest {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonSwitchToggle refund = step2.findViewById(AccountJobsTest.id(step2, "primary_switch_toggle"));
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(refund).startsWith("6.75"));
+            refund.getToggle().performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("87.44"));
             refund.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("RefundPopUpFragment"));
@@ -116,6 +122,11 @@ public class ExtrasJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The pay button's text: the price to pay. */
+    private static String payText(View step2) {
+        return ((android.widget.TextView) ((android.view.ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"))).getChildAt(0)).getText().toString();
     }
 
     private static String subtitle(View block) {
