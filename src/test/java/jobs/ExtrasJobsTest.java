@@ -61,9 +61,12 @@ public class ExtrasJobsTest {
         }
     }
 
-    /** F.18: the priority support block shows the fullest tariff's price and opens the tariffs' sheet. */
+    /**
+     * F.18: the priority support block shows the fullest tariff's price and opens the tariffs' sheet; the standard
+     * tariff picked there and confirmed is added to the price to pay.
+     */
     @Test
-    public void prioritySupportBlockOpensTheTariffs() throws Exception {
+    public void prioritySupportTariffPickedInItsSheetIsAdded() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
@@ -71,7 +74,12 @@ public class ExtrasJobsTest {
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(support).startsWith("5.90"));
             support.performClick();
             StartSupport.settle();
-            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("ZenreTroFragment"));
+            Fragment sheet = AccountJobsTest.screen("ZenreTroFragment");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            AccountJobsTest.tap(sheet.requireView(), "2.90");
+            sheet.requireView().findViewById(AccountJobsTest.id(step2, "primaryButton")).performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("83.59"));
         } finally {
             server.stop();
         }
@@ -87,7 +95,9 @@ public class ExtrasJobsTest {
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(checkIn).startsWith("2.90"));
             checkIn.getToggle().performClick();
             StartSupport.settle();
-            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("GalveRoDetailsFragment"));
+            Fragment sheet = AccountJobsTest.screen("GalveRoDetailsFragment");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), AccountJobsTest.shownText(sheet.requireView(), "2.90"));
         } finally {
             server.stop();
         }
