@@ -107,7 +107,10 @@ public final class PaymentHandlers {
         } else if (parts.length == 3 && parts[0].equals("sbp") && parts[2].equals("pay") && method.equals("POST")
                 && byId.containsKey(parts[1])) {
             Payment payment = byId.get(parts[1]);
-            if (payment.state == State.WAITING_SBP) payment.state = State.AUTHORIZED;
+            if (payment.state == State.WAITING_SBP) {
+                payment.state = State.AUTHORIZED;
+                bookingState(payment, action(payment.state));
+            }
             json(exchange, success());
         } else if (parts.length == 3 && rest.startsWith("booking/checking/")) {
             Payment payment = byToken.get(parts[2]);
@@ -174,7 +177,7 @@ public final class PaymentHandlers {
         Payment created = new Payment(token, type, device, checkingUrl, state);
         byToken.put(token, created);
         byId.put(created.id, created);
-        return bookingState(created, state == State.AUTHORIZED ? "payment_authorized" : "ticket_booked");
+        return bookingState(created, action(state));
     }
 
     /**
@@ -225,9 +228,18 @@ public final class PaymentHandlers {
         return answer;
     }
 
-    /** The state of the booking's payment; a paid booking moves on to its ticket one check at a time. */
+    /**
+     * The state of the booking's payment; a paid booking moves on to its ticket one check at a time.
+     * Before its payment a booking is told in its own state.
+     */
     private JsonObject ticketChecking(JsonObject request) {
-        Payment payment = byToken.get(string(request, "token"));
+        String token = string(request, "token");
+        Payment payment = byToken.get(token);
+        if (payment == null && bookings.containsKey(token)) {
+            JsonObject state = bookings.get(token).deepCopy();
+            state.addProperty("status", "success");
+            return state;
+        }
         if (payment == null) return fail("wrongToken", "No payment for this booking");
         JsonObject answer;
         switch (payment.state) {
@@ -244,8 +256,17 @@ public final class PaymentHandlers {
             case CANCELED:
                 return bookingState(payment, "canceled");
             default:
-                return bookingState(payment, "ticket_booked");
+                return bookingState(payment, action(payment.state));
         }
+    }
+
+    /**
+     * The booking's action while its payment is open: the payer is waiting on the bank (accepted, with
+     * the page to go to), the bank has authorized it, or the booking stays booked and unpaid.
+     */
+    private static String action(State state) {
+        return state == State.AUTHORIZED ? "payment_authorized"
+                : state == State.WAITING_3DS || state == State.WAITING_SBP ? "payment_accepted" : "ticket_booked";
     }
 
     /** Only a payment that still waits for the payer can be cancelled. */
@@ -286,7 +307,8 @@ public final class PaymentHandlers {
         JsonArray payStates = new JsonArray();
         if (payment.state == State.FAILED) payStates.add("declined");
         else if (payment.state == State.CANCELED) payStates.add("canceled");
-        else if (!waiting) payStates.add("paid");
+        else if (waiting) payStates.add(payment.state == State.WAITING_3DS ? "need_tds" : "need_sbp");
+        else payStates.add("paid");
         json.add("pay_states", payStates);
         booking.add("payment", json);
         JsonObject state = booking.deepCopy();
@@ -305,6 +327,7 @@ public final class PaymentHandlers {
     private void completeAcs(HttpExchange exchange, Payment payment, String code) throws IOException {
         if (payment.state == State.WAITING_3DS) {
             payment.state = code.equals(payment.code) ? State.AUTHORIZED : State.FAILED;
+            bookingState(payment, action(payment.state));
         }
         exchange.getResponseHeaders().set("Location", payment.checkingUrl);
         exchange.sendResponseHeaders(302, -1);

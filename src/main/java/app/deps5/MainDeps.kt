@@ -44,6 +44,7 @@ import suggestui.SuggestDependencies
 import di.components.ComponentDeps
 import di.components.FullDeps
 import injection.ComponentDeps as InjectionComponentDeps
+import ru.zenvinex.mainflow.step_payment.secure.di.Secure3dsDependencies
 
 /**
  * Every interface listed here must have all its members supplied by the implementation that
@@ -83,7 +84,8 @@ interface MainDeps :
   SuggestDependencies,
   Dependencies,
   OrderDependencies.OrderDependenciesProvider,
-  InjectionComponentDeps.Provider {
+  InjectionComponentDeps.Provider,
+  Secure3dsDependencies {
 
 
   val flightSearch: DebugPanelApi

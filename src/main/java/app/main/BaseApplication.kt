@@ -70,6 +70,7 @@ import di.components.ComponentDeps
 import di.components.FullDeps
 import assistant2.ChatComponentDependencies
 import injection.ComponentDeps as InjectionComponentDeps
+import ru.zenvinex.mainflow.step_payment.secure.di.Secure3dsDependencies
 abstract class BaseApplication : Application(),
     ServiceProvider,
     BaseUrlConfigProvider,
@@ -106,6 +107,7 @@ abstract class BaseApplication : Application(),
     PrireRaDependencies.Provider,
     SuggestDependencies.Provider,
     ChatComponentDependencies.ChatComponentParent,
+    Secure3dsDependencies.Provider,
     Dependencies.Provider {
     companion object {
         /**
@@ -368,4 +370,6 @@ abstract class BaseApplication : Application(),
     override val dependencies20: OrderDependencies get() = component.dependencies20
 
     override fun provideComponentDeps(): InjectionComponentDeps = component.provideComponentDeps()
+
+    override fun secure3dsDependencies(): Secure3dsDependencies = component
 }

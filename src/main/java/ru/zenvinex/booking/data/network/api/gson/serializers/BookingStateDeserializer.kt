@@ -50,12 +50,12 @@ class BookingStateDeserializer : JsonDeserializer<BookingStateJson> {
             BookingStatusJson.BOOKING_TICKET_FAULT -> BookingTicketFaultStateJson::class.java
             BookingStatusJson.TICKET_BOOKED,
             BookingStatusJson.PAYMENT_ACCEPTING,
-            BookingStatusJson.PAYMENT_AUTHORIZED,
-            BookingStatusJson.GDS_PAYMENT_PROCESSING,
-            BookingStatusJson.GDS_PAYMENT_AUTHORIZED -> TicketBookedStateJson::class.java
-            BookingStatusJson.GDS_PAYMENT_FAULT -> TicketPaymentFaultStateJson::class.java
             BookingStatusJson.PAYMENT_ACCEPTED,
-            BookingStatusJson.GDS_PAYMENT_ACCEPTED -> PaymentCompletedStateJson::class.java
+            BookingStatusJson.GDS_PAYMENT_PROCESSING,
+            BookingStatusJson.GDS_PAYMENT_ACCEPTED -> TicketBookedStateJson::class.java
+            BookingStatusJson.GDS_PAYMENT_FAULT -> TicketPaymentFaultStateJson::class.java
+            BookingStatusJson.PAYMENT_AUTHORIZED,
+            BookingStatusJson.GDS_PAYMENT_AUTHORIZED -> PaymentCompletedStateJson::class.java
             BookingStatusJson.ISSUING_TICKET -> IssuingTicketStateJson::class.java
             BookingStatusJson.ISSUING_TICKET_FAULT -> IssuingTicketFaultStateJson::class.java
             BookingStatusJson.TICKET_ISSUED,
