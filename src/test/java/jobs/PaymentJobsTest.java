@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 
 import ru.zenvinex.main.MainActivity;
 import ru.zenvinex.mainflow.BookingFlowActivity;
+import ru.zenvinex.mainflow.step_payment.secure.Secure3dsActivity;
+import ru.zenvinex.mainflow.step_payment.secure.SecureLaunchParam;
 import start.StartSupport;
 import stubserver.StubServer;
 
@@ -45,6 +49,17 @@ public class PaymentJobsTest {
 
     /** The order number that the server gave the last booking made here. */
     private static final java.util.concurrent.atomic.AtomicReference<String> ORDER_NUMBER = new java.util.concurrent.atomic.AtomicReference<>();
+
+    /** The booking screens that a test opened: closed after it, so that their status checks end with it. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    @After
+    public void closeBookingScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
 
     /** F.11: the step2 link of a booking with reserved seats opens the second step, its toolbar naming the order. */
     @Test
@@ -121,6 +136,126 @@ public class PaymentJobsTest {
         }
     }
 
+    /**
+     * F.24: the agreement line above the second step's pay button lists the agreements; the refund agreement
+     * (the personal data entry) opens with the rules of the booking's fare from the booking host.
+     */
+    @Test
+    public void agreementShowsTheFareRules() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Fragment step2 = stepTwo(server);
+            step2.requireView().findViewById(AccountJobsTest.id(step2.requireView(), "agreementText")).performClick();
+            StartSupport.settle();
+            Fragment sheet = AccountJobsTest.screen("AgreementListRequest");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            AccountJobsTest.tap(sheet.requireView(), "personal data agreement");
+            Intent next = Shadows.shadowOf(step2.requireActivity()).getNextStartedActivity();
+            assertNotNull(AccountJobsTest.screens(), next);
+            org.robolectric.android.controller.ActivityController<ru.zenvinex.activities.NavHostActivity> agreement =
+                    Robolectric.buildActivity(ru.zenvinex.activities.NavHostActivity.class, next).setup();
+            OPENED.add(agreement);
+            StartSupport.settle();
+            Fragment web = StartSupport.findFragment(agreement.get().getSupportFragmentManager(), "AgreementWebFragment");
+            assertNotNull(web);
+            WebView page = (WebView) ((ViewGroup) web.requireView()).getChildAt(0);
+            String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+            System.out.println("PROBE agreement " + shown + " " + stubserver.ShellEndpoints.requests(server));
+            assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/booking/fare_rules.json"));
+            assertTrue(shown, shown.contains("Lite") || shown.contains("Лайт"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * F.25/F.26: the second step's pay button opens the card form; a card typed in and paid is sent to the
+     * booking host, and a card that asks for 3-D Secure opens the bank's page.
+     */
+    @Test
+    public void cardPaymentOpensTheBankPage() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Intent secure = payByCard(server, "4111111111111111");
+            assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
+            assertTrue(bankPage(secure), bankPage(secure).contains("/booking/acs/"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * F.27/F.29: the card issuer's 3-D Secure page, confirmed with the code that it shows, returns to the payment
+     * step, which follows the booking through its payment and ticketing until the ticket is issued and opens it.
+     */
+    @Test
+    public void confirmedSecureCodeLeadsToTheIssuedTicket() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Intent secure = payByCard(server, "4111111111111111");
+            Activity booking = AccountJobsTest.current();
+            org.robolectric.android.controller.ActivityController<Secure3dsActivity> bank =
+                    Robolectric.buildActivity(Secure3dsActivity.class, secure).create();
+            WebView page = bank.get().findViewById(AccountJobsTest.id(bank.get().getWindow().getDecorView(), "webView"));
+            assertEquals(bankPage(secure), Shadows.shadowOf(page).getLastLoadedUrl());
+            bank.start().resume().visible();
+            // the page as the web view shows it: the holder types the code it tells and confirms, the bank returns to the shop
+            java.util.regex.Matcher code = java.util.regex.Pattern.compile("id=\"code\">(\\d+)<").matcher(fetch(bankPage(secure), null));
+            assertTrue(code.find());
+            String back = fetch(bankPage(secure).replaceAll("\\?.*", ""), "code=" + code.group(1));
+            Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, back);
+            Shadows.shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(fetch(back, null));
+            assertTrue(bank.get().isFinishing());
+            Shadows.shadowOf(booking).receiveResult(secure, Shadows.shadowOf(bank.get()).getResultCode(), null);
+            Intent order = null;
+            for (int i = 0; i < 8 && order == null; i++) {
+                StartSupport.settle();
+                order = Shadows.shadowOf(booking).getNextStartedActivity();
+            }
+            System.out.println("PROBE order " + order + " " + AccountJobsTest.screens() + stubserver.ShellEndpoints.requests(server));
+            assertNotNull(AccountJobsTest.screens(), order);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Pays the booking of a second step by a card as a person does: the pay button (tapped again while the
+     * step's payment methods are still coming), the card's number, holder, expiry and CVV, the card form's pay
+     * button. The bank's page that the payment step opens then.
+     */
+    static Intent payByCard(StubServer server, String pan) throws Exception {
+        View step2 = stepTwo(server).requireView();
+        ViewGroup pay = step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"));
+        Fragment card = null;
+        for (int i = 0; i < 3 && card == null; i++) {
+            pay.getChildAt(0).performClick();
+            StartSupport.settle();
+            card = AccountJobsTest.screen("InputCardFragment");
+        }
+        assertNotNull(AccountJobsTest.screens(), card);
+        java.util.List<EditText> fields = AccountJobsTest.fields(card.requireView());
+        fields.get(0).setText(pan);
+        fields.get(1).setText("ANNA IVANOVA");
+        fields.get(2).setText("12/30");
+        fields.get(3).setText("123");
+        StartSupport.settle();
+        View payButton = card.requireView().findViewById(AccountJobsTest.id(card.requireView(), "payButton"));
+        assertTrue(AccountJobsTest.texts(card.requireView()).toString(), payButton.isEnabled());
+        Activity booking = card.requireActivity();
+        payButton.performClick();
+        for (int i = 0; i < 4 && Shadows.shadowOf(booking).peekNextStartedActivity() == null; i++) StartSupport.settle();
+        Intent secure = Shadows.shadowOf(booking).getNextStartedActivity();
+        assertNotNull(AccountJobsTest.screens(), secure);
+        assertEquals(Secure3dsActivity.class.getName(), secure.getComponent().getClassName());
+        return secure;
+    }
+
+    /** The bank's page that the payment step hands the 3-D Secure screen. */
+    private static String bankPage(Intent secure) {
+        return ((SecureLaunchParam) secure.getExtras().get("secure_params")).getRedirectUrl();
+    }
+
     /** Opens the second step of a booking with reserved seats by its step2 link, as a person does from the booking mail. */
     static Fragment stepTwo(StubServer server) throws Exception {
         Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server));
@@ -141,9 +276,11 @@ public class PaymentJobsTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BookingFlowActivity.class.getName(), next.getComponent().getClassName());
-        Activity booking = Robolectric.buildActivity(BookingFlowActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<BookingFlowActivity> controller =
+                Robolectric.buildActivity(BookingFlowActivity.class, next).setup();
+        OPENED.add(controller);
         StartSupport.settle();
-        return booking;
+        return controller.get();
     }
 
     /** A booking made on the site up to its reserved seats (the first step), over the booking host; its token. */
@@ -160,6 +297,24 @@ public class PaymentJobsTest {
         assertEquals(reserved.toString(), "seats_reserved", reserved.get("action").getAsString());
         ORDER_NUMBER.set(reserved.get("order_number").getAsString());
         return token;
+    }
+
+    /** What the web view gets for a page: GET, or the form's POST; a redirect answers with where it leads. */
+    private static String fetch(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        if (form != null) {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (connection.getResponseCode() / 100 == 3) return connection.getHeaderField("Location");
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static JsonObject post(StubServer server, String path, String body) throws Exception {
