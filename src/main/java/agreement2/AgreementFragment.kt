@@ -96,8 +96,8 @@ class AgreementFragment : BaseFragment(R.layout.layout_with_fragment_container),
         // search log is put into the exception so the failed lookup can be traced.
         if (deppendenciesProvider == null) {
             deppendenciesProvider = when {
-                activity is AgreementDeps.DepsProvider -> activity.dep()
-                application is AgreementDeps.DepsProvider -> application.dep()
+                activity is AgreementDeps.DepsProvider -> activity.dep<AgreementDeps.DepsProvider>()
+                application is AgreementDeps.DepsProvider -> application.dep<AgreementDeps.DepsProvider>()
                 else -> throw IllegalStateException("Can not find suitable dagger provider ${AgreementDeps.DepsProvider::class.simpleName} for $fragment, search log: \n $log")
             }
         }

@@ -160,7 +160,6 @@ public class PaymentJobsTest {
             assertNotNull(web);
             WebView page = (WebView) ((ViewGroup) web.requireView()).getChildAt(0);
             String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
-            System.out.println("PROBE agreement " + shown + " " + stubserver.ShellEndpoints.requests(server));
             assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/booking/fare_rules.json"));
             assertTrue(shown, shown.contains("Lite") || shown.contains("Лайт"));
         } finally {
@@ -194,29 +193,40 @@ public class PaymentJobsTest {
         try {
             Intent secure = payByCard(server, "4111111111111111");
             Activity booking = AccountJobsTest.current();
-            org.robolectric.android.controller.ActivityController<Secure3dsActivity> bank =
-                    Robolectric.buildActivity(Secure3dsActivity.class, secure).create();
-            WebView page = bank.get().findViewById(AccountJobsTest.id(bank.get().getWindow().getDecorView(), "webView"));
-            assertEquals(bankPage(secure), Shadows.shadowOf(page).getLastLoadedUrl());
-            bank.start().resume().visible();
-            // the page as the web view shows it: the holder types the code it tells and confirms, the bank returns to the shop
-            java.util.regex.Matcher code = java.util.regex.Pattern.compile("id=\"code\">(\\d+)<").matcher(fetch(bankPage(secure), null));
-            assertTrue(code.find());
-            String back = fetch(bankPage(secure).replaceAll("\\?.*", ""), "code=" + code.group(1));
-            Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, back);
-            Shadows.shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(fetch(back, null));
-            assertTrue(bank.get().isFinishing());
-            Shadows.shadowOf(booking).receiveResult(secure, Shadows.shadowOf(bank.get()).getResultCode(), null);
+            int result = confirmOnTheBankPage(secure, null);
+            assertEquals(Activity.RESULT_OK, result);
+            Shadows.shadowOf(booking).receiveResult(secure, result, null);
             Intent order = null;
             for (int i = 0; i < 8 && order == null; i++) {
                 StartSupport.settle();
                 order = Shadows.shadowOf(booking).getNextStartedActivity();
             }
-            System.out.println("PROBE order " + order + " " + AccountJobsTest.screens() + stubserver.ShellEndpoints.requests(server));
             assertNotNull(AccountJobsTest.screens(), order);
+            assertEquals("ru.zenvinex.mainflow.common.view.OrderActivity", order.getComponent().getClassName());
+            assertTrue(stubserver.ShellEndpoints.requests(server).toString(),
+                    stubserver.ShellEndpoints.requests(server).get("v4/ticket_checking/new.json") >= 3);
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The 3-D Secure screen on the card issuer's page: the holder types the code (null: the one that the page tells)
+     * and confirms, the bank returns to the shop's page, which the screen reads. The result that it gives back.
+     */
+    private static int confirmOnTheBankPage(Intent secure, String typed) throws Exception {
+        org.robolectric.android.controller.ActivityController<Secure3dsActivity> bank =
+                Robolectric.buildActivity(Secure3dsActivity.class, secure).create();
+        WebView page = bank.get().findViewById(AccountJobsTest.id(bank.get().getWindow().getDecorView(), "webView"));
+        assertEquals(bankPage(secure), Shadows.shadowOf(page).getLastLoadedUrl());
+        bank.start().resume().visible();
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile("id=\"code\">(\\d+)<").matcher(fetch(bankPage(secure), null));
+        assertTrue(code.find());
+        String back = fetch(bankPage(secure).replaceAll("\\?.*", ""), "code=" + (typed != null ? typed : code.group(1)));
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, back);
+        Shadows.shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(fetch(back, null));
+        assertTrue(bank.get().isFinishing());
+        return Shadows.shadowOf(bank.get()).getResultCode();
     }
 
     /**
