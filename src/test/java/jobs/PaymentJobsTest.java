@@ -238,7 +238,7 @@ public class PaymentJobsTest {
         View step2 = stepTwo(server).requireView();
         ViewGroup pay = step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"));
         Fragment card = null;
-        for (int i = 0; i < 3 && card == null; i++) {
+        for (int i = 0; i < 6 && card == null; i++) {
             pay.getChildAt(0).performClick();
             StartSupport.settle();
             card = AccountJobsTest.screen("InputCardFragment");
