@@ -6,7 +6,6 @@ import app.booking.load.BookingRepositoryDispatcher
 import app.fare.options.FareGroupsMapper
 import app.fare.options.FareOptionMapper
 import app.flow.search.AirportAvailabilityChecker
-import app.passengers.form.PassengerErrorsStore
 import app.passengers.form.PassengersGroupViewModel
 import app.step1.Step1ViewModel
 import app.submit.errors.PassengerStepEventSender
@@ -29,9 +28,9 @@ import step1.Step1Router
 
 /**
  * Builds the first booking step's graph ([Component]) over the host's [Deps]. One graph lives as
- * long as the step's ComponentViewModel: the step-scoped stores (contact inputs, referral code,
- * passenger errors), the step's router and lifecycle are made once per graph and shared by its view
- * models; each getter builds a new view model (Step1Fragment keeps each in its view model store).
+ * long as the step's ComponentViewModel: the step-scoped stores (contact inputs, referral code),
+ * the step's router and lifecycle are made once per graph and shared by its view models; the
+ * passenger errors are the flow graph's, which its travellers store sizes; each getter builds a new view model (Step1Fragment keeps each in its view model store).
  */
 internal object ComponentFactoryHolder {
 
@@ -45,7 +44,7 @@ internal object ComponentFactoryHolder {
         private val step1Router = Step1Router(deps.getTicketRepository(), deps.getCardStore())
         private val contactDetailsInputStore = TextPair()
         private val referralCodeStore = ReferralCodeStore()
-        private val passengerErrorsStore = PassengerErrorsStore()
+        private val passengerErrorsStore = deps.passengerErrorsStore()
 
         private val paymentSummaryUseCase by lazy {
             PaymentSummaryUseCase(

@@ -32,6 +32,7 @@ import booking.core.CartRepository
 import app.locale.LocaleSettingSupplier
 import app.passengers.form.Step1TravellerStore
 import app.passengers.form.TravellerErrorChecker
+import app.passengers.form.PassengerErrorsStore
 import currency.CurrencyTool
 import util.ParentComponent
 import environment.AppEnvironmentRepository
@@ -122,6 +123,7 @@ internal interface Deps {
     fun getCacheStore(): RestartSearchIntentProvider
     fun getAnalyticsEvents(): AddFareCommand
     fun getDatabase(): TravellerErrorChecker
+    fun passengerErrorsStore(): PassengerErrorsStore
     fun getEventBus(): EventBus
     fun getMapsClient(): AppConfigRepo
     fun getImageLoader(): ApiVersionProvider

@@ -490,8 +490,8 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
     private fun getSelectedGender(genderControl: SegmentedControl): Gender? {
         // With no segment checked the gender sent to the view model is null.
         return when (genderControl.checkedRadioButtonId) {
-            R.id.firstRadio -> Gender.MALE
-            R.id.secondRadio -> Gender.FEMALE
+            R.id.gender_male -> Gender.MALE
+            R.id.gender_female -> Gender.FEMALE
             else -> null
         }
     }

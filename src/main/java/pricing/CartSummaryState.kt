@@ -31,7 +31,7 @@ sealed interface CartSummaryState {
         ) {
             /** The paid services, as the step 1 summary lists them. */
             val addons: Collection<Addon> get() = paidServices
-            val hasAddons: Boolean get() = paidServices.isNotEmpty()
+            val hasAddons: Boolean get() = isServicesAvailable
         }
 
         class Bonuses(

@@ -60,7 +60,7 @@ public final class ViewIds {
   public static final int fifth_shimmer = R.id.fifth_shimmer;
   public static final int firstCoverageBlock = R.id.firstCoverageBlock;
   public static final int firstInfoCard = R.id.firstInfoCard;
-  public static final int firstRadio = R.id.firstRadio;
+  public static final int firstRadio = R.id.gender_male;
   public static final int firstTextView = R.id.firstTextView;
   public static final int firstToggle = R.id.firstToggle;
   public static final int first_compose_view = R.id.first_compose_view;
@@ -187,7 +187,7 @@ public final class ViewIds {
   public static final int secondCoverageBlock = R.id.secondCoverageBlock;
   public static final int secondDateInput = R.id.secondDateInput;
   public static final int secondInfoCard = R.id.secondInfoCard;
-  public static final int secondRadio = R.id.secondRadio;
+  public static final int secondRadio = R.id.gender_female;
   public static final int secondRecyclerView = R.id.secondRecyclerView;
   public static final int secondTextView = R.id.secondTextView;
   public static final int secondToggle = R.id.secondToggle;

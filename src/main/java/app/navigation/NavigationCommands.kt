@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.navigation3.ScreenFactory
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
@@ -9,7 +10,8 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
  */
 object NavigationCommands {
 
-    fun showLoading(): Screen = FragmentScreen("flow_loading") { FlowLoadingFragment() }
+    /** The second step, whose loader shows until the seats that the first step reserves are in. */
+    fun showLoading(): Screen = ScreenFactory.step2Screen()
 
     fun withAction(action: () -> Unit): Screen =
         FragmentScreen("flow_error") { FlowErrorFragment().also { it.action = action } }

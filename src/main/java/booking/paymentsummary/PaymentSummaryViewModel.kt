@@ -86,8 +86,8 @@ internal class PaymentSummaryViewModel(
                 when (paymentSummary) {
                     is CartSummaryState.Available -> {
                         val details = paymentSummary.details
-                        // Without addons the result is None, the same as when no summary is
-                        // available.
+                        // Until the cart has loaded the result is None, the same as when no
+                        // summary is available.
                         if (details.hasAddons) {
                             val priceExtraInfo = mutableListOf<PaymentDetailsPriceInfoState>()
                             // Throws if no extras are held; once addons exist they are assumed

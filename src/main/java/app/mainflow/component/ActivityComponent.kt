@@ -251,7 +251,6 @@ internal interface ActivityComponent : container.Deps,
     fun getSeatStatusSupplier(): seatstatus.SeatStatusSupplier
     fun deeplinkInfo(): ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.DeeplinkInfo?
     fun application(): android.app.Application
-    fun passengerErrorsStore(): app.passengers.form.PassengerErrorsStore
     fun analyticsTracker(): app.vallanex.AnalyticsTracker
     fun codesSupplier(): search2.CodesSupplier
     fun getSearchVariantProvider(): search.params.SearchVariant

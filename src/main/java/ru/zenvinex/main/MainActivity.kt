@@ -406,23 +406,14 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
         }
 
     override val dependencies: HotelsDependencies.Host
-        get() = object : HotelsDependencies.Host, app.di15.Dependencies by getHotelsDependencies() {
+        get() = object : HotelsDependencies.Host, app.di15.Dependencies by getHotelsDependencies(),
+            app.injection5.Dependencies by app.injection5.GraphDependencies(this) {
             override val navigation2 = component.getTripSelectionListener()
             override val api2 = component.getLocaleSettingSupplier()
             override val localization4 = component.getSearchDatesListener()
             override val remoteConfig = component.getAppNavigator()
             override val tracker = component.getSearchFeatureProvider()
             override val coroutineDispatchers = component.getAppConfigRepo()
-            private val graph = DaggerUtils.getComponent<MainComponentDependencies.ComponentProvider>(applicationContext).getAppComponent()
-            override val dispatchers2 = graph.getCurrencyTool()
-            override fun provideLocationService() = component.appEnvironmentRepository
-            override val eventBus2 = graph.getAirlinesRepo()
-            override val analyticsTracker3 = graph.getConfig()
-            override val paymentDeps = graph.getAnalyticsTracker()
-            override val searchRouter2 = graph.getSearchSessionRepository()
-            override val stringResolver = graph.getAppConfigRepo()
-            override val pricingDeps = component.getPricingDeps()
-            override val featureDeps = graph.getSearchResultsAnalyticsTracker()
         }
 
     override fun hideNavigationView() {

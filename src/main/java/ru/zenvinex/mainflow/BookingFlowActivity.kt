@@ -75,7 +75,8 @@ internal class BookingFlowActivity :
     Step2Dependencies.Provider,
     StepPaymentFlow.Provider,
     container.Deps.DepsProvider,
-    talletec.TalleTecDependencies.DependenciesProvider {
+    talletec.TalleTecDependencies.DependenciesProvider,
+    app.injection5.Dependencies.DependenciesHolder {
 
     /**
      * Lives in a ViewModel, so the component and its state survive configuration changes.
@@ -236,6 +237,8 @@ internal class BookingFlowActivity :
     override fun dependencies(): StepPaymentFlow = diViewModel.stepDependencies!!
 
     override fun getDependencies19(): container.Deps = diViewModel.component!!
+
+    override val dependencies get() = app.injection5.GraphDependencies(this)
 
     private fun disableAutofill() {
         val window = window ?: return

@@ -75,7 +75,7 @@ import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as DirectBindi
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProvider
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback as emptyBindingCallback
 import app.ui.EnterKeyListener
-import app.ui.addCharacterFilter
+import viewutils.addCharacterFilter
 import app.ui.getAllCapsFilters
 import app.ui.getViewDimensionPixelSize
 import app.ui.hideKeyboardFromView
