@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import app.mainflow.LargeResIds;
 import ru.zenvinex.main.MainActivity;
 import ru.zenvinex.mainflow.BookingFlowActivity;
 import start.StartSupport;
@@ -118,6 +121,106 @@ public class BookingJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * F.3: continuing with the passenger's form left empty marks its fields (the names among them)
+     * and reserves nothing.
+     */
+    @Test
+    public void emptyPassengerFormMarksItsFields() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            tapContinue(root);
+            List<String> texts = AccountJobsTest.texts(passengerForm(root));
+            String empty = booking.getString(LargeResIds.nameEmptyError);
+            assertTrue(texts.toString(), texts.stream().filter(empty::equals).count() >= 2);
+            assertFalse(ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** F.4: an e-mail that is not one is marked once the field is left. */
+    @Test
+    public void malformedEmailIsMarkedWhenLeft() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View contacts = booking.findViewById(AccountJobsTest.id(booking.getWindow().getDecorView(), "personContactsView"));
+            List<EditText> fields = AccountJobsTest.fields(contacts);
+            fields.get(0).requestFocus();
+            fields.get(0).setText("anna@");
+            fields.get(1).requestFocus();
+            StartSupport.settle();
+            List<String> texts = AccountJobsTest.texts(contacts);
+            assertTrue(texts.toString(), texts.contains(booking.getString(LargeResIds.emailSyntaxError)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * F.8: with the passenger's form and the contacts filled in, continuing reserves the seats at
+     * the stand-in (reserving_seats) and the flow goes on to the second step.
+     */
+    @Test
+    public void filledFormsReserveAndGoOnToTheSecondStep() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            List<EditText> form = AccountJobsTest.fields(passengerForm(root));
+            form.get(0).setText("04");
+            form.get(1).setText("03");
+            form.get(2).setText("1990");
+            form.get(6).setText("Anna");
+            form.get(7).setText("Ivanova");
+            form.get(9).setText("4510123456");
+            root.findViewById(AccountJobsTest.id(root, "gender_female")).performClick();
+            List<EditText> contacts = AccountJobsTest.fields(booking.findViewById(AccountJobsTest.id(root, "personContactsView")));
+            contacts.get(0).setText("anna@example.com");
+            contacts.get(1).setText("+79001234567");
+            StartSupport.settle();
+            tapContinue(root);
+            StartSupport.settle();
+            assertTrue(ShellEndpoints.requests(server).toString(),
+                    ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** F.6: tapping the first step's trip banner opens the itinerary sheet. */
+    @Test
+    public void bannerOpensTheItinerarySheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            root.findViewById(AccountJobsTest.id(root, "flightInfoView")).performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(),
+                    StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "ItineraryFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The first passenger's form on the first step. */
+    private static View passengerForm(View root) {
+        return ((ViewGroup) root.findViewById(AccountJobsTest.id(root, "recyclerView"))).getChildAt(0);
+    }
+
+    /** Taps the first step's continue button once the cart has loaded (the button has no action before). */
+    private static void tapContinue(View root) throws InterruptedException {
+        View shimmers = root.findViewById(AccountJobsTest.id(root, "paymentDetailsShimmers"));
+        for (int i = 0; i < 10 && shimmers.isShown(); i++) StartSupport.settle();
+        assertFalse(AccountJobsTest.texts(root).toString(), shimmers.isShown());
+        AccountJobsTest.tap(root, "Submit");
     }
 
     /** The fare of the first step's fare list whose name is shown. */
