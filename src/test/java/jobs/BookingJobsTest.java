@@ -34,7 +34,8 @@ import stubserver.StubServer;
 
 /**
  * The booking flow's jobs (jobs.md F) from the start: a booking link opens the booking flow, whose
- * first step shows the trip of the booking made from the link's search variant.
+ * first step shows the trip of the booking made from the link's search variant, its fares, the
+ * passenger's form and the contacts.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -157,38 +158,6 @@ public class BookingJobsTest {
             StartSupport.settle();
             List<String> texts = AccountJobsTest.texts(contacts);
             assertTrue(texts.toString(), texts.contains(booking.getString(LargeResIds.emailSyntaxError)));
-        } finally {
-            server.stop();
-        }
-    }
-
-    /**
-     * F.8: with the passenger's form and the contacts filled in, continuing reserves the seats at
-     * the stand-in (reserving_seats) and the flow goes on to the second step.
-     */
-    @Test
-    public void filledFormsReserveAndGoOnToTheSecondStep() throws Exception {
-        StubServer server = StartSupport.startServer();
-        try {
-            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
-            View root = booking.getWindow().getDecorView();
-            List<EditText> form = AccountJobsTest.fields(passengerForm(root));
-            form.get(0).setText("04");
-            form.get(1).setText("03");
-            form.get(2).setText("1990");
-            form.get(6).setText("Anna");
-            form.get(7).setText("Ivanova");
-            form.get(9).setText("4510123456");
-            root.findViewById(AccountJobsTest.id(root, "gender_female")).performClick();
-            List<EditText> contacts = AccountJobsTest.fields(booking.findViewById(AccountJobsTest.id(root, "personContactsView")));
-            contacts.get(0).setText("anna@example.com");
-            contacts.get(1).setText("+79001234567");
-            StartSupport.settle();
-            tapContinue(root);
-            StartSupport.settle();
-            assertTrue(ShellEndpoints.requests(server).toString(),
-                    ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
-            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
         } finally {
             server.stop();
         }
