@@ -76,7 +76,8 @@ internal class BookingFlowActivity :
     StepPaymentFlow.Provider,
     container.Deps.DepsProvider,
     talletec.TalleTecDependencies.DependenciesProvider,
-    app.deps2.Deps.DepsProvider {
+    app.deps2.Deps.DepsProvider,
+    app.injection5.Dependencies.DependenciesHolder {
 
     /**
      * Lives in a ViewModel, so the component and its state survive configuration changes.
@@ -239,6 +240,8 @@ internal class BookingFlowActivity :
     override fun getDependencies19(): container.Deps = diViewModel.component!!
 
     override fun featureDependencies(): app.deps2.Deps = diViewModel.stepDependencies!!
+
+    override val dependencies get() = app.injection5.GraphDependencies(this)
 
     private fun disableAutofill() {
         val window = window ?: return
