@@ -98,6 +98,16 @@ public class OrdersJobsTest {
         return count;
     }
 
+    static String tree(View view) {
+        StringBuilder out = new StringBuilder(view.getClass().getSimpleName()).append('#').append(view.getId());
+        if (view instanceof ViewGroup) {
+            out.append('[');
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(tree(((ViewGroup) view).getChildAt(i))).append(' ');
+            out.append(']');
+        }
+        return out.toString();
+    }
+
     private static View view(View view, String simpleName) {
         return view(view, simpleName, 0);
     }
@@ -159,7 +169,7 @@ public class OrdersJobsTest {
 
     /**
      * G.16: the useful services of the order offer a hotel for the trip; a tap on that row opens the hotel partner's
-     * site for the trip's arrival city, dates and travellers.
+     * site (Ostrovok, for a trip within Russia) for the trip's arrival city and its two travellers.
      */
     @Test
     public void hotelRowOpensThePartnerSite() throws Exception {
@@ -174,7 +184,9 @@ public class OrdersJobsTest {
             if (site == null) site = Shadows.shadowOf(order).getNextStartedActivity();
             assertNotNull(site);
             assertEquals(Intent.ACTION_VIEW, site.getAction());
-            assertTrue(String.valueOf(site.getData()), String.valueOf(site.getData()).contains("AER"));
+            String url = String.valueOf(site.getData());
+            assertTrue(url, url.startsWith("https://ostrovok.ru/hotels/?q=Сочи&"));
+            assertTrue(url, url.contains("&guests=2&"));
         } finally {
             server.stop();
         }
@@ -209,8 +221,11 @@ public class OrdersJobsTest {
             FragmentActivity order = openFirstOrder();
             View screen = pickSupportForm(order, "Form title animal transfer");
             String[][] fields = {{"description", "Cat"}, {"weight", "6"}, {"length", "40"}, {"width", "30"}, {"height", "25"}};
+            StartSupport.settle();
             for (String[] field : fields) {
-                AccountJobsTest.fields(screen.findViewById(AccountJobsTest.id(screen, field[0]))).get(0).setText(field[1]);
+                View input = screen.findViewById(AccountJobsTest.id(screen, field[0]));
+                assertTrue(field[0] + " " + tree(screen), input != null && !AccountJobsTest.fields(input).isEmpty());
+                AccountJobsTest.fields(input).get(0).setText(field[1]);
             }
             StartSupport.settle();
             screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
