@@ -98,16 +98,6 @@ public class OrdersJobsTest {
         return count;
     }
 
-    static String tree(View view) {
-        StringBuilder out = new StringBuilder(view.getClass().getSimpleName()).append('#').append(view.getId());
-        if (view instanceof ViewGroup) {
-            out.append('[');
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(tree(((ViewGroup) view).getChildAt(i))).append(' ');
-            out.append(']');
-        }
-        return out.toString();
-    }
-
     private static View view(View view, String simpleName) {
         return view(view, simpleName, 0);
     }
@@ -224,7 +214,7 @@ public class OrdersJobsTest {
             StartSupport.settle();
             for (String[] field : fields) {
                 View input = screen.findViewById(AccountJobsTest.id(screen, field[0]));
-                assertTrue(field[0] + " " + tree(screen), input != null && !AccountJobsTest.fields(input).isEmpty());
+                assertTrue(field[0] + " " + AccountJobsTest.texts(screen), input != null && !AccountJobsTest.fields(input).isEmpty());
                 AccountJobsTest.fields(input).get(0).setText(field[1]);
             }
             StartSupport.settle();
