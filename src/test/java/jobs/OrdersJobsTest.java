@@ -159,7 +159,7 @@ public class OrdersJobsTest {
 
     /**
      * G.16: the useful services of the order offer a hotel for the trip; a tap on that row opens the hotel partner's
-     * site for the trip's arrival city, dates and travellers.
+     * site (Ostrovok, for a trip within Russia) for the trip's arrival city and its two travellers.
      */
     @Test
     public void hotelRowOpensThePartnerSite() throws Exception {
@@ -174,7 +174,9 @@ public class OrdersJobsTest {
             if (site == null) site = Shadows.shadowOf(order).getNextStartedActivity();
             assertNotNull(site);
             assertEquals(Intent.ACTION_VIEW, site.getAction());
-            assertTrue(String.valueOf(site.getData()), String.valueOf(site.getData()).contains("AER"));
+            String url = String.valueOf(site.getData());
+            assertTrue(url, url.startsWith("https://ostrovok.ru/hotels/?q=Сочи&"));
+            assertTrue(url, url.contains("&guests=2&"));
         } finally {
             server.stop();
         }
@@ -209,8 +211,11 @@ public class OrdersJobsTest {
             FragmentActivity order = openFirstOrder();
             View screen = pickSupportForm(order, "Form title animal transfer");
             String[][] fields = {{"description", "Cat"}, {"weight", "6"}, {"length", "40"}, {"width", "30"}, {"height", "25"}};
+            StartSupport.settle();
             for (String[] field : fields) {
-                AccountJobsTest.fields(screen.findViewById(AccountJobsTest.id(screen, field[0]))).get(0).setText(field[1]);
+                View input = screen.findViewById(AccountJobsTest.id(screen, field[0]));
+                assertTrue(field[0] + " " + AccountJobsTest.texts(screen), input != null && !AccountJobsTest.fields(input).isEmpty());
+                AccountJobsTest.fields(input).get(0).setText(field[1]);
             }
             StartSupport.settle();
             screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
