@@ -2,6 +2,7 @@ package correlation
 
 import app.logging.AppLogger
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -33,9 +34,10 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
             val identifiedRequest = Identified.create(request)
 
             appLogger.log("### request dispatcher ### request $request with id ${identifiedRequest.id}")
-            requests.onNext(identifiedRequest)
 
+            // The request goes out once the response stream is listened to, so a fast response is not missed.
             responses
+                .mergeWith(Completable.fromAction { requests.onNext(identifiedRequest) })
                 .doOnNext {
                     appLogger.log("### downstream ### response ${it.value} with id ${identifiedRequest.id}")
                 }

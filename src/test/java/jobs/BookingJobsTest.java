@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
@@ -26,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.mainflow.LargeResIds;
+import ru.zenvinex.bottomsheetpopup.dateBottomSheet.DateInputView;
 import ru.zenvinex.main.MainActivity;
 import ru.zenvinex.mainflow.BookingFlowActivity;
 import start.StartSupport;
@@ -158,6 +160,39 @@ public class BookingJobsTest {
             StartSupport.settle();
             List<String> texts = AccountJobsTest.texts(contacts);
             assertTrue(texts.toString(), texts.contains(booking.getString(LargeResIds.emailSyntaxError)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * F.8: with the passenger's form and the contacts filled in, continuing reserves the seats at
+     * the stand-in (reserving_seats) and the flow goes on to the second step.
+     */
+    @Test
+    public void filledFormsReserveAndGoOnToTheSecondStep() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            View form = passengerForm(root);
+            List<EditText> fields = AccountJobsTest.fields(form);
+            fields.get(6).setText("Anna");
+            fields.get(7).setText("Ivanova");
+            AccountJobsTest.fields(form.findViewById(AccountJobsTest.id(root, "passengerTextInput"))).get(0).setText("4510123456");
+            // the dates as their pickers hand them over
+            ((DateInputView) form.findViewById(AccountJobsTest.id(root, "dateInput"))).setDate(new GregorianCalendar(1990, 2, 4).getTime());
+            ((DateInputView) form.findViewById(AccountJobsTest.id(root, "secondDateInput"))).setDate(new GregorianCalendar(2031, 2, 4).getTime());
+            root.findViewById(AccountJobsTest.id(root, "gender_female")).performClick();
+            List<EditText> contacts = AccountJobsTest.fields(booking.findViewById(AccountJobsTest.id(root, "personContactsView")));
+            contacts.get(0).setText("anna@example.com");
+            contacts.get(1).setText("+79001234567");
+            StartSupport.settle();
+            tapContinue(root);
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(root).toString(),
+                    ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
         } finally {
             server.stop();
         }
