@@ -1,6 +1,7 @@
 package navigator
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -9,6 +10,7 @@ import app.navigation.AppNavigator
 import app.navigation6.MainNavigator
 import app.startup2.BaseActivity
 import app.ui.dimens.OverlayController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.zenvinex.core.main.model.AppBrand
 import screens.DialogScreens
 
@@ -25,6 +27,48 @@ abstract class TabNavigator(
     savedInstanceState: Bundle?,
     private val config: Config,
 ) : MainNavigator(router, activity, fragmentManager, containerId, savedInstanceState, config.appLog) {
+
+    init {
+        restoreSheets()
+    }
+
+    /**
+     * The sheets hold their screens in containers with generated ids, and a recreated activity gets
+     * the screens back with the old ids: the new containers take those ids, an open sheet shows its
+     * screen again, and the screen of a sheet that was closing when the state was saved is removed.
+     */
+    private fun restoreSheets() {
+        val sheets = listOf(overlayPopup, popup, searchFormPopup)
+        val saved = activity.savedStateRegistry.consumeRestoredStateForKey(KEY_SHEETS)
+        activity.savedStateRegistry.registerSavedStateProvider(KEY_SHEETS) {
+            Bundle().apply {
+                putIntArray(KEY_SHEETS, sheets.map { it.getOverlayContainer()?.id ?: View.NO_ID }.toIntArray())
+                putBooleanArray(KEY_OPEN, sheets.map { it.isShown() && !it.isClosing() }.toBooleanArray())
+            }
+        }
+        val ids = saved?.getIntArray(KEY_SHEETS) ?: return
+        val open = saved.getBooleanArray(KEY_OPEN) ?: return
+        sheets.forEachIndexed { index, sheet ->
+            val container = sheet.getOverlayContainer() ?: return@forEachIndexed
+            val screen = fragmentManager.fragments.lastOrNull { it.id == ids[index] } ?: return@forEachIndexed
+            if (open[index]) {
+                container.id = ids[index]
+                sheet.setOnHideListener { fragmentManager.beginTransaction().remove(screen).commitAllowingStateLoss() }
+                sheet.showOverlay()
+            } else {
+                fragmentManager.beginTransaction().remove(screen).commitNowAllowingStateLoss()
+            }
+        }
+    }
+
+    /**
+     * Collapsed, or on its way down from open.
+     */
+    private fun OverlayController.isClosing(): Boolean {
+        val sheet = BottomSheetBehavior.from(getOverlayContainer() ?: return false)
+        return sheet.state == BottomSheetBehavior.STATE_COLLAPSED ||
+            sheet.state == BottomSheetBehavior.STATE_SETTLING && sheet.lastStableState == BottomSheetBehavior.STATE_EXPANDED
+    }
 
     fun searchTab(): Int = getSearchTabId()
 
@@ -89,6 +133,11 @@ abstract class TabNavigator(
      * The activity's logger; whether railway tickets are sold (the remote configuration's toggle), read when asked.
      */
     class Config(val appLog: AppLogger, val isRailwaysEnabled: () -> Boolean)
+
+    private companion object {
+        const val KEY_SHEETS = "tab_navigator_sheets"
+        const val KEY_OPEN = "tab_navigator_open_sheets"
+    }
 
     class OverlayStack(private val overlay: OverlayController) {
         fun hasEntries(): Boolean = overlay.isShown()

@@ -55,10 +55,17 @@ class TabsNavigator private constructor(
     }
 
     /**
-     * Makes [position] the current tab without touching the fragments.
+     * Makes [position] the current tab: the screen of the tab that was shown leaves, the new tab's
+     * top screen (if it has one yet) shows, and the listener hears of the new tab as on a switch.
      */
     fun selectPosition(position: Int) {
-        if (position in stacks.indices) current = position
+        if (position !in stacks.indices || position == current) return
+        val transaction = fragmentManager.beginTransaction()
+        fragmentAt(NO_TAB)?.let { transaction.detach(it) }
+        current = position
+        fragmentAt(position)?.let { transaction.attach(it) }
+        commit(transaction)
+        listener?.onFragmentChanged(fragmentAt(position), position)
     }
 
     /**

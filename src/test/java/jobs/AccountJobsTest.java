@@ -308,6 +308,25 @@ public class AccountJobsTest {
         }
     }
 
+    /** K.5: the profile's bonus card opens the bonus programme; its history lists the account's bonus operations. */
+    @Test
+    public void bonusHistoryListsTheOperations() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "userBonuses")).performClick();
+            StartSupport.settle();
+            tap(screen("BonusFragment").requireView(), "History");
+            StartSupport.settle();
+            Fragment history = screen("BonusHistoryFragment");
+            assertNotNull(screens(), history);
+            List<String> texts = texts(history.requireView());
+            assertTrue(screens(), texts.toString().contains("640"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * K.12: the profile's legal information opens the about sheet (the app's version, the legal pages, the
      * open-source licences); its licences item opens the licences page in the in-app browser.
@@ -343,7 +362,7 @@ public class AccountJobsTest {
         ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
         StartSupport.settle();
         Fragment profile = StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
-        assertNotNull(profile);
+        assertNotNull(screens(), profile);
         return profile;
     }
 

@@ -488,6 +488,30 @@ public class ShellJobsTest {
         }
     }
 
+    /**
+     * B.1: signed in with the orders tab's sign-in sheet, the orders tab shows alone: its order list, no sheet and no
+     * other tab's screen over or under it, and the bottom bar marks the orders item.
+     */
+    @Test
+    public void signInFromTheOrdersTabShowsTheOrdersTabAlone() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity shown = AccountJobsTest.signInFromTheOrdersTab();
+            StartSupport.settle();
+            List<String> screens = new ArrayList<>();
+            for (Fragment screen : ((FragmentActivity) shown).getSupportFragmentManager().getFragments()) {
+                if (!(screen instanceof androidx.fragment.app.DialogFragment) && screen.getView() != null && screen.getView().isShown()) {
+                    screens.add(screen.getClass().getSimpleName());
+                }
+            }
+            assertEquals(AccountJobsTest.screens(), List.of("AllOrdersFragment"), screens);
+            NavigationBarView bar = shown.findViewById(app.ids.R.id.navigation_view);
+            assertEquals(app.ids.R.id.tab_orders, bar.getSelectedItemId());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** B.3: the order screens' intent back to the orders list opens the orders tab with the account's orders. */
     @Test
     public void ordersListIntentOpensTheOrdersTab() throws Exception {

@@ -109,9 +109,9 @@ class BonusHistoryFragment : BaseFragment(BonusLayouts.bonusFragmentHistory) {
             parent
         } else {
             if (activity is AccountDeps.DepsProvider) {
-                DaggerUtils.cast(activity)
+                DaggerUtils.cast<AccountDeps.DepsProvider>(activity)
             } else if (application is AccountDeps.DepsProvider) {
-                DaggerUtils.cast(application)
+                DaggerUtils.cast<AccountDeps.DepsProvider>(application)
             } else {
                 throw IllegalStateException(
                     "Can not find suitable dagger provider " +

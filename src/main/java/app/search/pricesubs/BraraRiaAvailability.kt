@@ -33,7 +33,7 @@ class BraraRiaAvailability constructor(
                     PriceSubsQueryValidator(
                             isPriceSubsAvailable = configuration.isBraraRiaEnabled,
                             isPriceSubsLocalizationEnabled =
-                            localizationState.language == Language.RUSSIAN && localizationState.countryCode.code in configuration.items,
+                            localizationState.language == Language.RUSSIAN && localizationState.currency.code in configuration.items,
                             validateQuery = validateQuery
                     )
                 }

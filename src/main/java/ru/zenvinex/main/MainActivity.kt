@@ -114,7 +114,8 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     util.ComponentProvider.Provider, CoreDependencies.Provider, BankCardDependencies.Provider, CardDependencies.Provider,
     PriceCalendarDependencies.ParentDependencies, app.injection.Dependencies.Component,
     PriceMapDependencies.DependenciesProvider, PriceSubscriptionsDependencies.AppDependenciesProvider,
-    app.injection2.Dependencies.ParentDependencies, app.injection5.Dependencies.DependenciesHolder {
+    app.injection2.Dependencies.ParentDependencies, app.injection5.Dependencies.DependenciesHolder,
+    di.components.AccountDeps.DepsProvider {
 
     /**
      * Created in onCreate and cancelled in onPause, so it stays null before onCreate runs.
@@ -329,6 +330,12 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     }
 
     override fun provideComponent(): util.ComponentProvider = component
+
+    override fun provideDeps(): di.components.AccountDeps = object : di.components.AccountDeps {
+        override val remoteConfig = component.getAppNavigator()
+        override val account = component.accountView
+        override val localization3 = component.getAccountApi2()
+    }
 
     override fun provideCoreDependencies(): CoreDependencies = object : CoreDependencies {
         override val emailActionHandler = component.getEmailActionHandler()
