@@ -106,7 +106,7 @@ public class AccountJobsTest {
             confirm.performClick();
             StartSupport.settle();
             StartSupport.settle();
-            List<String> texts = texts(profile.requireView());
+            List<String> texts = texts(current().getWindow().getDecorView());
             assertTrue(texts.toString(), !texts.contains(EMAIL));
         } finally {
             server.stop();

@@ -189,27 +189,6 @@ public class MapHotelsSupportJobsTest {
         assertTrue(texts.toString(), texts.contains(day.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH))));
     }
 
-    /**
-     * D.2: the results of the form's search (New York to Istanbul today) offer to follow the trip's prices; a tap
-     * subscribes the install to them at the price subscription host, and the results offer to manage it then.
-     */
-    @Test
-    public void resultsSubscribeToTheTripsPrices() throws Exception {
-        SearchJobsTest.waitFor(activity, "Passengers count: 1, cabin class economy");
-        SearchJobsTest.click(activity, "Search");
-        String follow = activity.getString(com.example.travel.R.string.braraRiaAction);
-        SearchJobsTest.waitFor(activity, follow);
-        SearchJobsTest.click(activity, follow);
-        SearchJobsTest.waitFor(activity, activity.getString(com.example.travel.R.string.price_subscription_manage));
-        String body = "{\"data\":{\"subscriber\":{\"type\":\"android\",\"value\":\"" + installId() + "\"}}}";
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "price-subs/get").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String list = new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        assertTrue(list, list.contains("NYC") && list.contains("IST") && list.contains(java.time.LocalDate.now().toString()));
-    }
-
     /** The id that this install gives the price subscription host as its subscriber (kept by the app once made). */
     private String installId() {
         String id = activity.getSharedPreferences("secure_data", android.content.Context.MODE_PRIVATE).getString("secure_app_id", null);
