@@ -123,7 +123,9 @@ public class AccountJobsTest {
             screen.findViewById(id(screen, "personalData")).performClick();
             StartSupport.settle();
             FragmentManager fragments = ((FragmentActivity) current()).getSupportFragmentManager();
-            View form = StartSupport.findFragment(fragments, "PersonalDataFragment").requireView();
+            Fragment personal = StartSupport.findFragment(fragments, "PersonalDataFragment");
+            assertNotNull(screens(), personal);
+            View form = personal.requireView();
             List<EditText> fields = new ArrayList<>();
             collect(form.findViewById(id(form, "firstNameInput")), fields);
             fields.get(0).setText("Anya");
@@ -131,7 +133,9 @@ public class AccountJobsTest {
             form.findViewById(id(form, "save")).performClick();
             StartSupport.settle();
             StartSupport.settle();
-            List<String> texts = texts(StartSupport.findFragment(fragments, "ProfileFragment").requireView());
+            Fragment shown = screen("ProfileFragment");
+            assertNotNull(screens(), shown);
+            List<String> texts = texts(shown.requireView());
             assertTrue(texts.toString(), texts.contains("Anya Petrova"));
         } finally {
             server.stop();
