@@ -113,7 +113,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.2: the profile's personal data screen saves a new first name; the profile shows it. */
+    /** K.2: the profile's personal data screen saves a new first name (the screen stays open); back on the profile, it shows it. */
     @Test
     public void personalDataSavesTheNewName() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -132,6 +132,8 @@ public class AccountJobsTest {
             StartSupport.settle();
             form.findViewById(id(form, "save")).performClick();
             StartSupport.settle();
+            StartSupport.settle();
+            ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
             StartSupport.settle();
             Fragment shown = screen("ProfileFragment");
             assertNotNull(screens(), shown);
@@ -207,7 +209,10 @@ public class AccountJobsTest {
         }
     }
 
-    /** J.4: the reset link from the e-mail opens the new-password form; the new password signs the account in. */
+    /**
+     * J.4: the reset link from the e-mail opens the new-password form; the new password signs the account in, the
+     * sign-in sheet closes and the profile shows the account.
+     */
     @Test
     public void resetLinkSetsTheNewPassword() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -222,9 +227,13 @@ public class AccountJobsTest {
             ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
             StartSupport.settle();
             StartSupport.settle();
-            Fragment done = screen("AccountRestoreSuccessFragment");
-            assertNotNull(screens(), done);
-            assertTrue(screens(), texts(done.requireView()).contains("New password"));
+            Fragment sheet = screen("AuthScreenFragment");
+            assertTrue(screens(), sheet == null || !sheet.requireView().isShown());
+            ((NavigationBarView) current().findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
+            StartSupport.settle();
+            Fragment profile = screen("ProfileFragment");
+            assertNotNull(screens(), profile);
+            assertTrue(screens(), texts(profile.requireView()).contains("boris.ivanov@mail.example"));
         } finally {
             server.stop();
         }
