@@ -149,7 +149,7 @@ class PersonalDataViewModel(
         // Cleared before navigating so isActive already reads false.
         active = false
         with(router) {
-            navigateUp()
+            popBackStack()
         }
     }
 
