@@ -106,14 +106,14 @@ public class AccountJobsTest {
             confirm.performClick();
             StartSupport.settle();
             StartSupport.settle();
-            List<String> texts = texts(profile.requireView());
+            List<String> texts = texts(current().getWindow().getDecorView());
             assertTrue(texts.toString(), !texts.contains(EMAIL));
         } finally {
             server.stop();
         }
     }
 
-    /** K.2: the profile's personal data screen saves a new first name; the profile shows it. */
+    /** K.2: the profile's personal data screen saves a new first name (the screen stays open); back on the profile, it shows it. */
     @Test
     public void personalDataSavesTheNewName() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -123,7 +123,9 @@ public class AccountJobsTest {
             screen.findViewById(id(screen, "personalData")).performClick();
             StartSupport.settle();
             FragmentManager fragments = ((FragmentActivity) current()).getSupportFragmentManager();
-            View form = StartSupport.findFragment(fragments, "PersonalDataFragment").requireView();
+            Fragment personal = StartSupport.findFragment(fragments, "PersonalDataFragment");
+            assertNotNull(screens(), personal);
+            View form = personal.requireView();
             List<EditText> fields = new ArrayList<>();
             collect(form.findViewById(id(form, "firstNameInput")), fields);
             fields.get(0).setText("Anya");
@@ -131,7 +133,11 @@ public class AccountJobsTest {
             form.findViewById(id(form, "save")).performClick();
             StartSupport.settle();
             StartSupport.settle();
-            List<String> texts = texts(StartSupport.findFragment(fragments, "ProfileFragment").requireView());
+            ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            Fragment shown = screen("ProfileFragment");
+            assertNotNull(screens(), shown);
+            List<String> texts = texts(shown.requireView());
             assertTrue(texts.toString(), texts.contains("Anya Petrova"));
         } finally {
             server.stop();
@@ -203,7 +209,10 @@ public class AccountJobsTest {
         }
     }
 
-    /** J.4: the reset link from the e-mail opens the new-password form; the new password signs the account in. */
+    /**
+     * J.4: the reset link from the e-mail opens the new-password form; the new password signs the account in, the
+     * sign-in sheet closes and the profile shows the account.
+     */
     @Test
     public void resetLinkSetsTheNewPassword() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -218,9 +227,13 @@ public class AccountJobsTest {
             ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
             StartSupport.settle();
             StartSupport.settle();
-            Fragment done = screen("AccountRestoreSuccessFragment");
-            assertNotNull(screens(), done);
-            assertTrue(screens(), texts(done.requireView()).contains("New password"));
+            Fragment sheet = screen("AuthScreenFragment");
+            assertTrue(screens(), sheet == null || !sheet.requireView().isShown());
+            ((NavigationBarView) current().findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
+            StartSupport.settle();
+            Fragment profile = screen("ProfileFragment");
+            assertNotNull(screens(), profile);
+            assertTrue(screens(), texts(profile.requireView()).contains("boris.ivanov@mail.example"));
         } finally {
             server.stop();
         }
@@ -308,6 +321,25 @@ public class AccountJobsTest {
         }
     }
 
+    /** K.5: the profile's bonus card opens the bonus programme; its history lists the account's bonus operations. */
+    @Test
+    public void bonusHistoryListsTheOperations() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "userBonuses")).performClick();
+            StartSupport.settle();
+            tap(screen("BonusFragment").requireView(), "History");
+            StartSupport.settle();
+            Fragment history = screen("BonusHistoryFragment");
+            assertNotNull(screens(), history);
+            List<String> texts = texts(history.requireView());
+            assertTrue(screens(), texts.toString().contains("640"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * K.12: the profile's legal information opens the about sheet (the app's version, the legal pages, the
      * open-source licences); its licences item opens the licences page in the in-app browser.
@@ -343,7 +375,7 @@ public class AccountJobsTest {
         ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
         StartSupport.settle();
         Fragment profile = StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
-        assertNotNull(profile);
+        assertNotNull(screens(), profile);
         return profile;
     }
 
