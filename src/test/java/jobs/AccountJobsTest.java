@@ -340,6 +340,49 @@ public class AccountJobsTest {
         }
     }
 
+    /** K.6: the bonus programme's invite-a-friend item opens the share sheet, whose button shares the account's referral code. */
+    @Test
+    public void referralSheetSharesTheReferralCode() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "userBonuses")).performClick();
+            StartSupport.settle();
+            View bonus = screen("BonusFragment").requireView();
+            bonus.findViewById(id(bonus, "f")).performClick();
+            StartSupport.settle();
+            tap(current().getWindow().getDecorView(), current().getString(com.example.travel.R.string.share_with_friend_submit));
+            Intent chooser = org.robolectric.Shadows.shadowOf(current()).getNextStartedActivity();
+            assertNotNull("nothing shared", chooser);
+            Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(String.valueOf(shared), shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Share referral message: "));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** K.10: the settings' newsletter row (offered in the app's currency) switches the account's newsletter subscription at the backend. */
+    @Test
+    public void newsletterRowSwitchesTheSubscription() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "settings")).performClick();
+            StartSupport.settle();
+            View settings = screen("SettingsFragment").requireView();
+            View row = settings.findViewById(id(settings, "marketingEmailContainer"));
+            assertTrue(screens(), row.isShown());
+            android.widget.CompoundButton toggle = settings.findViewById(id(settings, "marketingEmailToggle"));
+            boolean before = toggle.isChecked();
+            row.performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            assertTrue(screens(), toggle.isChecked() != before);
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * K.12: the profile's legal information opens the about sheet (the app's version, the legal pages, the
      * open-source licences); its licences item opens the licences page in the in-app browser.
