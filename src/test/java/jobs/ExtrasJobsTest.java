@@ -85,6 +85,29 @@ public class ExtrasJobsTest {
         }
     }
 
+    /**
+     * F.17: the connection guarantee block shows the guarantee's title and price, its switch adds it to the price
+     * to pay, and the block opens the guarantee's sheet.
+     */
+    @Test
+    public void connectionGuaranteeBlockOpensItsSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = PaymentJobsTest.stepTwo(server).requireView();
+            AddonSwitchToggle guarantee = step2.findViewById(AccountJobsTest.id(step2, "secondary_switch_toggle"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), guarantee.isShown() && subtitle(guarantee).startsWith("4.90"));
+            assertNotNull(AccountJobsTest.texts(step2).toString(), AccountJobsTest.shownText(step2, "Connection guarantee"));
+            guarantee.getToggle().performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("85.59"));
+            guarantee.performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2GuaranteeFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** F.19: the online check-in block shows the check-in's price and opens the check-in sheet. */
     @Test
     public void onlineCheckInBlockOpensItsSheet() throws Exception {

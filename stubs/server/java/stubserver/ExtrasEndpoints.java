@@ -4,7 +4,8 @@
  * booking made here: a meal for each segment and each traveller who takes a seat (group "meal"), online check-in
  * for the whole booking and with a seat position ("online_selvevia", subgroups "online_selvevia_dp" and
  * "online_selvevia"), the priority support tariffs ("support") and the refund guarantee, priced as a share of
- * the fares that the booking reserved ("kb_refund"). BookingHandlers lists their groups in available_groups,
+ * the fares that the booking reserved ("kb_refund"), and the connection guarantee for each traveller
+ * ("virtual_interline_insurance"). BookingHandlers lists their groups in available_groups,
  * serves them in products.json, adds them with add_items and takes items out of the order with
  * remove_items.json. The dishes, tariffs and prices sit in data/extras.json.
  */
@@ -21,7 +22,7 @@ import java.nio.file.Path;
 
 final class ExtrasEndpoints {
 
-    static final String[] GROUPS = {"meal", "online_selvevia", "support", "kb_refund"};
+    static final String[] GROUPS = {"meal", "online_selvevia", "support", "kb_refund", "virtual_interline_insurance"};
 
     private ExtrasEndpoints() {
     }
@@ -114,6 +115,10 @@ final class ExtrasEndpoints {
             }
             long percent = extras.getAsJsonObject("refund").get("percent_of_fare").getAsLong();
             offers.add(offer("refund-" + token, "kb_refund", "kb_refund", fares * percent / 100, currency, description()));
+        }
+        if (asked(groups, "virtual_interline_insurance")) {
+            offers.add(offer("guarantee-" + token, "virtual_interline_insurance", "virtual_interline_insurance",
+                    extras.getAsJsonObject("guarantee").get("price").getAsLong() * passengers.size(), currency, description()));
         }
         return offers;
     }
