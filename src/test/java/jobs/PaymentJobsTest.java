@@ -50,6 +50,9 @@ public class PaymentJobsTest {
     /** The order number that the server gave the last booking made here. */
     private static final java.util.concurrent.atomic.AtomicReference<String> ORDER_NUMBER = new java.util.concurrent.atomic.AtomicReference<>();
 
+    /** The token of the last booking made here. */
+    private static final java.util.concurrent.atomic.AtomicReference<String> TOKEN = new java.util.concurrent.atomic.AtomicReference<>();
+
     /** The booking screens that a test opened: closed after it, so that their status checks end with it. */
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
@@ -117,6 +120,34 @@ public class PaymentJobsTest {
             StartSupport.settle();
             assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/promo_code/verify.json"));
             assertTrue(AccountJobsTest.texts(step2).toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("75.69"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * F.23: the second step's price breakdown: the flight's row opens the sheet with the traveller's fare, and a
+     * service added makes a row of the additional services, which opens the sheet listing it with its price.
+     */
+    @Test
+    public void priceBreakdownSheetsShowTheFareAndTheServices() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = stepTwo(server).requireView();
+            View details = step2.findViewById(AccountJobsTest.id(step2, "payment_details"));
+            AccountJobsTest.tap(details, "Moscow");
+            Fragment flight = AccountJobsTest.screen("PaymentDetailsPelmeTixFragment");
+            assertNotNull(AccountJobsTest.screens(), flight);
+            assertNotNull(AccountJobsTest.texts(flight.requireView()).toString(), AccountJobsTest.shownText(flight.requireView(), "XX"));
+            ((com.google.android.material.bottomsheet.BottomSheetDialogFragment) flight).dismiss();
+            StartSupport.settle();
+            ru.zenvinex.core.android.views.AddonSwitchToggle refund = step2.findViewById(AccountJobsTest.id(step2, "primary_switch_toggle"));
+            refund.getToggle().performClick();
+            StartSupport.settle();
+            AccountJobsTest.tap(details, "services");
+            Fragment services = AccountJobsTest.screen("AdditionalServicesScreen");
+            assertNotNull(AccountJobsTest.screens(), services);
+            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "6.75"));
         } finally {
             server.stop();
         }
@@ -211,6 +242,31 @@ public class PaymentJobsTest {
     }
 
     /**
+     * F.29: the airline's fare rose after the seats were reserved: paying, the person is shown the old and the new
+     * price, goes on, and the payment at the new price reaches the bank's page.
+     */
+    @Test
+    public void risenFareIsShownAndPaidAtTheNewPrice() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View payButton = cardForm(server, "4111111111111111");
+            post(server, "fares/raise.json", "{\"token\":\"" + TOKEN.get() + "\",\"amount\":1500}");
+            Activity booking = AccountJobsTest.current();
+            payButton.performClick();
+            StartSupport.settle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(AccountJobsTest.screens(), dialog != null && dialog.isShowing());
+            View decor = dialog.getWindow().getDecorView();
+            assertNotNull(AccountJobsTest.texts(decor).toString(), AccountJobsTest.shownText(decor, "80.79"));
+            AccountJobsTest.tap(decor, booking.getString(com.example.travel.R.string.price_change_continue));
+            assertTrue(bankPage(openedBankPage(booking)).contains("/booking/acs/"));
+            assertEquals(Integer.valueOf(2), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * The 3-D Secure screen on the card issuer's page: the holder types the code (null: the one that the page tells)
      * and confirms, the bank returns to the shop's page, which the screen reads. The result that it gives back.
      */
@@ -235,6 +291,14 @@ public class PaymentJobsTest {
      * button. The bank's page that the payment step opens then.
      */
     static Intent payByCard(StubServer server, String pan) throws Exception {
+        View payButton = cardForm(server, pan);
+        Activity booking = AccountJobsTest.current();
+        payButton.performClick();
+        return openedBankPage(booking);
+    }
+
+    /** The card form of a second step's payment, filled in as a person does, up to its pay button. */
+    private static View cardForm(StubServer server, String pan) throws Exception {
         View step2 = stepTwo(server).requireView();
         ViewGroup pay = step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"));
         Fragment card = null;
@@ -252,8 +316,11 @@ public class PaymentJobsTest {
         StartSupport.settle();
         View payButton = card.requireView().findViewById(AccountJobsTest.id(card.requireView(), "payButton"));
         assertTrue(AccountJobsTest.texts(card.requireView()).toString(), payButton.isEnabled());
-        Activity booking = card.requireActivity();
-        payButton.performClick();
+        return payButton;
+    }
+
+    /** The bank's page that the payment step of the booking screen opens. */
+    private static Intent openedBankPage(Activity booking) throws Exception {
         for (int i = 0; i < 4 && Shadows.shadowOf(booking).peekNextStartedActivity() == null; i++) StartSupport.settle();
         Intent secure = Shadows.shadowOf(booking).getNextStartedActivity();
         assertNotNull(AccountJobsTest.screens(), secure);
@@ -315,6 +382,7 @@ public class PaymentJobsTest {
                 + "\"child\":[],\"infant\":[]}}");
         assertEquals(reserved.toString(), "seats_reserved", reserved.get("action").getAsString());
         ORDER_NUMBER.set(reserved.get("order_number").getAsString());
+        TOKEN.set(token);
         return token;
     }
 

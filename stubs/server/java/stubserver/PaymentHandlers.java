@@ -2,7 +2,9 @@
  * Stand-in for the payment side of the main API ("Booking and Payment" host): the card and SBP
  * payment of a booking (v4/book_and_issue, v4/ticket_checking, booking/payment/cancel), the card
  * issuer's 3-D Secure page, the SBP payment page with its bank apps, the return page
- * booking/checking/<token>, the SBP bank dictionary and the promo code check (v4/promo_code/verify). A booking is paid once its seats are
+ * booking/checking/<token>, the SBP bank dictionary and the promo code check (v4/promo_code/verify). The airline's
+ * fare of a booking can rise before it is paid (fares/raise.json, as a test asks): the next payment then answers
+ * priceIncreased with the old and new totals, and the booking keeps the new fare. A booking is paid once its seats are
  * reserved (BookingHandlers), and each payment step is written to it, so that show.json tells it.
  * Nothing is paid by itself: a card that needs 3-D Secure stays unpaid until its 3-D Secure page is
  * completed with the code it shows, and an SBP payment until a bank app confirms it. The test cards
@@ -92,6 +94,15 @@ public final class PaymentHandlers {
             json(exchange, ticketChecking(body(exchange).getAsJsonObject()));
         } else if (method.equals("POST") && rest.equals("booking/payment/cancel.json")) {
             json(exchange, cancel(body(exchange).getAsJsonObject()));
+        } else if (method.equals("POST") && rest.equals("fares/raise.json")) {
+            JsonObject request = body(exchange).getAsJsonObject();
+            JsonObject booking = bookings.get(string(request, "token"));
+            if (booking == null) {
+                json(exchange, fail("wrongToken", "No booking with this token"));
+            } else {
+                booking.addProperty("fare_rise", request.get("amount").getAsLong());
+                json(exchange, success());
+            }
         } else if (method.equals("POST") && rest.equals("v4/promo_code/verify.json")) {
             json(exchange, verifyPromoCode(body(exchange).getAsJsonObject()));
         } else if (rest.equals("sbp/banks.json")) {
@@ -145,6 +156,7 @@ public final class PaymentHandlers {
                 && !bookingAction.equals("canceled")) {
             return fail("segmentsNotConfirmed", "The seats of this booking are not reserved");
         }
+        if (booking.has("fare_rise")) return raiseFare(booking);
         JsonObject payment = request.getAsJsonObject("payment");
         if (payment == null) return fail("requestFormat", "No payment");
         String type = string(payment, "payment_type");
@@ -267,6 +279,28 @@ public final class PaymentHandlers {
     private static String action(State state) {
         return state == State.AUTHORIZED ? "payment_authorized"
                 : state == State.WAITING_3DS || state == State.WAITING_SBP ? "payment_accepted" : "ticket_booked";
+    }
+
+    /**
+     * The airline's fare rose since the seats were reserved: the first traveller's fare of the first record takes the
+     * rise, and the payment is refused with the tickets' totals before and after it.
+     */
+    private static JsonObject raiseFare(JsonObject booking) {
+        long rise = booking.remove("fare_rise").getAsLong();
+        long total = 0;
+        for (JsonElement record : booking.getAsJsonArray("record_quote_details")) {
+            for (JsonElement quote : record.getAsJsonArray()) {
+                total += quote.getAsJsonObject().getAsJsonObject("acquiring_markup").get("total").getAsLong();
+            }
+        }
+        JsonObject first = booking.getAsJsonArray("record_quote_details").get(0).getAsJsonArray().get(0).getAsJsonObject();
+        first.addProperty("quote", first.get("quote").getAsLong() + rise);
+        JsonObject acquiring = first.getAsJsonObject("acquiring_markup");
+        acquiring.addProperty("total", acquiring.get("total").getAsLong() + rise);
+        JsonObject answer = fail("priceIncreased", "The fare has risen");
+        answer.addProperty("old_amount", total);
+        answer.addProperty("new_amount", total + rise);
+        return answer;
     }
 
     /** Only a payment that still waits for the payer can be cancelled. */
