@@ -132,6 +132,25 @@ public class OrdersJobsTest {
     }
 
     /**
+     * G.13: the order screen asks the server for the order's changes (data/aftersale.json: its flight leaves later, to be
+     * confirmed), and its status card shows the rescheduled flight with its new departure time.
+     */
+    @Test
+    public void orderCardShowsTheScheduleChange() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Fragment screen = StartSupport.findFragment(openFirstOrder().getSupportFragmentManager(), "OrderFragment");
+            assertNotNull(AccountJobsTest.screens(), screen);
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "order_changes.json"));
+            List<String> texts = AccountJobsTest.texts(screen.requireView());
+            assertTrue(texts.toString(), texts.contains("Flight SU1124 Moscow – Sochi rescheduled"));
+            assertTrue(texts.toString(), texts.contains("New departure: 14 March, 09:10"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * G.14/G.10: the order screen lists the order's passengers (data/orders.json's booking) with their tickets, and a tap
      * on one opens the ticket info of that passenger: the name and the ticket's number and status.
      */
@@ -282,8 +301,13 @@ public class OrdersJobsTest {
         AccountJobsTest.signInFromTheOrdersTab();
         RecyclerView list = list(AccountJobsTest.screen("ActualOrdersFragment").requireView());
         View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AccountJobsTest.texts(list.getChildAt(i)).contains("Order number: 7731-0042")) row = list.getChildAt(i);
+        // The list scrolls down to the order, as the banners above it may take the screen.
+        for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            StartSupport.settle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AccountJobsTest.texts(list.getChildAt(i)).contains("Order number: 7731-0042")) row = list.getChildAt(i);
+            }
         }
         assertNotNull(AccountJobsTest.screens(), row);
         row.findViewById(AccountJobsTest.id(row, "open_order_button")).performClick();

@@ -176,6 +176,11 @@ class OrderDetailsViewModel(
     private fun loadOrder() {
         add(
             orderRepository.getBooking(args.bookingToken)
+                // The order's changes (schedule changes to confirm or acknowledge) come before the status card
+                // that shows them; an order whose changes fail to load is shown without them.
+                .flatMap { response ->
+                    orderChanges.applyChanges(response).onErrorComplete().observeOn(Schedulers.io()).toSingleDefault(response)
+                }
                 .flatMap { response -> loadAncillaries(response).map { response to it } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
