@@ -98,7 +98,7 @@ public class OrdersJobsTest {
         return count;
     }
 
-    private static View view(View view, String simpleName) {
+    static View view(View view, String simpleName) {
         return view(view, simpleName, 0);
     }
 

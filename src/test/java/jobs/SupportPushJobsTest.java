@@ -12,8 +12,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,10 +40,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+
+import ru.zenvinex.bottomsheetpopup.dateBottomSheet.DateInputView;
 
 import ru.zenvinex.push_messaging.data.FirebasePushNotificationsService;
 
@@ -177,6 +193,148 @@ public class SupportPushJobsTest {
         for (Notification posted : Shadows.shadowOf(notifications).getAllNotifications()) {
             CharSequence shown = posted.extras.getCharSequence(Notification.EXTRA_TEXT);
             if (shown != null && shown.toString().equals(text)) return posted;
+        }
+        return null;
+    }
+
+    /**
+     * H.5 with M.5: the correction form, with the passport number of the order's first passenger corrected and a scan
+     * picked in the system's document picker, uploads the scan to the file storage and files the correction with it
+     * (the stand-in takes it only for a passenger of the booking and files that it holds); the request screen closes.
+     */
+    @Test
+    public void passengerDataCorrectionIsFiledWithTheUploadedScan() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = OrdersJobsTest.openFirstOrder();
+            View screen = OrdersJobsTest.pickSupportForm(order, "Form title correction");
+            StartSupport.settle();
+            screen.findViewById(AccountJobsTest.id(screen, "selectCorrectionPicker")).performClick();
+            StartSupport.settle();
+            Fragment fields = StartSupport.findFragment(order.getSupportFragmentManager(), "PickerSheet");
+            assertNotNull(AccountJobsTest.screens(), fields);
+            AccountJobsTest.tap(((DialogFragment) fields).requireDialog().getWindow().getDecorView(), "Correction field passport number");
+            AccountJobsTest.fields(screen.findViewById(AccountJobsTest.id(screen, "descriptionInput"))).get(0).setText("4510 123456");
+            StartSupport.settle();
+            byte[] scan = pickFile(order, screen, "passport.png");
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            assertTrue(uploaded(server, scan));
+            assertNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * H.8 with M.5: the child ticket form, with a three-year-old's birth date, a note and the birth certificate picked in
+     * the document picker, uploads the certificate and files the request with it; the request screen closes.
+     */
+    @Test
+    public void childTicketRequestIsFiledWithTheUploadedCertificate() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = OrdersJobsTest.openFirstOrder();
+            View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
+            StartSupport.settle();
+            ViewGroup form = (ViewGroup) OrdersJobsTest.view(screen, "UploaderFormView");
+            assertNotNull(AccountJobsTest.texts(screen).toString(), form);
+            Calendar birth = Calendar.getInstance();
+            birth.add(Calendar.YEAR, -3);
+            ((DateInputView) OrdersJobsTest.view(form, "DateInputView")).setDate(birth.getTime());
+            AccountJobsTest.fields(form.getChildAt(1)).get(0).setText("A seat for our daughter");
+            StartSupport.settle();
+            byte[] certificate = pickFile(order, screen, "birth-certificate.png");
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            assertTrue(uploaded(server, certificate));
+            assertNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Taps the upload button on the screen and answers the document picker that it starts with a PNG file that the test
+     * writes in the app's files, shared through the app's file provider as a device's picker would share it: the
+     * file's bytes.
+     */
+    static byte[] pickFile(FragmentActivity activity, View screen, String name) throws Exception {
+        screen.findViewById(AccountJobsTest.id(screen, "uploadButton")).performClick();
+        StartSupport.settle();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no document picker", picker);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
+        byte[] bytes = Arrays.copyOf(png, png.length + name.length());
+        System.arraycopy(name.getBytes(StandardCharsets.US_ASCII), 0, bytes, png.length, name.length());
+        File file = new File(activity.getFilesDir(), name);
+        Files.write(file.toPath(), bytes);
+        Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        Uri uri = FileProvider.getUriForFile(activity, "com.kupi.pdf.fileprovider", file);
+        Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        for (int i = 0; i < 5; i++) StartSupport.settle();
+        return bytes;
+    }
+
+    private static boolean uploaded(StubServer server, byte[] bytes) {
+        for (byte[] file : server.services().uploadedFiles()) {
+            if (Arrays.equals(file, bytes)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * I.1: on a Russian device the main screen offers the AI assistant; asked for a flight from Moscow to Sochi for two
+     * adults on a day, it suggests the cheapest ticket that the search finds that day, and the ticket's button opens
+     * the booking flow on that ticket's variant for two adults.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ru-rRU")
+    public void assistantSuggestsATicketThatOpensItsBooking() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            SearchJobsTest.waitFor(activity, "Ask the AI assistant");
+            SearchJobsTest.clickContaining(activity, "Ask the AI assistant");
+            SearchJobsTest.waitFor(activity, "Assistant input");
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
+            SearchJobsTest.type(activity, String.format("Из Москвы в Сочи %02d.%02d, 2 взрослых", day.getDayOfMonth(), day.getMonthValue()));
+            tapTheFieldsButton(activity);
+            SearchJobsTest.waitFor(activity, "8\u00A0400\u00A0₽");
+            SearchJobsTest.clickContaining(activity, "8\u00A0400\u00A0₽");
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertNotNull(SearchJobsTest.texts(activity).toString(), next);
+            assertEquals(ru.zenvinex.mainflow.BookingFlowActivity.class.getName(), next.getComponent().getClassName());
+            ru.zenvinex.mainflow.MainFlowDestination.SearchDestination booked = next.getParcelableExtra("booking_params");
+            assertTrue(booked.getSearchVariantKey().getValue(), booked.getSearchVariantKey().getValue().startsWith("v1-"));
+            assertEquals(2, booked.getPassengersCount().getAdults());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the button inside the screen's text field (the chat's send arrow). */
+    private static void tapTheFieldsButton(Activity activity) throws InterruptedException {
+        for (SemanticsNode root : SearchJobsTest.roots(activity)) {
+            SemanticsNode field = SearchJobsTest.findField(root);
+            SemanticsNode button = field == null ? null : clickable(field);
+            if (button != null) {
+                button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                StartSupport.settle();
+                SearchJobsTest.drawFrame(activity);
+                return;
+            }
+        }
+        throw new AssertionError("No button in a text field: " + SearchJobsTest.texts(activity));
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node) {
+        for (SemanticsNode child : node.getChildren()) {
+            if (child.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return child;
+            SemanticsNode found = clickable(child);
+            if (found != null) return found;
         }
         return null;
     }

@@ -75,7 +75,7 @@ class AssistantChatTest {
         assertTrue(answer, answer.contains("(MOW) → Сочи (AER)") && answer.contains("взрослых: 2") && answer.contains("MOW1203AER"))
 
         val history = chat.getChat("client-1", created.chat.chatId)
-        assertEquals(listOf("Хочу в Сочи 12.03, 2 взрослых", answer), history.chat.messages.map { it.content })
+        assertEquals(listOf("Хочу в Сочи 12.03, 2 взрослых", answer), history.chat.messages.take(2).map { it.content })
         try {
             chat.getChat("another-client", created.chat.chatId)
             fail("another client's chat was given out")

@@ -3,7 +3,9 @@
  * order, and the help-center requests about it), on the hosts of the order endpoints ("Account",
  * and "Booking and Payment" as well): the actions a booking allows (helpcenter/available_actions.json),
  * its help-center requests (helpcenter/tickets.json, helpcenter/create_ticket.json: also the support
- * forms for pets and special services, whose items must name the booking's passengers), its tickets by
+ * forms for pets, special services and passenger data corrections, whose items must name the booking's
+ * passengers, and for a child ticket, with the child's birth date; a correction and a child ticket need
+ * files uploaded to the file storage before, named by their tokens), its tickets by
  * record (v2/helpcenter/grouped_tickets.json), the refund's calculation and execution
  * (account/booking/post_processing/calculate_refund.json, execute_refund.json, v2/execute_refund.json)
  * the void (account/booking/post_processing/void.json) and the carrier's changes of a booking
@@ -32,26 +34,32 @@ import java.nio.file.Path;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 final class OrdersAfterSaleEndpoints {
 
     private static final String POST_PROCESSING = "account/booking/post_processing/";
     private static final Set<String> CATEGORIES = Set.of(
             "refund", "exchange", "additional_services", "additional_ticket", "passenger_info_change", "pets");
+    private static final Set<String> CORRECTED_FIELDS = Set.of("name", "document", "birthdate");
     private static final Set<String> GONE = Set.of("returned", "voided");
 
     private final Path dataDir;
     private final Clock clock;
     private final JsonObject cities;
     private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+    /** Whether the file storage holds an uploaded file under a token. */
+    private final Predicate<String> uploaded;
 
-    OrdersAfterSaleEndpoints(Path dataDir, Clock clock) throws IOException {
+    OrdersAfterSaleEndpoints(Path dataDir, Clock clock, Predicate<String> uploaded) throws IOException {
         this.dataDir = dataDir;
         this.clock = clock;
+        this.uploaded = uploaded;
         JsonObject data = JsonParser.parseString(Files.readString(dataDir.resolve("aftersale.json"))).getAsJsonObject();
         this.cities = data.getAsJsonObject("cities");
         for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("bookings").entrySet()) {
@@ -264,21 +272,43 @@ final class OrdersAfterSaleEndpoints {
             }
         } else {
             allowed = order.changeable();
-            String list = category.equals("pets") ? "pets" : category.equals("additional_services") ? "services" : null;
+            String list = category.equals("pets") ? "pets" : category.equals("additional_services") ? "services"
+                    : category.equals("passenger_info_change") ? "passengers" : null;
             if (list != null && !forPassengers(order, data, list)) return OrdersEndpoints.fail(11, "Validation");
+            boolean files = category.equals("passenger_info_change") || category.equals("additional_ticket");
+            if (files && !attached(request)) return OrdersEndpoints.fail(11, "Validation");
+            if (category.equals("additional_ticket")) {
+                try {
+                    LocalDate.parse(String.valueOf(OrdersEndpoints.string(data, "birthdate")), DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+                } catch (DateTimeParseException e) {
+                    return OrdersEndpoints.fail(11, "Validation");
+                }
+            }
         }
         if (!allowed) return OrdersEndpoints.fail(31, "ActionNotAvailable");
         JsonObject kept = new JsonObject();
-        for (String key : new String[]{"type", "cause", "cancel_seats", "pets", "services"}) {
+        for (String key : new String[]{"type", "cause", "cancel_seats", "pets", "services", "passengers", "birthdate"}) {
             if (data.has(key)) kept.add(key, data.get(key));
         }
+        if (request.has("attachment_tokens")) kept.add("attachment_tokens", request.get("attachment_tokens"));
         addTicket(order.afterSale, category, "created", kept);
         return OrdersEndpoints.success();
     }
 
+    /** Whether the request names at least one file and each one is a file that the file storage holds. */
+    private boolean attached(JsonObject request) {
+        JsonElement tokens = request.get("attachment_tokens");
+        if (tokens == null || !tokens.isJsonArray() || tokens.getAsJsonArray().isEmpty()) return false;
+        for (JsonElement token : tokens.getAsJsonArray()) {
+            if (!token.isJsonPrimitive() || !uploaded.test(token.getAsString())) return false;
+        }
+        return true;
+    }
+
     /**
      * Whether the request's list names at least one item and each item a passenger of the booking (by
-     * its place in the booking's list); a pet also needs a name, its carrier's sizes and its weight.
+     * its place in the booking's list); a pet also needs a name, its carrier's sizes and its weight, a
+     * correction the field it corrects and the correct value.
      */
     private static boolean forPassengers(Order order, JsonObject data, String list) {
         if (!data.has(list) || !data.get(list).isJsonArray() || data.getAsJsonArray(list).isEmpty()) return false;
@@ -293,6 +323,10 @@ final class OrdersAfterSaleEndpoints {
                 for (String size : new String[]{"length", "width", "height", "weight"}) {
                     if (!item.has(size) || item.get(size).getAsInt() <= 0) return false;
                 }
+            } else if (list.equals("passengers")) {
+                String value = OrdersEndpoints.string(item, "value");
+                if (!CORRECTED_FIELDS.contains(String.valueOf(OrdersEndpoints.string(item, "field_name")))
+                        || value == null || value.isBlank()) return false;
             } else if (OrdersEndpoints.string(item, "code") == null) {
                 return false;
             }

@@ -2,7 +2,8 @@
  * Stand-in for the backend endpoints of issue 15 (push, background services): an account's push
  * token registration (host "Booking Pushes": account/register_push_token.json and
  * account/unregister_push_token.json), the analytics events (host "Analytics": events are posted
- * to the host itself) and the file storage (host "File Attachments": file_storage/attachments.json
+ * to the host itself) and the file storage (host "File Attachments", on that host's path:
+ * file_storage/attachments.json
  * takes a multipart upload and answers the file's token, account/file_attachments/get.json names
  * one of an account's attachments, files/<uuid> serves a file's bytes) and the marketing
  * platform's subscriptions (host "GalveNor": galvenor/subscriptions/list.json gives a device's
@@ -81,9 +82,23 @@ public final class PushServicesEndpoints {
         }
     }
 
+    /** Whether an upload is kept under the token. */
+    boolean holds(String token) {
+        return uploads.containsKey(token);
+    }
+
+    /** The bytes of each file uploaded, in the order they came. */
+    public List<byte[]> uploadedFiles() {
+        synchronized (uploads) {
+            List<byte[]> files = new ArrayList<>();
+            for (StoredFile file : uploads.values()) files.add(file.bytes);
+            return files;
+        }
+    }
+
     /** Answers a request for one of these endpoints; false when the path is not theirs. */
     boolean handle(HttpExchange exchange, String path, String method) throws IOException {
-        if (path.equals(FILES + "file_storage/attachments.json") && method.equals("POST")) {
+        if (path.equals(StubServer.PATHS.get("File Attachments") + "file_storage/attachments.json") && method.equals("POST")) {
             send(exchange, 200, upload(exchange));
             return true;
         }

@@ -62,7 +62,7 @@ public final class StubServer {
         this.booking = new BookingHandlers(dataDir);
         this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
         this.services = new PushServicesEndpoints(dataDir, () -> baseUrl() + PushServicesEndpoints.FILES);
-        this.afterSale = new OrdersAfterSaleEndpoints(dataDir, java.time.Clock.systemDefaultZone());
+        this.afterSale = new OrdersAfterSaleEndpoints(dataDir, java.time.Clock.systemDefaultZone(), services::holds);
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */

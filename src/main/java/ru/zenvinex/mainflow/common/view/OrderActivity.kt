@@ -21,6 +21,7 @@ import app.startup2.StartupViewModelFactory
 import booking.pdf.PdfTypeTool
 import booking.railway.OrderErrorStatusView
 import booking.railway.OrderStatusView
+import app.order.di.FilePickerNavigatorFactory
 import app.order.di.NavHostNavigatorFactory
 import care.service.ExternalNavigator
 import citizenship.di.CitizenshipDependencies
@@ -35,6 +36,7 @@ import ru.zenvinex.activities.NavHostComponent
 import ru.zenvinex.activities.NavHostDependencies
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.mainflow.order.ui.order.ReceiptsListView
+import upload.file.UploaderNavigator
 import javax.inject.Provider
 
 /**
@@ -43,7 +45,8 @@ import javax.inject.Provider
  * through the attach calls; their parts come from the application's order dependencies, and the
  * ones that need an activity (the activity itself, its dialogs, its external navigator) from this one.
  * While it is resumed, the order screens' router (MainFlowRouter) sends its commands to the
- * FragmentNavigator over this activity's container.
+ * FragmentNavigator over this activity's container, and the upload forms' file picker router its
+ * requests to the system's document picker (UploaderNavigator).
  */
 class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost,
     CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider {
@@ -75,6 +78,11 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
 
     private val navigatorHolder by lazy { Navigator(orderDependencies.fragmentNavigator).navigator() }
 
+    /** The support forms' file picks: their router's requests open the system's document picker. */
+    private val filePickerHolder by lazy { FilePickerNavigatorFactory.newInstance(dependencies.uploaderRouter).navigator() }
+
+    private lateinit var filePicker: UploaderNavigator
+
     private val pdfTypeTool: PdfTypeTool by lazy {
         PdfTypeTool(orderDependencies.stringProvider, hostDependencies.getPdfFileFactory())
     }
@@ -99,6 +107,8 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_nav_host)
+        // The picker's launcher registers before the activity starts.
+        filePicker = UploaderNavigator(this, dependencies.uploaderRouter)
         // A recreated activity gets its fragment back from the saved state.
         if (savedInstanceState == null) {
             val args = intent.getSerializableExtra(EXTRA_ORDER_ARGS) as OrderFragmentArgs
@@ -111,10 +121,12 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
     override fun onResume() {
         super.onResume()
         navigatorHolder.attach(FragmentNavigator(this, R.id.container))
+        filePickerHolder.attach(filePicker)
     }
 
     override fun onPause() {
         navigatorHolder.detach()
+        filePickerHolder.detach()
         super.onPause()
     }
 
