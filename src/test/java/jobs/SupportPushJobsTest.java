@@ -209,6 +209,8 @@ public class SupportPushJobsTest {
             FragmentActivity order = OrdersJobsTest.openFirstOrder();
             View screen = OrdersJobsTest.pickSupportForm(order, "Form title correction");
             StartSupport.settle();
+            SearchJobsTest.drawFrame(order);
+            assertNotNull(AccountJobsTest.texts(screen).toString(), screen.findViewById(AccountJobsTest.id(screen, "selectCorrectionPicker")));
             screen.findViewById(AccountJobsTest.id(screen, "selectCorrectionPicker")).performClick();
             StartSupport.settle();
             Fragment fields = StartSupport.findFragment(order.getSupportFragmentManager(), "PickerSheet");
