@@ -287,9 +287,11 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * I.1: on a Russian device the main screen offers the AI assistant; asked for a flight from Moscow to Sochi for two
-     * adults on a day, it suggests the cheapest ticket that the search finds that day, and the ticket's button opens
-     * the booking flow on that ticket's variant for two adults.
+     * I.1: the main screen's AI assistant, asked for a flight from Moscow to Sochi for two adults on a day, suggests the
+     * cheapest ticket that the search finds that day, and the ticket's button opens the booking flow on that ticket's
+     * variant for two adults. The main screen shows the assistant's card to the Russian brand only, and this app is
+     * the international one (KupiComApp's AppBrand.KUPICOM): the test raises the card's click event on the screen's
+     * view model, as the card does.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "ru-rRU")
@@ -298,8 +300,11 @@ public class SupportPushJobsTest {
         try {
             Activity activity = StartSupport.launch();
             StartSupport.networkUp(activity);
-            SearchJobsTest.waitFor(activity, "Ask the AI assistant");
-            SearchJobsTest.clickContaining(activity, "Ask the AI assistant");
+            Fragment main = StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "MainScreenComposeFragment");
+            assertNotNull(AccountJobsTest.screens(), main);
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(main, "getViewModel"), "onEvent",
+                    ReflectionHelpers.ClassParameter.from(app.mainscreen.UiEvent.class, app.mainscreen.UiEvent.KupiGptClick.INSTANCE));
+            StartSupport.settle();
             SearchJobsTest.waitFor(activity, "Assistant input");
             java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
             SearchJobsTest.type(activity, String.format("Из Москвы в Сочи %02d.%02d, 2 взрослых", day.getDayOfMonth(), day.getMonthValue()));
