@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -23,6 +27,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import ru.zenvinex.core.android.views.TextInputView;
+import ru.zenvinex.debug_panel.ui.screen.DebugActivity;
 import ru.zenvinex.push_messaging.data.FirebasePushNotificationsService;
 import start.StartSupport;
 import stubserver.StubServer;
@@ -102,5 +108,36 @@ public class ServicesJobsTest {
             if (dialog.isShowing() && AccountJobsTest.texts(dialog.getWindow().getDecorView()).contains(asked)) banner = dialog;
         }
         assertTrue(AccountJobsTest.screens(), banner != null);
+    }
+
+    /** The debug panel's screen of that type, opened over the started app as its createIntent asks. */
+    static Activity openDebugPanel(Activity started, String screen) throws InterruptedException {
+        Intent intent = DebugActivity.Companion.createIntent(started, screen);
+        Activity panel = Robolectric.buildActivity(DebugActivity.class, intent).setup().get();
+        StartSupport.settle();
+        return panel;
+    }
+
+    /**
+     * N.1: the debug panel's notification screen sends a test push with the typed data (a marketing message's payload),
+     * which the app's push listener shows as a system notification.
+     */
+    @Test
+    public void debugPanelTestPushShowsANotification() throws Exception {
+        server = StartSupport.startServer();
+        Activity panel = openDebugPanel(StartSupport.launch(), DebugActivity.NOTIFICATION_SCREEN);
+        View root = panel.getWindow().getDecorView();
+        ((TextInputView) root.findViewById(AccountJobsTest.id(root, "dataInput"))).setText(
+                "{\"payload\": \"{\\\"title\\\": \\\"Test push\\\", \\\"message\\\": \\\"From the panel\\\","
+                + " \\\"clickUrl\\\": \\\"https://www.travel.example/settings\\\", \\\"uniqueKey\\\": \\\"debug-1\\\"}\"}");
+        ((TextInputView) root.findViewById(AccountJobsTest.id(root, "titleInput"))).setText("Test push");
+        ((TextInputView) root.findViewById(AccountJobsTest.id(root, "bodyInput"))).setText("From the panel");
+        AccountJobsTest.tap(root, "Show notification");
+        NotificationManager notifications = panel.getSystemService(NotificationManager.class);
+        List<String> titles = new java.util.ArrayList<>();
+        for (Notification posted : Shadows.shadowOf(notifications).getAllNotifications()) {
+            titles.add(String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        }
+        assertTrue(titles.toString(), titles.contains("Test push"));
     }
 }
