@@ -140,4 +140,24 @@ public class ServicesJobsTest {
         }
         assertTrue(titles.toString(), titles.contains("Test push"));
     }
+
+    /**
+     * L.4: a message on the app's message stream (which nothing in the tree posts to yet; the test posts as its
+     * producer would) shows as a system notification with the app's notification title.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void appMessageShowsANotification() throws Exception {
+        server = StartSupport.startServer();
+        Activity activity = StartSupport.launch();
+        ((io.reactivex.rxjava3.subjects.Subject<String>) app.deps5.MainDepsHolder.Companion.getMainDeps().getMessages()
+                .observeMessage()).onNext("Your ticket is issued");
+        StartSupport.settle();
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        List<String> shown = new java.util.ArrayList<>();
+        for (Notification posted : Shadows.shadowOf(notifications).getAllNotifications()) {
+            shown.add(posted.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + posted.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        assertTrue(shown.toString(), shown.contains("Notification: Your ticket is issued"));
+    }
 }
