@@ -318,7 +318,7 @@ class DeepLinkHandler(
                 openOrder(token, source = null, reason = null)
             }
             "settings" -> {
-                router.navigateUp()
+                router.openProfile()
                 router.navigateTo("SETTINGS")
             }
             "oblavo" -> {
