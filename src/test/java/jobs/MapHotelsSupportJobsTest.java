@@ -189,6 +189,34 @@ public class MapHotelsSupportJobsTest {
         assertTrue(texts.toString(), texts.contains(day.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH))));
     }
 
+    /**
+     * D.2: signed in, with Russian as the app's language and its currency among the price subscription's ones, the
+     * results of the form's search (New York to Istanbul today) offer to follow the trip's prices; a tap subscribes
+     * the install to them at the price subscription host, and the results offer to manage it then.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ru-rUS")
+    public void resultsSubscribeToTheTripsPrices() throws Exception {
+        tap(app.ids.R.id.tab_orders);
+        AccountJobsTest.signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment")
+                .requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+        activity = AccountJobsTest.current();
+        tap(app.ids.R.id.tab_search);
+        SearchJobsTest.waitFor(activity, "Passengers count: 1, cabin class economy");
+        SearchJobsTest.click(activity, "Search");
+        String follow = activity.getString(com.example.travel.R.string.braraRiaAction);
+        SearchJobsTest.waitFor(activity, follow);
+        SearchJobsTest.click(activity, follow);
+        SearchJobsTest.waitFor(activity, activity.getString(com.example.travel.R.string.price_subscription_manage));
+        String body = "{\"data\":{\"subscriber\":{\"type\":\"android\",\"value\":\"" + installId() + "\"}}}";
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "price-subs/get").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String list = new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(list, list.contains("NYC") && list.contains("IST") && list.contains(java.time.LocalDate.now().toString()));
+    }
+
     /** The id that this install gives the price subscription host as its subscriber (kept by the app once made). */
     private String installId() {
         String id = activity.getSharedPreferences("secure_data", android.content.Context.MODE_PRIVATE).getString("secure_app_id", null);
