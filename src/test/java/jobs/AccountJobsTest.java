@@ -366,10 +366,7 @@ public class AccountJobsTest {
     public void newsletterRowSwitchesTheSubscription() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View profile = openProfile().requireView();
-            profile.findViewById(id(profile, "settings")).performClick();
-            StartSupport.settle();
-            View settings = screen("SettingsFragment").requireView();
+            View settings = openSettings();
             View row = settings.findViewById(id(settings, "marketingEmailContainer"));
             assertTrue(screens(), row.isShown());
             android.widget.CompoundButton toggle = settings.findViewById(id(settings, "marketingEmailToggle"));
@@ -381,6 +378,34 @@ public class AccountJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** K.9: the settings' currency opens the currency picker; the currency picked there is the app's currency then. */
+    @Test
+    public void settingsCurrencyPickedIsShown() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View settings = openSettings();
+            android.widget.TextView currency = settings.findViewById(id(settings, "localizationCurrency")).findViewById(id(settings, "selectorText"));
+            assertTrue(screens(), currency.getText().toString().equals("$, USD"));
+            settings.findViewById(id(settings, "localizationCurrency")).performClick();
+            Thread.sleep(700);
+            StartSupport.settle();
+            StartSupport.settle();
+            tap(current().getWindow().getDecorView(), "€, EUR");
+            StartSupport.settle();
+            assertTrue(texts(current().getWindow().getDecorView()).toString(), currency.getText().toString().equals("€, EUR"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signs in and opens the profile's settings; the settings screen's view. */
+    private static View openSettings() throws Exception {
+        View profile = openProfile().requireView();
+        profile.findViewById(id(profile, "settings")).performClick();
+        StartSupport.settle();
+        return screen("SettingsFragment").requireView();
     }
 
     /**
