@@ -14,6 +14,7 @@ import booking.BookingCreator
 import booking.paymentsummary.PaymentSummaryViewModel
 import booking.token.BookingParamsResolver
 import checkout.Direction
+import com.github.terrakok.cicerone.Cicerone
 import contactdetails.ContactDetailsViewModel
 import contactdetails.TextPair
 import contactdetails2.ItineraryEmailSender
@@ -29,7 +30,8 @@ import step1.Step1Router
 /**
  * Builds the first booking step's graph ([Component]) over the host's [Deps]. One graph lives as
  * long as the step's ComponentViewModel: the step-scoped stores (contact inputs, referral code),
- * the step's router and lifecycle are made once per graph and shared by its view models; the
+ * the step's router and lifecycle are made once per graph and shared by its view models (the step's
+ * own sheets, the friend's referral code among them, open on the step screen's navigator); the
  * passenger errors are the flow graph's, which its travellers store sizes; each getter builds a new view model (Step1Fragment keeps each in its view model store).
  */
 internal object ComponentFactoryHolder {
@@ -40,7 +42,8 @@ internal object ComponentFactoryHolder {
 
     private class Step1Graph(private val deps: Deps) : Component {
 
-        private val lifecycle = AuthFlow(deps.getTicketRepository())
+        private val sheets = Cicerone.create()
+        private val lifecycle = AuthFlow(deps.getTicketRepository(), sheets.getNavigatorHolder())
         private val step1Router = Step1Router(deps.getTicketRepository(), deps.getCardStore())
         private val contactDetailsInputStore = TextPair()
         private val referralCodeStore = ReferralCodeStore()
@@ -135,7 +138,7 @@ internal object ComponentFactoryHolder {
             account = deps.account,
             router = step1Router,
             referralCodeStore = referralCodeStore,
-            step1Router = deps.getTicketRepository(),
+            step1Router = sheets.router,
             getLocalizationStateUseCase = deps.getPassengerForms(),
         )
 

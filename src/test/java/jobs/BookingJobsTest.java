@@ -214,6 +214,25 @@ public class BookingJobsTest {
         }
     }
 
+    /**
+     * F.5's branch on a Russian device: the first step shows the passenger form with the
+     * document's country and its flag, and no friend's-code button, as the referral code is for
+     * bookings in roubles and this brand offers no roubles (the region's currency rules leave them out).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ru-rRU")
+    public void russianFirstStepShowsTheFormWithoutTheFriendsCodeButton() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            assertTrue(AccountJobsTest.texts(root).toString(), AccountJobsTest.texts(passengerForm(root)).contains("Россия"));
+            assertFalse(root.findViewById(AccountJobsTest.id(root, "priceTextView")).isShown());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The first passenger's form on the first step. */
     private static View passengerForm(View root) {
         return ((ViewGroup) root.findViewById(AccountJobsTest.id(root, "recyclerView"))).getChildAt(0);
