@@ -55,10 +55,15 @@ public class OrdersJobsTest {
                     AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
             fragments = ((FragmentActivity) AccountJobsTest.current()).getSupportFragmentManager();
 
-            List<String> texts = AccountJobsTest.texts(StartSupport.findFragment(fragments, "ActualOrdersFragment").requireView());
-            List<String> numbers = new ArrayList<>();
-            for (String text : texts) if (text.startsWith("Order number: ")) numbers.add(text);
-            assertEquals(2, numbers.size());
+            RecyclerView list = list(StartSupport.findFragment(fragments, "ActualOrdersFragment").requireView());
+            java.util.Set<String> numbers = new java.util.TreeSet<>();
+            // The list scrolls through its rows, as the banners above the orders may take the screen.
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                StartSupport.settle();
+                for (String text : AccountJobsTest.texts(list)) if (text.startsWith("Order number: ")) numbers.add(text);
+            }
+            assertEquals(numbers.toString(), 2, numbers.size());
             assertTrue(numbers.contains("Order number: 7731-0042"));
             assertTrue(numbers.contains("Order number: 7790-0007"));
         } finally {
