@@ -129,8 +129,8 @@ class AssistantFragment : BaseFragment() {
         )
         // Falls back to the activity, then the application, when no parent fragment provides the component
         val component: Any = parent ?: when {
-            activity is ChatComponentParent -> DaggerUtils.getDagger(activity)
-            app is ChatComponentParent -> DaggerUtils.getDagger(app)
+            activity is ChatComponentParent -> DaggerUtils.getDagger<ChatComponentParent>(activity)
+            app is ChatComponentParent -> DaggerUtils.getDagger<ChatComponentParent>(app)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider " +
                         "${ChatComponentParent::class.simpleName} for $this, " +
