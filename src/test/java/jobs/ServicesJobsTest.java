@@ -160,4 +160,29 @@ public class ServicesJobsTest {
         }
         assertTrue(shown.toString(), shown.contains("Notification: Your ticket is issued"));
     }
+
+    /**
+     * L.3: signed in, with tenge chosen (a currency that the marketing platform's config offers it in), the settings'
+     * marketing pushes switched on subscribe the device to the marketing platform's push news.
+     */
+    @Test
+    public void marketingPushesSwitchedOnSubscribeTheDevice() throws Exception {
+        Path prefs = RuntimeEnvironment.getTempDirectory()
+                .createIfNotExists(com.example.travel.R.class.getPackage().getName() + "-dataDir").resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        Files.writeString(prefs.resolve("localization_settings.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
+                + "<map>\n    <string name=\"language\">ru</string>\n    <string name=\"country\">KZ</string>\n"
+                + "    <string name=\"currency\">KZT</string>\n</map>\n");
+        server = StartSupport.startServer();
+        View profile = AccountJobsTest.openProfile().requireView();
+        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
+        StartSupport.settle();
+        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
+        View marketing = settings.findViewById(AccountJobsTest.id(settings, "vallaNexContainer"));
+        assertTrue(AccountJobsTest.texts(settings).toString(), marketing.isShown());
+        marketing.performClick();
+        StartSupport.settle();
+        StartSupport.settle();
+        assertEquals(List.of("MobilePush/directionMarketingNews"), server.services().marketingSubscribed());
+    }
 }

@@ -74,6 +74,17 @@ public final class PushServicesEndpoints {
         return new ArrayList<>(pushTokens.getOrDefault(authToken, Collections.emptySet()));
     }
 
+    /** The marketing subscriptions that the devices have switched on (channel/topic), in the order of the devices. */
+    public synchronized List<String> marketingSubscribed() {
+        List<String> on = new ArrayList<>();
+        for (Map<String, JsonObject> subscriptions : marketing.values()) {
+            subscriptions.forEach((key, subscription) -> {
+                if (subscription.get("isSubscribed").getAsBoolean()) on.add(key);
+            });
+        }
+        return on;
+    }
+
     /** The analytics events received: each one's data (name, client_id, params). */
     public List<JsonObject> events() {
         synchronized (events) {
