@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -395,6 +396,35 @@ public class AccountJobsTest {
             tap(current().getWindow().getDecorView(), "€, EUR");
             StartSupport.settle();
             assertTrue(texts(current().getWindow().getDecorView()).toString(), currency.getText().toString().equals("€, EUR"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * J.7: the sign-in screen offers the networks whose credentials the backend lists; VK's icon starts VK's sign-in
+     * (its web view, as the VK app is not installed) with the app id that the backend gave.
+     */
+    @Test
+    public void signInWithVkOpensVksSignIn() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View screen = signInScreen().requireView();
+            StartSupport.settle();
+            ViewGroup networks = screen.findViewById(id(screen, "recyclerView"));
+            assertTrue(screens(), networks.isShown());
+            View vk = null;
+            for (int i = 0; i < networks.getChildCount(); i++) {
+                android.widget.ImageView icon = networks.getChildAt(i).findViewById(id(screen, "social_network_icon"));
+                if (org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == screen.getResources().getIdentifier("ic_social_vk", "drawable", screen.getContext().getPackageName())) vk = icon;
+            }
+            assertNotNull(screens(), vk);
+            vk.performClick();
+            StartSupport.settle();
+            Intent started = org.robolectric.Shadows.shadowOf(current()).getNextStartedActivity();
+            assertNotNull("nothing started", started);
+            assertTrue(String.valueOf(started), started.getComponent().getClassName().endsWith("ZenvinexVKWebViewAuthActivity"));
+            assertEquals(51234, started.getBundleExtra("vk_auth_params").getInt("vk_app_id"));
         } finally {
             server.stop();
         }

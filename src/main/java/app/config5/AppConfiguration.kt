@@ -204,9 +204,9 @@ interface AppConfiguration : ToggleSettings,
 
     /**
      * Whether sign-in and linking through social networks is offered. The remote config has no key
-     * for it, so it is not.
+     * for it; it is offered, as the backend lists the networks' credentials (social_network/list.json).
      */
-    fun isSocialAuthEnabled(): Boolean = false
+    fun isSocialAuthEnabled(): Boolean = true
 
     /**
      * The remote config names no key for these: the airport availability check
