@@ -1,7 +1,7 @@
 package app.railway.genderpicker
 
-import navigation.Destination
-import navigation.fragment.FragmentDestination
+import app.router.Direction as Destination
+import destinations.FragmentDestination
 import ru.zenvinex.core.main.model.SegmentId
 
 object SegmentFragmentFactory {
@@ -15,8 +15,9 @@ object SegmentFragmentFactory {
 
         // segmentId is captured by the lambda and handed over inside SegmentArgs, which is
         // Serializable.
-        return FragmentDestination.create(
-            fragmentFactory = { RailwayCalreNiaFragment.newInstance(SegmentArgs(segmentId)) },
+        return FragmentDestination(
+            RailwayCalreNiaFragment::class.java.name,
+            factory = { RailwayCalreNiaFragment.newInstance(SegmentArgs(segmentId)) },
         )
     }
 }
