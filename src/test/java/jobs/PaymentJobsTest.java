@@ -127,7 +127,7 @@ public class PaymentJobsTest {
 
     /**
      * F.23: the second step's price breakdown: the flight's row opens the sheet with the traveller's fare, and a
-     * service added makes a row of the additional services, which opens the sheet listing it with its price.
+     * service added makes a row of the additional services, which opens the sheet listing it with the services' total.
      */
     @Test
     public void priceBreakdownSheetsShowTheFareAndTheServices() throws Exception {
@@ -135,19 +135,24 @@ public class PaymentJobsTest {
         try {
             View step2 = stepTwo(server).requireView();
             View details = step2.findViewById(AccountJobsTest.id(step2, "payment_details"));
-            AccountJobsTest.tap(details, "Moscow");
+            layOut(details);
+            AccountJobsTest.tap(details, "Санкт-Петербург");
             Fragment flight = AccountJobsTest.screen("PaymentDetailsPelmeTixFragment");
             assertNotNull(AccountJobsTest.screens(), flight);
-            assertNotNull(AccountJobsTest.texts(flight.requireView()).toString(), AccountJobsTest.shownText(flight.requireView(), "XX"));
+            layOut(flight.requireView());
+            assertNotNull(AccountJobsTest.texts(flight.requireView()).toString(), AccountJobsTest.shownText(flight.requireView(), "65.79"));
             ((com.google.android.material.bottomsheet.BottomSheetDialogFragment) flight).dismiss();
             StartSupport.settle();
             ru.zenvinex.core.android.views.AddonSwitchToggle refund = step2.findViewById(AccountJobsTest.id(step2, "primary_switch_toggle"));
             refund.getToggle().performClick();
             StartSupport.settle();
-            AccountJobsTest.tap(details, "services");
+            layOut(details);
+            AccountJobsTest.tap(details, "Additional services");
             Fragment services = AccountJobsTest.screen("AdditionalServicesScreen");
             assertNotNull(AccountJobsTest.screens(), services);
-            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "6.75"));
+            layOut(services.requireView());
+            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "Refund"));
+            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "22"));
         } finally {
             server.stop();
         }
@@ -326,6 +331,17 @@ public class PaymentJobsTest {
         assertNotNull(AccountJobsTest.screens(), secure);
         assertEquals(Secure3dsActivity.class.getName(), secure.getComponent().getClassName());
         return secure;
+    }
+
+    /** Lays out the lists under the view as the next frame would (Robolectric runs no layout pass for rows that came later). */
+    private static void layOut(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(), view.getTop() + view.getMeasuredHeight());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOut(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The bank's page that the payment step hands the 3-D Secure screen. */

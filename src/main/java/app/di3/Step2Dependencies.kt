@@ -51,10 +51,10 @@ import util.ParentComponent
 
 /**
  * What the second booking step's graph takes from the booking flow that hosts it. They are also
- * the AppDependencies of the step's refund sheet (AppComponent): each binding that both take is
- * read from the one member here.
+ * the AppDependencies of the step's refund sheet (AppComponent) and the FeatureDependencies of the
+ * price breakdown's flight sheet: each binding that they share is read from the one member here.
  */
-internal interface Step2Dependencies : AppDependencies, app.insurance.di.Step2InsurancesDependencies {
+internal interface Step2Dependencies : AppDependencies, app.insurance.di.Step2InsurancesDependencies, FeatureDependencies {
 
     /**
      * The host (a parent fragment, the activity or the application) that hands the dependencies
@@ -126,6 +126,7 @@ internal interface Step2Dependencies : AppDependencies, app.insurance.di.Step2In
     override fun provideTransactionLog() = bookingService()
     override fun provideUploadQueue() = cartPublisherRepository()
     override fun provideCryptoHelper2() = paymentRepository()
+    override fun provideCryptoHelper() = paymentRepository()
     override fun provideRetryPolicy() = bonusesStore()
     override fun provideClockSource() = bookingLocalizationRepository()
     override fun provideSearchIndex() = reloadBookingUseCase()

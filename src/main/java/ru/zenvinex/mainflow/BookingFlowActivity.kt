@@ -77,6 +77,7 @@ internal class BookingFlowActivity :
     container.Deps.DepsProvider,
     talletec.TalleTecDependencies.DependenciesProvider,
     app.deps2.Deps.DepsProvider,
+    app.di3.FeatureDependencies.FeatureDependenciesProvider,
     app.injection5.Dependencies.DependenciesHolder {
 
     /**
@@ -236,6 +237,8 @@ internal class BookingFlowActivity :
     override fun provideStep2Dependencies(): Step2Dependencies = diViewModel.stepDependencies!!
 
     override fun dependencies(): StepPaymentFlow = diViewModel.stepDependencies!!
+
+    override fun provideDependencies2(): app.di3.FeatureDependencies = diViewModel.stepDependencies!!
 
     override fun getDependencies19(): container.Deps = diViewModel.component!!
 
