@@ -156,6 +156,25 @@ public class OrdersJobsTest {
     }
 
     /**
+     * G.3: the open button of a booked, unpaid order (7790-0007) takes its booking to the booking flow's payment step,
+     * for its trip, where it can be paid.
+     */
+    @Test
+    public void bookedOrderOpensItsPaymentStep() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity flow = openOrder("7790-0007", false);
+            Fragment payment = StartSupport.findFragment(flow.getSupportFragmentManager(), "StepPaymentFragment");
+            assertNotNull(AccountJobsTest.screens(), payment);
+            List<String> texts = AccountJobsTest.texts(payment.requireView());
+            assertTrue(texts.toString(), texts.contains("— Kazan"));
+            assertTrue(texts.toString(), texts.contains("Saint Petersburg —"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * G.14/G.10: the order screen lists the order's passengers (data/orders.json's booking) with their tickets, and a tap
      * on one opens the ticket info of that passenger: the name and the ticket's number and status.
      */
@@ -303,6 +322,11 @@ public class OrdersJobsTest {
      * person would; the booking flow that it starts loads the booking and starts the order screen: that activity, set up.
      */
     public static FragmentActivity openFirstOrder() throws Exception {
+        return openOrder("7731-0042", true);
+    }
+
+    /** As {@link #openFirstOrder()}, for the order of that number; a booked one: the booking flow's activity. */
+    static FragmentActivity openOrder(String number, boolean issued) throws Exception {
         AccountJobsTest.signInFromTheOrdersTab();
         RecyclerView list = list(AccountJobsTest.screen("ActualOrdersFragment").requireView());
         View row = null;
@@ -311,7 +335,7 @@ public class OrdersJobsTest {
             list.scrollToPosition(position);
             StartSupport.settle();
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (AccountJobsTest.texts(list.getChildAt(i)).contains("Order number: 7731-0042")) row = list.getChildAt(i);
+                if (AccountJobsTest.texts(list.getChildAt(i)).contains("Order number: " + number)) row = list.getChildAt(i);
             }
         }
         assertNotNull(AccountJobsTest.screens(), row);
@@ -320,7 +344,7 @@ public class OrdersJobsTest {
         Intent flow = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(flow);
         assertEquals(BookingFlowActivity.class.getName(), flow.getComponent().getClassName());
-        Robolectric.buildActivity(BookingFlowActivity.class, flow).setup();
+        FragmentActivity flowShown = Robolectric.buildActivity(BookingFlowActivity.class, flow).setup().get();
         StartSupport.settle();
         Intent order = null;
         List<String> started = new ArrayList<>();
@@ -328,6 +352,8 @@ public class OrdersJobsTest {
             started.add(String.valueOf(next.getComponent()));
             if (next.getComponent() != null && OrderActivity.class.getName().equals(next.getComponent().getClassName())) order = next;
         }
+        // A booking that is not issued yet stays in the booking flow.
+        if (order == null && !issued) return flowShown;
         assertNotNull(started.toString(), order);
         FragmentActivity shown = Robolectric.buildActivity(OrderActivity.class, order).setup().get();
         StartSupport.settle();
