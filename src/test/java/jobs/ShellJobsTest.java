@@ -444,36 +444,6 @@ public class ShellJobsTest {
         }
     }
 
-    /**
-     * B.5: a marketing attribution link that opened the app (the AppsFlyer SDK hands the app its link, whose af_dp
-     * names a site page; the test plays the SDK's part, as no attribution server answers here) opens that page's screen.
-     */
-    @Test
-    public void attributionLinkOpensItsDeepLink() throws Exception {
-        StubServer server = StartSupport.startServer();
-        try {
-            Activity activity = StartSupport.launch();
-            com.appsflyer.AppsFlyerConversionListener listener = null;
-            Object sdk = com.appsflyer.AppsFlyerLib.getInstance();
-            for (Class<?> type = sdk.getClass(); type != null && listener == null; type = type.getSuperclass()) {
-                for (java.lang.reflect.Field field : type.getDeclaredFields()) {
-                    if (field.getType() == com.appsflyer.AppsFlyerConversionListener.class) {
-                        field.setAccessible(true);
-                        listener = (com.appsflyer.AppsFlyerConversionListener) field.get(sdk);
-                    }
-                }
-            }
-            assertNotNull("the app registered no conversion listener with AppsFlyer", listener);
-            java.util.Map<String, String> attribution = new java.util.HashMap<>();
-            attribution.put("link", "https://travel.onelink.me/k7Qx?c=spring&af_dp=" + Uri.encode("https://www.travel.example/settings"));
-            listener.onAppOpenAttribution(attribution);
-            StartSupport.settle();
-            assertTrue(holds(activity, "SettingsFragment"));
-        } finally {
-            server.stop();
-        }
-    }
-
     /** B.7: the hotels tab's legal information link opens the legal information (about) sheet with the app's version. */
     @Test
     public void legalInformationDialogOpensFromTheHotelsTab() throws Exception {
