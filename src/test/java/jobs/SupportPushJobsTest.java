@@ -271,6 +271,8 @@ public class SupportPushJobsTest {
         File file = new File(activity.getFilesDir(), name);
         Files.write(file.toPath(), bytes);
         Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        // What a new process has: no file provider paths of an earlier test's application (FileProvider keeps them in a static).
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Uri uri = FileProvider.getUriForFile(activity, "com.kupi.pdf.fileprovider", file);
         Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
         for (int i = 0; i < 5; i++) StartSupport.settle();
