@@ -274,6 +274,8 @@ public class SupportPushJobsTest {
         // What a new process has: no file provider paths of an earlier test's application (FileProvider keeps them in a static).
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Uri uri = FileProvider.getUriForFile(activity, "com.kupi.pdf.fileprovider", file);
+        // The bytes as a plain stream: closing the provider's file stream needs java.io opened to Robolectric.
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(bytes));
         Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
         for (int i = 0; i < 5; i++) StartSupport.settle();
         return bytes;
