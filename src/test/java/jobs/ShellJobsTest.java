@@ -43,6 +43,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
@@ -233,6 +235,28 @@ public class ShellJobsTest {
             assertNotNull(onboarding);
             assertTrue(onboarding.isAdded());
         } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A.5: with a newer version in the store, the start opens the store's update flow. The test plays the store with
+     * Play's own FakeAppUpdateManager, put where AppUpdateManagerFactory keeps the manager it hands out.
+     */
+    @Test
+    public void storeUpdateOpensTheUpdateFlow() throws Exception {
+        StubServer server = StartSupport.startServer();
+        java.lang.reflect.Field factory = com.google.android.play.core.appupdate.zzb.class.getDeclaredField("zza");
+        factory.setAccessible(true);
+        Object played = factory.get(null);
+        FakeAppUpdateManager store = new FakeAppUpdateManager(ApplicationProvider.getApplicationContext());
+        store.setUpdateAvailable(Integer.MAX_VALUE, AppUpdateType.IMMEDIATE);
+        factory.set(null, (com.google.android.play.core.appupdate.zza) () -> store);
+        try {
+            StartSupport.launch();
+            assertTrue(store.isImmediateFlowVisible());
+        } finally {
+            factory.set(null, played);
             server.stop();
         }
     }
