@@ -304,6 +304,36 @@ public class AccountJobsTest {
         }
     }
 
+    /** K.3: a passenger of the notebook opens in the passenger editor; a new first name, saved, is accepted by the server. */
+    @Test
+    public void notebookPassengerEditedIsSaved() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "notebook")).performClick();
+            StartSupport.settle();
+            tap(screen("NotebookFragment").requireView(), "Petrov Ivan");
+            StartSupport.settle();
+            Fragment editor = screen("FennoNixFragment");
+            assertNotNull(screens(), editor);
+            EditText firstName = null;
+            for (EditText field : fields(editor.requireView())) {
+                if (field.getText().toString().equalsIgnoreCase("Ivan")) firstName = field;
+            }
+            assertNotNull(screens(), firstName);
+            firstName.setText("PAVEL");
+            StartSupport.settle();
+            androidx.appcompat.widget.Toolbar toolbar = editor.requireView().findViewById(id(editor.requireView(), "tbProfilePassenger"));
+            assertTrue(toolbar.getMenu().performIdentifierAction(id(toolbar, "actionDone"), 0));
+            StartSupport.settle();
+            StartSupport.settle();
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            assertTrue(screens(), toast != null && texts(toast.getView()).contains("Passenger saved"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** K.7: the profile's VIP entry shows the account's VIP subscription with its expiry date. */
     @Test
     public void vipStatusShowsTheSubscription() throws Exception {
