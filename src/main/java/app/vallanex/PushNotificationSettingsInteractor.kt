@@ -59,9 +59,6 @@ interface PushNotificationSettingsInteractor : PushSettingsInteractor {
     /** True while the dialog that asks for the push permission is shown. */
     val dialogVisible: MutableStateFlow<Boolean>
 
-    /** Brings the push registration of the account (by its token) in line with the consents. */
-    fun updateToken(accountToken: String?)
-
     /** Turns marketing pushes on for the account (null: no account). */
     fun enableVallaNex(accountId: String?)
 

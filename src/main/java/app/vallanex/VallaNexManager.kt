@@ -360,8 +360,6 @@ class VallaNexManager(
 
     override val dialogVisible = MutableStateFlow(false)
 
-    override fun updateToken(accountToken: String?) = refreshFirebaseRegistration(accountToken)
-
     override fun enableVallaNex(accountId: String?) = setMarketingEnabled(accountId, true)
 
     // The push token is registered with the account's auth token at sign-in (onAccountSignIn).

@@ -55,7 +55,7 @@ class PushSettingsPresenter(
             pushSettingsInteractor.dialogVisible.value = true
             router.subscribeToNotifications(REQUEST_CODE)
         } else {
-            pushSettingsInteractor.updateToken(account.token)
+            pushSettingsInteractor.onLogout(account.token)
         }
     }
 
@@ -66,7 +66,7 @@ class PushSettingsPresenter(
     private fun handleDialogResult(result: Any?) {
         // Only an explicit true sends the token; null or any other result just hides the dialog.
         if (result == true) {
-            pushSettingsInteractor.updateToken(account.token)
+            pushSettingsInteractor.onLogout(account.token)
         }
         pushSettingsInteractor.dialogVisible.value = false
     }

@@ -18,10 +18,8 @@ class RefundDependencies(
 ) : BaseViewModel() {
 
     fun requestNotifications() {
-        val accountId = account.token?.let { account.getUserId().toString() }
         if (!pushSettings.isServiceEnabled) {
-            pushSettings.enableServicePush(accountId)
+            pushSettings.onLogout(account.token)
         }
-        pushSettings.updateToken(account.token)
     }
 }
