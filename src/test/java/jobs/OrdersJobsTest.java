@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen; G.4, G.10/G.14, G.16, H.4, H.6 and H.7 from there.
+ * order screen; G.4, G.8, G.10/G.14, G.16, H.4, H.6 and H.7 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -220,6 +220,27 @@ public class OrdersJobsTest {
             String url = String.valueOf(site.getData());
             assertTrue(url, url.startsWith("https://ostrovok.ru/hotels/?q=Сочи&"));
             assertTrue(url, url.contains("&guests=2&"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen, which lists the extra
+     * baggage that the stand-in offers for the order.
+     */
+    @Test
+    public void baggageRowOpensTheBaggagePurchase() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View row = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "baggageInfo"));
+            assertNotNull(AccountJobsTest.screens(), row);
+            row.performClick();
+            StartSupport.settle();
+            Fragment sheet = StartSupport.findFragment(order.getSupportFragmentManager(), "BaggagePurchaseFragment");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            System.out.println("BAGGAGE " + AccountJobsTest.texts(sheet.requireView()) + " " + stubserver.ShellEndpoints.requests(server));
         } finally {
             server.stop();
         }

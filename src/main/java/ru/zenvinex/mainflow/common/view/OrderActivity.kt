@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import ancillary.baggage.BaggageViewModel
+import ancillary.component.AncillaryComponent
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.commit
 import app.booking.orderdetails.OrderDependencies
@@ -21,11 +23,13 @@ import app.startup2.StartupViewModelFactory
 import booking.pdf.PdfTypeTool
 import booking.railway.OrderErrorStatusView
 import booking.railway.OrderStatusView
+import app.order.di.BaggageRouterFactory
 import app.order.di.FilePickerNavigatorFactory
 import app.order.di.NavHostNavigatorFactory
 import care.service.ExternalNavigator
 import citizenship.di.CitizenshipDependencies
 import citizenship.di.OrderCitizenshipDependencies
+import currency.CurrencyTool
 import errors.ErrorDialogInfo
 import payment.DialogHost
 import pdfviewer.PdfViewerDeps
@@ -49,7 +53,7 @@ import javax.inject.Provider
  * requests to the system's document picker (UploaderNavigator).
  */
 class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost,
-    CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider {
+    CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider, AncillaryComponent.Provider {
 
     private val hostDependencies: NavHostDependencies by lazy {
         DaggerUtils.findProvider<NavHostDependencies.DependenciesProvider>(applicationContext).getNavHostDependencies()
@@ -75,6 +79,22 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
     private val pdfDeps: PdfViewerDeps by lazy { NavHostComponent.create(hostDependencies) }
 
     override fun getPdfViewerDeps(): PdfViewerDeps = pdfDeps
+
+    /** The post-sale baggage sheet's component, built from the order dependencies over the order flow's router. */
+    override fun provideAncillaryComponent(): AncillaryComponent = object : AncillaryComponent {
+        override val baggageViewModel = BaggageViewModel(
+            orderDependencies.account,
+            BaggageRouterFactory.newInstance(orderDependencies.fragmentNavigator),
+            orderDependencies.currencyFormatter,
+            orderDependencies.purchaseInteractor,
+            orderDependencies.featureFlags,
+            orderDependencies.deviceInfo,
+            orderDependencies.logger,
+            orderDependencies.appEnvironment,
+        )
+
+        override val currencyTool: CurrencyTool = orderDependencies.dispatchers
+    }
 
     private val navigatorHolder by lazy { Navigator(orderDependencies.fragmentNavigator).navigator() }
 
