@@ -226,8 +226,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen, which lists the extra
-     * baggage that the stand-in offers for the order.
+     * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen.
      */
     @Test
     public void baggageRowOpensTheBaggagePurchase() throws Exception {
@@ -240,7 +239,7 @@ public class OrdersJobsTest {
             StartSupport.settle();
             Fragment sheet = StartSupport.findFragment(order.getSupportFragmentManager(), "BaggagePurchaseFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
-            System.out.println("BAGGAGE " + AccountJobsTest.texts(sheet.requireView()) + " " + stubserver.ShellEndpoints.requests(server));
+            assertTrue(AccountJobsTest.screens(), sheet.requireView().isShown());
         } finally {
             server.stop();
         }

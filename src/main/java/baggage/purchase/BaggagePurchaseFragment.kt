@@ -143,8 +143,8 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
         // A parent provider wins over the activity, and the activity over the application. With
         // none, the exception carries the search log.
         val components: Any = suitableParentSearchResult ?: when {
-            host is AncillaryComponent.Provider -> DaggerUtils.cast(host)
-            application is AncillaryComponent.Provider -> DaggerUtils.cast(application)
+            host is AncillaryComponent.Provider -> DaggerUtils.cast<AncillaryComponent.Provider>(host)
+            application is AncillaryComponent.Provider -> DaggerUtils.cast<AncillaryComponent.Provider>(application)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${AncillaryComponent.Provider::class.simpleName} for $this, search log: \n $buffer",
             )
