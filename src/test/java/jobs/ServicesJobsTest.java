@@ -17,14 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import ru.zenvinex.core.android.views.TextInputView;
@@ -93,12 +90,8 @@ public class ServicesJobsTest {
     @Test
     @Config(qualifiers = "ru-rRU")
     public void thirdLaunchAsksToTurnOnPushes() throws Exception {
-        Path prefs = RuntimeEnvironment.getTempDirectory()
-                .createIfNotExists(com.example.travel.R.class.getPackage().getName() + "-dataDir").resolve("shared_prefs");
-        Files.createDirectories(prefs);
-        Files.writeString(prefs.resolve("account_prefs.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
-                + "<map>\n    <int name=\"PREF_PUSH_OPEN_APP_COUNT\" value=\"2\" />\n"
-                + "    <boolean name=\"IS_FIRST_LAUNCH\" value=\"false\" />\n</map>\n");
+        StartSupport.storePreferences("account_prefs", "<int name=\"PREF_PUSH_OPEN_APP_COUNT\" value=\"2\" />\n"
+                + "    <boolean name=\"IS_FIRST_LAUNCH\" value=\"false\" />");
         server = StartSupport.startServer();
         Activity activity = StartSupport.launch();
         StartSupport.networkUp(activity);
@@ -108,6 +101,15 @@ public class ServicesJobsTest {
             if (dialog.isShowing() && AccountJobsTest.texts(dialog.getWindow().getDecorView()).contains(asked)) banner = dialog;
         }
         assertTrue(AccountJobsTest.screens(), banner != null);
+    }
+
+    /** The system notifications shown so far, each as "title: text". */
+    static List<String> shownNotifications(Activity activity) {
+        List<String> shown = new java.util.ArrayList<>();
+        for (Notification posted : Shadows.shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            shown.add(posted.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + posted.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        return shown;
     }
 
     /** The debug panel's screen of that type, opened over the started app as its createIntent asks. */
@@ -133,12 +135,8 @@ public class ServicesJobsTest {
         ((TextInputView) root.findViewById(AccountJobsTest.id(root, "titleInput"))).setText("Test push");
         ((TextInputView) root.findViewById(AccountJobsTest.id(root, "bodyInput"))).setText("From the panel");
         AccountJobsTest.tap(root, "Show notification");
-        NotificationManager notifications = panel.getSystemService(NotificationManager.class);
-        List<String> titles = new java.util.ArrayList<>();
-        for (Notification posted : Shadows.shadowOf(notifications).getAllNotifications()) {
-            titles.add(String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        }
-        assertTrue(titles.toString(), titles.contains("Test push"));
+        List<String> shown = shownNotifications(panel);
+        assertTrue(shown.toString(), shown.contains("Test push: From the panel"));
     }
 
     /**
@@ -153,11 +151,7 @@ public class ServicesJobsTest {
         ((io.reactivex.rxjava3.subjects.Subject<String>) app.deps5.MainDepsHolder.Companion.getMainDeps().getMessages()
                 .observeMessage()).onNext("Your ticket is issued");
         StartSupport.settle();
-        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
-        List<String> shown = new java.util.ArrayList<>();
-        for (Notification posted : Shadows.shadowOf(notifications).getAllNotifications()) {
-            shown.add(posted.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + posted.extras.getCharSequence(Notification.EXTRA_TEXT));
-        }
+        List<String> shown = shownNotifications(activity);
         assertTrue(shown.toString(), shown.contains("Notification: Your ticket is issued"));
     }
 
@@ -167,12 +161,8 @@ public class ServicesJobsTest {
      */
     @Test
     public void marketingPushesSwitchedOnSubscribeTheDevice() throws Exception {
-        Path prefs = RuntimeEnvironment.getTempDirectory()
-                .createIfNotExists(com.example.travel.R.class.getPackage().getName() + "-dataDir").resolve("shared_prefs");
-        Files.createDirectories(prefs);
-        Files.writeString(prefs.resolve("localization_settings.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
-                + "<map>\n    <string name=\"language\">ru</string>\n    <string name=\"country\">KZ</string>\n"
-                + "    <string name=\"currency\">KZT</string>\n</map>\n");
+        StartSupport.storePreferences("localization_settings", "<string name=\"language\">ru</string>\n"
+                + "    <string name=\"country\">KZ</string>\n    <string name=\"currency\">KZT</string>");
         server = StartSupport.startServer();
         View profile = AccountJobsTest.openProfile().requireView();
         profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();

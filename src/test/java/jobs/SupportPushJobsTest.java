@@ -216,11 +216,7 @@ public class SupportPushJobsTest {
             AccountJobsTest.tap(((DialogFragment) fields).requireDialog().getWindow().getDecorView(), "Correction field passport number");
             AccountJobsTest.fields(screen.findViewById(AccountJobsTest.id(screen, "descriptionInput"))).get(0).setText("4510 123456");
             StartSupport.settle();
-            byte[] scan = pickFile(order, screen, "passport.png");
-            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
-            StartSupport.settle();
-            assertTrue(uploaded(server, scan));
-            assertNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+            submitWithFile(server, order, screen, "passport.png");
         } finally {
             server.stop();
         }
@@ -244,11 +240,7 @@ public class SupportPushJobsTest {
             ((DateInputView) OrdersJobsTest.view(form, "DateInputView")).setDate(birth.getTime());
             AccountJobsTest.fields(form.getChildAt(1)).get(0).setText("A seat for our daughter");
             StartSupport.settle();
-            byte[] certificate = pickFile(order, screen, "birth-certificate.png");
-            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
-            StartSupport.settle();
-            assertTrue(uploaded(server, certificate));
-            assertNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+            submitWithFile(server, order, screen, "birth-certificate.png");
         } finally {
             server.stop();
         }
@@ -281,11 +273,17 @@ public class SupportPushJobsTest {
         return bytes;
     }
 
-    private static boolean uploaded(StubServer server, byte[] bytes) {
+    /** Picks the file on the request screen and submits the form: the file reached the storage and the screen closed. */
+    private static void submitWithFile(StubServer server, FragmentActivity order, View screen, String name) throws Exception {
+        byte[] bytes = pickFile(order, screen, name);
+        screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+        StartSupport.settle();
+        boolean uploaded = false;
         for (byte[] file : server.services().uploadedFiles()) {
-            if (Arrays.equals(file, bytes)) return true;
+            if (Arrays.equals(file, bytes)) uploaded = true;
         }
-        return false;
+        assertTrue(uploaded);
+        assertNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
     }
 
     /** What the home button does: every screen of the app that is on view pauses and stops. */

@@ -78,16 +78,24 @@ public final class StartSupport {
         System.setProperty("firebase.remoteConfig.url", server.baseUrl() + "firebase/remote_config");
         // The URL overrides are stored before the application starts, as the debug panel leaves them on a device:
         // the preferences file "debug_data" in the app's data directory, which Robolectric keeps in its temp directory.
-        Path prefs = RuntimeEnvironment.getTempDirectory()
-                .createIfNotExists(com.example.travel.R.class.getPackage().getName() + "-dataDir").resolve("shared_prefs");
-        Files.createDirectories(prefs);
         String urls = new Gson().toJson(server.hostReplacements())
                 .replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
-        Files.writeString(prefs.resolve("debug_data.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
-                + "<map>\n    <string name=\"URLS\">" + urls + "</string>\n</map>\n");
+        storePreferences("debug_data", "<string name=\"URLS\">" + urls + "</string>");
         ApplicationProvider.getApplicationContext();
         createSessionService(sessionService);
         return server;
+    }
+
+    /**
+     * Stores a preferences file with these entries in the app's data directory, which Robolectric keeps in its temp
+     * directory, as the app would have left it on a device; call it before the application starts.
+     */
+    public static void storePreferences(String name, String entries) throws IOException {
+        Path prefs = RuntimeEnvironment.getTempDirectory()
+                .createIfNotExists(com.example.travel.R.class.getPackage().getName() + "-dataDir").resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        Files.writeString(prefs.resolve(name + ".xml"),
+                "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    " + entries + "\n</map>\n");
     }
 
     /**
