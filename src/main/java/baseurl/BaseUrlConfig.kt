@@ -34,6 +34,9 @@ data class BaseUrlConfig(
     /** These hosts with the main API's host given (the booking and payment host's, with its URL overrides). */
     fun withMainHost(main: BaseUrl): BaseUrlConfig = copy(mainApiHost = main)
 
+    /** These hosts with the assistant chat's host given (the KupiGpt host's, with its URL overrides). */
+    fun withAssistantHost(assistant: BaseUrl): BaseUrlConfig = copy(chatHost = assistant)
+
     // The main API: auth, account, booking and payment, booking pushes, config, social networks,
     // file attachments, cyrovia and the marketing SDK.
     val main: BaseUrl get() = mainApiHost

@@ -419,7 +419,7 @@ public class SearchJobsTest {
     }
 
     /** Types the text into the screen's text field, as the keyboard would. */
-    private static void type(Activity activity, String text) throws InterruptedException {
+    static void type(Activity activity, String text) throws InterruptedException {
         for (SemanticsNode root : roots(activity)) {
             SemanticsNode field = findField(root);
             if (field != null) {
@@ -432,7 +432,7 @@ public class SearchJobsTest {
         throw new AssertionError("No text field on the screen: " + texts(activity));
     }
 
-    private static SemanticsNode findField(SemanticsNode node) {
+    static SemanticsNode findField(SemanticsNode node) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) return node;
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = findField(child);
@@ -537,7 +537,7 @@ public class SearchJobsTest {
 
     // ---- the screen's semantics, as a person sees and touches it ----
 
-    private static List<SemanticsNode> roots(Activity activity) {
+    static List<SemanticsNode> roots(Activity activity) {
         List<SemanticsNode> roots = new ArrayList<>();
         collectRoots(activity.getWindow().getDecorView(), roots);
         return roots;

@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
@@ -286,6 +288,66 @@ public class SupportPushJobsTest {
             if (Arrays.equals(file, bytes)) return true;
         }
         return false;
+    }
+
+    /**
+     * I.1: the main screen's AI assistant, asked for a flight from Moscow to Sochi for two adults on a day, suggests the
+     * cheapest ticket that the search finds that day, and the ticket's button opens the booking flow on that ticket's
+     * variant for two adults. The main screen shows the assistant's card to the Russian brand only, and this app is
+     * the international one (KupiComApp's AppBrand.KUPICOM): the test raises the card's click event on the screen's
+     * view model, as the card does.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ru-rRU")
+    public void assistantSuggestsATicketThatOpensItsBooking() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            Fragment main = StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "MainScreenComposeFragment");
+            assertNotNull(AccountJobsTest.screens(), main);
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(main, "getViewModel"), "onEvent",
+                    ReflectionHelpers.ClassParameter.from(app.mainscreen.UiEvent.class, app.mainscreen.UiEvent.KupiGptClick.INSTANCE));
+            StartSupport.settle();
+            SearchJobsTest.waitFor(activity, "Assistant input");
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
+            SearchJobsTest.type(activity, String.format("Из Москвы в Сочи %02d.%02d, 2 взрослых", day.getDayOfMonth(), day.getMonthValue()));
+            tapTheFieldsButton(activity);
+            SearchJobsTest.waitFor(activity, "8\u00A0400\u00A0₽");
+            SearchJobsTest.clickContaining(activity, "8\u00A0400\u00A0₽");
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertNotNull(SearchJobsTest.texts(activity).toString(), next);
+            assertEquals(ru.zenvinex.mainflow.BookingFlowActivity.class.getName(), next.getComponent().getClassName());
+            ru.zenvinex.mainflow.MainFlowDestination.SearchDestination booked = next.getParcelableExtra("booking_params");
+            assertTrue(booked.getSearchVariantKey().getValue(), booked.getSearchVariantKey().getValue().startsWith("v1-"));
+            assertEquals(2, booked.getPassengersCount().getAdults());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the button inside the screen's text field (the chat's send arrow). */
+    private static void tapTheFieldsButton(Activity activity) throws InterruptedException {
+        for (SemanticsNode root : SearchJobsTest.roots(activity)) {
+            SemanticsNode field = SearchJobsTest.findField(root);
+            SemanticsNode button = field == null ? null : clickable(field);
+            if (button != null) {
+                button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                StartSupport.settle();
+                SearchJobsTest.drawFrame(activity);
+                return;
+            }
+        }
+        throw new AssertionError("No button in a text field: " + SearchJobsTest.texts(activity));
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node) {
+        for (SemanticsNode child : node.getChildren()) {
+            if (child.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return child;
+            SemanticsNode found = clickable(child);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** What the home button does: every screen of the app that is on view pauses and stops. */

@@ -95,6 +95,8 @@ public final class DaggerAppComponent {
     private dagger.internal.Provider<hosts.BaseUrlProvider> socialNetworksHostProvider;
     private dagger.internal.Provider<hosts.BaseUrlProvider> staticTextHostProvider;
 
+    private dagger.internal.Provider<hosts.BaseUrlProvider> assistantHostProvider;
+
     private dagger.internal.Provider<account.api.PushTokenApi> pushTokenApiProvider;
 
     private dagger.internal.Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
@@ -1160,6 +1162,7 @@ public final class DaggerAppComponent {
       this.analyticsHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createAnalyticsHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
       this.socialNetworksHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createSocialNetworksHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
       this.staticTextHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createStaticTextHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
+      this.assistantHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createAssistantHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
       this.pushTokenApiProvider = DoubleCheck.provider(app.di.PriceFormatterFactory.create(retrofitFactoryProvider, bookingPushesHostProvider, appEnvironmentRepositoryProvider));
       this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
       // The remote configuration: the cloud's (Firebase Remote Config) and the app's own backend's (host "Config").
@@ -4786,7 +4789,11 @@ public final class DaggerAppComponent {
           return (T) new chat.ChatSettings();
 
           case 180: // assistant2.ChatComponent
-          return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
+          // The chat's host is the assistant's, as its host provider gives it (with the debug panel's URL overrides).
+          return (T) assistant.AssistantModule.INSTANCE.createComponent(new baseurl.BaseUrlConfigProvider() {
+            @Override public baseurl.BaseUrlConfig getBaseUrlConfig() { return appComponentImpl.baseUrlConfigProviderProvider.get().getBaseUrlConfig().withAssistantHost(appComponentImpl.assistantHostProvider.get().provideBaseUrl()); }
+            @Override public String getBaseUrl() { return appComponentImpl.baseUrlConfigProviderProvider.get().getBaseUrl(); }
+          }, appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
 
           case 181: // app.chat2.ChatSource
           return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());

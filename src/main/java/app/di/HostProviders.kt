@@ -6,6 +6,7 @@ import hosts.BaseUrlProvider
 import hosts.HostKeeper
 import ru.zenvinex.api_impl.account.AccountHostProvider
 import ru.zenvinex.api_impl.analytics.AnalyticsHostProvider
+import ru.zenvinex.api_impl.assistant.AssistantHostProvider
 import ru.zenvinex.api_impl.cyrovia.CyroviaHostProvider
 import ru.zenvinex.api_impl.auth.AuthHostProvider
 import ru.zenvinex.api_impl.booking_and_payment.BookingAndPaymentHostProvider
@@ -342,6 +343,22 @@ object HostProviders {
         appEnvironmentRepository: AppEnvironmentRepository
     ): BaseUrlProvider {
         return StaticTextHostProvider(
+            baseUrlConfig = baseUrlConfig,
+            hostKeeper = hostKeeper,
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
+        )
+    }
+
+    /**
+     * Same wiring as the account provider. Only the constructed class differs.
+     */
+    @JvmStatic
+    fun createAssistantHostProvider(
+        baseUrlConfig: BaseUrlConfig,
+        hostKeeper: HostKeeper,
+        appEnvironmentRepository: AppEnvironmentRepository
+    ): BaseUrlProvider {
+        return AssistantHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
             isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
