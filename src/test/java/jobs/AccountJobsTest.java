@@ -431,6 +431,29 @@ public class AccountJobsTest {
         }
     }
 
+    /** K.11: the settings list the account's linked VK profile; confirmed in its dialog, the unlink leaves no network linked. */
+    @Test
+    public void settingsUnlinkTheSocialNetwork() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View settings = openSettings();
+            assertTrue(screens(), texts(settings).contains(settings.getContext().getString(com.example.travel.R.string.social_network_vk)));
+            tap(settings, "Unlink");
+            View confirm = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View button = dialog.isShowing() ? dialog.findViewById(id(settings, "secondaryButton")) : null;
+                if (button != null) confirm = button;
+            }
+            assertNotNull(screens(), confirm);
+            confirm.performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            assertNull(screens(), shownText(settings, "Unlink"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * J.7: the sign-in screen offers the networks whose credentials the backend lists; VK's icon starts VK's sign-in
      * (its web view, as the VK app is not installed) with the app id that the backend gave.
