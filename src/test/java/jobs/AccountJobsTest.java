@@ -456,7 +456,8 @@ public class AccountJobsTest {
 
     /**
      * J.7: the sign-in screen offers the networks whose credentials the backend lists; VK's icon starts VK's sign-in
-     * (its web view, as the VK app is not installed) with the app id that the backend gave.
+     * (its web view, as the VK app is not installed) with the app id that the backend gave; cancelled there, the
+     * sign-in screen is ready again and shows no error.
      */
     @Test
     public void signInWithVkOpensVksSignIn() throws Exception {
@@ -478,6 +479,13 @@ public class AccountJobsTest {
             assertNotNull("nothing started", started);
             assertTrue(String.valueOf(started), started.getComponent().getClassName().endsWith("ZenvinexVKWebViewAuthActivity"));
             assertEquals(51234, started.getBundleExtra("vk_auth_params").getInt("vk_app_id"));
+            EditText email = fields(screen.findViewById(id(screen, "emailLayout"))).get(0);
+            assertTrue("no progress while VK's sign-in runs", !email.isEnabled());
+            // VK's sign-in closes without a sign-in (the user cancelled): the sign-in screen is ready again, with no error.
+            org.robolectric.Shadows.shadowOf(current()).receiveResult(started, Activity.RESULT_CANCELED, null);
+            StartSupport.settle();
+            assertTrue(screens(), email.isEnabled());
+            assertNull(String.valueOf(email.getError()), email.getError());
         } finally {
             server.stop();
         }
