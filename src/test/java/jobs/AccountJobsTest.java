@@ -304,7 +304,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.3: a passenger of the notebook opens in the passenger editor; a new first name, saved, is accepted by the server. */
+    /** K.3: a passenger of the notebook opens in the passenger editor; a new first name, saved, is accepted by the server and the editor closes onto the notebook, which shows it. */
     @Test
     public void notebookPassengerEditedIsSaved() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -329,6 +329,8 @@ public class AccountJobsTest {
             StartSupport.settle();
             android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
             assertTrue(screens(), toast != null && texts(toast.getView()).contains("Passenger saved"));
+            assertNull(screens(), screen("FennoNixFragment"));
+            assertTrue(screens(), texts(screen("NotebookFragment").requireView()).toString().toLowerCase().contains("petrov pavel"));
         } finally {
             server.stop();
         }
