@@ -69,6 +69,22 @@ public class ServicesJobsTest {
     }
 
     /**
+     * M.3: the start asks the Lokalise bundle server for the project's newest strings (a debug build takes the
+     * pre-release bundle); a screen opened then shows the refreshed string in place of the app's own.
+     */
+    @Test
+    public void refreshedStringsShowOnTheNextScreen() throws Exception {
+        server = StartSupport.startServer();
+        Activity activity = StartSupport.launch();
+        StartSupport.networkUp(activity);
+        activity.findViewById(app.ids.R.id.tab_hotels).performClick();
+        StartSupport.settle();
+        View hotels = activity.findViewById(AccountJobsTest.id(activity.getWindow().getDecorView(), "searchSubtitleTextView"));
+        String shown = ((android.widget.TextView) hotels).getText().toString();
+        assertTrue(shown, shown.startsWith("Hotels all over the world, and cheaper, with "));
+    }
+
+    /**
      * L.2: signed in, the settings' order pushes switched on, the push token that Firebase hands the app's service
      * is registered with the backend for the account (its auth token as the client code).
      */

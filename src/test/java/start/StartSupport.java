@@ -76,6 +76,7 @@ public final class StartSupport {
         ForwardingBinder sessionService = bindsSessionService();
         StubServer server = StubServer.start(0, StubServer.defaultDataDir());
         System.setProperty("firebase.remoteConfig.url", server.baseUrl() + "firebase/remote_config");
+        System.setProperty("lokalise.url", server.baseUrl() + "lokalise/bundle");
         // The URL overrides are stored before the application starts, as the debug panel leaves them on a device:
         // the preferences file "debug_data" in the app's data directory, which Robolectric keeps in its temp directory.
         Path prefs = RuntimeEnvironment.getTempDirectory()

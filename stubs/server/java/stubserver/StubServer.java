@@ -127,6 +127,8 @@ public final class StubServer {
                 answer = geo(body.getAsJsonObject());
             } else if (path.equals("texts/public/texts") && method.equals("POST")) {
                 answer = texts(body.getAsJsonObject());
+            } else if (path.equals("lokalise/bundle") && method.equals("GET")) {
+                answer = lokaliseBundle(query(exchange));
             } else if ((answer = booking.ordersPage(path, method, body, dataDir)) != null) {
                 // the order list, with the bookings made here
             } else if ((answer = afterSale.answer(path, method, body)) != null) {
@@ -240,6 +242,38 @@ public final class StubServer {
             blocks.add(block);
         }
         return blocks;
+    }
+
+    /**
+     * The Lokalise bundle server (lokalise.json): the project's newest bundle of its channel (pre-release or
+     * release) for the project's SDK token, its strings by language, or only its id when the app's bundle
+     * (after) is not older.
+     */
+    private JsonElement lokaliseBundle(Map<String, String> query) throws IOException {
+        JsonObject project = data("lokalise.json").getAsJsonObject("projects").getAsJsonObject(query.get("project"));
+        if (project == null || !project.get("token").getAsString().equals(query.get("token"))) {
+            throw new IllegalArgumentException("No project " + query.get("project") + " for this token");
+        }
+        JsonObject bundle = project.getAsJsonObject(Boolean.parseBoolean(query.get("prerelease")) ? "prerelease" : "release");
+        JsonObject answer = new JsonObject();
+        answer.add("bundleId", bundle.get("bundleId"));
+        if (bundle.get("bundleId").getAsLong() > Long.parseLong(query.getOrDefault("after", "0"))) {
+            answer.add("strings", bundle.get("strings"));
+        }
+        return answer;
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            query.put(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return query;
     }
 
     private static JsonElement fill(JsonElement element, JsonObject parameters) {

@@ -10,6 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper as AppCompatContextThemeWrapp
 import androidx.fragment.app.FragmentActivity
 import app.fragment.BaseFragment
 import app.localization.LocaleContextWrapper
+import app.localization.LokaliseManager
 import ru.zenvinex.core.main.utils.DaggerUtils
 
 /**
@@ -24,7 +25,7 @@ fun applyLocaleAndDensity(baseContext: Context) = clampDensity(withAppLocale(bas
  * Переопределяет Locale приложения.
  */
 fun withAppLocale(baseContext: Context): Context {
-  return LocaleContextWrapper.wrapWithLocale(baseContext, LocaleHelper.getLocale())
+  return LokaliseManager.wrap(LocaleContextWrapper.wrapWithLocale(baseContext, LocaleHelper.getLocale()))
 }
 
 /**

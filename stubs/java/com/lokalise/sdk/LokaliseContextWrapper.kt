@@ -11,9 +11,12 @@ class LokaliseContextWrapper private constructor(base: Context) : ContextWrapper
 
     override fun getResources(): Resources = lokaliseResources
 
-    @Suppress("DEPRECATION")
-    private class LokaliseResources(private val base: Resources) :
-        Resources(base.assets, base.displayMetrics, base.configuration) {
+    /** The app's resources (the same implementation, read through the same class loader) with the stored strings first. */
+    private class LokaliseResources(private val base: Resources) : Resources(base.classLoader) {
+
+        init {
+            impl = base.impl
+        }
 
         override fun getText(id: Int): CharSequence = stored(id) ?: base.getText(id)
 
