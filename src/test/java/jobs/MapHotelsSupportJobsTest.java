@@ -130,17 +130,39 @@ public class MapHotelsSupportJobsTest {
      */
     @Test
     public void widgetSaysThereIsNoSubscriptionYet() throws Exception {
-        android.appwidget.AppWidgetManager widgets = android.appwidget.AppWidgetManager.getInstance(activity.getApplicationContext());
-        int widget = Shadows.shadowOf(widgets).createWidget(widget.WidgetProvider.class, com.kupi.R.layout.widget_price_subscription);
+        int widget = putWidget();
         String expected = activity.getString(com.kupi.R.string.widget_no_subscriptions);
+        assertEquals(expected, widgetShows(widget, com.kupi.R.id.widget_message, expected));
+    }
+
+    /**
+     * D.4: with the widget on the home screen, the price subscription marked as the favourite in the profile's list
+     * shows on the widget with its route.
+     */
+    @Test
+    public void widgetShowsTheFavouriteSubscription() throws Exception {
+        int widget = putWidget();
+        View list = priceSubscriptions(java.time.LocalDate.now().plusDays(30));
+        assertTrue(list.findViewById(AccountJobsTest.id(list, "favouriteButton")).performClick());
+        assertEquals("MOW — LED", widgetShows(widget, com.kupi.R.id.widget_direction, "MOW — LED"));
+    }
+
+    /** Puts the price-subscription widget on the home screen; its id. */
+    private int putWidget() {
+        return Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(activity.getApplicationContext()))
+                .createWidget(widget.WidgetProvider.class, com.kupi.R.layout.widget_price_subscription);
+    }
+
+    /** The text of the widget's view once it is the expected one, or the last one shown while waiting for its worker. */
+    private String widgetShows(int widget, int viewId, String expected) throws InterruptedException {
+        android.appwidget.AppWidgetManager widgets = android.appwidget.AppWidgetManager.getInstance(activity.getApplicationContext());
         String shown = "";
         for (int i = 0; i < 40 && !shown.equals(expected); i++) {
             StartSupport.settle();
             Thread.sleep(250);
-            shown = ((android.widget.TextView) Shadows.shadowOf(widgets).getViewFor(widget)
-                    .findViewById(com.kupi.R.id.widget_message)).getText().toString();
+            shown = ((android.widget.TextView) Shadows.shadowOf(widgets).getViewFor(widget).findViewById(viewId)).getText().toString();
         }
-        assertEquals(expected, shown);
+        return shown;
     }
 
     /**
@@ -169,11 +191,22 @@ public class MapHotelsSupportJobsTest {
      */
     @Test
     public void profileListsThePriceSubscription() throws Exception {
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(30);
+        View list = priceSubscriptions(day);
+        java.util.List<String> texts = AccountJobsTest.texts(list);
+        assertTrue(texts.toString(), texts.contains("Москва — Санкт-Петербург"));
+        assertTrue(texts.toString(), texts.contains(day.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH))));
+    }
+
+    /**
+     * Signs in through the orders tab, subscribes the install to a one-way trip from Moscow to Saint Petersburg on
+     * that day at the price subscription host (as the site would) and opens the profile's price subscriptions.
+     */
+    private View priceSubscriptions(java.time.LocalDate day) throws Exception {
         tap(app.ids.R.id.tab_orders);
         AccountJobsTest.signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment")
                 .requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
         activity = AccountJobsTest.current();
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(30);
         subscribe(installId(), "MOW", "LED", day);
         tap(app.ids.R.id.tab_profile);
         FragmentActivity shown = (FragmentActivity) activity;
@@ -183,10 +216,7 @@ public class MapHotelsSupportJobsTest {
         assertTrue(entry.performClick());
         StartSupport.settle();
         StartSupport.settle();
-        View list = StartSupport.findFragment(shown.getSupportFragmentManager(), "BraraRiaListFragment").requireView();
-        java.util.List<String> texts = AccountJobsTest.texts(list);
-        assertTrue(texts.toString(), texts.contains("Москва — Санкт-Петербург"));
-        assertTrue(texts.toString(), texts.contains(day.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH))));
+        return StartSupport.findFragment(shown.getSupportFragmentManager(), "BraraRiaListFragment").requireView();
     }
 
     /**

@@ -15,6 +15,9 @@ class BraraRiaAdapter(
 
     private var editing = false
 
+    // ItemAdapter renders a holder only with a view model; the holder renders its own presenter.
+    override fun resolveViewModel(item: BraraRiaListItem) = braraRiaListItemViewModelFactory.get()
+
     override fun onBindViewHolder(holder: ItemViewHolder<BraraRiaListItem>, position: Int) {
         if (holder is BraraRiaViewHolder) {
             // The flag is set before super binds, so render sees the current editing state.
