@@ -47,6 +47,9 @@ import mainflow.step_payment.di.StepPaymentFlow
 import app.mainflow.component.ActivityViewModel as BookingDIViewModel
 import ru.zenvinex.mainflow.MainFlowDestination as BookingFlowLaunchParams
 import search.params.SearchVariant
+import app.railway.genderpicker.SegmentFragmentFactory
+import ru.zenvinex.core.main.model.SegmentId
+import step1.Step1Router
 
 /**
  * Hosts the booking flow. Every feature dependency it provides is the single component held by
@@ -78,7 +81,8 @@ internal class BookingFlowActivity :
     talletec.TalleTecDependencies.DependenciesProvider,
     app.deps2.Deps.DepsProvider,
     app.di3.FeatureDependencies.FeatureDependenciesProvider,
-    app.injection5.Dependencies.DependenciesHolder {
+    app.injection5.Dependencies.DependenciesHolder,
+    app.seatselection.di.SeatSelectionDeps.SeatSelectionDepsProvider {
 
     /**
      * Lives in a ViewModel, so the component and its state survive configuration changes.
@@ -145,6 +149,11 @@ internal class BookingFlowActivity :
         flowViewModel.stateLiveData.observeNonNull(this) {
             loaderBlock.isGone = true
             eventDispatcher.execute(NavigateCommand(it!!))
+        }
+        // A railway segment's seat choice (Step1Router.onSegmentChanged, handed on by the first step's screen)
+        // opens the segment's carriage and seat picker.
+        supportFragmentManager.setFragmentResultListener(Step1Router.SEGMENT_CHANGED, this) { key, result ->
+            eventDispatcher.execute(NavigateCommand(SegmentFragmentFactory.buildSegmentScreen(result.get(key) as SegmentId)))
         }
         if (savedInstanceState == null) {
             // Binding runs only on a fresh start. After recreation the retained ViewModel already
@@ -245,6 +254,8 @@ internal class BookingFlowActivity :
     override fun featureDependencies(): app.deps2.Deps = diViewModel.stepDependencies!!
 
     override val dependencies get() = app.injection5.GraphDependencies(this)
+
+    override val deps: app.seatselection.di.SeatSelectionDeps get() = diViewModel.component!!
 
     private fun disableAutofill() {
         val window = window ?: return
