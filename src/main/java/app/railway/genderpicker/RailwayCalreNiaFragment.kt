@@ -286,8 +286,8 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
         // precedence; with neither, creation fails with the collected search log.
         if (provider == null) {
             provider = when {
-                hostActivity is RailwayCalreNiaDependencies.SeatSelectionDepsProvider -> resolveProvider(hostActivity)
-                application is RailwayCalreNiaDependencies.SeatSelectionDepsProvider -> resolveProvider(application)
+                hostActivity is RailwayCalreNiaDependencies.SeatSelectionDepsProvider -> resolveProvider<RailwayCalreNiaDependencies.SeatSelectionDepsProvider>(hostActivity)
+                application is RailwayCalreNiaDependencies.SeatSelectionDepsProvider -> resolveProvider<RailwayCalreNiaDependencies.SeatSelectionDepsProvider>(application)
                 else -> throw IllegalStateException(
                     "Can not find suitable dagger provider " +
                         "${RailwayCalreNiaDependencies.SeatSelectionDepsProvider::class.simpleName} for $this, search log: \n $searchLog"
