@@ -46,6 +46,7 @@ public final class StubServer {
         PushServicesEndpoints.register();
         SearchEndpoints.register();
         SeatMapEndpoints.register();
+        OrderAncillaryEndpoints.register();
     }
 
     private final HttpServer server;
@@ -55,6 +56,7 @@ public final class StubServer {
     private SupportAssistantServer assistant;
     private final PushServicesEndpoints services;
     private final OrdersAfterSaleEndpoints afterSale;
+    private final OrderAncillaryEndpoints addOns;
 
     private StubServer(HttpServer server, Path dataDir) throws IOException {
         this.server = server;
@@ -63,6 +65,7 @@ public final class StubServer {
         this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
         this.services = new PushServicesEndpoints(dataDir, () -> baseUrl() + PushServicesEndpoints.FILES);
         this.afterSale = new OrdersAfterSaleEndpoints(dataDir, java.time.Clock.systemDefaultZone(), services::holds);
+        this.addOns = new OrderAncillaryEndpoints(dataDir);
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -133,6 +136,8 @@ public final class StubServer {
                 // an after-sale endpoint of an order answered
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
                 // an order endpoint answered
+            } else if ((answer = addOns.answer(path, method, body)) != null) {
+                // an add-on endpoint of an order answered
             } else if ((answer = booking.answer(path, method, body)) != null) {
                 // a booking endpoint answered
             } else if ((answer = SeatMapEndpoints.answer(path, method, body, dataDir, booking.bookings())) != null) {

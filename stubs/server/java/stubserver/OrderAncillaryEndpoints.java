@@ -1,0 +1,269 @@
+/*
+ * Stand-in for the add-ons sold after the sale (issue 12, Cyrovia on the main API host) for the bookings of
+ * stubs/server/data/orders.json: a booking's ancillary orders (cyrovia/orders.json: the first, open, has the
+ * booking's anc_order_token), a new order for it (cyrovia/order/create.json), one order
+ * (cyrovia/order/get.json), the product groups and products that an open order can take
+ * (cyrovia/available_groups.json, cyrovia/products.json: an extra bag for each passenger with a seat and each
+ * record, flow "postsale", priced in data/ancillary.json; a bag once bought is not offered again) and the
+ * purchase of products with a card (cyrovia/order/click_to_buy.json). The test cards of payment.json say how
+ * a card answers: only one that pays without 3-D Secure is authorized (this endpoint has no 3-D Secure
+ * page); then the order is completed with its items delivered. The orders live for as long as the server runs. Bookings made on this server are
+ * BookingHandlers'.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class OrderAncillaryEndpoints {
+
+    static final String PREFIX = "booking/cyrovia/";
+
+    private final Path dataDir;
+    /** The ancillary orders of each booking, in the order they were created. */
+    private final Map<String, List<JsonObject>> orders = new LinkedHashMap<>();
+
+    OrderAncillaryEndpoints(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    static void register() {
+        StubServer.PATHS.putIfAbsent("Cyrovia", "booking/");
+    }
+
+    /** The answer for a booking or order of data/orders.json, or null when the request is not about one. */
+    synchronized JsonElement answer(String path, String method, JsonElement body) throws IOException {
+        if (!method.equals("POST") || !path.startsWith(PREFIX)) return null;
+        JsonObject request = body.getAsJsonObject();
+        JsonObject bookings = OrdersEndpoints.data(dataDir).getAsJsonObject("bookings");
+        String endpoint = path.substring(PREFIX.length());
+        if (endpoint.equals("orders.json") || endpoint.equals("order/create.json")) {
+            String bookingToken = OrdersEndpoints.string(request, "booking_token");
+            if (bookingToken == null || !bookings.has(bookingToken)) return null;
+            List<JsonObject> list = ordersOf(bookingToken, bookings);
+            if (endpoint.equals("order/create.json")) {
+                list.add(newOrder(bookingToken, bookings.getAsJsonObject(bookingToken), list.size()));
+                return answer(list.get(list.size() - 1));
+            }
+            JsonArray answer = new JsonArray();
+            for (JsonObject order : list) answer.add(order.deepCopy());
+            JsonObject success = OrdersEndpoints.success();
+            success.add("orders", answer);
+            return success;
+        }
+        JsonObject order = order(OrdersEndpoints.string(request, "order_token"), bookings);
+        if (order == null) return null;
+        JsonObject booking = bookings.getAsJsonObject(order.get("booking_token").getAsString());
+        switch (endpoint) {
+            case "order/get.json":
+                return answer(order);
+            case "available_groups.json": {
+                JsonArray groups = new JsonArray();
+                if (offers(order, booking).size() > 0) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("group", "additional_baggage");
+                    group.addProperty("flow_type", "postsale");
+                    group.add("subgroups", new JsonArray());
+                    groups.add(group);
+                }
+                JsonObject success = OrdersEndpoints.success();
+                success.add("available_groups", groups);
+                return success;
+            }
+            case "products.json": {
+                JsonArray asked = request.has("groups") && request.get("groups").isJsonArray() ? request.getAsJsonArray("groups") : null;
+                JsonArray products = new JsonArray();
+                for (JsonElement offer : offers(order, booking)) {
+                    String group = offer.getAsJsonObject().get("group").getAsString();
+                    if (asked == null || asked.contains(new com.google.gson.JsonPrimitive(group))) products.add(offer);
+                }
+                JsonObject success = OrdersEndpoints.success();
+                success.add("products", products);
+                return success;
+            }
+            case "order/click_to_buy.json":
+                return clickToBuy(order, booking, request);
+            default:
+                return null;
+        }
+    }
+
+    /** The booking's orders: the first, of the booking's anc_order_token, is there from the start. */
+    private List<JsonObject> ordersOf(String bookingToken, JsonObject bookings) {
+        return orders.computeIfAbsent(bookingToken, token -> {
+            List<JsonObject> list = new ArrayList<>();
+            list.add(newOrder(token, bookings.getAsJsonObject(token), 0));
+            return list;
+        });
+    }
+
+    private JsonObject order(String orderToken, JsonObject bookings) {
+        for (String bookingToken : bookings.keySet()) ordersOf(bookingToken, bookings);
+        for (List<JsonObject> list : orders.values()) {
+            for (JsonObject order : list) if (order.get("order_token").getAsString().equals(orderToken)) return order;
+        }
+        return null;
+    }
+
+    private static JsonObject newOrder(String bookingToken, JsonObject booking, int number) {
+        JsonObject order = new JsonObject();
+        String token = booking.get("anc_order_token").getAsString();
+        order.addProperty("booking_token", bookingToken);
+        order.addProperty("order_token", number == 0 ? token : token + "-" + (number + 1));
+        order.addProperty("order_status", "created");
+        order.add("payment_status", null);
+        order.add("delivery_status", null);
+        order.add("order_items", new JsonArray());
+        return order;
+    }
+
+    private static JsonObject answer(JsonObject order) {
+        JsonObject answer = order.deepCopy();
+        answer.addProperty("status", "success");
+        return answer;
+    }
+
+    /**
+     * The extra bags that the open order can take: one per passenger with a seat and per record, in the
+     * booking's currency, less those bought in the booking's orders before. A paid or issued booking only.
+     */
+    private JsonArray offers(JsonObject order, JsonObject booking) throws IOException {
+        JsonArray offers = new JsonArray();
+        if (!order.get("order_status").getAsString().equals("created")) return offers;
+        JsonObject baggage = JsonParser.parseString(Files.readString(dataDir.resolve("ancillary.json"))).getAsJsonObject()
+                .getAsJsonObject("baggage").getAsJsonObject(order.get("booking_token").getAsString());
+        if (baggage == null) return offers;
+        java.util.Set<String> bought = new java.util.HashSet<>();
+        for (JsonObject other : orders.get(order.get("booking_token").getAsString())) {
+            for (JsonElement item : other.getAsJsonArray("order_items")) {
+                bought.add(item.getAsJsonObject().getAsJsonObject("product").get("token").getAsString());
+            }
+        }
+        java.util.Map<Integer, Integer> tripOfRecord = new java.util.TreeMap<>();
+        for (JsonElement segment : booking.getAsJsonArray("itinerary")) {
+            tripOfRecord.put(segment.getAsJsonObject().get("record_index").getAsInt(), segment.getAsJsonObject().get("trip_index").getAsInt());
+        }
+        JsonArray passengers = booking.getAsJsonArray("passengers");
+        for (Map.Entry<Integer, Integer> record : tripOfRecord.entrySet()) {
+            for (int passenger = 0; passenger < passengers.size(); passenger++) {
+                String age = passengers.get(passenger).getAsJsonObject().get("age_group").getAsString();
+                if (age.equals("infant")) continue;
+                String token = "bag-" + order.get("booking_token").getAsString() + "-" + record.getKey() + "-" + passenger;
+                if (bought.contains(token)) continue;
+                JsonObject target = new JsonObject();
+                target.addProperty("passenger_index", passenger);
+                target.addProperty("record_index", record.getKey());
+                target.addProperty("trip_index", record.getValue());
+                JsonObject schema = new JsonObject();
+                schema.addProperty("passenger_index", true);
+                schema.addProperty("record_index", true);
+                schema.addProperty("trip_index", true);
+                JsonObject position = new JsonObject();
+                position.add("target", target);
+                position.add("target_schema", schema);
+                JsonObject required = new JsonObject();
+                required.add("required", schema.deepCopy());
+                JsonObject price = new JsonObject();
+                price.addProperty("total_amount", baggage.getAsJsonObject("price").get(age).getAsLong());
+                price.addProperty("currency", booking.get("currency").getAsString());
+                JsonObject bag = new JsonObject();
+                bag.addProperty("by_places", true);
+                bag.addProperty("kind", "luggage");
+                bag.addProperty("weight", baggage.get("weight").getAsInt());
+                bag.addProperty("max_sum_size", baggage.get("max_sum_size").getAsInt());
+                JsonArray bags = new JsonArray();
+                bags.add(bag);
+                JsonObject params = new JsonObject();
+                params.add("bags", bags);
+                JsonObject description = new JsonObject();
+                description.add("baggage_params", params);
+                JsonObject offer = new JsonObject();
+                offer.addProperty("token", token);
+                offer.addProperty("group", "additional_baggage");
+                offer.addProperty("subgroup", "additional_baggage");
+                offer.addProperty("flow_type", "postsale");
+                offer.add("offer_position", position);
+                offer.add("offer_position_schema", required);
+                offer.add("price", price);
+                offer.addProperty("selected", false);
+                offer.addProperty("available", true);
+                offer.add("description", description);
+                offers.add(offer);
+            }
+        }
+        return offers;
+    }
+
+    /**
+     * Buys the products named (each one the open order offers) with the card of the payment, for the
+     * account that holds the booking. An authorized payment completes the order with the items delivered;
+     * a card refused leaves the order open and answers payment_not_authorize.
+     */
+    private JsonObject clickToBuy(JsonObject order, JsonObject booking, JsonObject request) throws IOException {
+        JsonObject data = OrdersEndpoints.data(dataDir);
+        String bookingToken = order.get("booking_token").getAsString();
+        if (!OrdersEndpoints.owns(data, bookingToken, OrdersEndpoints.string(request, "auth_token"))) {
+            return OrdersEndpoints.fail(15, "Not an order of this user");
+        }
+        Map<String, JsonObject> offered = new LinkedHashMap<>();
+        for (JsonElement offer : offers(order, booking)) offered.put(offer.getAsJsonObject().get("token").getAsString(), offer.getAsJsonObject());
+        JsonArray products = request.getAsJsonArray("products");
+        if (products == null || products.size() == 0) return fail("requestFormat", "No products");
+        JsonArray items = new JsonArray();
+        for (JsonElement product : products) {
+            JsonObject offer = offered.get(OrdersEndpoints.string(product.getAsJsonObject(), "token"));
+            if (offer == null) return fail("requestFormat", "No product " + product);
+            JsonObject item = new JsonObject();
+            item.addProperty("token", "item-" + offer.get("token").getAsString() + "-" + order.get("order_token").getAsString());
+            item.addProperty("order_item_status", "delivered");
+            item.add("product", offer);
+            item.add("price", offer.get("price").deepCopy());
+            items.add(item);
+        }
+        String payState = payState(request.getAsJsonObject("payment"));
+        JsonObject payment = new JsonObject();
+        payment.addProperty("pay_state", payState);
+        if (payState.equals("authorized")) {
+            order.addProperty("order_status", "completed");
+            order.addProperty("payment_status", "completed");
+            order.addProperty("delivery_status", "ready_to_delivery");
+            order.add("order_items", items);
+        }
+        JsonObject answer = answer(order);
+        if (!payState.equals("authorized")) {
+            answer.addProperty("payment_status", "payment_failed");
+            answer.addProperty("delivery_status", "delivery_stopped");
+        }
+        answer.add("payment", payment);
+        return answer;
+    }
+
+    /** How the card answers: "authorized" for a valid test card that pays without 3-D Secure. */
+    private String payState(JsonObject payment) throws IOException {
+        JsonObject card = payment == null ? null : payment.getAsJsonObject("card");
+        if (card == null) return "payment_not_authorize";
+        String pan = OrdersEndpoints.string(card, "pan");
+        JsonElement kind = pan == null ? null
+                : JsonParser.parseString(Files.readString(dataDir.resolve("payment.json"))).getAsJsonObject().getAsJsonObject("cards").get(pan);
+        if (kind == null) return "payment_not_authorize";
+        return kind.getAsString().equals("frictionless") ? "authorized" : kind.getAsString().equals("3ds") ? "need_tds" : "payment_not_authorize";
+    }
+
+    private static JsonObject fail(String error, String message) {
+        JsonObject fail = new JsonObject();
+        fail.addProperty("status", "fail");
+        fail.addProperty("error", error);
+        fail.addProperty("message", message);
+        return fail;
+    }
+}
