@@ -263,8 +263,8 @@ internal class CyroviaGalveRoFragment : BaseBottomSheetFragment() {
         // the application. The exception carries the search log so a failed lookup shows which
         // ancestors were tried.
         val provider: Any = parent ?: when {
-            hostActivity is DaggerComponent.Provider -> DaggerUtils.provider(hostActivity)
-            application is DaggerComponent.Provider -> DaggerUtils.provider(application)
+            hostActivity is DaggerComponent.Provider -> DaggerUtils.provider<DaggerComponent.Provider>(hostActivity)
+            application is DaggerComponent.Provider -> DaggerUtils.provider<DaggerComponent.Provider>(application)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider " + DaggerComponent.Provider::class.simpleName +
                     " for " + this + ", search log: \n " + searchLog.toString(),

@@ -26,6 +26,11 @@ import booking.railway.OrderStatusView
 import app.order.di.BaggageRouterFactory
 import app.order.di.FilePickerNavigatorFactory
 import app.order.di.NavHostNavigatorFactory
+import app.order.di.RouterFactory
+import app.airlines.AirlinesProviderFactory
+import flights.onlinereg.OnlineRegistrationViewModel
+import l00.ParentComponent
+import p50.DaggerComponent
 import care.service.ExternalNavigator
 import citizenship.di.CitizenshipDependencies
 import citizenship.di.OrderCitizenshipDependencies
@@ -53,7 +58,8 @@ import javax.inject.Provider
  * requests to the system's document picker (UploaderNavigator).
  */
 class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost,
-    CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider, AncillaryComponent.Provider {
+    CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider, AncillaryComponent.Provider,
+    DaggerComponent.Provider, ParentComponent {
 
     private val hostDependencies: NavHostDependencies by lazy {
         DaggerUtils.findProvider<NavHostDependencies.DependenciesProvider>(applicationContext).getNavHostDependencies()
@@ -94,6 +100,20 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
         )
 
         override val currencyTool: CurrencyTool = orderDependencies.dispatchers
+    }
+
+    /** The online check-in sheet's component, built from the order dependencies over the order flow's router. */
+    override fun provideComponent(): DaggerComponent = DaggerComponent {
+        OnlineRegistrationViewModel(
+            RouterFactory.newInstance(orderDependencies.fragmentNavigator),
+            orderDependencies.remoteConfig,
+            orderDependencies.purchaseInteractor,
+            orderDependencies.deviceInfo,
+            orderDependencies.pushRegistry,
+            orderDependencies.dispatchers,
+            AirlinesProviderFactory.newInstance(orderDependencies.featureFlags, orderDependencies.userRepository),
+            orderDependencies.featureFlags,
+        )
     }
 
     private val navigatorHolder by lazy { Navigator(orderDependencies.fragmentNavigator).navigator() }
