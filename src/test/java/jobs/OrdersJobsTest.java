@@ -317,6 +317,49 @@ public class OrdersJobsTest {
     }
 
     /**
+     * G.12: the order screen's push block offers the order's notifications to the signed-in person; turning them on
+     * registers the device's push token for the account with the server.
+     */
+    @Test
+    public void pushToggleRegistersTheToken() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View block = view(order.getWindow().getDecorView(), "PushNotificationsView");
+            assertNotNull(AccountJobsTest.screens(), block);
+            View toggle = block.findViewById(AccountJobsTest.id(block, "secondToggle"));
+            assertTrue(AccountJobsTest.texts(block).toString(), toggle.isShown());
+            deviceToken("fcm-7d2a91");
+            toggle.performClick();
+            StartSupport.settle();
+            assertEquals(List.of("fcm-7d2a91"), server.services().pushTokens("auth-4f1c2e"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The device gets its push token as Firebase Messaging hands it over: kept in the library's token store (which
+     * FirebaseMessaging.getToken answers from; on the JVM there are no Play services to fetch one) and passed to the
+     * app's push service. The library keeps its store and its FirebaseApp for the process, made with the context of
+     * the first application of the JVM, so the token goes into that store, whichever test came first.
+     */
+    static void deviceToken(String token) throws Exception {
+        com.google.firebase.FirebaseApp firebase = com.google.firebase.FirebaseApp.getInstance();
+        android.content.Context context = firebase.getApplicationContext();
+        Class<?> metadata = Class.forName("com.google.firebase.messaging.Metadata");
+        java.lang.reflect.Method sender = metadata.getDeclaredMethod("getDefaultSenderId", com.google.firebase.FirebaseApp.class);
+        java.lang.reflect.Method version = metadata.getDeclaredMethod("getAppVersionCode");
+        java.lang.reflect.Constructor<?> metadataOf = metadata.getDeclaredConstructor(android.content.Context.class);
+        java.lang.reflect.Method storeOf = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredMethod("getStore", android.content.Context.class);
+        java.lang.reflect.Method save = storeOf.getReturnType().getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
+        for (java.lang.reflect.AccessibleObject member : new java.lang.reflect.AccessibleObject[] {sender, version, metadataOf, storeOf, save}) member.setAccessible(true);
+        save.invoke(storeOf.invoke(null, context), "", sender.invoke(null, firebase), token, version.invoke(metadataOf.newInstance(context)));
+        Robolectric.buildService(ru.zenvinex.push_messaging.data.FirebasePushNotificationsService.class).create().get().onNewToken(token);
+        StartSupport.settle();
+    }
+
+    /**
      * From the order screen: taps the order card's send-request button, then the reason picker of the request screen,
      * and picks the form of that title; the request screen's view.
      */
