@@ -247,6 +247,33 @@ public class PaymentJobsTest {
     }
 
     /**
+     * F.30: after the purchase the payment step offers the order's notifications to the signed-in person; turning
+     * them on registers the device's push token for the account with the server.
+     */
+    @Test
+    public void pushToggleAfterPurchaseRegistersTheToken() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            AccountJobsTest.signInFromTheOrdersTab();
+            OrdersJobsTest.deviceToken("fcm-7d2a91");
+            Intent secure = payByCard(server, "4111111111111111", "auth-4f1c2e");
+            Activity booking = AccountJobsTest.current();
+            Shadows.shadowOf(booking).receiveResult(secure, confirmOnTheBankPage(secure, null), null);
+            StartSupport.settle();
+            Fragment step = StartSupport.findFragment(((androidx.fragment.app.FragmentActivity) booking).getSupportFragmentManager(), "StepPaymentFragment");
+            assertNotNull(AccountJobsTest.screens(), step);
+            View block = step.requireView().findViewById(AccountJobsTest.id(step.requireView(), "pushNotificationsView"));
+            View toggle = block.findViewById(AccountJobsTest.id(block, "secondToggle"));
+            assertTrue(AccountJobsTest.texts(block).toString(), toggle.isShown());
+            toggle.performClick();
+            StartSupport.settle();
+            assertEquals(java.util.List.of("fcm-7d2a91"), server.services().pushTokens("auth-4f1c2e"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * F.29: the airline's fare rose after the seats were reserved: paying, the person is shown the old and the new
      * price, goes on, and the payment at the new price reaches the bank's page.
      */
@@ -254,7 +281,7 @@ public class PaymentJobsTest {
     public void risenFareIsShownAndPaidAtTheNewPrice() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View payButton = cardForm(server, "4111111111111111");
+            View payButton = cardForm(server, "4111111111111111", null);
             post(server, "fares/raise.json", "{\"token\":\"" + TOKEN.get() + "\",\"amount\":1500}");
             Activity booking = AccountJobsTest.current();
             payButton.performClick();
@@ -296,20 +323,31 @@ public class PaymentJobsTest {
      * button. The bank's page that the payment step opens then.
      */
     static Intent payByCard(StubServer server, String pan) throws Exception {
-        View payButton = cardForm(server, pan);
+        return payByCard(server, pan, null);
+    }
+
+    /** The same, for a booking that the signed-in account of that session token made. */
+    static Intent payByCard(StubServer server, String pan, String owner) throws Exception {
+        View payButton = cardForm(server, pan, owner);
         Activity booking = AccountJobsTest.current();
         payButton.performClick();
         return openedBankPage(booking);
     }
 
     /** The card form of a second step's payment, filled in as a person does, up to its pay button. */
-    private static View cardForm(StubServer server, String pan) throws Exception {
-        View step2 = stepTwo(server).requireView();
+    private static View cardForm(StubServer server, String pan, String owner) throws Exception {
+        View step2 = stepTwo(server, "en", owner).requireView();
         ViewGroup pay = step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"));
         Fragment card = null;
         for (int i = 0; i < 6 && card == null; i++) {
             pay.getChildAt(0).performClick();
             StartSupport.settle();
+            // an account with saved cards is offered them first: the person goes on with a new card
+            Fragment saved = AccountJobsTest.screen("AgreementsBottomSheet");
+            if (saved != null) {
+                AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) saved).requireDialog().getWindow().getDecorView(),
+                        saved.getString(com.example.travel.R.string.appearance_payment_bank_card_default_title));
+            }
             card = AccountJobsTest.screen("InputCardFragment");
         }
         assertNotNull(AccountJobsTest.screens(), card);
@@ -356,7 +394,12 @@ public class PaymentJobsTest {
 
     /** The same, for a booking made in that language (the site's localization of the booking). */
     static Fragment stepTwo(StubServer server, String language) throws Exception {
-        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language));
+        return stepTwo(server, language, null);
+    }
+
+    /** The same, for a booking that the signed-in account of that session token made (null: made signed out). */
+    static Fragment stepTwo(StubServer server, String language, String owner) throws Exception {
+        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language, owner));
         StartSupport.networkUp(booking);
         StartSupport.settle();
         Fragment step2 = AccountJobsTest.screen("Step2Fragment");
@@ -383,12 +426,12 @@ public class PaymentJobsTest {
 
     /** A booking made on the site up to its reserved seats (the first step), over the booking host; its token. */
     static String reservedBooking(StubServer server) throws Exception {
-        return reservedBooking(server, "en");
+        return reservedBooking(server, "en", null);
     }
 
-    private static String reservedBooking(StubServer server, String language) throws Exception {
+    private static String reservedBooking(StubServer server, String language, String owner) throws Exception {
         JsonObject created = post(server, "v4/booking/create_from_iss.json",
-                "{\"ticket\":{\"search_variant_id\":\"sv-svo-led-su30\"},\"localizations\":{\"mcc\":\"RU\",\"language\":\"" + language + "\"},\"children_ages\":[]}");
+                "{" + (owner != null ? "\"auth_token\":\"" + owner + "\"," : "") + "\"ticket\":{\"search_variant_id\":\"sv-svo-led-su30\"},\"localizations\":{\"mcc\":\"RU\",\"language\":\"" + language + "\"},\"children_ages\":[]}");
         String token = created.get("token").getAsString();
         post(server, "v4/search_fare/new.json", "{\"token\":\"" + token + "\"}");
         JsonObject reserved = post(server, "v4/reserving_seats/new.json", "{\"token\":\"" + token + "\","
