@@ -107,7 +107,7 @@ class PaymentSummaryUseCase(
             insurances = insurancesRepository.insurances,
             vip = vipProductRepository.getPassengers(),
             bonusModel = BonusModel(
-                usedAmount = bonusesStore.availableAmount,
+                usedAmount = bonusesStore.bonusAmount,
                 ticketPercent = bonusesStore.ticketPercent,
                 additionsPercent = bonusesStore.additionsPercent,
                 welcomeBonusAmount = bonusesStore.welcomeBonusAmount,

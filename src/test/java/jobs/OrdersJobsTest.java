@@ -157,7 +157,7 @@ public class OrdersJobsTest {
 
     /**
      * G.3: the open button of a booked, unpaid order (7790-0007) takes its booking to the booking flow's payment step,
-     * for its trip, where it can be paid.
+     * which offers to pay the order's price and opens the card form.
      */
     @Test
     public void bookedOrderOpensItsPaymentStep() throws Exception {
@@ -166,9 +166,12 @@ public class OrdersJobsTest {
             FragmentActivity flow = openOrder("7790-0007", false);
             Fragment payment = StartSupport.findFragment(flow.getSupportFragmentManager(), "StepPaymentFragment");
             assertNotNull(AccountJobsTest.screens(), payment);
-            List<String> texts = AccountJobsTest.texts(payment.requireView());
-            assertTrue(texts.toString(), texts.contains("— Kazan"));
-            assertTrue(texts.toString(), texts.contains("Saint Petersburg —"));
+            View step = payment.requireView();
+            ViewGroup pay = step.findViewById(AccountJobsTest.id(step, "paymentButton"));
+            // the order's price (data/orders.json: 23 900 roubles), no bonuses spent
+            String price = ((android.widget.TextView) pay.getChildAt(0)).getText().toString().replaceAll("[\\s\\u00a0\\u202f]", "");
+            assertTrue(AccountJobsTest.texts(step).toString(), pay.isShown() && price.contains("23900"));
+            PaymentJobsTest.cardFormOf(pay);
         } finally {
             server.stop();
         }
@@ -415,8 +418,12 @@ public class OrdersJobsTest {
             started.add(String.valueOf(next.getComponent()));
             if (next.getComponent() != null && OrderActivity.class.getName().equals(next.getComponent().getClassName())) order = next;
         }
-        // A booking that is not issued yet stays in the booking flow.
-        if (order == null && !issued) return flowShown;
+        // A booking that is not issued yet stays in the booking flow (on the device's network, which a device's
+        // callbacks tell the new screen at once).
+        if (order == null && !issued) {
+            StartSupport.networkUp(flowShown);
+            return flowShown;
+        }
         assertNotNull(started.toString(), order);
         FragmentActivity shown = Robolectric.buildActivity(OrderActivity.class, order).setup().get();
         StartSupport.settle();

@@ -337,20 +337,7 @@ public class PaymentJobsTest {
     /** The card form of a second step's payment, filled in as a person does, up to its pay button. */
     private static View cardForm(StubServer server, String pan, String owner) throws Exception {
         View step2 = stepTwo(server, "en", owner).requireView();
-        ViewGroup pay = step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"));
-        Fragment card = null;
-        for (int i = 0; i < 6 && card == null; i++) {
-            pay.getChildAt(0).performClick();
-            StartSupport.settle();
-            // an account with saved cards is offered them first: the person goes on with a new card
-            Fragment saved = AccountJobsTest.screen("AgreementsBottomSheet");
-            if (saved != null) {
-                AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) saved).requireDialog().getWindow().getDecorView(),
-                        saved.getString(com.example.travel.R.string.appearance_payment_bank_card_default_title));
-            }
-            card = AccountJobsTest.screen("InputCardFragment");
-        }
-        assertNotNull(AccountJobsTest.screens(), card);
+        Fragment card = cardFormOf(step2.findViewById(AccountJobsTest.id(step2, "payTicketButton")));
         java.util.List<EditText> fields = AccountJobsTest.fields(card.requireView());
         fields.get(0).setText(pan);
         fields.get(1).setText("ANNA IVANOVA");
@@ -360,6 +347,33 @@ public class PaymentJobsTest {
         View payButton = card.requireView().findViewById(AccountJobsTest.id(card.requireView(), "payButton"));
         assertTrue(AccountJobsTest.texts(card.requireView()).toString(), payButton.isEnabled());
         return payButton;
+    }
+
+    /**
+     * Taps the pay button (again while the step's payment methods are still coming) up to the card form, as a
+     * person does; one with saved cards is offered them first and goes on with a new card. The card form.
+     */
+    static Fragment cardFormOf(ViewGroup pay) throws Exception {
+        Fragment card = null;
+        for (int i = 0; i < 6 && card == null; i++) {
+            pay.getChildAt(0).performClick();
+            StartSupport.settle();
+            // an account with saved cards is offered them first (the second step's and the payment step's sheets):
+            // the person goes on with a new card
+            newCard("AgreementsBottomSheet", com.example.travel.R.string.appearance_payment_bank_card_default_title);
+            newCard("CardChooserBottomSheet", com.example.travel.R.string.card_chooser_new_card);
+            card = AccountJobsTest.screen("InputCardFragment");
+        }
+        assertNotNull(AccountJobsTest.screens(), card);
+        return card;
+    }
+
+    /** Taps the new card's row (the text of that string) of the saved cards' sheet of that class, if it is shown. */
+    private static void newCard(String sheet, int row) throws InterruptedException {
+        Fragment saved = AccountJobsTest.screen(sheet);
+        if (saved != null) {
+            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) saved).requireDialog().getWindow().getDecorView(), saved.getString(row));
+        }
     }
 
     /** The bank's page that the payment step of the booking screen opens. */
