@@ -26,7 +26,10 @@ import stubserver.StubServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ExtrasJobsTest {
 
-    /** F.14: the meal block shows the cheapest dish of the flight and opens the meal sheet. */
+    /**
+     * F.14: the meal block shows the cheapest dish of the flight and opens the meal sheet, where a dish picked for the
+     * passenger from the sheet's list and confirmed is added to the price to pay.
+     */
     @Test
     public void mealBlockOpensTheMealSheet() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -37,6 +40,10 @@ public class ExtrasJobsTest {
             meals.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2MealFragment"));
+            ShellJobsTest.click(ShellJobsTest.waitForText("Add meal", true));
+            ShellJobsTest.click(ShellJobsTest.waitForText("Vegetarian meal", true));
+            ShellJobsTest.click(ShellJobsTest.waitForText("Confirm", true));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("86.59"));
         } finally {
             server.stop();
         }

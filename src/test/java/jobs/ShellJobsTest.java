@@ -146,7 +146,7 @@ public class ShellJobsTest {
     }
 
     /** Waits until some window shows the text; gives its node. */
-    private static SemanticsNode waitForText(String part, boolean clickable) throws InterruptedException {
+    static SemanticsNode waitForText(String part, boolean clickable) throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             for (SemanticsNode root : semanticsRoots()) {
                 SemanticsNode found = find(root, part, clickable);
@@ -160,7 +160,7 @@ public class ShellJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static void click(SemanticsNode node) throws InterruptedException {
+    static void click(SemanticsNode node) throws InterruptedException {
         AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
                 node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         action.getAction().invoke();
