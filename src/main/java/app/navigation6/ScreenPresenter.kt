@@ -11,9 +11,9 @@ import routing.Screen
  * Презентер для экранов
  */
 abstract class ScreenPresenter {
-    fun present(screen: Screen): ScreenPresentation = createPresentation(screen)
+    fun present(screen: Screen): ScreenPresentation? = createPresentation(screen)
 
-    protected abstract fun createPresentation(screen: Screen): ScreenPresentation
+    protected abstract fun createPresentation(screen: Screen): ScreenPresentation?
 
     /**
      * Sealed, so a when over presentations can be exhaustive over these four kinds.
