@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen; G.4, G.8, G.10/G.14, G.16, H.4, H.6 and H.7 from there.
+ * order screen; G.4, G.8, G.10/G.14, G.15, G.16, H.4, H.6 and H.7 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,7 +63,7 @@ public class OrdersJobsTest {
                 StartSupport.settle();
                 for (String text : AccountJobsTest.texts(list)) if (text.startsWith("Order number: ")) numbers.add(text);
             }
-            assertEquals(numbers.toString(), 2, numbers.size());
+            assertEquals(numbers.toString(), 3, numbers.size());
             assertTrue(numbers.contains("Order number: 7731-0042"));
             assertTrue(numbers.contains("Order number: 7790-0007"));
         } finally {
@@ -240,6 +240,30 @@ public class OrdersJobsTest {
             Fragment sheet = StartSupport.findFragment(order.getSupportFragmentManager(), "BaggagePurchaseFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
             assertTrue(AccountJobsTest.screens(), sheet.requireView().isShown());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * G.15: the itinerary sheet of a smart-route order (7745-0018: Moscow – Saint Petersburg – Kazan on two records) marks
+     * the change between its records; its about link opens the smart information sheet with the texts the server holds.
+     */
+    @Test
+    public void smartRouteLinkOpensTheSmartInformation() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openOrder("7745-0018", true);
+            SearchJobsTest.clickContaining(order, "Flight details");
+            Fragment itinerary = StartSupport.findFragment(order.getSupportFragmentManager(), "ItineraryFragment");
+            assertNotNull(AccountJobsTest.screens(), itinerary);
+            itinerary.requireView().findViewById(AccountJobsTest.id(itinerary.requireView(), "thirdText")).performClick();
+            StartSupport.settle();
+            Fragment smart = StartSupport.findFragment(order.getSupportFragmentManager(), "PrireRaFragment");
+            assertNotNull(AccountJobsTest.screens(), smart);
+            List<String> texts = AccountJobsTest.texts(smart.requireView());
+            assertTrue(texts.toString(), texts.contains("Smart route"));
+            assertTrue(texts.toString(), texts.contains("A lower price"));
         } finally {
             server.stop();
         }

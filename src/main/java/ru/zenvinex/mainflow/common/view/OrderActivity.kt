@@ -31,14 +31,17 @@ import citizenship.di.CitizenshipDependencies
 import citizenship.di.OrderCitizenshipDependencies
 import currency.CurrencyTool
 import errors.ErrorDialogInfo
+import itinerary.args.ItineraryDirections
 import payment.DialogHost
 import pdfviewer.PdfViewerDeps
+import pricing.PricingDeps
 import routing.Navigator
 import refund.presenter.TicketFlowFactory
 import refund.presenter.TicketFlowProvider
 import ru.zenvinex.activities.NavHostComponent
 import ru.zenvinex.activities.NavHostDependencies
 import ru.zenvinex.core.main.utils.DaggerUtils
+import ru.zenvinex.itinerary.navigation.SmartScreenParams
 import ru.zenvinex.mainflow.order.ui.order.ReceiptsListView
 import upload.file.UploaderNavigator
 import javax.inject.Provider
@@ -50,10 +53,15 @@ import javax.inject.Provider
  * ones that need an activity (the activity itself, its dialogs, its external navigator) from this one.
  * While it is resumed, the order screens' router (MainFlowRouter) sends its commands to the
  * FragmentNavigator over this activity's container, and the upload forms' file picker router its
- * requests to the system's document picker (UploaderNavigator).
+ * requests to the system's document picker (UploaderNavigator). The itinerary sheet opened over the order finds
+ * its dependencies here too, and its smart route opens the smart information sheet through that router.
  */
 class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost,
-    CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider, AncillaryComponent.Provider {
+    CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider, AncillaryComponent.Provider,
+    app.injection5.Dependencies.DependenciesHolder {
+
+    /** The request-support screen's and the itinerary sheet's dependencies, which both look up under one name. */
+    interface HostedDependencies : CitizenshipDependencies, app.injection5.Dependencies
 
     private val hostDependencies: NavHostDependencies by lazy {
         DaggerUtils.findProvider<NavHostDependencies.DependenciesProvider>(applicationContext).getNavHostDependencies()
@@ -72,8 +80,21 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
         }
     }
 
-    override val dependencies: CitizenshipDependencies by lazy {
-        OrderCitizenshipDependencies(orderDependencies, hostDependencies.getAnalyticsSink(), contentResolver)
+    override val dependencies: HostedDependencies by lazy {
+        val graph = app.injection5.GraphDependencies(this)
+        object : HostedDependencies, app.injection5.Dependencies by graph, CitizenshipDependencies by
+            OrderCitizenshipDependencies(orderDependencies, hostDependencies.getAnalyticsSink(), contentResolver) {
+            override val pricingDeps: PricingDeps = object : PricingDeps by graph.pricingDeps {
+                override fun navigate(direction: ItineraryDirections) = if (direction is ItineraryDirections.SmartRoute) {
+                    orderDependencies.fragmentNavigator.openSelection(SmartScreenParams.Variant1(
+                        trackingId = direction.analyticsParams.orderAnalyticsParams?.orderNumber.orEmpty(),
+                        trackingSource = direction.from.name,
+                    ))
+                } else {
+                    graph.pricingDeps.navigate(direction)
+                }
+            }
+        }
     }
 
     private val pdfDeps: PdfViewerDeps by lazy { NavHostComponent.create(hostDependencies) }
