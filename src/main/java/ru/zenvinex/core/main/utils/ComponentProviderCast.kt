@@ -1,7 +1,8 @@
 package ru.zenvinex.core.main.utils
 
 /**
- * The host (activity or application) as the dependencies provider the caller has checked it to be.
+ * The host (activity or application) that the caller has checked to be the dependencies provider it
+ * looks for; the caller casts it. Not generic: in an if-expression whose last branch throws, a type
+ * parameter would be inferred as Nothing and the call would fail however the host is typed.
  */
-@Suppress("UNCHECKED_CAST")
-fun <T> asComponentProvider(host: Any?): T = host as T
+fun asComponentProvider(host: Any?): Any? = host
