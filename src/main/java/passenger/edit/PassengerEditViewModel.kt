@@ -236,7 +236,7 @@ class PassengerEditViewModel @AssistedInject constructor(
 
     private fun closeScreen() {
         active = false
-        router.popBackStack()
+        router.closeAll()
     }
 
     private fun loadDocumentTypes(birthday: Date?, selectedCountry: Country?): Single<List<DocumentType>> {
