@@ -304,7 +304,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.3: a passenger of the notebook opens in the passenger editor; a new first name, saved, is accepted by the server. */
+    /** K.3: a passenger of the notebook opens in the passenger editor; a new first name, saved, is accepted by the server and the editor closes onto the notebook, which shows it. */
     @Test
     public void notebookPassengerEditedIsSaved() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -329,6 +329,8 @@ public class AccountJobsTest {
             StartSupport.settle();
             android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
             assertTrue(screens(), toast != null && texts(toast.getView()).contains("Passenger saved"));
+            assertNull(screens(), screen("FennoNixFragment"));
+            assertTrue(screens(), texts(screen("NotebookFragment").requireView()).toString().toLowerCase().contains("petrov pavel"));
         } finally {
             server.stop();
         }
@@ -431,9 +433,33 @@ public class AccountJobsTest {
         }
     }
 
+    /** K.11: the settings list the account's linked VK profile; confirmed in its dialog, the unlink leaves no network linked. */
+    @Test
+    public void settingsUnlinkTheSocialNetwork() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View settings = openSettings();
+            assertTrue(screens(), texts(settings).contains(settings.getContext().getString(com.example.travel.R.string.social_network_vk)));
+            tap(settings, "Unlink");
+            View confirm = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View button = dialog.isShowing() ? dialog.findViewById(id(settings, "secondaryButton")) : null;
+                if (button != null) confirm = button;
+            }
+            assertNotNull(screens(), confirm);
+            confirm.performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            assertNull(screens(), shownText(settings, "Unlink"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * J.7: the sign-in screen offers the networks whose credentials the backend lists; VK's icon starts VK's sign-in
-     * (its web view, as the VK app is not installed) with the app id that the backend gave.
+     * (its web view, as the VK app is not installed) with the app id that the backend gave; cancelled there, the
+     * sign-in screen is ready again and shows no error.
      */
     @Test
     public void signInWithVkOpensVksSignIn() throws Exception {
@@ -455,6 +481,13 @@ public class AccountJobsTest {
             assertNotNull("nothing started", started);
             assertTrue(String.valueOf(started), started.getComponent().getClassName().endsWith("ZenvinexVKWebViewAuthActivity"));
             assertEquals(51234, started.getBundleExtra("vk_auth_params").getInt("vk_app_id"));
+            EditText email = fields(screen.findViewById(id(screen, "emailLayout"))).get(0);
+            assertTrue("no progress while VK's sign-in runs", !email.isEnabled());
+            // VK's sign-in closes without a sign-in (the user cancelled): the sign-in screen is ready again, with no error.
+            org.robolectric.Shadows.shadowOf(current()).receiveResult(started, Activity.RESULT_CANCELED, null);
+            StartSupport.settle();
+            assertTrue(screens(), email.isEnabled());
+            assertNull(String.valueOf(email.getError()), email.getError());
         } finally {
             server.stop();
         }

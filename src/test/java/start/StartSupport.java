@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Binder;
@@ -83,6 +86,7 @@ public final class StartSupport {
                 .replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
         storePreferences("debug_data", "<string name=\"URLS\">" + urls + "</string>");
         ApplicationProvider.getApplicationContext();
+        createProviders();
         createSessionService(sessionService);
         return server;
     }
@@ -126,6 +130,23 @@ public final class StartSupport {
                 ReflectionHelpers.ClassParameter.from(ComponentName.class, name),
                 ReflectionHelpers.ClassParameter.from(IBinder.class, binder));
         return binder;
+    }
+
+    /**
+     * What a device does for the content providers that the manifest declares and Robolectric leaves out:
+     * creates them as the application starts (the Facebook SDK starts from its provider, with the manifest's app id).
+     */
+    @SuppressWarnings("unchecked")
+    private static void createProviders() {
+        Application app = ApplicationProvider.getApplicationContext();
+        try {
+            for (ProviderInfo provider : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

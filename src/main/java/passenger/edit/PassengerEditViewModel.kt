@@ -236,7 +236,7 @@ class PassengerEditViewModel @AssistedInject constructor(
 
     private fun closeScreen() {
         active = false
-        router.closeAll()
+        router.popBackStack()
     }
 
     private fun loadDocumentTypes(birthday: Date?, selectedCountry: Country?): Single<List<DocumentType>> {
