@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
@@ -19,6 +20,8 @@ import android.os.RemoteException;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.ApplicationStage;
 
 import com.google.gson.Gson;
 
@@ -85,6 +88,7 @@ public final class StartSupport {
         String urls = new Gson().toJson(server.hostReplacements())
                 .replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
         storePreferences("debug_data", "<string name=\"URLS\">" + urls + "</string>");
+        defaultProcessName();
         ApplicationProvider.getApplicationContext();
         createProviders();
         createSessionService(sessionService);
@@ -111,6 +115,22 @@ public final class StartSupport {
      */
     private static void installSource() {
         new ShadowPackageManager().setInstallSourceInfo(com.example.travel.R.class.getPackage().getName(), null, null);
+    }
+
+    /**
+     * What a device's package manager does for every installed app and Robolectric leaves out: the application's
+     * process name, which the manifest does not set, is its package name. Robolectric fills it in on the package it
+     * installs, which is the app's own ApplicationInfo only while the manifest holds no application meta-data; with the
+     * Facebook SDK's app id it is a copy, the app's process name stays empty, and WorkManager takes the process for a
+     * secondary one and runs no work (the widget's worker). Set before the application's onCreate, where WorkManager starts.
+     */
+    private static void defaultProcessName() {
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback((app, stage) -> {
+            ApplicationInfo info = app.getApplicationInfo();
+            if (stage == ApplicationStage.PRE_ON_CREATE && info.processName == null) {
+                info.processName = info.packageName;
+            }
+        });
     }
 
     /**
