@@ -229,7 +229,9 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen.
+     * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen; it lists the extra bag that
+     * the order's add-on order offers each passenger, and with one picked, Pay opens the card chooser with the account's
+     * saved card.
      */
     @Test
     public void baggageRowOpensTheBaggagePurchase() throws Exception {
@@ -243,6 +245,22 @@ public class OrdersJobsTest {
             Fragment sheet = StartSupport.findFragment(order.getSupportFragmentManager(), "BaggagePurchaseFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
             assertTrue(AccountJobsTest.screens(), sheet.requireView().isShown());
+            // A bag for the first passenger (the stand-in's post-sale offer): the total turns payable and Pay opens the card chooser.
+            RecyclerView bags = list(sheet.requireView());
+            bags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            bags.layout(0, 0, bags.getMeasuredWidth(), bags.getMeasuredHeight());
+            View bag = view(bags, "SelectableAncillaryView", 1);
+            assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), bag);
+            bag.performClick();
+            StartSupport.settle();
+            View pay = sheet.requireView().findViewById(AccountJobsTest.id(sheet.requireView(), "pay"));
+            assertTrue(AccountJobsTest.texts(sheet.requireView()).toString(), pay.isEnabled());
+            pay.performClick();
+            StartSupport.settle();
+            Fragment cards = StartSupport.findFragment(order.getSupportFragmentManager(), "CardChooserBottomSheet");
+            assertNotNull(AccountJobsTest.screens(), cards);
+            List<String> chooser = AccountJobsTest.texts(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView());
+            assertTrue(chooser.toString(), chooser.contains("•••• 4242") && chooser.contains("New card"));
         } finally {
             server.stop();
         }

@@ -125,8 +125,9 @@ final class OrdersEndpoints {
         if (!answer.has("plating_carrier") && itinerary.size() > 0) {
             answer.addProperty("plating_carrier", string(itinerary.get(0).getAsJsonObject(), "carrier_code"));
         }
-        // What the order does not hold: none of the booking steps' choices remain open on an order.
-        for (String list : new String[] {"passengers", "fare_variants", "record_quote_details", "alliance_airlines", "available_payment_types"}) {
+        // The fare each record was sold on stays in fare_variants (data/orders.json), the app's order rows read it;
+        // none of the booking steps' other choices remain open on an order.
+        for (String list : new String[] {"passengers", "record_quote_details", "alliance_airlines", "available_payment_types"}) {
             if (!answer.has(list)) answer.add(list, new JsonArray());
         }
         for (String object : new String[] {"details", "payment_types_options"}) {
