@@ -231,7 +231,7 @@ public class OrdersJobsTest {
     /**
      * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen; it lists the extra bag that
      * the order's add-on order offers each passenger, and with one picked, Pay opens the card chooser with the account's
-     * saved card.
+     * saved card; the card picked, the sheet asks to confirm the price on it.
      */
     @Test
     public void baggageRowOpensTheBaggagePurchase() throws Exception {
@@ -261,6 +261,9 @@ public class OrdersJobsTest {
             assertNotNull(AccountJobsTest.screens(), cards);
             List<String> chooser = AccountJobsTest.texts(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView());
             assertTrue(chooser.toString(), chooser.contains("•••• 4242") && chooser.contains("New card"));
+            // The saved card picked: the chooser's answer reaches the baggage sheet, which asks to confirm the price on that card.
+            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView(), "•••• 4242");
+            assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "CardPriceBottomSheet"));
         } finally {
             server.stop();
         }

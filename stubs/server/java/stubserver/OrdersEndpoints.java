@@ -99,18 +99,6 @@ final class OrdersEndpoints {
             segment.addProperty("is_airport_change", false);
             if (!segment.has("cabin_class")) segment.addProperty("cabin_class", cabin);
         }
-        // The vehicle of each record, from its segments; the carrier of the first segment plates the ticket.
-        JsonArray vehicles = new JsonArray();
-        java.util.Set<Integer> records = new java.util.TreeSet<>();
-        for (JsonElement segment : itinerary) {
-            if (records.add(segment.getAsJsonObject().get("record_index").getAsInt())) {
-                JsonObject vehicle = new JsonObject();
-                vehicle.addProperty("record_index", segment.getAsJsonObject().get("record_index").getAsInt());
-                vehicle.addProperty("type", string(segment.getAsJsonObject(), "vehicle"));
-                vehicles.add(vehicle);
-            }
-        }
-        answer.add("record_vehicles", vehicles);
         // The place names by code: the cities of the booking's airports, and no stations or aircraft named.
         JsonObject codes = answer.getAsJsonObject("codes");
         JsonObject cities = new JsonObject();
@@ -122,6 +110,7 @@ final class OrdersEndpoints {
         for (String map : new String[] {"aircrafts", "railway_stations", "bus_stations"}) {
             if (!codes.has(map)) codes.add(map, new JsonObject());
         }
+        // The carrier of the first segment plates the ticket.
         if (!answer.has("plating_carrier") && itinerary.size() > 0) {
             answer.addProperty("plating_carrier", string(itinerary.get(0).getAsJsonObject(), "carrier_code"));
         }
@@ -193,8 +182,8 @@ final class OrdersEndpoints {
 
     /**
      * The booking with the requested token, with the search (parts, travellers) that the account's order
-     * records, and its passengers with their tickets. A booking that belongs to an account is only given
-     * with that account's auth token.
+     * records, the vehicle of each record, and its passengers with their tickets. A booking that belongs
+     * to an account is only given with that account's auth token.
      */
     static JsonObject booking(JsonObject request, JsonObject data) {
         String token = string(request, "token");
@@ -228,6 +217,18 @@ final class OrdersEndpoints {
             if (!search.has("passengers")) search.add("passengers", travellers);
             if (!search.has("parts")) search.add("parts", searchRequest.getAsJsonArray("parts").deepCopy());
         }
+        // The vehicle of each record, from its segments: the order's rows go by each record's transport.
+        JsonArray vehicles = new JsonArray();
+        java.util.Set<Integer> records = new java.util.TreeSet<>();
+        for (JsonElement segment : answer.getAsJsonArray("itinerary")) {
+            if (records.add(segment.getAsJsonObject().get("record_index").getAsInt())) {
+                JsonObject vehicle = new JsonObject();
+                vehicle.addProperty("record_index", segment.getAsJsonObject().get("record_index").getAsInt());
+                vehicle.addProperty("type", string(segment.getAsJsonObject(), "vehicle"));
+                vehicles.add(vehicle);
+            }
+        }
+        answer.add("record_vehicles", vehicles);
         // The account API names a passenger's age group "like".
         if (answer.has("passengers")) {
             for (JsonElement passenger : answer.getAsJsonArray("passengers")) {

@@ -21,6 +21,7 @@ import app.orderflow.TicketOrderSubmitter
 import app.startup2.BaseActivity
 import app.startup2.StartupViewModelFactory
 import booking.pdf.PdfTypeTool
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
 import booking.railway.OrderErrorStatusView
 import booking.railway.OrderStatusView
 import app.order.di.BaggageRouterFactory
@@ -63,7 +64,8 @@ import javax.inject.Provider
  */
 class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost,
     CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider, AncillaryComponent.Provider,
-    DaggerComponent.Provider, ParentComponent, app.injection5.Dependencies.DependenciesHolder {
+    DaggerComponent.Provider, ParentComponent, app.injection5.Dependencies.DependenciesHolder,
+    ZenvinexBottomSheetDialogFragment.ResultListener {
 
     /** The request-support screen's and the itinerary sheet's dependencies, which both look up under one name. */
     interface HostedDependencies : CitizenshipDependencies, app.injection5.Dependencies
@@ -188,6 +190,11 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
         navigatorHolder.detach()
         filePickerHolder.detach()
         super.onPause()
+    }
+
+    /** The sheets opened over the order (the post-sale card chooser) answer to the order flow's router under their request id. */
+    override fun onResult(dialogResult: ZenvinexBottomSheetDialogFragment.DialogResult) {
+        orderDependencies.fragmentNavigator.sendResult(dialogResult.requestId, dialogResult)
     }
 
     override fun showDialog(info: ErrorDialogInfo) {
