@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen; G.4, G.8, G.10/G.14, G.15, G.16, H.4, H.6 and H.7 from there.
+ * order screen; G.4, G.8, G.10/G.14, G.11, G.15, G.16, H.4, H.6 and H.7 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -270,6 +270,26 @@ public class OrdersJobsTest {
     }
 
     /**
+     * G.11: the order's online check-in row opens the online check-in sheet over the order screen.
+     */
+    @Test
+    public void onlineCheckInRowOpensTheCheckInSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View row = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "onlineRegistrationInfo"));
+            assertNotNull(AccountJobsTest.screens(), row);
+            row.performClick();
+            StartSupport.settle();
+            Fragment sheet = StartSupport.findFragment(order.getSupportFragmentManager(), "CyroviaGalveRoFragment");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            assertTrue(AccountJobsTest.screens(), sheet.requireView().isShown());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * G.15: the itinerary sheet of a smart-route order (7745-0018: Moscow – Saint Petersburg – Kazan on two records) marks
      * the change between its records; its about link opens the smart information sheet with the texts the server holds.
      */
@@ -281,7 +301,16 @@ public class OrdersJobsTest {
             SearchJobsTest.clickContaining(order, "Flight details");
             Fragment itinerary = StartSupport.findFragment(order.getSupportFragmentManager(), "ItineraryFragment");
             assertNotNull(AccountJobsTest.screens(), itinerary);
-            itinerary.requireView().findViewById(AccountJobsTest.id(itinerary.requireView(), "thirdText")).performClick();
+            // The sheet's list scrolls down to the change between the records, below the first record's flight.
+            RecyclerView rows = list(itinerary.requireView());
+            View about = null;
+            for (int position = 0; about == null && position < rows.getAdapter().getItemCount(); position++) {
+                rows.scrollToPosition(position);
+                StartSupport.settle();
+                about = rows.findViewById(AccountJobsTest.id(rows, "thirdText"));
+            }
+            assertNotNull(AccountJobsTest.texts(rows).toString(), about);
+            about.performClick();
             StartSupport.settle();
             Fragment smart = StartSupport.findFragment(order.getSupportFragmentManager(), "PrireRaFragment");
             assertNotNull(AccountJobsTest.screens(), smart);
