@@ -1,10 +1,17 @@
 package cardprice
 
+import android.content.Context
+import android.view.View
+import android.widget.Space
+import app.booking.orderdetails.OrderDependencies
+import app.order.di.PaymentCardRouterFactory
 import app.ui.LocaleHelper
+import bottomsheet.dialog.SheetContent
 import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
 import payment.card.BankCardJson
 import resources.R
 import ru.zenvinex.core.main.model.Price
+import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.core.main.utils.centsToUnits
 import text.StringResource
 import text.UiText
@@ -12,8 +19,10 @@ import java.text.NumberFormat
 import java.util.Currency
 
 /**
- * Asks to confirm the price charged to the card before a post-sale payment. Confirming sends the
- * submit result under the request id, cancelling or swiping the sheet away sends a click result.
+ * Asks to confirm the price charged to the card before a post-sale payment. Confirming hands the card
+ * back to the order flow under the request id, through the order's payment card router, where the
+ * payment waits for it (without a card, the submit result); cancelling or swiping the sheet away
+ * sends a click result.
  */
 class CardPriceBottomSheet : ZenvinexBottomSheetDialogFragment {
 
@@ -29,9 +38,33 @@ class CardPriceBottomSheet : ZenvinexBottomSheetDialogFragment {
         )
         submitButtonText = UiText.fromResource(R.string.card_price_confirm)
         cancelButtonText = UiText.fromResource(R.string.card_price_cancel)
-    })
+    }) {
+        requireArguments().putSerializable(ARG_CARD, card)
+    }
+
+    override fun createActions(): SheetContent = object : SheetContent() {
+        override fun onSubmitClick() {
+            val card = requireArguments().getSerializable(ARG_CARD) as BankCardJson?
+            if (card != null) {
+                val order = DaggerUtils.findProvider<OrderDependencies.OrderDependenciesProvider>(requireActivity())
+                PaymentCardRouterFactory.provideRouter(order.dependencies20.fragmentNavigator).deliverCard(requestId.toInt(), card)
+            } else {
+                findResultListener()?.onResult(ZenvinexBottomSheetDialogFragment.SubmitClickResult(requestId))
+            }
+            dismiss()
+        }
+
+        override fun onCancelClick() {
+            findResultListener()?.onResult(ZenvinexBottomSheetDialogFragment.ClickResult(requestId, ZenvinexBottomSheetDialogFragment.ClickResult.Reason.BTN_CLICK))
+            dismiss()
+        }
+
+        override fun createView(context: Context): View = Space(context)
+    }
 
     companion object {
+
+        private const val ARG_CARD = "CARD"
 
         fun newInstance(requestId: Int, price: Price, card: BankCardJson?): CardPriceBottomSheet =
             CardPriceBottomSheet(requestId, price, card)

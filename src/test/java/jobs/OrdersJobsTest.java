@@ -231,7 +231,8 @@ public class OrdersJobsTest {
     /**
      * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen; it lists the extra bag that
      * the order's add-on order offers each passenger, and with one picked, Pay opens the card chooser with the account's
-     * saved card; the card picked, the sheet asks to confirm the price on it.
+     * saved card; the card picked, the sheet asks to confirm the price on it, and confirmed, the add-on order buys the
+     * bag with that card.
      */
     @Test
     public void baggageRowOpensTheBaggagePurchase() throws Exception {
@@ -263,7 +264,15 @@ public class OrdersJobsTest {
             assertTrue(chooser.toString(), chooser.contains("•••• 4242") && chooser.contains("New card"));
             // The saved card picked: the chooser's answer reaches the baggage sheet, which asks to confirm the price on that card.
             AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView(), "•••• 4242");
-            assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "CardPriceBottomSheet"));
+            Fragment price = StartSupport.findFragment(order.getSupportFragmentManager(), "CardPriceBottomSheet");
+            assertNotNull(AccountJobsTest.screens(), price);
+            // The price confirmed: the add-on order buys the bag with the saved card; the order screen waits on the paid
+            // add-on, and the sheet marks the bag in progress.
+            View confirm = ((androidx.fragment.app.DialogFragment) price).requireDialog().getWindow().getDecorView();
+            confirm.findViewById(AccountJobsTest.id(confirm, "submitButton")).performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.screens(), order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "progressLoading")).isShown());
+            assertTrue(AccountJobsTest.screens(), AccountJobsTest.texts(sheet.requireView()).contains("In progress"));
         } finally {
             server.stop();
         }

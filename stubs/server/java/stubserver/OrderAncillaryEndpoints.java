@@ -7,7 +7,8 @@
  * record, flow "postsale", priced in data/ancillary.json; a bag once bought is not offered again) and the
  * purchase of products with a card (cyrovia/order/click_to_buy.json). The test cards of payment.json say how
  * a card answers: only one that pays without 3-D Secure is authorized (this endpoint has no 3-D Secure
- * page); then the order is completed with its items delivered. The orders live for as long as the server runs. Bookings made on this server are
+ * page), and a card saved in the paying account (data/accounts.json), which the app names by its id alone; then
+ * the order is completed with its items delivered. The orders live for as long as the server runs. Bookings made on this server are
  * BookingHandlers'.
  */
 package stubserver;
@@ -230,7 +231,7 @@ final class OrderAncillaryEndpoints {
             item.add("price", offer.get("price").deepCopy());
             items.add(item);
         }
-        String payState = payState(request.getAsJsonObject("payment"));
+        String payState = payState(request.getAsJsonObject("payment"), OrdersEndpoints.string(request, "auth_token"));
         JsonObject payment = new JsonObject();
         payment.addProperty("pay_state", payState);
         if (payState.equals("authorized")) {
@@ -248,11 +249,23 @@ final class OrderAncillaryEndpoints {
         return answer;
     }
 
-    /** How the card answers: "authorized" for a valid test card that pays without 3-D Secure. */
-    private String payState(JsonObject payment) throws IOException {
+    /**
+     * How the card answers: "authorized" for a valid test card that pays without 3-D Secure, and for a card
+     * saved in the account of the auth token, given by its id without its number.
+     */
+    private String payState(JsonObject payment, String authToken) throws IOException {
         JsonObject card = payment == null ? null : payment.getAsJsonObject("card");
         if (card == null) return "payment_not_authorize";
         String pan = OrdersEndpoints.string(card, "pan");
+        if (pan == null && card.has("id") && authToken != null) {
+            JsonObject accounts = JsonParser.parseString(Files.readString(dataDir.resolve("accounts.json"))).getAsJsonObject();
+            for (JsonElement account : accounts.getAsJsonArray("accounts")) {
+                if (!authToken.equals(OrdersEndpoints.string(account.getAsJsonObject(), "auth_token")) || !account.getAsJsonObject().has("cards")) continue;
+                for (JsonElement saved : account.getAsJsonObject().getAsJsonArray("cards")) {
+                    if (card.get("id").getAsString().equals(OrdersEndpoints.string(saved.getAsJsonObject(), "id"))) return "authorized";
+                }
+            }
+        }
         JsonElement kind = pan == null ? null
                 : JsonParser.parseString(Files.readString(dataDir.resolve("payment.json"))).getAsJsonObject().getAsJsonObject("cards").get(pan);
         if (kind == null) return "payment_not_authorize";

@@ -153,7 +153,7 @@ class AncillaryRepositoryImpl(
                 "payment" to payment,
                 "products" to products.map { product ->
                     mapOf(
-                        "token" to product.token,
+                        "token" to product.token.value,
                         "data" to emptyMap<String, Any>()
                     )
                 },
