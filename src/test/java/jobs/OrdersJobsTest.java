@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen; G.4, G.8, G.10/G.14, G.15, G.16, H.4, H.6 and H.7 from there.
+ * order screen; G.4, G.8, G.10/G.14, G.11, G.15, G.16, H.4, H.6 and H.7 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -229,7 +229,10 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen.
+     * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen; it lists the extra bag that
+     * the order's add-on order offers each passenger, and with one picked, Pay opens the card chooser with the account's
+     * saved card; the card picked, the sheet asks to confirm the price on it, and confirmed, the add-on order buys the
+     * bag with that card.
      */
     @Test
     public void baggageRowOpensTheBaggagePurchase() throws Exception {
@@ -241,6 +244,53 @@ public class OrdersJobsTest {
             row.performClick();
             StartSupport.settle();
             Fragment sheet = StartSupport.findFragment(order.getSupportFragmentManager(), "BaggagePurchaseFragment");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            assertTrue(AccountJobsTest.screens(), sheet.requireView().isShown());
+            // A bag for the first passenger (the stand-in's post-sale offer): the total turns payable and Pay opens the card chooser.
+            RecyclerView bags = list(sheet.requireView());
+            bags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            bags.layout(0, 0, bags.getMeasuredWidth(), bags.getMeasuredHeight());
+            View bag = view(bags, "SelectableAncillaryView", 1);
+            assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), bag);
+            bag.performClick();
+            StartSupport.settle();
+            View pay = sheet.requireView().findViewById(AccountJobsTest.id(sheet.requireView(), "pay"));
+            assertTrue(AccountJobsTest.texts(sheet.requireView()).toString(), pay.isEnabled());
+            pay.performClick();
+            StartSupport.settle();
+            Fragment cards = StartSupport.findFragment(order.getSupportFragmentManager(), "CardChooserBottomSheet");
+            assertNotNull(AccountJobsTest.screens(), cards);
+            List<String> chooser = AccountJobsTest.texts(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView());
+            assertTrue(chooser.toString(), chooser.contains("•••• 4242") && chooser.contains("New card"));
+            // The saved card picked: the chooser's answer reaches the baggage sheet, which asks to confirm the price on that card.
+            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView(), "•••• 4242");
+            Fragment price = StartSupport.findFragment(order.getSupportFragmentManager(), "CardPriceBottomSheet");
+            assertNotNull(AccountJobsTest.screens(), price);
+            // The price confirmed: the add-on order buys the bag with the saved card; the order screen waits on the paid
+            // add-on, and the sheet marks the bag in progress.
+            View confirm = ((androidx.fragment.app.DialogFragment) price).requireDialog().getWindow().getDecorView();
+            confirm.findViewById(AccountJobsTest.id(confirm, "submitButton")).performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.screens(), order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "progressLoading")).isShown());
+            assertTrue(AccountJobsTest.screens(), AccountJobsTest.texts(sheet.requireView()).contains("In progress"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * G.11: the order's online check-in row opens the online check-in sheet over the order screen.
+     */
+    @Test
+    public void onlineCheckInRowOpensTheCheckInSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View row = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "onlineRegistrationInfo"));
+            assertNotNull(AccountJobsTest.screens(), row);
+            row.performClick();
+            StartSupport.settle();
+            Fragment sheet = StartSupport.findFragment(order.getSupportFragmentManager(), "CyroviaGalveRoFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
             assertTrue(AccountJobsTest.screens(), sheet.requireView().isShown());
         } finally {
@@ -260,7 +310,16 @@ public class OrdersJobsTest {
             SearchJobsTest.clickContaining(order, "Flight details");
             Fragment itinerary = StartSupport.findFragment(order.getSupportFragmentManager(), "ItineraryFragment");
             assertNotNull(AccountJobsTest.screens(), itinerary);
-            itinerary.requireView().findViewById(AccountJobsTest.id(itinerary.requireView(), "thirdText")).performClick();
+            // The sheet's list scrolls down to the change between the records, below the first record's flight.
+            RecyclerView rows = list(itinerary.requireView());
+            View about = null;
+            for (int position = 0; about == null && position < rows.getAdapter().getItemCount(); position++) {
+                rows.scrollToPosition(position);
+                StartSupport.settle();
+                about = rows.findViewById(AccountJobsTest.id(rows, "thirdText"));
+            }
+            assertNotNull(AccountJobsTest.texts(rows).toString(), about);
+            about.performClick();
             StartSupport.settle();
             Fragment smart = StartSupport.findFragment(order.getSupportFragmentManager(), "PrireRaFragment");
             assertNotNull(AccountJobsTest.screens(), smart);
