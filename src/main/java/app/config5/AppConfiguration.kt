@@ -197,6 +197,12 @@ interface AppConfiguration : ToggleSettings,
     fun isBaggageSelectableAfterReservation(): Boolean = false
 
     /**
+     * Whether a refund request opens the Compose refund screen (RefundComposeFragment) rather than
+     * RefundFragment. The remote config has no key for it, so the request opens RefundFragment.
+     */
+    fun isNewRefundEnabled(): Boolean = false
+
+    /**
      * Whether pushes of the kb payment are shown. The remote config has no key for it, so they are
      * not.
      */

@@ -68,9 +68,9 @@ private fun RefundFragmentBinding.applyCancelSeatsState(
     description.isVisible = true
     cancelButton.isVisible = false
     ticketCountViewStub.isVisible = false
-    header.reasonSpinner.isVisible = false
-    header.radioGroup.isVisible = false
-    header.voluntaryBanned.isVisible = false
+    refundOptions.reasonSpinner.isVisible = false
+    refundOptions.radioGroup.isVisible = false
+    refundOptions.voluntaryBanned.isVisible = false
 
     // A ViewStub can be inflated only once, so a second call to showCancelSeatsState on the same
     // binding throws.
