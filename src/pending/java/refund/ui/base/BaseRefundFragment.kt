@@ -21,7 +21,7 @@ import app.refund.navigation.RefundStrings
 import app.seatmap.di.PassengerComponent
 import app.seatmap.di.ScreenComponent
 import app.ui.observeNonNull
-import bottomsheet.dialog.BaseBottomSheetDialogFragment
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import refund.CancellationKind
 import refund.RefundReason
 import ru.zenvinex.core.android.views.InformationCardView

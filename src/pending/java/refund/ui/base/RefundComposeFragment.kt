@@ -16,7 +16,7 @@ import util.RefundScreenDependencies
 import app.seatmap.di.ScreenComponent
 import app.ui.withArguments
 import app.fragment.BaseFragment
-import fragments.ViewModelFactory
+import app.fragment.ViewModelFactory
 import app.fragment.getViewModel as obtainViewModel
 import resources.RefundLayouts
 import ru.zenvinex.core.main.utils.DaggerUtils

@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
-import extensions.createWithOptionalArgs
+import app.ui.withArguments as createWithOptionalArgs
 import app.ui.observeNonNull
 import mainflow.step_payment.root.setupToolbar
 import by.kirich1409.viewbindingdelegate.viewBinding
