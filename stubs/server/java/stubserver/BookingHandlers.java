@@ -68,7 +68,7 @@ final class BookingHandlers {
     synchronized JsonElement ordersPage(String path, String method, JsonElement body, Path dataDir) throws IOException {
         if (!method.equals("POST") || !path.equals(OrdersEndpoints.ACCOUNT + "v4/account/orders/page.json")) return null;
         JsonObject request = body.getAsJsonObject();
-        JsonObject data = JsonParser.parseString(Files.readString(dataDir.resolve("orders.json"))).getAsJsonObject();
+        JsonObject data = OrdersEndpoints.data(dataDir);
         String authToken = string(request, "auth_token");
         JsonArray made = new JsonArray();
         for (JsonObject booking : bookings.values()) {

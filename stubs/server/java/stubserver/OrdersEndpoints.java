@@ -426,6 +426,24 @@ final class OrdersEndpoints {
     }
 
     static JsonObject data(Path dataDir) throws IOException {
-        return JsonParser.parseString(Files.readString(dataDir.resolve("orders.json"))).getAsJsonObject();
+        JsonObject data = JsonParser.parseString(Files.readString(dataDir.resolve("orders.json"))).getAsJsonObject();
+        issuedDaysAgo(data);
+        return data;
+    }
+
+    /**
+     * An order or booking of the data that gives its issue as a number of days before today ("issued_days_ago", 0:
+     * today) is issued that many days before the time of the request, in Moscow time.
+     */
+    private static void issuedDaysAgo(JsonElement element) {
+        if (element.isJsonArray()) element.getAsJsonArray().forEach(OrdersEndpoints::issuedDaysAgo);
+        if (!element.isJsonObject()) return;
+        JsonObject object = element.getAsJsonObject();
+        if (object.has("issued_days_ago")) {
+            java.time.ZonedDateTime issued = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/Moscow"))
+                    .minusDays(object.remove("issued_days_ago").getAsLong());
+            object.addProperty("issued_at", issued.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")));
+        }
+        object.entrySet().forEach(entry -> issuedDaysAgo(entry.getValue()));
     }
 }
