@@ -28,7 +28,7 @@ import ru.zenvinex.core.android.views.InformationCardView
 import ru.zenvinex.core.android.views.LoaderView
 import ru.zenvinex.core.android.views.SelectorView
 import ru.zenvinex.core.android.views.TextInputView
-import ru.zenvinex.core.main.utils.findProvider
+import ru.zenvinex.core.main.utils.DaggerUtils.findProvider
 import java.io.Serializable
 import java.util.Date
 import kotlin.properties.ReadWriteProperty
@@ -38,7 +38,7 @@ import kotlin.reflect.KProperty
  * Subclasses supply the concrete views through refundViews. The base class owns the rendering
  * rules shared by every RefundScreenType.
  */
-abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
+internal abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 	BaseFragment(layoutId),
 	BaseBottomSheetDialogFragment.ResultListener {
 
@@ -99,15 +99,15 @@ abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 	private fun createComponent(): ScreenComponent {
 		// resolveParentProvider reads parentFragment and activity, so the component can only be
 		// built once the fragment is attached.
-		return ScreenComponent.factory().create(resolveParentProvider(), requestId, screenType)
+		return ScreenComponent.factory.create(resolveParentProvider(), requestId, screenType)
 	}
 
 	private fun provideViewModel(): RefundViewModel {
-		return component.refundViewModel()
+		return component.router
 	}
 
 	protected open fun observeViewModel() {
-		viewModel.state.observeNonNull(this) { state ->
+		viewModel.getState().observeNonNull(this) { state ->
 			render(state)
 		}
 	}
@@ -141,8 +141,8 @@ abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 
 	private fun renderDates(start: Date?, end: Date?) {
 		// A null date shows an empty field rather than a placeholder.
-		refundViews.startDateInput.setText(start?.let { DateUtils.format(it, "d MMMM yyyy") }.orEmpty())
-		refundViews.endDateInput.setText(end?.let { DateUtils.format(it, "d MMMM yyyy") }.orEmpty())
+		refundViews.startDateInput.text = start?.let { DateUtils.format(it, "d MMMM yyyy") }.orEmpty()
+		refundViews.endDateInput.text = end?.let { DateUtils.format(it, "d MMMM yyyy") }.orEmpty()
 	}
 
 	protected open fun renderExchange(state: RefundViewState) {
@@ -152,9 +152,9 @@ abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 		// The card appears only for auto-void. Its link reacts only to the "void" id, and any
 		// other link id is ignored.
 		refundViews.calculationCard.setVisibility(if (state.isAutoVoid) View.VISIBLE else View.GONE)
-		refundViews.calculationCard.setLinkedSubtitle(RefundStrings.autoVoidText, onLinkClick = {
+		refundViews.calculationCard.setLinkedSubtitle(RefundStrings.autoVoidText, action = {
 			if (it == AUTO_VOID_LINK_ID) {
-				viewModel.openTerms()
+				viewModel.openServiceScreen()
 			}
 		})
 		refundViews.exchangeCard.setTitle(compelledTitle)
@@ -177,11 +177,11 @@ abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 
 		val startDateTitleRes =
 			if (viewModel.isSeatsSelectable()) RefundStrings.exchangeStartDateLabel else RefundStrings.exchangeDateLabel
-		refundViews.startDateInput.setLabel(getString(startDateTitleRes))
+		refundViews.startDateInput.label = getString(startDateTitleRes)
 		// Submit needs a category and a start date. An end date is also required when seats are
 		// selectable.
 		refundViews.submitButton.isEnabled =
-			state.exchangeCategory != null &&
+			state.category != null &&
 				state.startDate != null &&
 				(!viewModel.isSeatsSelectable() || state.endDate != null)
 	}
@@ -198,18 +198,18 @@ abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 		}
 		refundViews
 			.reasonSelector
-			.setTitle(
+			.title = (
 				if (state.isVoluntaryAvailable) {
 					getString(RefundStrings.refundReasonVoluntaryTitle)
 				} else {
 					getString(RefundStrings.refundReasonTitle)
-				},
+				}
 			)
 		refundViews.startDateInput.setVisibility(View.GONE)
 		refundViews.endDateInput.setVisibility(View.GONE)
 
 		// Submit is enabled when a reason is chosen, or when the reason may be skipped.
-		refundViews.submitButton.isEnabled = state.isReasonOptional || state.refundReason != null
+		refundViews.submitButton.isEnabled = state.isReasonOptional || state.reason != null
 	}
 
 	protected open fun initViews() {
@@ -226,7 +226,7 @@ abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 		}
 
 		refundViews.submitButton.setOnClickListener {
-			viewModel.onRefundClicked()
+			viewModel.onButtonClick()
 		}
 
 		refundViews.startDateInput.setOnClickListener { onChooseDatesClick() }
@@ -261,10 +261,10 @@ abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 
 	private fun applyReason(reason: ReasonHolder?) {
 		if (reason != null) {
-			refundViews.reasonSelector.setSelectorText(getString(reason.reason.getReasonStringRes()))
-			viewModel.selectRefundReason(reason.reason)
+			refundViews.reasonSelector.selectorText = getString(reason.reason.getReasonStringRes())
+			viewModel.selectReason(reason.reason)
 		} else {
-			refundViews.reasonSelector.setSelectorText("")
+			refundViews.reasonSelector.selectorText = ""
 		}
 	}
 
@@ -316,7 +316,7 @@ abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 					}
 				}
 		// In the parent-fragment branch the loop condition guarantees this cast succeeds.
-		return (component as PassengerComponent.ParentComponent).provideFullComponent()
+		return (component as PassengerComponent.ParentComponent).fullComponent
 	}
 
 	interface RefundViews {

@@ -28,34 +28,34 @@ import ru.zenvinex.core.android.views.TextInputView
 import ru.zenvinex.refund.ui.databinding.RefundFragmentBinding
 import ru.zenvinex.refund.ui.databinding.RefundTicketCountBinding
 
-class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
+internal class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
 
     /**
      * Each getter goes through ui on every access, so the base class always gets views from the
      * current binding.
      */
     private val views = object : RefundViews {
-        override val genericListVConstraintLayout: InformationCardView
+        override val calculationCard: InformationCardView
             get() = ui.autoVoidHint
-        override val loadingVConstraintLayout: LoaderView
+        override val loader: LoaderView
             get() = ui.loader
-        override val refundStartDateTextInput: TextInputView
+        override val startDateInput: TextInputView
             get() = ui.refundOptions.dateTo
-        override val mobileReasonPicker: SelectorView
+        override val reasonSelector: SelectorView
             get() = ui.refundOptions.reasonSpinner
-        override val footerDescription: TextView
+        override val footerText: TextView
             get() = ui.description
-        override val refundCheckBox: RadioButton
+        override val refundRadio: RadioButton
             get() = ui.refundOptions.categoryCompelled
-        override val refundEndDateTextInput: TextInputView
+        override val endDateInput: TextInputView
             get() = ui.refundOptions.dateReturn
         override val title: TextView
             get() = ui.title
-        override val screenTypeRadioGroup: RadioGroup
+        override val refundTypeGroup: RadioGroup
             get() = ui.refundOptions.radioGroup
         override val exchangeRadio: RadioButton
             get() = ui.refundOptions.categoryVoluntary
-        override val exchangeCancelledInfo: InformationCardView
+        override val exchangeCard: InformationCardView
             get() = ui.refundOptions.voluntaryBanned
         override val submitButton: Button
             get() = ui.submitButton
@@ -85,10 +85,10 @@ class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.dismissEvent.observeNonNull(this) {
+        viewModel.getDismissEvent().observeNonNull(this) {
             // The cancel-seats state gets the view model callback that cancels seats and sends the
             // refund request.
-            showCancelSeatsState(ui, viewModel::setCancelSeatsAndSendRefundRequest)
+            ui.showCancelSeatsState(viewModel::confirmCancel)
         }
     }
 
@@ -102,13 +102,12 @@ class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
         // Shows the loader while the calculation runs, otherwise the refunded amount with brand
         // and rule link.
         if (state.isAutoRefundCalculationLoading) {
-            showLoadingState(ui)
+            ui.showLoadingState()
         } else {
-            showRefundState(
-                binding = ui,
-                refundPrice = state.refundedTotalAmount,
-                brand = viewModel.brandTitle,
-                bottomCallback = viewModel::onRuleLinkClick
+            ui.showRefundState(
+                refundedTotalAmount = state.refundedTotalAmount,
+                brandName = viewModel.getBrandTitle(),
+                onRuleLinkClicked = viewModel::onRuleLinkClick
             )
         }
     }
@@ -144,7 +143,7 @@ class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
         super.renderRefund(state)
         views.title.setText(RefundStrings.refundTitle)
         // The reason picker is shown only for a compelled refund.
-        views.mobileReasonPicker.isVisible = state.isCompelled
+        views.reasonSelector.isVisible = state.isCompelled
     }
 
     /**
@@ -156,8 +155,8 @@ class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
         ui.submitButton.text = getString(RefundStrings.sendRequest)
         ui.description.isGone = true
         ui.cancelButton.isGone = true
-        views.refundStartDateTextInput.isGone = true
-        views.refundEndDateTextInput.isGone = true
+        views.startDateInput.isGone = true
+        views.endDateInput.isGone = true
         ui.refundOptions.reasonSpinner.isGone = true
         ui.refundOptions.voluntaryBanned.isGone = true
         ui.refundOptions.radioGroup.isGone = true
@@ -165,12 +164,12 @@ class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
         ui.rzdRefundBanner.apply {
             isVisible = true
             setOnClickListener {
-                viewModel.openRzdRefund()
+                viewModel.openRzdRefundScreen()
             }
             // The banner title changes only when some tickets are non-refundable.
-            if (state.hasNonrefundableRzdTickets) {
+            if (state.isHasNonrefundableRZDTickets) {
                 title = getString(RefundStrings.nonrefundableRzdTicketsTitle)
-                show(0)
+                applyState(0)
             }
         }
         ui.rzdDescription.isVisible = true
@@ -184,8 +183,8 @@ class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
         }
         ui.description.isGone = true
         ui.cancelButton.isGone = true
-        views.refundStartDateTextInput.isGone = true
-        views.refundEndDateTextInput.isGone = true
+        views.startDateInput.isGone = true
+        views.endDateInput.isGone = true
         ui.refundOptions.voluntaryBanned.isGone = true
         ui.refundOptions.reasonSpinner.isGone = true
         ui.refundOptions.radioGroup.isGone = true
@@ -218,18 +217,18 @@ class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
                 }?.let { viewModel.selectTicketsCount(it) }
             }
             // The description field is shown only when part of the tickets is chosen.
-            description.isVisible = state.ticketCount == RefundScope.PARTIALLY
+            description.isVisible = state.ticketsCount == RefundScope.PARTIALLY
             // Only an empty string shows an error; a null description shows none.
             val error = if (state.ticketDescription?.isEmpty() == true) {
                 getString(RefundStrings.emptyDescriptionError)
             } else null
-            description.error = error
+            description.errorText = error
         }
     }
 
     override fun initViews() {
         super.initViews()
-        ui.cancelButton.setOnClickListener { viewModel.disposeRouter() }
+        ui.cancelButton.setOnClickListener { viewModel.closeFlow() }
         // Sends text to the same setter as the ticket count description.
         ui.rzdDescription.editText.addTextChangedListener(afterTextChanged = { s ->
             viewModel.setTicketDescription(s?.toString())
@@ -241,7 +240,7 @@ class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
         setupToolbar()
     }
 
-    override fun getViews(): RefundViews = views
+    override val refundViews: RefundViews get() = views
 
     companion object {
 
