@@ -154,10 +154,10 @@ fun <T, R> LiveData<T>.pairWith(other: LiveData<R>): MediatorLiveData<Pair<T, R>
     return result
 }
 
-fun <T : Any> MutableLiveData<T>.updateValue(callback: (T) -> T) {
+fun <T : Any> MutableLiveData<T>.updateValue(callback: T.() -> T) {
     // Does nothing while there is no current value.
     val current = value ?: return
-    value = callback(current)
+    value = current.callback()
 }
 
 /**

@@ -12,7 +12,6 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import app.ui.withArguments as createWithOptionalArgs
 import app.ui.observeNonNull
-import mainflow.step_payment.root.setupToolbar
 import by.kirich1409.viewbindingdelegate.viewBinding
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import refund.RefundScope
@@ -75,10 +74,10 @@ internal class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
     private var dotsBinding: RefundTicketCountBinding? = null
 
     private fun setupToolbar() {
-        setupToolbar(
-            title = ui.toolbar,
-            backText = getString(RefundStrings.toolbarTitle),
-            backImageRes = NavigationIds.navigationIcon,
+        configureToolbar(
+            toolbar = ui.toolbar,
+            title = getString(RefundStrings.toolbarTitle),
+            iconRes = NavigationIds.navigationIcon,
             showBackButton = true
         )
     }

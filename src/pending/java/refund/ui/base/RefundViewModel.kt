@@ -29,7 +29,6 @@ import environment.AppEnvironmentRepository
 import seatselection.di.SeatSelectionComponent
 import calculation.calculate
 import dates.dateRangeOf
-import navigation.closeAll
 import refund.analytics.RefundAnalytics
 import refund.analytics.RefundAnalyticsUserParams
 import refund.CancellationKind
@@ -65,8 +64,8 @@ internal class RefundViewModel(
      * getBookingId read it during construction.
      */
     private val screenState = RefundScreenState(
-        type = screenType,
-        config = refundComponent.calreNiaConfig,
+        screenType = screenType,
+        interactor = refundComponent.getCalreNiaConfig(),
     )
 
     private val analyticsState = RefundAnalyticsUserParams(
@@ -83,16 +82,16 @@ internal class RefundViewModel(
 
     private var stateLiveData = MutableLiveData(buildInitialState())
     fun getState() = stateLiveData
-    fun isCancelAllowed(): Boolean = screenState.isCancelAllowed()
+    fun isCancelAllowed(): Boolean = screenState.isCancelAllowed
     fun isFeeVisible(): Boolean = screenState.isFeeVisible()
     fun isRefundOnlyMode(): Boolean = screenState.isRefundOnlyMode()
     fun isReturnDateAllowed(): Boolean = screenState.isReturnDateAllowed()
-    fun isTrainOnly(): Boolean = screenState.isTrainOnly()
+    fun isTrainOnly(): Boolean = screenState.trainOnly
     fun isSeatsSelectable(): Boolean = screenState.isSeatsSelectable()
     fun isExchangeAvailable(): Boolean = screenState.isExchangeAvailable()
 
     fun openServiceScreen() {
-        router.openService(RefundScreen.ServiceScreen)
+        router.openScreen(RefundScreen.ServiceScreen)
     }
 
     fun closeAllScreens() {
@@ -115,7 +114,7 @@ internal class RefundViewModel(
         }
         val calendarSelection = CalendarSelection.Single(date)
 
-        val disposable = router.listenForCalendarResult(calendarSelection)
+        val disposable = router.selectCalendarDates(calendarSelection)
             .subscribe { selection -> updateDate(selection, isReturnDate) }
         // The listener is added to the view model's disposables, so a result arriving after
         // clearing is not applied.
@@ -209,7 +208,7 @@ internal class RefundViewModel(
         val state = getState().value ?: return
 
         // Automatic refund is offered only when all tickets are refunded
-        if (isCancelAllowed() && state.isExchangeAvailable && state.ticketsCount == RefundScope.ALL) {
+        if (isCancelAllowed() && state.isVoluntaryAvailable && state.ticketsCount == RefundScope.ALL) {
             calculateAutoRefund()
         } else {
             // This is handled in observeRefundRoutes, which checks cancel-seat availability before
@@ -223,7 +222,7 @@ internal class RefundViewModel(
 
         // The expiry timer is started by onRefundCalculationResult. It is stopped here so that
         // AutoRefundExpire cannot be delivered while the submit is running.
-        timeoutManager.stop()
+        timeoutManager.cancelTimeout()
 
         stateLiveData.updateValue {
             copy(type = RefundScreenType.AUTO_REFUND_LOADING)
@@ -239,7 +238,7 @@ internal class RefundViewModel(
         add(
             refundComponent.autoRefundUseCase.execute().subscribeBy(
                 onError = {
-                    router.proceed(
+                    router.finishWithResult(
                         requestId,
                         TicketRefundResult(getBookingId(), localeLiveData.value ?: "", false),
                     )
@@ -247,12 +246,12 @@ internal class RefundViewModel(
                 },
                 onSuccess = {
                     if (it.isSuccess) {
-                        router.proceed(requestId, AutoRefundSuccess)
+                        router.finishWithResult(requestId, AutoRefundSuccess)
                         reportRefundSuccess(true, refundedTotalAmount)
                     } else {
                         // A completed call that reports failure passes true as the last
                         // TicketRefundResult argument, while the onError path passes false.
-                        router.proceed(
+                        router.finishWithResult(
                             requestId,
                             TicketRefundResult(getBookingId(), localeLiveData.value ?: "", true),
                         )
@@ -278,18 +277,18 @@ internal class RefundViewModel(
         )
 
         add(
-            refundComponent.calreNiaConfig.sendExchangeRequest(data).subscribeBy(
+            refundComponent.getCalreNiaConfig().sendExchangeRequest(data).subscribeBy(
                 onError = {
                     reportRefundError(it)
                     if (it is IOException) {
-                        router.proceed(requestId, UnexpectedErrorResult)
+                        router.finishWithResult(requestId, UnexpectedErrorResult)
                     } else {
-                        router.proceed(requestId, ExchangeErrorResult)
+                        router.finishWithResult(requestId, ExchangeErrorResult)
                     }
                 },
                 onComplete = {
                     reportRefundSuccess()
-                    router.proceed(
+                    router.finishWithResult(
                         requestId,
                         ExchangeResult(getBookingId(), data.category, localeLiveData.value ?: ""),
                     )
@@ -381,7 +380,7 @@ internal class RefundViewModel(
 
     private fun sendRequestRefund(data: TicketRefundData): Completable {
         showRefundLoading()
-        return refundComponent.calreNiaConfig.sendRefundRequest(data)
+        return refundComponent.getCalreNiaConfig().sendRefundRequest(data)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { onRefundRequestSent() }
             .doOnError(::handleErrorRefundRequestEvent)
@@ -390,7 +389,7 @@ internal class RefundViewModel(
 
     private fun onRefundRequestSent() {
         reportRefundSuccess()
-        router.proceed(requestId, RefundRequestedResult(getBookingId(), localeLiveData.value ?: ""))
+        router.finishWithResult(requestId, RefundRequestedResult(getBookingId(), localeLiveData.value ?: ""))
     }
 
     private fun observeRefundRoutes() {
@@ -445,7 +444,7 @@ internal class RefundViewModel(
     private fun onRefundCalculationResult(result: RefundCalculationResult) {
         // The expiry countdown starts only once a calculation result has arrived, not while it is
         // loading.
-        timeoutManager.start(this, ::onDataExpire)
+        timeoutManager.startTimeout(this, ::onDataExpire)
         stateLiveData.updateValue {
             copy(
                 type = RefundScreenType.AUTO_REFUND_CALCULATE,
@@ -456,14 +455,14 @@ internal class RefundViewModel(
     }
 
     private fun onDataExpire() {
-        router.proceed(requestId, AutoRefundExpire)
+        router.finishWithResult(requestId, AutoRefundExpire)
     }
 
     private fun sendSubmitAnalytics() {
         val state = getState().value ?: return
         val category = state.category ?: CancellationKind.VOLUNTARY
         // The reason is reported only when exchange is unavailable, and it is null otherwise.
-        val reason = if (!state.isExchangeAvailable) state.reason?.toBackendName() else null
+        val reason = if (!state.isVoluntaryAvailable) state.reason?.toBackendName() else null
 
         when (state.type) {
             RefundScreenType.REFUND,
@@ -523,9 +522,9 @@ internal class RefundViewModel(
     private fun handleErrorRefundRequestEvent(error: Throwable) {
         reportRefundError(error)
         if (error is IOException) {
-            router.proceed(requestId, UnexpectedErrorResult)
+            router.finishWithResult(requestId, UnexpectedErrorResult)
         } else {
-            router.proceed(requestId, RefundErrorResult)
+            router.finishWithResult(requestId, RefundErrorResult)
         }
     }
 
@@ -547,11 +546,11 @@ internal class RefundViewModel(
     }
 
     fun openRzdRefundScreen() {
-        router.openArticle(RefundArticle.RZD_REFUND)
+        router.openRefundArticle(RefundArticle.RZD_REFUND)
     }
 
     fun getBrandTitle(): String {
-        val brand = appEnvironmentRepository.getAppBrand()
+        val brand = appEnvironmentRepository.appBrand()
         val response = bookingRepo.getTicketResponse()
         return brand.getTitle(
             if (response?.languageCode == "ru") {
@@ -573,7 +572,7 @@ internal class RefundViewModel(
             screenType
         },
         category = CancellationKind.COMPELLED.takeIf { !isExchangeAvailable() },
-        isExchangeAvailable = isExchangeAvailable(),
+        isVoluntaryAvailable = isExchangeAvailable(),
         isReturnDateVisible = isReturnDateAllowed(),
         isFeeVisible = isFeeVisible(),
     )
