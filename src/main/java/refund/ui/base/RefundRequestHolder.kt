@@ -1,6 +1,6 @@
 package refund.ui.base
 
-import ru.zenvinex.refund.data.network.model.RefundRequest
+import refund.RefundRequest2 as RefundRequest
 
 /**
  * Holds one RefundRequest, fixed at construction and never replaced.

@@ -35,9 +35,9 @@ import refund.CancellationKind
 import ru.zenvinex.refund.domain.model.RefundCalculationResult
 import refund.RefundReason
 import refund.RefundScope
-import ru.zenvinex.refund.domain.model.TicketRefundData
-import ru.zenvinex.refund.domain.model.toAnalyticsName
-import ru.zenvinex.refund.domain.model.toBackendName
+import refund.RefundRequest2 as TicketRefundData
+import refund.analyticsName
+import refund.backendName
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.ofType
@@ -238,7 +238,7 @@ internal class RefundViewModel(
         add(
             refundComponent.autoRefundUseCase.execute().subscribeBy(
                 onError = {
-                    router.finishWithResult(
+                    router.fetchParamsResult(
                         requestId,
                         TicketRefundResult(getBookingId(), localeLiveData.value ?: "", false),
                     )
@@ -246,12 +246,12 @@ internal class RefundViewModel(
                 },
                 onSuccess = {
                     if (it.isSuccess) {
-                        router.finishWithResult(requestId, AutoRefundSuccess)
+                        router.fetchParamsResult(requestId, AutoRefundSuccess)
                         reportRefundSuccess(true, refundedTotalAmount)
                     } else {
                         // A completed call that reports failure passes true as the last
                         // TicketRefundResult argument, while the onError path passes false.
-                        router.finishWithResult(
+                        router.fetchParamsResult(
                             requestId,
                             TicketRefundResult(getBookingId(), localeLiveData.value ?: "", true),
                         )
@@ -267,28 +267,28 @@ internal class RefundViewModel(
         val state = getState().value ?: return
         val data = TicketRefundData(
             category = state.category ?: CancellationKind.VOLUNTARY,
-            refundReason = state.reason,
-            refundEasySeatProduct = false,
+            reason = state.reason,
+            cancelSeats = false,
             startDate = state.startDate,
             endDate = state.endDate,
-            description = state.ticketDescription
+            ticketDescription = state.ticketDescription
                 .takeIf { state.ticketsCount == RefundScope.PARTIALLY }
                 .orEmpty(),
         )
 
         add(
-            refundComponent.getCalreNiaConfig().sendExchangeRequest(data).subscribeBy(
+            refundComponent.getCalreNiaConfig().submitExchange(data).subscribeBy(
                 onError = {
                     reportRefundError(it)
                     if (it is IOException) {
-                        router.finishWithResult(requestId, UnexpectedErrorResult)
+                        router.fetchParamsResult(requestId, UnexpectedErrorResult)
                     } else {
-                        router.finishWithResult(requestId, ExchangeErrorResult)
+                        router.fetchParamsResult(requestId, ExchangeErrorResult)
                     }
                 },
                 onComplete = {
                     reportRefundSuccess()
-                    router.finishWithResult(
+                    router.fetchParamsResult(
                         requestId,
                         ExchangeResult(getBookingId(), data.category, localeLiveData.value ?: ""),
                     )
@@ -316,16 +316,16 @@ internal class RefundViewModel(
 
         analytics.sendOrderRefundCancelSeatsEvent(
             userParams = analyticsState,
-            refundEasySeatProduct = cancelSeats,
+            cancelSeats = cancelSeats,
         )
 
         showRefundLoading()
 
         val data = TicketRefundData(
             category = category,
-            refundReason = state.reason,
-            refundEasySeatProduct = cancelSeats,
-            description = state.ticketDescription
+            reason = state.reason,
+            cancelSeats = cancelSeats,
+            ticketDescription = state.ticketDescription
                 .takeIf { state.ticketsCount == RefundScope.PARTIALLY }
                 .orEmpty(),
         )
@@ -345,8 +345,8 @@ internal class RefundViewModel(
         val state = getState().value ?: return
         val data = TicketRefundData(
             category = state.category ?: CancellationKind.VOLUNTARY,
-            refundReason = state.reason,
-            description = state.ticketDescription
+            reason = state.reason,
+            ticketDescription = state.ticketDescription
                 .takeIf { isRzd || state.ticketsCount == RefundScope.PARTIALLY }
                 .orEmpty(),
         )
@@ -369,7 +369,7 @@ internal class RefundViewModel(
         // Only the first refund request is sent
         val refundRequestResult = refundRequestEvents
             .take(1)
-            .map(RefundRequestHolder::request)
+            .map(RefundRequestHolder::getRequest)
             .flatMapCompletable(::sendRequestRefund)
             .subscribeBy(
                 onError = Throwable::printStackTrace,
@@ -380,7 +380,7 @@ internal class RefundViewModel(
 
     private fun sendRequestRefund(data: TicketRefundData): Completable {
         showRefundLoading()
-        return refundComponent.getCalreNiaConfig().sendRefundRequest(data)
+        return refundComponent.getCalreNiaConfig().submitRefund(data)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { onRefundRequestSent() }
             .doOnError(::handleErrorRefundRequestEvent)
@@ -389,7 +389,7 @@ internal class RefundViewModel(
 
     private fun onRefundRequestSent() {
         reportRefundSuccess()
-        router.finishWithResult(requestId, RefundRequestedResult(getBookingId(), localeLiveData.value ?: ""))
+        router.fetchParamsResult(requestId, RefundRequestedResult(getBookingId(), localeLiveData.value ?: ""))
     }
 
     private fun observeRefundRoutes() {
@@ -416,7 +416,7 @@ internal class RefundViewModel(
             RefundScreenType.REFUND -> analytics.sendOrderRefundShowEvent(analyticsState)
             // Only the two entry types send a show event. Other types are reached from within the
             // flow and report nothing here.
-            RefundScreenType.EXCHANGE -> analytics.sendOrderExchangeShowEvent(isExchangeAvailable(), analyticsState)
+            RefundScreenType.EXCHANGE -> analytics.sendOrderRefundVoluntaryEvent(isExchangeAvailable(), analyticsState)
             else -> Unit
         }
     }
@@ -455,33 +455,33 @@ internal class RefundViewModel(
     }
 
     private fun onDataExpire() {
-        router.finishWithResult(requestId, AutoRefundExpire)
+        router.fetchParamsResult(requestId, AutoRefundExpire)
     }
 
     private fun sendSubmitAnalytics() {
         val state = getState().value ?: return
         val category = state.category ?: CancellationKind.VOLUNTARY
         // The reason is reported only when exchange is unavailable, and it is null otherwise.
-        val reason = if (!state.isVoluntaryAvailable) state.reason?.toBackendName() else null
+        val reason = if (!state.isVoluntaryAvailable) state.reason?.backendName() else null
 
         when (state.type) {
             RefundScreenType.REFUND,
             RefundScreenType.AUTO_REFUND_CALCULATE,
             RefundScreenType.AUTO_REFUND_LOADING,
             RefundScreenType.RZD_REFUND ->
-                analytics.sendOrderRefundSubmitEvent(analyticsState, category.toAnalyticsName(), reason)
+                analytics.sendOrderRefundSubmitEvent(analyticsState, category.analyticsName(), reason)
 
             RefundScreenType.EXCHANGE ->
-                analytics.sendOrderExchangeSubmitEvent(
+                analytics.sendOrderRefundDatesEvent(
                     analyticsState,
-                    category.toAnalyticsName(),
+                    category.analyticsName(),
                     state.isReturnDateVisible,
                     dateRangeOf(state.startDate, state.endDate),
                 )
 
             RefundScreenType.REFUND_TICKETS_COUNT,
             RefundScreenType.EXCHANGE_TICKETS_COUNT ->
-                analytics.sendTicketsCountSubmitEvent(state.ticketDescription, state.ticketsCount, analyticsState)
+                analytics.sendOrderRefundFeedbackEvent(state.ticketDescription, state.ticketsCount, analyticsState)
         }
     }
 
@@ -495,7 +495,7 @@ internal class RefundViewModel(
         refundedTotalAmount: Long? = null,
     ) {
         val state = getState().value ?: return
-        analytics.sendRefundErrorEvent(
+        analytics.sendOrderAutoRefundErrorEvent(
             analyticsState,
             error?.message,
             isAutoRefund,
@@ -506,7 +506,7 @@ internal class RefundViewModel(
 
     private fun reportRefundSuccess(isAutoRefund: Boolean = false, refundedTotalAmount: Long? = null) {
         val state = getState().value ?: return
-        analytics.sendRefundSuccessEvent(analyticsState, isAutoRefund, refundedTotalAmount, state.ticketsCount)
+        analytics.sendOrderRefundResultEvent(analyticsState, isAutoRefund, refundedTotalAmount, state.ticketsCount)
     }
 
     private fun handleSuccessShowDefaultRefundFlowEvent(isCancelSeatsAvailable: Boolean) {
@@ -522,9 +522,9 @@ internal class RefundViewModel(
     private fun handleErrorRefundRequestEvent(error: Throwable) {
         reportRefundError(error)
         if (error is IOException) {
-            router.finishWithResult(requestId, UnexpectedErrorResult)
+            router.fetchParamsResult(requestId, UnexpectedErrorResult)
         } else {
-            router.finishWithResult(requestId, RefundErrorResult)
+            router.fetchParamsResult(requestId, RefundErrorResult)
         }
     }
 
