@@ -38,12 +38,12 @@ import refund.RefundScope
 import refund.RefundRequest2 as TicketRefundData
 import refund.analyticsName
 import refund.backendName
-import io.reactivex.Completable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.ofType
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.ofType
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.IOException
 
 internal class RefundViewModel(
@@ -395,7 +395,7 @@ internal class RefundViewModel(
     private fun observeRefundRoutes() {
         val getRefundRouter = requestSubject
             .ofType<ShowDefaultRefundFlow>()
-            .flatMap { refundComponent.cancelSeatsAvailability() }
+            .flatMap { refundComponent.getSeatMapRepository().invoke() }
             .subscribeBy(
                 onError = Throwable::printStackTrace,
                 onNext = ::handleSuccessShowDefaultRefundFlowEvent,
