@@ -4,7 +4,7 @@ import app.refund.RefundScreenType
 import refund.ui.base.RefundComposeViewModel
 import refund.ui.base.RefundViewModel
 
-interface ScreenComponent {
+internal interface ScreenComponent {
     val router: RefundViewModel
     val stateStore: RefundComposeViewModel
 

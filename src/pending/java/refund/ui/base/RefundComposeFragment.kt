@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.ui.PropertyDelegate
-import util.RefundScreenApi
-import util.RefundScreenDependencies
+import app.seatmap.di.PassengerComponent as RefundScreenApi
+import app.seatmap.di.ComponentDependencies as RefundScreenDependencies
 import app.seatmap.di.ScreenComponent
 import app.ui.withArguments
 import app.fragment.BaseFragment
@@ -94,7 +94,7 @@ internal class RefundComposeFragment : BaseFragment(RefundLayouts.composeFragmen
         }
     }
 
-    private fun buildComponent(): ScreenComponent = ScreenComponent.factory().create(
+    private fun buildComponent(): ScreenComponent = ScreenComponent.factory.create(
         findParentProvider(),
         requestId,
         RefundScreenType.REFUND,
@@ -110,14 +110,14 @@ internal class RefundComposeFragment : BaseFragment(RefundLayouts.composeFragmen
             searchLog.append("Fragment ${this::class.simpleName} doesn't have a parent fragment.")
         }
         // Stops at the first ancestor that is a Provider, or leaves fragment null when none is.
-        while (fragment != null && fragment !is RefundScreenApi.Provider) {
+        while (fragment != null && fragment !is RefundScreenApi.ParentComponent) {
             fragment = fragment.parentFragment
             if (fragment != null) {
                 searchLog.append(" ${fragment::class.simpleName} ")
             }
         }
         if (searchLog.endsWith(':')) {
-            searchLog.append(" No steps, ${RefundScreenApi.Provider::class.simpleName} not found")
+            searchLog.append(" No steps, ${RefundScreenApi.ParentComponent::class.simpleName} not found")
         }
         searchLog.append("\n")
         val fragmentActivity = activity
@@ -131,18 +131,18 @@ internal class RefundComposeFragment : BaseFragment(RefundLayouts.composeFragmen
         // A non-null fragment here is always a Provider. Otherwise the activity wins over the
         // application, and the search log goes into the exception.
         val provider: Any = fragment ?: when {
-            fragmentActivity is RefundScreenApi.Provider -> DaggerUtils.cast(fragmentActivity)
-            application !is RefundScreenApi.Provider -> throw IllegalStateException(
-                "Can not find suitable dagger provider ${RefundScreenApi.Provider::class.simpleName} " +
+            fragmentActivity is RefundScreenApi.ParentComponent -> DaggerUtils.cast(fragmentActivity)
+            application !is RefundScreenApi.ParentComponent -> throw IllegalStateException(
+                "Can not find suitable dagger provider ${RefundScreenApi.ParentComponent::class.simpleName} " +
                     "for $this, search log: \n $searchLog",
             )
             else -> DaggerUtils.cast(application)
         }
-        return (provider as RefundScreenApi.Provider).dependencies()
+        return (provider as RefundScreenApi.ParentComponent).hostComponent
     }
 
     private fun provideViewModel(): RefundComposeViewModel {
-        return component.viewModel()
+        return component.stateStore
     }
 
     companion object {
