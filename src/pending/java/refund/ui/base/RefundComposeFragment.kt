@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import app.ui.PropertyDelegate
+import delegates.PropertyDelegate
 import app.seatmap.di.PassengerComponent as RefundScreenApi
 import app.seatmap.di.ComponentDependencies as RefundScreenDependencies
 import app.seatmap.di.ScreenComponent

@@ -69,7 +69,7 @@ internal class RefundViewModel(
     )
 
     private val analyticsState = RefundAnalyticsUserParams(
-        userUid = account.accountId,
+        accountId = account.accountId,
         orderId = getBookingId(),
         isExchange = screenType == RefundScreenType.EXCHANGE,
     )
@@ -88,7 +88,7 @@ internal class RefundViewModel(
     fun isReturnDateAllowed(): Boolean = screenState.isReturnDateAllowed()
     fun isTrainOnly(): Boolean = screenState.trainOnly
     fun isSeatsSelectable(): Boolean = screenState.isSeatsSelectable()
-    fun isExchangeAvailable(): Boolean = screenState.isExchangeAvailable()
+    fun isExchangeAvailable(): Boolean = screenState.isSecondaryOption
 
     fun openServiceScreen() {
         router.openScreen(RefundScreen.ServiceScreen)
