@@ -29,22 +29,21 @@ import environment.AppEnvironmentRepository
 import seatselection.di.SeatSelectionComponent
 import calculation.calculate
 import dates.dateRangeOf
-import navigation.closeAll
 import refund.analytics.RefundAnalytics
 import refund.analytics.RefundAnalyticsUserParams
 import refund.CancellationKind
 import ru.zenvinex.refund.domain.model.RefundCalculationResult
 import refund.RefundReason
 import refund.RefundScope
-import ru.zenvinex.refund.domain.model.TicketRefundData
-import ru.zenvinex.refund.domain.model.toAnalyticsName
-import ru.zenvinex.refund.domain.model.toBackendName
-import io.reactivex.Completable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.ofType
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import refund.RefundRequest2 as TicketRefundData
+import refund.analyticsName
+import refund.backendName
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.ofType
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.IOException
 
 internal class RefundViewModel(
@@ -65,12 +64,12 @@ internal class RefundViewModel(
      * getBookingId read it during construction.
      */
     private val screenState = RefundScreenState(
-        type = screenType,
-        config = refundComponent.calreNiaConfig,
+        screenType = screenType,
+        interactor = refundComponent.getCalreNiaConfig(),
     )
 
     private val analyticsState = RefundAnalyticsUserParams(
-        userUid = account.accountId,
+        accountId = account.accountId,
         orderId = getBookingId(),
         isExchange = screenType == RefundScreenType.EXCHANGE,
     )
@@ -83,16 +82,16 @@ internal class RefundViewModel(
 
     private var stateLiveData = MutableLiveData(buildInitialState())
     fun getState() = stateLiveData
-    fun isCancelAllowed(): Boolean = screenState.isCancelAllowed()
+    fun isCancelAllowed(): Boolean = screenState.isCancelAllowed
     fun isFeeVisible(): Boolean = screenState.isFeeVisible()
     fun isRefundOnlyMode(): Boolean = screenState.isRefundOnlyMode()
     fun isReturnDateAllowed(): Boolean = screenState.isReturnDateAllowed()
-    fun isTrainOnly(): Boolean = screenState.isTrainOnly()
+    fun isTrainOnly(): Boolean = screenState.trainOnly
     fun isSeatsSelectable(): Boolean = screenState.isSeatsSelectable()
-    fun isExchangeAvailable(): Boolean = screenState.isExchangeAvailable()
+    fun isExchangeAvailable(): Boolean = screenState.isSecondaryOption
 
     fun openServiceScreen() {
-        router.openService(RefundScreen.ServiceScreen)
+        router.openScreen(RefundScreen.ServiceScreen)
     }
 
     fun closeAllScreens() {
@@ -115,7 +114,7 @@ internal class RefundViewModel(
         }
         val calendarSelection = CalendarSelection.Single(date)
 
-        val disposable = router.listenForCalendarResult(calendarSelection)
+        val disposable = router.selectCalendarDates(calendarSelection)
             .subscribe { selection -> updateDate(selection, isReturnDate) }
         // The listener is added to the view model's disposables, so a result arriving after
         // clearing is not applied.
@@ -209,7 +208,7 @@ internal class RefundViewModel(
         val state = getState().value ?: return
 
         // Automatic refund is offered only when all tickets are refunded
-        if (isCancelAllowed() && state.isExchangeAvailable && state.ticketsCount == RefundScope.ALL) {
+        if (isCancelAllowed() && state.isVoluntaryAvailable && state.ticketsCount == RefundScope.ALL) {
             calculateAutoRefund()
         } else {
             // This is handled in observeRefundRoutes, which checks cancel-seat availability before
@@ -223,7 +222,7 @@ internal class RefundViewModel(
 
         // The expiry timer is started by onRefundCalculationResult. It is stopped here so that
         // AutoRefundExpire cannot be delivered while the submit is running.
-        timeoutManager.stop()
+        timeoutManager.cancelTimeout()
 
         stateLiveData.updateValue {
             copy(type = RefundScreenType.AUTO_REFUND_LOADING)
@@ -239,7 +238,7 @@ internal class RefundViewModel(
         add(
             refundComponent.autoRefundUseCase.execute().subscribeBy(
                 onError = {
-                    router.proceed(
+                    router.fetchParamsResult(
                         requestId,
                         TicketRefundResult(getBookingId(), localeLiveData.value ?: "", false),
                     )
@@ -247,12 +246,12 @@ internal class RefundViewModel(
                 },
                 onSuccess = {
                     if (it.isSuccess) {
-                        router.proceed(requestId, AutoRefundSuccess)
+                        router.fetchParamsResult(requestId, AutoRefundSuccess)
                         reportRefundSuccess(true, refundedTotalAmount)
                     } else {
                         // A completed call that reports failure passes true as the last
                         // TicketRefundResult argument, while the onError path passes false.
-                        router.proceed(
+                        router.fetchParamsResult(
                             requestId,
                             TicketRefundResult(getBookingId(), localeLiveData.value ?: "", true),
                         )
@@ -268,28 +267,28 @@ internal class RefundViewModel(
         val state = getState().value ?: return
         val data = TicketRefundData(
             category = state.category ?: CancellationKind.VOLUNTARY,
-            refundReason = state.reason,
-            refundEasySeatProduct = false,
+            reason = state.reason,
+            cancelSeats = false,
             startDate = state.startDate,
             endDate = state.endDate,
-            description = state.ticketDescription
+            ticketDescription = state.ticketDescription
                 .takeIf { state.ticketsCount == RefundScope.PARTIALLY }
                 .orEmpty(),
         )
 
         add(
-            refundComponent.calreNiaConfig.sendExchangeRequest(data).subscribeBy(
+            refundComponent.getCalreNiaConfig().submitExchange(data).subscribeBy(
                 onError = {
                     reportRefundError(it)
                     if (it is IOException) {
-                        router.proceed(requestId, UnexpectedErrorResult)
+                        router.fetchParamsResult(requestId, UnexpectedErrorResult)
                     } else {
-                        router.proceed(requestId, ExchangeErrorResult)
+                        router.fetchParamsResult(requestId, ExchangeErrorResult)
                     }
                 },
                 onComplete = {
                     reportRefundSuccess()
-                    router.proceed(
+                    router.fetchParamsResult(
                         requestId,
                         ExchangeResult(getBookingId(), data.category, localeLiveData.value ?: ""),
                     )
@@ -317,16 +316,16 @@ internal class RefundViewModel(
 
         analytics.sendOrderRefundCancelSeatsEvent(
             userParams = analyticsState,
-            refundEasySeatProduct = cancelSeats,
+            cancelSeats = cancelSeats,
         )
 
         showRefundLoading()
 
         val data = TicketRefundData(
             category = category,
-            refundReason = state.reason,
-            refundEasySeatProduct = cancelSeats,
-            description = state.ticketDescription
+            reason = state.reason,
+            cancelSeats = cancelSeats,
+            ticketDescription = state.ticketDescription
                 .takeIf { state.ticketsCount == RefundScope.PARTIALLY }
                 .orEmpty(),
         )
@@ -346,8 +345,8 @@ internal class RefundViewModel(
         val state = getState().value ?: return
         val data = TicketRefundData(
             category = state.category ?: CancellationKind.VOLUNTARY,
-            refundReason = state.reason,
-            description = state.ticketDescription
+            reason = state.reason,
+            ticketDescription = state.ticketDescription
                 .takeIf { isRzd || state.ticketsCount == RefundScope.PARTIALLY }
                 .orEmpty(),
         )
@@ -370,7 +369,7 @@ internal class RefundViewModel(
         // Only the first refund request is sent
         val refundRequestResult = refundRequestEvents
             .take(1)
-            .map(RefundRequestHolder::request)
+            .map(RefundRequestHolder::getRequest)
             .flatMapCompletable(::sendRequestRefund)
             .subscribeBy(
                 onError = Throwable::printStackTrace,
@@ -381,7 +380,7 @@ internal class RefundViewModel(
 
     private fun sendRequestRefund(data: TicketRefundData): Completable {
         showRefundLoading()
-        return refundComponent.calreNiaConfig.sendRefundRequest(data)
+        return refundComponent.getCalreNiaConfig().submitRefund(data)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { onRefundRequestSent() }
             .doOnError(::handleErrorRefundRequestEvent)
@@ -390,13 +389,13 @@ internal class RefundViewModel(
 
     private fun onRefundRequestSent() {
         reportRefundSuccess()
-        router.proceed(requestId, RefundRequestedResult(getBookingId(), localeLiveData.value ?: ""))
+        router.fetchParamsResult(requestId, RefundRequestedResult(getBookingId(), localeLiveData.value ?: ""))
     }
 
     private fun observeRefundRoutes() {
         val getRefundRouter = requestSubject
             .ofType<ShowDefaultRefundFlow>()
-            .flatMap { refundComponent.cancelSeatsAvailability() }
+            .flatMap { refundComponent.getSeatMapRepository().invoke() }
             .subscribeBy(
                 onError = Throwable::printStackTrace,
                 onNext = ::handleSuccessShowDefaultRefundFlowEvent,
@@ -417,7 +416,7 @@ internal class RefundViewModel(
             RefundScreenType.REFUND -> analytics.sendOrderRefundShowEvent(analyticsState)
             // Only the two entry types send a show event. Other types are reached from within the
             // flow and report nothing here.
-            RefundScreenType.EXCHANGE -> analytics.sendOrderExchangeShowEvent(isExchangeAvailable(), analyticsState)
+            RefundScreenType.EXCHANGE -> analytics.sendOrderRefundVoluntaryEvent(isExchangeAvailable(), analyticsState)
             else -> Unit
         }
     }
@@ -445,7 +444,7 @@ internal class RefundViewModel(
     private fun onRefundCalculationResult(result: RefundCalculationResult) {
         // The expiry countdown starts only once a calculation result has arrived, not while it is
         // loading.
-        timeoutManager.start(this, ::onDataExpire)
+        timeoutManager.startTimeout(this, ::onDataExpire)
         stateLiveData.updateValue {
             copy(
                 type = RefundScreenType.AUTO_REFUND_CALCULATE,
@@ -456,33 +455,33 @@ internal class RefundViewModel(
     }
 
     private fun onDataExpire() {
-        router.proceed(requestId, AutoRefundExpire)
+        router.fetchParamsResult(requestId, AutoRefundExpire)
     }
 
     private fun sendSubmitAnalytics() {
         val state = getState().value ?: return
         val category = state.category ?: CancellationKind.VOLUNTARY
         // The reason is reported only when exchange is unavailable, and it is null otherwise.
-        val reason = if (!state.isExchangeAvailable) state.reason?.toBackendName() else null
+        val reason = if (!state.isVoluntaryAvailable) state.reason?.backendName() else null
 
         when (state.type) {
             RefundScreenType.REFUND,
             RefundScreenType.AUTO_REFUND_CALCULATE,
             RefundScreenType.AUTO_REFUND_LOADING,
             RefundScreenType.RZD_REFUND ->
-                analytics.sendOrderRefundSubmitEvent(analyticsState, category.toAnalyticsName(), reason)
+                analytics.sendOrderRefundSubmitEvent(analyticsState, category.analyticsName(), reason)
 
             RefundScreenType.EXCHANGE ->
-                analytics.sendOrderExchangeSubmitEvent(
+                analytics.sendOrderRefundDatesEvent(
                     analyticsState,
-                    category.toAnalyticsName(),
+                    category.analyticsName(),
                     state.isReturnDateVisible,
                     dateRangeOf(state.startDate, state.endDate),
                 )
 
             RefundScreenType.REFUND_TICKETS_COUNT,
             RefundScreenType.EXCHANGE_TICKETS_COUNT ->
-                analytics.sendTicketsCountSubmitEvent(state.ticketDescription, state.ticketsCount, analyticsState)
+                analytics.sendOrderRefundFeedbackEvent(state.ticketDescription, state.ticketsCount, analyticsState)
         }
     }
 
@@ -496,7 +495,7 @@ internal class RefundViewModel(
         refundedTotalAmount: Long? = null,
     ) {
         val state = getState().value ?: return
-        analytics.sendRefundErrorEvent(
+        analytics.sendOrderAutoRefundErrorEvent(
             analyticsState,
             error?.message,
             isAutoRefund,
@@ -507,7 +506,7 @@ internal class RefundViewModel(
 
     private fun reportRefundSuccess(isAutoRefund: Boolean = false, refundedTotalAmount: Long? = null) {
         val state = getState().value ?: return
-        analytics.sendRefundSuccessEvent(analyticsState, isAutoRefund, refundedTotalAmount, state.ticketsCount)
+        analytics.sendOrderRefundResultEvent(analyticsState, isAutoRefund, refundedTotalAmount, state.ticketsCount)
     }
 
     private fun handleSuccessShowDefaultRefundFlowEvent(isCancelSeatsAvailable: Boolean) {
@@ -523,9 +522,9 @@ internal class RefundViewModel(
     private fun handleErrorRefundRequestEvent(error: Throwable) {
         reportRefundError(error)
         if (error is IOException) {
-            router.proceed(requestId, UnexpectedErrorResult)
+            router.fetchParamsResult(requestId, UnexpectedErrorResult)
         } else {
-            router.proceed(requestId, RefundErrorResult)
+            router.fetchParamsResult(requestId, RefundErrorResult)
         }
     }
 
@@ -547,11 +546,11 @@ internal class RefundViewModel(
     }
 
     fun openRzdRefundScreen() {
-        router.openArticle(RefundArticle.RZD_REFUND)
+        router.openRefundArticle(RefundArticle.RZD_REFUND)
     }
 
     fun getBrandTitle(): String {
-        val brand = appEnvironmentRepository.getAppBrand()
+        val brand = appEnvironmentRepository.appBrand()
         val response = bookingRepo.getTicketResponse()
         return brand.getTitle(
             if (response?.languageCode == "ru") {
@@ -573,7 +572,7 @@ internal class RefundViewModel(
             screenType
         },
         category = CancellationKind.COMPELLED.takeIf { !isExchangeAvailable() },
-        isExchangeAvailable = isExchangeAvailable(),
+        isVoluntaryAvailable = isExchangeAvailable(),
         isReturnDateVisible = isReturnDateAllowed(),
         isFeeVisible = isFeeVisible(),
     )
