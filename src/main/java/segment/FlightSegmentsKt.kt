@@ -39,7 +39,7 @@ fun List<Direction>.forEachSegment(
                     ),
                     directionType = TripFlightUtils.getSegmentType(
                         ticketData,
-                        tripIndex = flight.tripIndex,
+                        directionIndex = flight.tripIndex,
                         segmentIndex = flight.segmentIndex
                     ),
                     flight = flight
@@ -92,5 +92,5 @@ fun departureDateText(flight: Flight): String {
 fun formatDate(date: Date?): String {
     // A null date reaches !! and throws, so callers must pass a date. The pattern gives day of
     // month, full month name, then full weekday.
-    return with(DateUtils) { date?.format2(DATE_FORMAT) }!!
+    return with(DateUtils) { date?.let { format2(it, DATE_FORMAT) } }!!
 }
