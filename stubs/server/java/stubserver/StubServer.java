@@ -47,6 +47,7 @@ public final class StubServer {
         SearchEndpoints.register();
         SeatMapEndpoints.register();
         OrderAncillaryEndpoints.register();
+        RailwaySeatMapEndpoints.register();
     }
 
     private final HttpServer server;
@@ -144,6 +145,8 @@ public final class StubServer {
                 // a booking endpoint answered
             } else if ((answer = SeatMapEndpoints.answer(path, method, body, dataDir, booking.bookings())) != null) {
                 // a seat map answered
+            } else if ((answer = RailwaySeatMapEndpoints.answer(path, method, body, dataDir, booking.bookings())) != null) {
+                // a train's cars and berths answered
             } else if ((answer = PriceMapEndpoints.answer(path, method, body, dataDir)) != null) {
                 // a price map or price subscription endpoint answered
             } else if ((answer = AccountEndpoints.answer(exchange, path, method, body, dataDir)) != null) {
