@@ -37,6 +37,9 @@ data class BaseUrlConfig(
     /** These hosts with the assistant chat's host given (the KupiGpt host's, with its URL overrides). */
     fun withAssistantHost(assistant: BaseUrl): BaseUrlConfig = copy(chatHost = assistant)
 
+    /** These hosts with the railway seat map's host given (the Railway map host's, with its URL overrides). */
+    fun withRailwayMapHost(railway: BaseUrl): BaseUrlConfig = copy(railwaysApiHost = railway)
+
     // The main API: auth, account, booking and payment, booking pushes, config, social networks,
     // file attachments, cyrovia and the marketing SDK.
     val main: BaseUrl get() = mainApiHost

@@ -97,6 +97,8 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<hosts.BaseUrlProvider> assistantHostProvider;
 
+    private dagger.internal.Provider<hosts.BaseUrlProvider> railwaySeatsMapHostProvider;
+
     private dagger.internal.Provider<account.api.PushTokenApi> pushTokenApiProvider;
 
     private dagger.internal.Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
@@ -1163,6 +1165,7 @@ public final class DaggerAppComponent {
       this.socialNetworksHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createSocialNetworksHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
       this.staticTextHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createStaticTextHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
       this.assistantHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createAssistantHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
+      this.railwaySeatsMapHostProvider = DoubleCheck.provider(app.di.SearchUseCaseFactory2.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.pushTokenApiProvider = DoubleCheck.provider(app.di.PriceFormatterFactory.create(retrofitFactoryProvider, bookingPushesHostProvider, appEnvironmentRepositoryProvider));
       this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
       // The remote configuration: the cloud's (Firebase Remote Config) and the app's own backend's (host "Config").
@@ -3905,9 +3908,9 @@ public final class DaggerAppComponent {
 
       @Override
       public baseurl.BaseUrlConfigProvider getBaseConfigUrlProvider() {
-        // The booking graph's main API (booking and payment) is the booking host's, as its host provider gives it (with the debug panel's URL overrides).
+        // The booking graph's main API (booking and payment) and railway seat map are the booking host's and the railway map host's, as their host providers give them (with the debug panel's URL overrides).
         return new baseurl.BaseUrlConfigProvider() {
-          @Override public baseurl.BaseUrlConfig getBaseUrlConfig() { return appComponentImpl.baseUrlConfigProviderProvider.get().getBaseUrlConfig().withMainHost(appComponentImpl.bookingAndPaymentHostProvider.get().provideBaseUrl()); }
+          @Override public baseurl.BaseUrlConfig getBaseUrlConfig() { return appComponentImpl.baseUrlConfigProviderProvider.get().getBaseUrlConfig().withMainHost(appComponentImpl.bookingAndPaymentHostProvider.get().provideBaseUrl()).withRailwayMapHost(appComponentImpl.railwaySeatsMapHostProvider.get().provideBaseUrl()); }
           @Override public String getBaseUrl() { return appComponentImpl.baseUrlConfigProviderProvider.get().getBaseUrl(); }
         };
       }
