@@ -9,7 +9,7 @@ public final class ViewTypes {
   public static final int UPPER_AND_LOWER_SEATS = R.layout.item_railway_seats_number;
   public static final int STOREYS = R.layout.item_railway_seats_levels;
   public static final int PASSENGERS = R.layout.item_railway_seats_passengers;
-  public static final int CARRIAGE_PICKER = R.layout.item_railway_seats_wagon;
+  public static final int CARRIAGE_PICKER = R.layout.item_railway_seats_carriage_picker;
   public static final int POPUP_PICKER = R.layout.item_railway_seats_type_picker;
   public static final int SEATS_PICKER = R.layout.item_railway_seats_picker;
   public static final int CARRIAGE_UTILITIES = R.layout.item_railway_seats_utilities;

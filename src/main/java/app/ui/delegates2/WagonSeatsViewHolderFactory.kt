@@ -2,7 +2,7 @@ package app.ui.delegates2
 
 import android.view.View
 import app.seatmap.action2.SeatAction
-import app.railway.seats.RailwaySeatsWagonViewHolder as WagonSeatsViewHolder
+import railway.seats.WagonSeatsViewHolder
 
 /**
  * This builds the holders for carriage picker rows. The shared handler is forwarded to each new
