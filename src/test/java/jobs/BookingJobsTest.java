@@ -175,19 +175,7 @@ public class BookingJobsTest {
         try {
             Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
-            View form = passengerForm(root);
-            List<EditText> fields = AccountJobsTest.fields(form);
-            fields.get(6).setText("Anna");
-            fields.get(7).setText("Ivanova");
-            AccountJobsTest.fields(form.findViewById(AccountJobsTest.id(root, "passengerTextInput"))).get(0).setText("4510123456");
-            // the dates as their pickers hand them over
-            ((DateInputView) form.findViewById(AccountJobsTest.id(root, "dateInput"))).setDate(new GregorianCalendar(1990, 2, 4).getTime());
-            ((DateInputView) form.findViewById(AccountJobsTest.id(root, "secondDateInput"))).setDate(new GregorianCalendar(2031, 2, 4).getTime());
-            root.findViewById(AccountJobsTest.id(root, "gender_female")).performClick();
-            List<EditText> contacts = AccountJobsTest.fields(booking.findViewById(AccountJobsTest.id(root, "personContactsView")));
-            contacts.get(0).setText("anna@example.com");
-            contacts.get(1).setText("+79001234567");
-            StartSupport.settle();
+            fillForms(booking);
             tapContinue(root);
             StartSupport.settle();
             assertTrue(AccountJobsTest.texts(root).toString(),
@@ -233,9 +221,54 @@ public class BookingJobsTest {
         }
     }
 
+    /**
+     * F.9: on a train booking's first step, with the passenger filled in, the railway segment's seats
+     * button opens the segment's seat picker, which lists the cars of the chosen carriage type from the
+     * train that the railway seat map host gives for the record.
+     */
+    @Test
+    public void trainSegmentSelectShowsItsCarriages() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-2006004-2004001-rzd752?adult=1&child=0&infant=0");
+            fillForms(booking);
+            View root = booking.getWindow().getDecorView();
+            // the railway asks for the middle name
+            AccountJobsTest.fields(passengerForm(root)).get(8).setText("Petrovna");
+            StartSupport.settle();
+            AccountJobsTest.tap(root, "Change seats");
+            Fragment seats = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(),
+                    "RailwayCalreNiaFragment");
+            assertNotNull(AccountJobsTest.screens(), seats);
+            // the carriages of the cheapest type (reserved seat: car 05, 54 berths of which 5 are sold)
+            String texts = AccountJobsTest.texts(seats.requireView()).toString();
+            assertTrue(texts, texts.contains("Wagon 05") && texts.contains("Seats: 49") && !texts.contains("Wagon 01"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The first passenger's form on the first step. */
     private static View passengerForm(View root) {
         return ((ViewGroup) root.findViewById(AccountJobsTest.id(root, "recyclerView"))).getChildAt(0);
+    }
+
+    /** Fills in the first step's passenger form and contacts, settled. */
+    private static void fillForms(Activity booking) throws InterruptedException {
+        View root = booking.getWindow().getDecorView();
+        View form = passengerForm(root);
+        List<EditText> fields = AccountJobsTest.fields(form);
+        fields.get(6).setText("Anna");
+        fields.get(7).setText("Ivanova");
+        AccountJobsTest.fields(form.findViewById(AccountJobsTest.id(root, "passengerTextInput"))).get(0).setText("4510123456");
+        // the dates as their pickers hand them over
+        ((DateInputView) form.findViewById(AccountJobsTest.id(root, "dateInput"))).setDate(new GregorianCalendar(1990, 2, 4).getTime());
+        ((DateInputView) form.findViewById(AccountJobsTest.id(root, "secondDateInput"))).setDate(new GregorianCalendar(2031, 2, 4).getTime());
+        root.findViewById(AccountJobsTest.id(root, "gender_female")).performClick();
+        List<EditText> contacts = AccountJobsTest.fields(booking.findViewById(AccountJobsTest.id(root, "personContactsView")));
+        contacts.get(0).setText("anna@example.com");
+        contacts.get(1).setText("+79001234567");
+        StartSupport.settle();
     }
 
     /** Taps the first step's continue button once the cart has loaded (the button has no action before). */
