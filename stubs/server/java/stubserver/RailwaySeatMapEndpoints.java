@@ -3,7 +3,8 @@
  * of a booking's record (POST fetch/v2/rzd_seats_map.json with the booking's token and the record's
  * index), one train for each railway segment of the record, in the itinerary's order. Each train's cars
  * come from data/railway.json by train number: car type, number, compartments and their berths, the
- * fare of a berth and the berths already sold; a compartment's free berths are the ones offered.
+ * fare of a berth (in kopecks: the app reads the amounts as minor units) and the berths already sold; a
+ * compartment's free berths are the ones offered.
  */
 package stubserver;
 
