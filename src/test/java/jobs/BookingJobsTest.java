@@ -224,7 +224,7 @@ public class BookingJobsTest {
     /**
      * F.9: on a train booking's first step, with the passenger filled in, the railway segment's seats
      * button opens the segment's seat picker, which lists the cars of the chosen carriage type from the
-     * train that the railway seat map host gives for the record.
+     * train that the railway seat map host gives for the record; choosing another type lists its cars.
      */
     @Test
     public void trainSegmentSelectShowsItsCarriages() throws Exception {
@@ -243,6 +243,11 @@ public class BookingJobsTest {
             // the carriages of the cheapest type (reserved seat: car 05, 54 berths of which 5 are sold)
             String texts = AccountJobsTest.texts(seats.requireView()).toString();
             assertTrue(texts, texts.contains("Wagon 05") && texts.contains("Seats: 49") && !texts.contains("Wagon 01"));
+            // the carriage type sheet names the train's types; the compartment lists its own cars
+            AccountJobsTest.tap(seats.requireView(), "Carriage type with price");
+            AccountJobsTest.tap(root, "Carriage compartment");
+            texts = AccountJobsTest.texts(seats.requireView()).toString();
+            assertTrue(texts, texts.contains("Wagon 01") && texts.contains("Wagon 02") && !texts.contains("Wagon 05"));
         } finally {
             server.stop();
         }
