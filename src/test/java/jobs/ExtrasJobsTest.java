@@ -84,7 +84,7 @@ public class ExtrasJobsTest {
             Fragment sheet = AccountJobsTest.screen("ZenreTroFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
             AccountJobsTest.tap(sheet.requireView(), "2.90");
-            sheet.requireView().findViewById(AccountJobsTest.id(step2, "primaryButton")).performClick();
+            sheet.requireView().findViewById(AccountJobsTest.id(step2, "primary_button")).performClick();
             StartSupport.settle();
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("83.59"));
         } finally {
@@ -115,7 +115,10 @@ public class ExtrasJobsTest {
         }
     }
 
-    /** F.19: the online check-in block shows the check-in's price and opens the check-in sheet. */
+    /**
+     * F.19: the online check-in block shows the check-in's price and opens the check-in sheet, where the seat picked
+     * (the aisle, from the seat's picker) and added selects the check-in, added to the price to pay.
+     */
     @Test
     public void onlineCheckInBlockOpensItsSheet() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -128,6 +131,15 @@ public class ExtrasJobsTest {
             Fragment sheet = AccountJobsTest.screen("GalveRoDetailsFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
             assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), AccountJobsTest.shownText(sheet.requireView(), "2.90"));
+            ShellJobsTest.click(ShellJobsTest.waitForText("Window", true));
+            Fragment picker = AccountJobsTest.screen("OnlineRegistrationSelectorFragment");
+            assertNotNull(AccountJobsTest.screens(), picker);
+            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) picker).requireDialog().getWindow().getDecorView(), "Aisle");
+            assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), AccountJobsTest.shownText(sheet.requireView(), "selected"));
+            // nothing was picked before: the sheet offers the pick to add (save and cancel are for a changed pick)
+            sheet.requireView().findViewById(AccountJobsTest.id(sheet.requireView(), "primary_button")).performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("83.59"));
         } finally {
             server.stop();
         }
