@@ -84,7 +84,7 @@ public class ExtrasJobsTest {
             Fragment sheet = AccountJobsTest.screen("ZenreTroFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
             AccountJobsTest.tap(sheet.requireView(), "2.90");
-            sheet.requireView().findViewById(AccountJobsTest.id(step2, "primary_button")).performClick();
+            sheet.requireView().findViewById(AccountJobsTest.id(step2, "primaryButton")).performClick();
             StartSupport.settle();
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("83.59"));
         } finally {
