@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -164,13 +165,22 @@ public class ExtrasJobsTest {
         }
     }
 
-    /** F.21: a booking in Russian and roubles offers bonus points on the second step (the remote config shows the block). */
+    /**
+     * F.21: signed in, a booking in Russian and roubles above the bonus minimum offers the account's bonus points on
+     * the second step; raising the amount to spend takes the least that one order spends off the price to pay.
+     */
     @Test
-    public void bonusBlockShowsOnARussianBooking() throws Exception {
+    public void bonusPointsLowerThePriceOfARussianBooking() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View step2 = PaymentJobsTest.stepTwo(server, "ru").requireView();
+            AccountJobsTest.signInFromTheOrdersTab();
+            View step2 = PaymentJobsTest.stepTwo(server, "ru", "auth-4f1c2e", "sv-svo-led-su36").requireView();
             assertTrue(AccountJobsTest.texts(step2).toString(), step2.findViewById(AccountJobsTest.id(step2, "material_card")).isShown());
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12713,90"));
+            step2.findViewById(AccountJobsTest.id(step2, "menu_button")).performClick();
+            StartSupport.settle();
+            assertEquals("500", ((android.widget.TextView) step2.findViewById(AccountJobsTest.id(step2, "subtitle_text"))).getText().toString());
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12213,90"));
         } finally {
             server.stop();
         }

@@ -413,7 +413,12 @@ public class PaymentJobsTest {
 
     /** The same, for a booking that the signed-in account of that session token made (null: made signed out). */
     static Fragment stepTwo(StubServer server, String language, String owner) throws Exception {
-        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language, owner));
+        return stepTwo(server, language, owner, "sv-svo-led-su30");
+    }
+
+    /** The same, for a booking of that search variant. */
+    static Fragment stepTwo(StubServer server, String language, String owner, String variant) throws Exception {
+        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language, owner, variant));
         StartSupport.networkUp(booking);
         StartSupport.settle();
         Fragment step2 = AccountJobsTest.screen("Step2Fragment");
@@ -440,12 +445,12 @@ public class PaymentJobsTest {
 
     /** A booking made on the site up to its reserved seats (the first step), over the booking host; its token. */
     static String reservedBooking(StubServer server) throws Exception {
-        return reservedBooking(server, "en", null);
+        return reservedBooking(server, "en", null, "sv-svo-led-su30");
     }
 
-    private static String reservedBooking(StubServer server, String language, String owner) throws Exception {
+    private static String reservedBooking(StubServer server, String language, String owner, String variant) throws Exception {
         JsonObject created = post(server, "v4/booking/create_from_iss.json",
-                "{" + (owner != null ? "\"auth_token\":\"" + owner + "\"," : "") + "\"ticket\":{\"search_variant_id\":\"sv-svo-led-su30\"},\"localizations\":{\"mcc\":\"RU\",\"language\":\"" + language + "\"},\"children_ages\":[]}");
+                "{" + (owner != null ? "\"auth_token\":\"" + owner + "\"," : "") + "\"ticket\":{\"search_variant_id\":\"" + variant + "\"},\"localizations\":{\"mcc\":\"RU\",\"language\":\"" + language + "\"},\"children_ages\":[]}");
         String token = created.get("token").getAsString();
         post(server, "v4/search_fare/new.json", "{\"token\":\"" + token + "\"}");
         JsonObject reserved = post(server, "v4/reserving_seats/new.json", "{\"token\":\"" + token + "\","
