@@ -15,9 +15,10 @@ import kotlinx.coroutines.flow.emitAll
 open class MessageReceiver<T> {
 
     /**
-     * No replay or buffer, so an event sent with no collector is dropped.
+     * No replay, so an event sent with no collector is dropped. The buffer lets a send go on past
+     * a slow collector, so a collector that starts later gets only the events sent after it.
      */
-    private val events = MutableSharedFlow<T>()
+    private val events = MutableSharedFlow<T>(extraBufferCapacity = Int.MAX_VALUE)
     val flow: SharedFlow<T> = events.asSharedFlow()
     private val scope = CoroutineScope(Dispatchers.Default)
 
