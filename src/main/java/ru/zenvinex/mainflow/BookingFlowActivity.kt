@@ -50,6 +50,7 @@ import search.params.SearchVariant
 import app.railway.genderpicker.SegmentFragmentFactory
 import ru.zenvinex.core.main.model.SegmentId
 import step1.Step1Router
+import app.booking.passenger.TelmeRoDialogController
 
 /**
  * Hosts the booking flow. Every feature dependency it provides is the single component held by
@@ -82,7 +83,9 @@ internal class BookingFlowActivity :
     app.deps2.Deps.DepsProvider,
     app.di3.FeatureDependencies.FeatureDependenciesProvider,
     app.injection5.Dependencies.DependenciesHolder,
-    app.seatselection.di.SeatSelectionDeps.SeatSelectionDepsProvider {
+    app.seatselection.di.SeatSelectionDeps.SeatSelectionDepsProvider,
+    util.ComponentProvider.Provider,
+    zenvelin.di.AirlinesListDependencies.Provider {
 
     /**
      * Lives in a ViewModel, so the component and its state survive configuration changes.
@@ -256,6 +259,22 @@ internal class BookingFlowActivity :
     override val dependencies get() = app.injection5.GraphDependencies(this)
 
     override val deps: app.seatselection.di.SeatSelectionDeps get() = diViewModel.component!!
+
+    /**
+     * The first step's mileage card editor and its airline list: the graph's airline lookups, and the card and the
+     * airline picked handed back over the flow's navigator (to [Step1Router.requestTelmeRo]'s listener).
+     */
+    override fun provideComponent(): util.ComponentProvider = object : util.ComponentProvider {
+        override fun getQuerySearchFunction() = diViewModel.component!!.querySearchFunction()
+        override fun getTelmeRoDialogContract() = TelmeRoDialogController(diViewModel.component!!.orderNavigator())
+    }
+
+    override fun getAirlinesListDependencies(): zenvelin.di.AirlinesListDependencies = object : zenvelin.di.AirlinesListDependencies {
+        override fun getCodesSupplier() = diViewModel.component!!.codesSupplier()
+        override fun getCodesSearchFunction() = diViewModel.component!!.codesSearchFunction()
+        override fun getZenveLin() = diViewModel.component!!.zenveLin()
+        override fun getTelmeRoDialogContract() = TelmeRoDialogController(diViewModel.component!!.orderNavigator())
+    }
 
     private fun disableAutofill() {
         val window = window ?: return
