@@ -25,7 +25,7 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * Jobs of the hotels tab (E.1–E.3), of the price map (D.1), the profile's price subscriptions (D.3) and
+ * Jobs of the hotels tab (E.1–E.4), of the price map (D.1), the profile's price subscriptions (D.3) and
  * the price-subscription widget (D.4), driven from the app's start: the launcher, the bottom bar, the
  * tab's form, the main screen's entries, the profile, the home screen's widget.
  */
@@ -122,6 +122,22 @@ public class MapHotelsSupportJobsTest {
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("d MMMM", java.util.Locale.ENGLISH);
         String dates = text(app.ids.R.id.datesView);
         assertTrue(dates, dates.contains(day.format(checkIn.getTime()) + " " + day.format(checkOut.getTime())));
+    }
+
+    /**
+     * E.4: the hotels tab's invite-a-friend banner takes the friend's bonus from the bonus programme (300 roubles), and on a
+     * Russian device it stays hidden, as the banner is for roubles and this brand offers no roubles (the region's
+     * currency rules leave them out).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ru-rRU")
+    public void referralBannerStaysHiddenWithoutRoubles() throws Exception {
+        tap(app.ids.R.id.tab_hotels);
+        View banner = activity.findViewById(app.ids.R.id.bonusForFriendshipBlock);
+        android.widget.TextView amount = banner.findViewById(AccountJobsTest.id(banner, "amountText"));
+        for (int i = 0; i < 5 && !amount.getText().toString().contains("300"); i++) StartSupport.settle();
+        assertEquals(activity.getString(com.kupi.R.string.BONUS_FOR_FRIENDSHIP_AMOUNT, 300L), amount.getText().toString());
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     /**
