@@ -166,9 +166,9 @@ internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_li
         // matches, this throws with the collected log.
         if (provider == null) {
             provider = if (hostActivity is AirlinesListDependencies.Provider) {
-                DaggerUtils.unsafeCast(hostActivity)
+                DaggerUtils.unsafeCast<AirlinesListDependencies.Provider>(hostActivity)
             } else if (application is AirlinesListDependencies.Provider) {
-                DaggerUtils.unsafeCast(application)
+                DaggerUtils.unsafeCast<AirlinesListDependencies.Provider>(application)
             } else {
                 throw IllegalStateException(
                     "Can not find suitable dagger provider ${AirlinesListDependencies.Provider::class.simpleName}" +
