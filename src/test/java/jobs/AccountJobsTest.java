@@ -618,4 +618,38 @@ public class AccountJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), fields);
         }
     }
+
+    /**
+     * K.8: the first step's mileage card field opens the card editor; its airline opens the list of the booking's
+     * alliance airlines, and the card with the airline picked there and the number typed, saved, shows on the
+     * passenger's form.
+     */
+    @Test
+    public void mileageCardWithThePickedAirlineShowsOnTheForm() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = BookingJobsTest.openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            View card = root.findViewById(id(root, "telmeRoSelection"));
+            assertTrue(texts(root).toString(), card.isShown() && card.performClick());
+            StartSupport.settle();
+            View editor = screen("TelmeRoEditFragment").requireView();
+            editor.findViewById(id(editor, "airlineSelector")).performClick();
+            StartSupport.settle();
+            tap(screen("AirlinesListFragment").requireView(), "Czech Airlines");
+            editor = screen("TelmeRoEditFragment").requireView();
+            fields(editor.findViewById(id(editor, "cardNumberInput"))).get(0).setText("OK123456");
+            StartSupport.settle();
+            View save = editor.findViewById(id(editor, "saveButton"));
+            // the airline picked is looked up in the app's airline database off the main thread
+            for (int i = 0; i < 10 && !save.isEnabled(); i++) StartSupport.settle();
+            assertTrue(texts(editor).toString(), save.isEnabled() && save.performClick());
+            StartSupport.settle();
+            assertNull(screens(), screen("TelmeRoEditFragment"));
+            card = root.findViewById(id(root, "telmeRoSelection"));
+            assertTrue(texts(card).toString(), texts(card).contains("OK123456"));
+        } finally {
+            server.stop();
+        }
+    }
 }
