@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -232,7 +233,7 @@ public class OrdersJobsTest {
      * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen; it lists the extra bag that
      * the order's add-on order offers each passenger, and with one picked, Pay opens the card chooser with the account's
      * saved card; the card picked, the sheet asks to confirm the price on it, and confirmed, the add-on order buys the
-     * bag with that card.
+     * bag with that card, and once that order is done the order screen loads the order again with the bag bought.
      */
     @Test
     public void baggageRowOpensTheBaggagePurchase() throws Exception {
@@ -267,12 +268,15 @@ public class OrdersJobsTest {
             Fragment price = StartSupport.findFragment(order.getSupportFragmentManager(), "CardPriceBottomSheet");
             assertNotNull(AccountJobsTest.screens(), price);
             // The price confirmed: the add-on order buys the bag with the saved card; the order screen waits on the paid
-            // add-on, and the sheet marks the bag in progress.
+            // add-on until its order is done, then loads the order again, and the sheet shows the bag bought.
             View confirm = ((androidx.fragment.app.DialogFragment) price).requireDialog().getWindow().getDecorView();
             confirm.findViewById(AccountJobsTest.id(confirm, "submitButton")).performClick();
-            StartSupport.settle();
-            assertTrue(AccountJobsTest.screens(), order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "progressLoading")).isShown());
-            assertTrue(AccountJobsTest.screens(), AccountJobsTest.texts(sheet.requireView()).contains("In progress"));
+            View waiting = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "progressLoading"));
+            for (int i = 0; i < 10 && (waiting.isShown() || AccountJobsTest.texts(sheet.requireView()).contains("In progress")); i++) {
+                StartSupport.settle();
+            }
+            assertFalse(AccountJobsTest.screens(), waiting.isShown());
+            assertFalse(AccountJobsTest.texts(sheet.requireView()).toString(), AccountJobsTest.texts(sheet.requireView()).contains("In progress"));
         } finally {
             server.stop();
         }

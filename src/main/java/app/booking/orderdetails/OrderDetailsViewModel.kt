@@ -139,7 +139,20 @@ class OrderDetailsViewModel(
     private var reviewRequested = false
 
     init {
-        add(purchaseInteractor.processingFlag.subscribe { paymentInProgress.postValue(it) })
+        // A paid add-on locks the screen while the add-on order is polled to its end; the finished order's
+        // booking token unlocks it and loads the order again.
+        add(purchaseInteractor.processingFlag.subscribe {
+            paymentInProgress.postValue(it)
+            if (it) bookingInteractor.retry()
+        })
+        add(
+            bookingInteractor.bookingToken
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    paymentInProgress.value = false
+                    refreshOrder()
+                }
+        )
         add(
             orderRepository.getCategory(args.bookingToken)
                 .subscribeOn(Schedulers.io())
