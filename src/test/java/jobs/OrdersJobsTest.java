@@ -271,12 +271,14 @@ public class OrdersJobsTest {
             // add-on until its order is done, then loads the order again, and the sheet shows the bag bought.
             View confirm = ((androidx.fragment.app.DialogFragment) price).requireDialog().getWindow().getDecorView();
             confirm.findViewById(AccountJobsTest.id(confirm, "submitButton")).performClick();
+            StartSupport.settle();
             View waiting = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "progressLoading"));
             for (int i = 0; i < 10 && (waiting.isShown() || AccountJobsTest.texts(sheet.requireView()).contains("In progress")); i++) {
                 StartSupport.settle();
             }
             assertFalse(AccountJobsTest.screens(), waiting.isShown());
-            assertFalse(AccountJobsTest.texts(sheet.requireView()).toString(), AccountJobsTest.texts(sheet.requireView()).contains("In progress"));
+            List<String> bought = AccountJobsTest.texts(sheet.requireView());
+            assertTrue(bought.toString(), !bought.contains("In progress") && bought.contains("Receipt"));
         } finally {
             server.stop();
         }

@@ -1312,7 +1312,7 @@ public final class DaggerAppComponent {
       this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
       this.paymentStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.PaymentStore>(appComponentImpl, 47));
       this.orderPaymentDetailsStoreProvider = DoubleCheck.provider((dagger.internal.Provider) paymentStoreProvider);
-      this.bookingRepositoryProvider22 = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
+      this.bookingRepositoryProvider22 = bookingRepositoryProvider2;
       this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 49));
       this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 50));
       this.isNeedCentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.IsNeedCentUseCase>(appComponentImpl, 51));
