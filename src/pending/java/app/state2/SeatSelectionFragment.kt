@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.railway.genderpicker.SeatSelectionViewModel
+import app.booking.seat.SeatSelectionViewModel
 import app.common.text.asStringWithResources
 import currency.CurrencyTool
-import app.di.ParentComponent
+import util.ParentComponent
 import seatselection.di.SeatSelectionComponent
 import seatselection.di.SeatSelectionDependencies
 import app.fragment.BaseBottomSheetFragment
@@ -17,12 +17,12 @@ import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.res.R
-import app.seatselection.SeatSelectionHostFragment
+import app.seatselection3.SeatSelectionFragment as SeatSelectionHostFragment
 import app.ui.addDivider
 import app.ui.setClickAction
 import app.ui.setVisible
-import bottomsheet.dialog.BottomSheetDialog2
-import ru.zenvinex.cyrovia.aviaseatselection.reserve_seats.view.recycler.AdapterItemAction
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
+import app.seatselection6.SeatsAction as AdapterItemAction
 import app.seatselection6.SeatSelectionAdapter
 import app.seatselection6.SeatSelectionRequest
 import app.seatselection6.SeatsMenuAction
@@ -106,7 +106,7 @@ internal class SeatSelectionFragment : BaseBottomSheetFragment() {
             ui.tvSelectionInfo.text = buttonText.asStringWithResources(resources)
         }
         this@SeatSelectionFragment.observeView(segments) { segments ->
-            adapter.submitList(segments)
+            adapter.items = segments
         }
         this@SeatSelectionFragment.observeView(allSegmentsEmpty) { allEmpty ->
             ui.btnContinueWithoutSeatSelection.isVisible = allEmpty
@@ -114,7 +114,7 @@ internal class SeatSelectionFragment : BaseBottomSheetFragment() {
         }
         this@SeatSelectionFragment.observeView(loading, ui.selectionProgress::setVisible)
 
-        this@SeatSelectionFragment.observeViewInternal(totalPrice) { totalPrice ->
+        this@SeatSelectionFragment.observe(totalPrice) { totalPrice ->
             val price = totalPrice?.let { currencyTool.format(it) }
                 ?: getString(R.string.no_price).lowercase(Locale.getDefault())
             ui.tvTotalPrice.text = getString(R.string.total_price, price)
@@ -143,10 +143,10 @@ internal class SeatSelectionFragment : BaseBottomSheetFragment() {
     }
 
     private fun showErrorDialog() {
-        BottomSheetDialog2.Builder(context = requireContext(), rootView = view?.rootView)
+        BottomSheetDialog2.Builder(context = requireContext(), decorView = view?.rootView)
             .apply {
-                setTitle(getString(R.string.tag_label_dialog_title))
-                setDescription(getString(R.string.tag_label_dialog_message, getString(R.string.tag_label_dialog_message_arg)))
+                title = getString(R.string.tag_label_dialog_title)
+                description = getString(R.string.tag_label_dialog_message, getString(R.string.tag_label_dialog_message_arg))
             }
             .build()
             .show()

@@ -2,7 +2,7 @@ package app.state2;
 
 import currency.CurrencyTool;
 
-import app.railway.genderpicker.SeatSelectionViewModel;
+import app.booking.seat.SeatSelectionViewModel;
 
 import javax.inject.Provider;
 
