@@ -21,7 +21,7 @@ interface SearchScreen : AppDependencies, ComponentDependencies {
        * Passes both arguments unchanged to the generated DaggerSearchScreen factory.
        */
       fun create(deps: SearchDeps, host: Fragment): SearchScreen {
-          return DaggerSearchScreen.factory().create(deps, host)
+          return ComponentBuilder.factory().create(deps, host)
       }
   }
 

@@ -14,7 +14,7 @@ import app.ui.PropertyDelegate
 import app.ui.withArguments
 import app.component.ComponentDependencies
 import dependencies.ContainerDeps
-import injection.ParentComponent
+import util.ParentComponent
 import app.navigation.core.Navigator
 import resources.ViewIds
 import ru.zenvinex.cyrovia.seatselection.databinding.Step2SeatSelectionContainerFragmentBinding
@@ -224,7 +224,7 @@ class SeatSelectionFragment : BaseBottomSheetFragment(), ComponentDependencies.P
 
 	// Looks for a SearchDeps provider among the parent fragments, then the activity, then the application.
 	private fun findSuitableDeps(fragment: Fragment): SearchDeps {
-		val noStepsFound = " No steps, ${SearchDeps.Provider::class.simpleName} not found"
+		val noStepsFound = " No steps, ${SearchDeps.DepsProvider::class.simpleName} not found"
 		val sequenceLogger = StringBuffer(
 			fragment.parentFragment?.let {
 				"Searching suitable parent fragment from ${it::class.simpleName} with steps:"
@@ -236,7 +236,7 @@ class SeatSelectionFragment : BaseBottomSheetFragment(), ComponentDependencies.P
 		var parentFragment: Fragment? = fragment.parentFragment
 
 		while (parentComponent == null && parentFragment != null) {
-			if (parentFragment is SearchDeps.Provider) {
+			if (parentFragment is SearchDeps.DepsProvider) {
 				parentComponent = parentFragment
 				break
 			}
@@ -262,19 +262,19 @@ class SeatSelectionFragment : BaseBottomSheetFragment(), ComponentDependencies.P
 
 
 		if (parentComponent == null) {
-			parentComponent = (parentActivity as? SearchDeps.Provider)?.let(DaggerUtils::provide)
+			parentComponent = (parentActivity as? SearchDeps.DepsProvider)?.let(DaggerUtils::provide)
 		}
 
 		if (parentComponent == null) {
-			parentComponent = (application as? SearchDeps.Provider)?.let(DaggerUtils::provide)
+			parentComponent = (application as? SearchDeps.DepsProvider)?.let(DaggerUtils::provide)
 		}
 
 		checkNotNull(parentComponent) {
-			"Can not find suitable dagger provider ${SearchDeps.Provider::class.simpleName} " +
+			"Can not find suitable dagger provider ${SearchDeps.DepsProvider::class.simpleName} " +
 					"for $fragment, search log: \n $sequenceLogger"
 		}
 
-		return (parentComponent as SearchDeps.Provider).deps
+		return (parentComponent as SearchDeps.DepsProvider).getSearchDeps()
 	}
 
 	companion object {

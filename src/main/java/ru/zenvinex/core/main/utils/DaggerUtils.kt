@@ -46,6 +46,8 @@ object DaggerUtils {
 
     fun <T> provider(host: Any?): T = host as T
 
+    fun <T> provide(host: Any?): T = host as T
+
     fun <T> dependenciesOf(host: Any?): T = host as T
 
     /**
