@@ -22,10 +22,10 @@ import suggestion.CountryRepository
 import services.NetworkService
 import services.TrackerService
 import session.SessionStorage
-import images.ImageLoader
-import localization.LocalizationSettingsGateway
-import localization.LocalizationSettingsRepository
-import localization.LocalizationSettingsStore
+import app.vallanex.ImageLoader
+import appsettings.LocalizationSettingsGateway
+import appsettings.LocalizationSettingsRepository
+import appsettings.LocalizationSettingsStore
 
 /**
  * Each property compiles to a getter, which detekt counts toward its function limit.

@@ -53,7 +53,7 @@ import booking.core.CartRepository;
 import booking.core.CartSource;
 import booking.core.ProductCategoryRepository;
 import booking.source.BookingDataSource;
-import app.checkout.CheckoutApiService;
+import solvaria.api.CheckoutApiService;
 import app.billing.BillingGateway;
 import app.seatselection.galvero.SeatSelectionGalveRoInteractor;
 import app.i18n.LocaleReader;

@@ -5,7 +5,7 @@ import app.booking2.BookingApi
 import app.booking2.OrderSource
 import app.booking2.SeatListProvider
 import app.booking2.SeatSelector
-import app.checkout.CheckoutApiService
+import solvaria.api.CheckoutApiService
 import app.config5.AppConfigRepo
 import currency.CurrencyTool
 import app.di.network.SeatProductsProvider

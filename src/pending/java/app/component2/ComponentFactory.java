@@ -15,7 +15,7 @@ import app.inject.search.SuggestViewModel;
 import app.logging.ExceptionLogger;
 import app.navigation.ResultNavigator;
 import app.resource.ids.ParentComponent;
-import geo.GeoLocationRepository;
+import geolocation.GeoLocationRepository;
 import cydefen.CydeFenFragment;
 import di.components.TargetInjector;
 import suggest.GeoSuggests;

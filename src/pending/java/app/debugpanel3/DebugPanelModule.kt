@@ -1,6 +1,6 @@
 package app.debugpanel3
 
-import debugpanel.api.DebugPanelApi
+import debugpanel.DebugPanelApi
 import debugpanel.api.DebugPanelDeps
 
 interface DebugPanelModule : DebugPanelApi {

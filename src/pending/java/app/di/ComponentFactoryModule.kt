@@ -3,7 +3,7 @@ package app.di
 import app.main.FeatureApi
 import app.di.activity.MainScreenComponent
 import app.main.MainScreenComponentFactory
-import app.main.MainScreenDependencies
+import mainscreen.di.MainScreenDependencies
 import dagger.Module
 import dagger.Provides
 

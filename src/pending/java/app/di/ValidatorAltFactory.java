@@ -1,7 +1,7 @@
 package app.di;
 
 import app.di.activity.MainScreenComponent;
-import mainscreen.MainScreenDependencies;
+import mainscreen.di.MainScreenDependencies;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package di.service;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import booking.OrderPaymentDetailsStore;
+import app.order.domain.OrderPaymentDetailsStore;
 
 /**
  * Stateless factory shared through InstanceHolder; every get() goes back to RepositoryModule.

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import injection.ScopedProvider;
 import orders.OrderRepository;
 import app.order.domain.BookingRepository;
-import booking.OrderPaymentDetailsStore;
+import app.order.domain.OrderPaymentDetailsStore;
 
 public final class ServiceComponentFactory {
 

@@ -8,7 +8,7 @@ import passengers.Passenger.SeatStatus.Assigned
 import passengers.Passenger.SeatStatus.NoSeat
 import passengers.Passenger.SeatStatus.Required
 import app.resources2.ResourceDensity
-import resources.createFromView
+import app.resources2.createFromView
 import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaPassengerTabItemBinding
 import ru.zenvinex.core.main.utils.toTitleCase
 import seat.formatSeatLabel

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.button.KpbInputLabel
 import designsystem.KpbDimens
-import theme.KpbTheme
+import app.theme.KpbTheme
 import theme.LocalKpbParentEnabled
 
 @Composable

@@ -5,9 +5,9 @@ import android.content.Context
 import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
-import app.ui.PropertyDelegate
+import delegates.PropertyDelegate
 import kotlin.reflect.KProperty
-import ru.zenvinex.preferences.core.old.gson
+import app.settings2.gson
 
 internal class LocalizationPreferences(context: Context) {
     var language by LanguagePreferenceDelegate(KEY_LANGUAGE, null)
@@ -23,7 +23,7 @@ internal class LocalizationPreferences(context: Context) {
 
     // Each delegate stores its value as JSON under its key and falls back to the default when nothing is stored.
     @SuppressLint("CommitPrefEdits")
-    private inner class LanguagePreferenceDelegate(private val key: String, private val defaultValue: LanguageCode?) : PropertyDelegate<LanguageCode?> {
+    private inner class LanguagePreferenceDelegate(private val key: String, private val defaultValue: LanguageCode?) : PropertyDelegate<Any, LanguageCode?> {
         // A stored string that is not valid JSON makes gson throw rather than fall back to the
         // default.
         override fun getValue(thisRef: Any, property: KProperty<*>): LanguageCode? = preferences.getString(key, null)
@@ -43,7 +43,7 @@ internal class LocalizationPreferences(context: Context) {
     }
 
     @SuppressLint("CommitPrefEdits")
-    private inner class CountryPreferenceDelegate(private val key: String, private val defaultValue: CountryCode?) : PropertyDelegate<CountryCode?> {
+    private inner class CountryPreferenceDelegate(private val key: String, private val defaultValue: CountryCode?) : PropertyDelegate<Any, CountryCode?> {
         override fun getValue(thisRef: Any, property: KProperty<*>): CountryCode? = preferences.getString(key, null)
                 ?.let { gson.fromJson(it, CountryCode::class.java) } ?: defaultValue
 
@@ -57,7 +57,7 @@ internal class LocalizationPreferences(context: Context) {
     }
 
     @SuppressLint("CommitPrefEdits")
-    private inner class CurrencyPreferenceDelegate(private val key: String, private val defaultValue: CurrencyCode?) : PropertyDelegate<CurrencyCode?> {
+    private inner class CurrencyPreferenceDelegate(private val key: String, private val defaultValue: CurrencyCode?) : PropertyDelegate<Any, CurrencyCode?> {
         override fun getValue(thisRef: Any, property: KProperty<*>): CurrencyCode? = preferences.getString(key, null)
                 ?.let { gson.fromJson(it, CurrencyCode::class.java) } ?: defaultValue
 
@@ -71,7 +71,7 @@ internal class LocalizationPreferences(context: Context) {
     }
 
     @SuppressLint("CommitPrefEdits")
-    private inner class WasLangMigratedPreferenceDelegate(private val key: String, private val defaultValue: Boolean) : PropertyDelegate<Boolean> {
+    private inner class WasLangMigratedPreferenceDelegate(private val key: String, private val defaultValue: Boolean) : PropertyDelegate<Any, Boolean> {
         /**
          * The boxed Boolean type is used so gson can parse the stored "true" or "false" text.
          */
