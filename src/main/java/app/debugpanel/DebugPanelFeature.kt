@@ -5,7 +5,7 @@ import dependencies2.AppDependencies
 
 public interface DebugPanelFeature : ServiceLocator {
 
-	public companion object : Factory {
+	public companion object Provider : Factory {
 
 		private val factory: Factory =
 			DebugPanelFeatureFactory.factory()

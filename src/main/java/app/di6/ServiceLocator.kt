@@ -8,5 +8,5 @@ interface ServiceLocator {
     /**
      * An empty companion object lets extension members be declared on ServiceLocator itself.
      */
-    companion object
+    companion object Default
 }
