@@ -1,5 +1,6 @@
 package app.navigation6
 
+import app.navigation.command.NavigateCommand
 import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
@@ -14,6 +15,7 @@ val Command.direction: Screen?
     get() = when (this) {
         is Forward -> screen
         is Replace -> screen
+        is NavigateCommand -> screen
         is BackTo -> screen
         else -> null
     }

@@ -3,9 +3,11 @@ package app.navigation6
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
+import app.navigation.command.NavigateCommand
 import app.router.ExitCommand
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
@@ -39,10 +41,14 @@ open class FragmentNavigator(
     }
 
     /**
-     * Applies a command other than Back as Cicerone does.
+     * Applies a command other than Back as Cicerone does; a NavigateCommand as a Replace, unless the
+     * container already shows its screen.
      */
     open fun handleCommand(command: Command) {
-        delegate.applyDefault(command)
+        when {
+            command !is NavigateCommand -> delegate.applyDefault(command)
+            delegate.shownKey != command.screen.screenKey -> delegate.applyDefault(Replace(command.screen))
+        }
     }
 
     /**
@@ -78,6 +84,9 @@ open class FragmentNavigator(
 
         val stack: MutableList<String>
             get() = localStackCopy
+
+        val shownKey: String?
+            get() = fragmentManager.findFragmentById(containerId)?.tag
 
         override fun applyCommand(command: Command) {
             if (command is ExitCommand) handleExitCommand(command) else handleCommand(command)
