@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -243,6 +245,17 @@ public class BookingJobsTest {
             // the carriages of the cheapest type (reserved seat: car 05, 54 berths of which 5 are sold)
             String texts = AccountJobsTest.texts(seats.requireView()).toString();
             assertTrue(texts, texts.contains("Wagon 05") && texts.contains("Seats: 49") && !texts.contains("Wagon 01"));
+            // further down: the car's seat map, the seat service's page in a web view, and the passenger's row
+            RecyclerView items = seats.requireView().findViewById(AccountJobsTest.id(root, "items"));
+            items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+            StartSupport.settle();
+            WebView map = seats.requireView().findViewById(AccountJobsTest.id(root, "mapWebView"));
+            assertNotNull(AccountJobsTest.texts(items).toString(), map);
+            assertEquals(server.baseUrl() + "booking/", Shadows.shadowOf(map).getLastLoadedUrl());
+            texts = AccountJobsTest.texts(items).toString();
+            assertTrue(texts, texts.contains("Ivanova Anna") && texts.contains("Petrovna"));
+            items.scrollToPosition(0);
+            StartSupport.settle();
             // the carriage type sheet names the train's types; the compartment lists its own cars
             AccountJobsTest.tap(seats.requireView(), "Carriage type with price");
             AccountJobsTest.tap(root, "Carriage compartment");
