@@ -68,6 +68,21 @@ internal class RefundScreenState(
         else -> false
     }
 
+    /** The email the results and analytics carry (profileName). */
+    fun getBookingId(): String = profileName
+
+    /** Several tickets in the order: the user picks how many of them the request covers. */
+    fun isRefundOnlyMode(): Boolean = isOneWay
+
+    /** A return date exists only on a round trip. */
+    fun isReturnDateAllowed(): Boolean = isRoundTrip
+
+    /** An exchange of a round trip asks for both the start and the return date. */
+    fun isSeatsSelectable(): Boolean = isRoundTrip
+
+    /** The auto-void card (with the void's amount) shows when the void is available. */
+    fun isFeeVisible(): Boolean = isExchangeEnabled
+
     companion object {
         // True when the order is known and every transport mode in it is a train.
         private fun computeTrainOnly(interactor: RefundableBooking): Boolean =

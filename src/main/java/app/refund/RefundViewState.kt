@@ -22,7 +22,12 @@ internal data class RefundViewState(
     val isRequestInProgress: Boolean = false,
     val isHasNonrefundableRZDTickets: Boolean = false,
     val isAutoVoid: Boolean = false,
+    val isReturnDateVisible: Boolean = false,
 ) {
+    /** Only a compelled refund needs a reason (the picker shows for it alone). */
+    val isReasonOptional: Boolean
+        get() = !isCompelled
+
     /**
      * Both isCompelled and isVoluntary are false while category is null.
      */

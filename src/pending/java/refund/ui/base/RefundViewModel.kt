@@ -27,12 +27,11 @@ import dependencies.FeatureDependencies
 import app.order.domain.BookingRepository
 import environment.AppEnvironmentRepository
 import seatselection.di.SeatSelectionComponent
-import calculation.calculate
 import dates.dateRangeOf
 import refund.analytics.RefundAnalytics
 import refund.analytics.RefundAnalyticsUserParams
 import refund.CancellationKind
-import ru.zenvinex.refund.domain.model.RefundCalculationResult
+import refund.CancelResult as RefundCalculationResult
 import refund.RefundReason
 import refund.RefundScope
 import refund.RefundRequest2 as TicketRefundData
@@ -70,7 +69,7 @@ internal class RefundViewModel(
 
     private val analyticsState = RefundAnalyticsUserParams(
         accountId = account.accountId,
-        orderId = getBookingId(),
+        email = getBookingId(),
         isExchange = screenType == RefundScreenType.EXCHANGE,
     )
 
@@ -236,7 +235,7 @@ internal class RefundViewModel(
     private fun handleAutoRefund(refundedTotalAmount: Long) {
         showRefundLoading()
         add(
-            refundComponent.autoRefundUseCase.execute().subscribeBy(
+            refundComponent.getItineraryRepository().fetchRefundData().subscribeBy(
                 onError = {
                     router.fetchParamsResult(
                         requestId,
@@ -245,7 +244,7 @@ internal class RefundViewModel(
                     reportAutoRefundError(it, refundedTotalAmount)
                 },
                 onSuccess = {
-                    if (it.isSuccess) {
+                    if (it.isRefunded) {
                         router.fetchParamsResult(requestId, AutoRefundSuccess)
                         reportRefundSuccess(true, refundedTotalAmount)
                     } else {
@@ -406,9 +405,9 @@ internal class RefundViewModel(
 
     @SuppressLint("CheckResult")
     private fun observeLocale() {
-        staticTextsComponent.locale()
-            .load()
-            .subscribeBy { localeLiveData.value = it.locale }
+        staticTextsComponent.dependencies
+            .loadStatus()
+            .subscribeBy { localeLiveData.value = it.text }
     }
 
     private fun initAnalytics() {
@@ -434,7 +433,7 @@ internal class RefundViewModel(
             )
         }
 
-        val disposable = refundComponent.calculationRepository.calculate()
+        val disposable = refundComponent.getSegmentRepository().requestRefund()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onRefundCalculationResult) { router.closeAll() }
@@ -549,6 +548,10 @@ internal class RefundViewModel(
         router.openRefundArticle(RefundArticle.RZD_REFUND)
     }
 
+    fun onRuleLinkClick() {
+        router.openRefundArticle(RefundArticle.AVIA_REFUND)
+    }
+
     fun getBrandTitle(): String {
         val brand = appEnvironmentRepository.appBrand()
         val response = bookingRepo.getTicketResponse()
@@ -574,6 +577,6 @@ internal class RefundViewModel(
         category = CancellationKind.COMPELLED.takeIf { !isExchangeAvailable() },
         isVoluntaryAvailable = isExchangeAvailable(),
         isReturnDateVisible = isReturnDateAllowed(),
-        isFeeVisible = isFeeVisible(),
+        isAutoVoid = isFeeVisible(),
     )
 }
