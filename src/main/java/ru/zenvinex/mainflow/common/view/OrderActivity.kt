@@ -27,6 +27,10 @@ import booking.railway.OrderStatusView
 import app.order.di.BaggageRouterFactory
 import app.order.di.FilePickerNavigatorFactory
 import app.order.di.NavHostNavigatorFactory
+import app.seatmap.di.ComponentDependencies
+import app.seatmap.di.PassengerComponent
+import refund.result.RefundResultComponent
+import refund.ui.calendar.CalendarResultProvider
 import app.order.di.RouterFactory
 import app.airlines.AirlinesProviderFactory
 import flights.onlinereg.OnlineRegistrationViewModel
@@ -65,7 +69,7 @@ import javax.inject.Provider
 class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost,
     CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider, AncillaryComponent.Provider,
     DaggerComponent.Provider, ParentComponent, app.injection5.Dependencies.DependenciesHolder,
-    ZenvinexBottomSheetDialogFragment.ResultListener {
+    ZenvinexBottomSheetDialogFragment.ResultListener, PassengerComponent.ParentComponent {
 
     /** The request-support screen's and the itinerary sheet's dependencies, which both look up under one name. */
     interface HostedDependencies : CitizenshipDependencies, app.injection5.Dependencies
@@ -144,6 +148,30 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
     private val filePickerHolder by lazy { FilePickerNavigatorFactory.newInstance(dependencies.uploaderRouter).navigator() }
 
     private lateinit var filePicker: UploaderNavigator
+
+    /** The refund flow's screens (void, result, calendar, refund) find the order's dependencies here, over its refund router. */
+    override val fullComponent: PassengerComponent by lazy {
+        object : PassengerComponent {
+            override fun provideLocationService() = orderDependencies.appEnvironment
+            override val account = orderDependencies.account
+            override val analytics = orderDependencies.analytics
+            override val clipboardManager = orderDependencies.clipboardManager
+            override val dispatchers2 = orderDependencies.dispatchers
+            override val featureFlags = orderDependencies.featureFlags
+            override val fileStorageComponent = dependencies.fileStorageComponent
+            override val permissionChecker = orderDependencies.permissionChecker
+            override val pushRegistry = orderDependencies.pushRegistry
+            override val refundRouter = orderDependencies.dateFormatter
+            override val stringResolver = orderDependencies.userRepository
+            override val uploaderRouter = dependencies.uploaderRouter
+        }
+    }
+
+    override val hostComponent: ComponentDependencies get() = fullComponent
+
+    override val calendarResultProvider: CalendarResultProvider get() = fullComponent
+
+    override fun component(): RefundResultComponent = fullComponent
 
     private val pdfTypeTool: PdfTypeTool by lazy {
         PdfTypeTool(orderDependencies.stringProvider, hostDependencies.getPdfFileFactory())
