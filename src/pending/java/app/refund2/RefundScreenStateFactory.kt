@@ -9,9 +9,9 @@ import refund.CancellationKind
 import refund.RefundScope
 import refund.TicketRecord
 import refund.TransportType
-import y0.toMutableStates
+import androidx.compose.runtime.toMutableStateList
 
-class RefundScreenStateFactory(
+internal class RefundScreenStateFactory(
     private val isAutoVoluntaryAvailable: Boolean,
     private val isVoluntaryAvailable: Boolean,
     private val hasMultipleTickets: Boolean,
@@ -29,8 +29,8 @@ class RefundScreenStateFactory(
             email = email,
         )
         val refundCategoryState = buildOptionsState()
-        val refundTicketCountState = RefundTicketCountState(
-            ticketCountFilters = buildFilterItems(),
+        val refundTicketCountState = TicketCountState(
+            ticketCounts = buildFilterItems(),
         )
         val cancelSeatsState = CancelSeatsState(
             items = buildReasonItems(),
@@ -38,7 +38,7 @@ class RefundScreenStateFactory(
 
         val recordCardStates = buildRecordItems()
 
-        val recordSelectionState = RecordSelectionState(recordCardStates.toMutableStates())
+        val recordSelectionState = RecordSelectionState(recordCardStates.toMutableStateList())
 
         return RefundUiState(
             cardDestination = buildSelectionStyle(),
@@ -51,7 +51,7 @@ class RefundScreenStateFactory(
             isVoluntary = isAutoVoluntaryAvailable,
             autoCompelled = isAutoCompelledAvailable,
             email = email,
-            refundSmartEnabled = isRefundSmartEnabled,
+            isRefundSmartEnabled = isRefundSmartEnabled,
         )
     }
 
@@ -138,8 +138,8 @@ class RefundScreenStateFactory(
         // The first RefundScope entry starts selected.
         return RefundScope.entries.mapIndexed { index, filter ->
             RefundTicketCountItem(
-                scope = filter,
-                selected = index == 0
+                ticketCount = filter,
+                isSelected = index == 0
             )
         }
     }

@@ -9,9 +9,9 @@ data class RefundCategoryState(
     val refundCategories: List<RefundTypeItem> = emptyList(),
     val refundReasons: List<RefundReasonItem> = RefundReason.entries
         .map { RefundReasonItem(it) },
-    val isVoluntaryAvailable: Boolean = true,
-    val isAutoCompelled: Boolean = false,
-    val isAutoVoluntary: Boolean = false,
+    val voluntaryAvailable: Boolean = true,
+    val autoCompelled: Boolean = false,
+    val autoVoluntary: Boolean = false,
 ) {
 
     // With no category selected this falls back to VOLUNTARY, which makes isRefundable true.
@@ -35,7 +35,7 @@ data class RefundCategoryState(
         get() = selectedReason == RefundReason.FLIGHT_CANCELLATION || selectedReason == RefundReason.FLIGHT_DELAY
 
     val isAutoCompelledForDisruption: Boolean
-        get() = isAutoCompelled && isFlightDisrupted
+        get() = autoCompelled && isFlightDisrupted
 
     // False both when no reason is selected and for cancellation or delay.
     val hasNonDisruptionReason: Boolean

@@ -27,14 +27,14 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import designsystem.AppTextStyles
-import design.Gender
-import icons.AppIcons
+import designsystem.Dimens as Gender
+import designsystem.icons.AppIcons
 import iconset.Hint
 import input.textInput
-import inputstyles.defaultStyle
+import app.ui.compose.regular as defaultStyle
 import app.refund.navigation.RefundStrings
 import app.theme.AppTheme
-import theme.TextInputStyles
+import designsystem.theme.InputStyles as TextInputStyles
 
 /**
  * This tag only labels the link annotation. The click itself is handled by the link's interaction

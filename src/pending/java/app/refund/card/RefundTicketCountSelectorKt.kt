@@ -16,17 +16,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.lifecycleScope
 import ui.button.ButtonDefaultPrimaryMedium
-import controls.RadioGroupMedium
-import event.RefundScreenEvent
-import input.TextInput
+import ui.button.radioGroupMedium as RadioGroupMedium
+import refund.analytics.RefundAnalyticsScreen as RefundScreenEvent
+import designsystem.input.AppInput as TextInput
 import kotlinx.coroutines.launch
-import model.TicketCountType
+import refund.RefundScope as TicketCountType
 import app.refund.navigation.RefundStrings
 import app.refund2.TicketCountState
-import state.toFilterStringRes
-import styles.defaultStyle
+import app.refund2.getFilterStringRes as toFilterStringRes
+import app.ui.compose.regular as defaultStyle
 import app.theme.AppTheme
-import theme.InputDefaults
+import designsystem.theme.InputStyles as InputDefaults
 import designsystem.Dimens
 import designsystem.TextStyles
 
@@ -77,11 +77,11 @@ internal fun RefundTicketCountSelector(
         // Options keep ticketCounts order, so the index passed to onSelect maps straight back to
         // its entry.
         RadioGroupMedium(
-            options = state.ticketCounts.map {
+            list = state.ticketCounts.map {
                 stringResource(it.ticketCount.toFilterStringRes()) to true
             },
             selectedIndex = selectedFilterIndex,
-            onSelect = {
+            onSelected = {
                 onSelectTicketCount(state.ticketCounts[it].ticketCount)
             }
         )
@@ -97,19 +97,19 @@ internal fun RefundTicketCountSelector(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Dimens.spacingMedium),
-                text = comment.value,
+                value = comment.value,
                 onValueChange = {
                     comment.value = it
                     onCommentChanged(comment.value)
                 },
                 label = stringResource(RefundStrings.commentLabel),
-                hint = stringResource(RefundStrings.commentHint),
+                placeholder = stringResource(RefundStrings.commentHint),
                 maxLines = 3
             )
         }
 
         ButtonDefaultPrimaryMedium(
-            title = AnnotatedString(stringResource(RefundStrings.next)),
+            text = AnnotatedString(stringResource(RefundStrings.next)),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
