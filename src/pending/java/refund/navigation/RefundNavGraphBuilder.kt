@@ -23,10 +23,10 @@ import app.ui.search.RefundChangesNotFound
 import app.uploader.UploaderEvent
 import app.uploader.UploaderUiState
 import refund.CancellationKind
-import refund.ChoiceRefundTicketState
+import refund.RefundScope as ChoiceRefundTicketState
 import refund.analytics.RefundAnalyticsScreen
 
-fun NavGraphBuilder.addRecordsScreen(
+internal fun NavGraphBuilder.addRecordsScreen(
     state: RecordSelectionState,
     onTriggerEvent: (RefundEvent) -> Unit,
     navController: NavHostController
@@ -63,7 +63,7 @@ fun NavGraphBuilder.addRecordsScreen(
             },
             { onTriggerEvent(RefundEvent.TicketEvent.RzdFareClick) }
         ) {
-            onTriggerEvent(RefundEvent.TicketEvent.TicketTransportTypeSelected(it))
+            onTriggerEvent(RefundEvent.TicketEvent.FareDescriptionClick(it))
         }
     }
 }
@@ -130,10 +130,10 @@ fun NavGraphBuilder.addConditionsScreen(
         RefundConditions(
             ticketId ?: 0,
             appBrand,
-            onConditionsLinkClick = {
+            onRuleLinkClick = {
                 onTriggerEvent(RefundEvent.RuleLinkClick)
             },
-            onSubmit = {
+            onNextClick = {
                 onTriggerEvent(
                     RefundEvent.ScreenEvent.CloseScreenEvent(
                         RefundAnalyticsScreen.CONDITIONS
@@ -141,7 +141,7 @@ fun NavGraphBuilder.addConditionsScreen(
                 )
                 dispatchExpireEvent(isExpireError, onTriggerEvent)
             },
-            onBackClick = {
+            onCloseButtonClick = {
                 onTriggerEvent(
                     RefundEvent.ScreenEvent.BackScreenEvent(
                         RefundAnalyticsScreen.CONDITIONS
@@ -174,8 +174,8 @@ fun NavGraphBuilder.addRzdScreen(
 ) {
     composable(RefundRoute.RZD.route) {
         RefundRailway(description, isClickable,
-            onTextChange = { onTriggerEvent(RefundEvent.DescriptionEvent.DescriptionChanged(it)) },
-            onTextLinkClick = { onTriggerEvent(RefundEvent.DescriptionEvent.RzdLinkClick) }) {
+            onDescriptionChanged = { onTriggerEvent(RefundEvent.DescriptionEvent.DescriptionChanged(it)) },
+            onRzdLinkClick = { onTriggerEvent(RefundEvent.DescriptionEvent.RzdLinkClick) }) {
             onTriggerEvent(RefundEvent.DescriptionEvent.DescriptionNextClick)
         }
     }
@@ -192,7 +192,7 @@ fun NavGraphBuilder.addTicketCountScreen(
     composable(RefundRoute.TICKETS_COUNT.route) {
         RefundTicketCountSelector(
             state,
-            onSubmit = {
+            onNextClick = {
                 onTriggerEvent(RefundEvent.ScreenEvent.ResetScreenEvent(RefundAnalyticsScreen.TICKETS))
                 onTriggerEvent(RefundEvent.TicketCountEvent.CountNextClick)
                 handleSelectedCount(
@@ -204,13 +204,13 @@ fun NavGraphBuilder.addTicketCountScreen(
                     { onTriggerEvent(RefundEvent.CheckRefundDataEvent) }
                 )
             },
-            onCommentChange = { comment ->
+            onCommentChanged = { comment ->
                 onTriggerEvent(RefundEvent.TicketCountEvent.TicketCountCommentChanged(comment))
             },
-            onTicketCountClick = { selectedOption ->
+            onSelectTicketCount = { selectedOption ->
                 onTriggerEvent(RefundEvent.TicketCountEvent.SelectTicketCount(selectedOption))
             },
-            onIconClick = {
+            onOpenScreenEvent = {
                 onTriggerEvent(RefundEvent.ScreenEvent.RefreshScreenEvent(it))
             }
         )
@@ -226,17 +226,17 @@ fun NavGraphBuilder.addCancelSeatsScreen(
         refundCancelSeatsSelector(
             state,
             isEnabled,
-            onToggleCancelSeatsVariant = { cancelStateId ->
+            onSelectCancelSeatsVariant = { cancelStateId ->
                 onTriggerEvent(RefundEvent.CancelSeatsEvent.SelectCancelSeatsVariant(cancelStateId))
             },
-            onSubmit = {
+            onNextClick = {
                 onTriggerEvent(RefundEvent.CreateTicketRequestEvent)
             },
-            onBackPress = {
+            onCloseButtonClick = {
                 onTriggerEvent(RefundEvent.ScreenEvent.BackScreenEvent(RefundAnalyticsScreen.CANCEL_SEATS))
                 onTriggerEvent(RefundEvent.CloseButtonClick)
             },
-            onIconClick = {
+            onOpenScreenEvent = {
                 onTriggerEvent(RefundEvent.ScreenEvent.RefreshScreenEvent(it))
             }
         )
@@ -274,7 +274,7 @@ fun NavGraphBuilder.addNoChangesFoundScreen(
         // Chosen once per composition of this destination and reused for the cancel and refresh
         // events, so all three report the same screen.
         val analyticsScreen =
-            if (state.isVoluntaryRefundSelected) RefundAnalyticsScreen.NO_CHANGES_FOUND_WITH_VOLUNTARY
+            if (state.voluntaryRefundSelected) RefundAnalyticsScreen.NO_CHANGES_FOUND_WITH_VOLUNTARY
             else RefundAnalyticsScreen.NO_CHANGES_FOUND_SUPPORT
 
         RefundChangesNotFound(
@@ -283,31 +283,31 @@ fun NavGraphBuilder.addNoChangesFoundScreen(
             isFullyProcessable,
             isEnabled,
             analyticsScreen,
-            onUploaderEvent = onUploaderTriggerEvent,
+            onUploaderTriggerEvent = onUploaderTriggerEvent,
             {
                 onTriggerEvent(RefundEvent.ConfirmationEvent.VoluntaryClick)
             },
             {
                 onTriggerEvent(RefundEvent.ConfirmationEvent.SupportClick)
             },
-            onConfirmClick = {
-                dispatchNoChangesEvent(state.isVoluntaryRefundSelected, onTriggerEvent)
+            onNextClick = {
+                dispatchNoChangesEvent(state.voluntaryRefundSelected, onTriggerEvent)
                 dispatchRefundFlow(
                     isExpireError,
-                    state.isVoluntaryRefundSelected,
+                    state.voluntaryRefundSelected,
                     navController,
                     onTriggerEvent,
                     isEnabled
                 )
             },
-            onCancelClick = {
+            onCloseButtonClick = {
                 onTriggerEvent(RefundEvent.ScreenEvent.BackScreenEvent(analyticsScreen))
-                dispatchVoluntaryEvent(state.isVoluntaryRefundSelected, onTriggerEvent)
+                dispatchVoluntaryEvent(state.voluntaryRefundSelected, onTriggerEvent)
             },
-            onConditionsLinkClick = {
+            onRuleLinkClick = {
                 onTriggerEvent(RefundEvent.RuleLinkClick)
             },
-            onRefundRulesLinkClick = {
+            onRefundDocumentsLinkClick = {
                 onTriggerEvent(RefundEvent.ConfirmationEvent.RefundDocumentsLinkClick)
             },
             { isChecked ->

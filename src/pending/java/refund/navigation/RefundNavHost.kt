@@ -22,7 +22,7 @@ internal fun RefundNavHost(
     onUploaderTriggerEvent: (UploaderEvent) -> Unit,
     onReasonClick: () -> Unit,
 ) {
-    val startDestination = toRouteName(state.cardDestination)
+    val startDestination = state.cardDestination.toRouteName()
 
     // Keyed on the whole state and all callbacks. Any state change hands NavHost a new builder
     // lambda, so destinations are registered with current values.
@@ -74,12 +74,12 @@ private fun registerDestinations(
     val isRefundSmartEnabled = state.isRefundSmartEnabled
 
     navGraphBuilder.addCategoryScreen(
-        categoryState = categoryState,
+        state = categoryState,
         uploaderState = uploaderState,
         hasMultipleTickets = hasMultipleTickets,
-        isCancelSeatsEnabled = isCancelSeatsEnabled,
-        isActionAllowed = isActionAllowed,
-        isRefundSmartEnabled = isRefundSmartEnabled,
+        isNeedToShowHint = isCancelSeatsEnabled,
+        isNeedToShowCounter = isActionAllowed,
+        isEnabled = isRefundSmartEnabled,
         onReasonClick = onReasonClick,
         onTriggerEvent = onTriggerEvent,
         onUploaderTriggerEvent = onUploaderTriggerEvent,
@@ -94,9 +94,9 @@ private fun registerDestinations(
     val refundTypeForRefund = categoryState.refundType
 
     navGraphBuilder.addTicketCountScreen(
-        ticketCountState = ticketCountState,
-        refundTypeForRefund = refundTypeForRefund,
-        isAutoCompelledForDisruption = isAutoCompelledForDisruption,
+        state = ticketCountState,
+        selectedCategory = refundTypeForRefund,
+        isAutoCompelled = isAutoCompelledForDisruption,
         isAutoVoluntary = autoVoluntary,
         navController = navController,
         onTriggerEvent = onTriggerEvent,
@@ -104,8 +104,8 @@ private fun registerDestinations(
 
     val cancelSeatsState = state.cancelSeatsState
     navGraphBuilder.addCancelSeatsScreen(
-        cancelSeatsState = cancelSeatsState,
-        isButtonsDisabled = isButtonsDisabled,
+        state = cancelSeatsState,
+        isEnabled = isButtonsDisabled,
         onTriggerEvent = onTriggerEvent,
     )
 
@@ -117,36 +117,36 @@ private fun registerDestinations(
     val refundedTotalAmount = state.refundedTotalAmount
     val isDisruptionEnabled = state.isDisruptionEnabled
     navGraphBuilder.addNoChangesFoundScreen(
-        noChangesFoundState = noChangesFoundState,
+        state = noChangesFoundState,
         uploaderState = uploaderState,
-        refundedTotalAmount = refundedTotalAmount,
-        isDisruptionEnabled = isDisruptionEnabled,
-        isNoChangesError = isNoChangesError,
-        isCancelSeatsEnabled = isCancelSeatsEnabled,
-        isRefundSmartEnabled = isRefundSmartEnabled,
+        ticketId = refundedTotalAmount,
+        appBrand = isDisruptionEnabled,
+        isExpireError = isNoChangesError,
+        isFullyProcessable = isCancelSeatsEnabled,
+        isEnabled = isRefundSmartEnabled,
         navController = navController,
         onUploaderTriggerEvent = onUploaderTriggerEvent,
         onTriggerEvent = onTriggerEvent,
     )
 
     navGraphBuilder.addConditionsScreen(
-        refundedTotalAmount = refundedTotalAmount,
-        isNoChangesError = isNoChangesError,
-        isDisruptionEnabled = isDisruptionEnabled,
+        ticketId = refundedTotalAmount,
+        isExpireError = isNoChangesError,
+        appBrand = isDisruptionEnabled,
         onTriggerEvent = onTriggerEvent,
     )
 
     val timeDescription = state.timeDescription
     navGraphBuilder.addRzdScreen(
-        timeDescription = timeDescription,
-        isButtonsDisabled = isButtonsDisabled,
+        description = timeDescription,
+        isClickable = isButtonsDisabled,
         onTriggerEvent = onTriggerEvent,
     )
 
     val recordSelectionState = state.recordSelectionState
 
     navGraphBuilder.addRecordsScreen(
-        recordSelectionState = recordSelectionState,
+        state = recordSelectionState,
         onTriggerEvent = onTriggerEvent,
         navController = navController,
     )
@@ -156,8 +156,8 @@ private fun registerDestinations(
     val hasAviaSegments = state.hasAviaSegments
 
     navGraphBuilder.addSummaryScreen(
-        summarySegmentsList = summarySegmentsList,
-        hasAviaSegments = hasAviaSegments,
+        selectedSegments = summarySegmentsList,
+        isCategorySelectionNeeded = hasAviaSegments,
         navController = navController,
         onTriggerEvent = onTriggerEvent,
     )
@@ -167,7 +167,7 @@ private fun registerDestinations(
  * This when has no else branch, so a new RefundStep will not compile until it is given a route
  * here.
  */
-internal fun toRouteName(startDestination: RefundState.RefundStep): String = when (startDestination) {
+internal fun RefundState.RefundStep.toRouteName(): String = when (this) {
     RefundState.RefundStep.CategoryStep -> RefundRoute.CATEGORY.route
     RefundState.RefundStep.TicketCountStep -> RefundRoute.TICKETS_COUNT.route
     RefundState.RefundStep.CancelSeatsStep -> RefundRoute.CANCEL_SEATS.route
