@@ -31,8 +31,8 @@ import app.theme.AppTheme
 import app.uploader.UploaderEvent
 import refund.navigation.RefundRoute
 import refund.navigation.toRouteName
-import refund.ui.header.refundHeader
-import refund.ui2.updateReasonBottomSheet
+import components.RefundHeader as refundHeader
+import refund.ui2.RefundReasonBottomSheet as updateReasonBottomSheet
 import designsystem.Dimens
 
 @Composable
@@ -63,7 +63,7 @@ internal fun RefundScreen(
     Scaffold(
         topBar = {
             refundHeader(
-                visible = state.screenState.isVisibleState()
+                isBackButtonVisible = state.screenState.isVisibleState()
             ) {
                 // The route is read at click time, so back acts on the destination currently
                 // shown.
@@ -121,11 +121,11 @@ internal fun RefundScreen(
         // The reason click event is sent before the sheet is closed.
         if (showBottomSheet.value) {
             updateReasonBottomSheet(
-                reasons = state.categoryState.reasons,
+                reasons = state.categoryState.refundReasons,
                 onDismissRequest = {
                     showBottomSheet.value = false
                 },
-                onClick = { refundReason ->
+                onItemClick = { refundReason ->
                     onTriggerEvent(
                         RefundEvent.ReasonCategoryEvent.ReasonClick(
                             reason = refundReason
