@@ -16,7 +16,7 @@ import designsystem.Spacing
  * Optional [onPrimaryClick] and [onSecondaryClick] are passed to both sub-cards.
  */
 @Composable
-fun DoubleRecordCard(
+internal fun DoubleRecordCard(
     outwardState: RecordState,
     returnState: RecordState,
     onOutwardParentSelected: (TriState) -> Unit,
@@ -35,22 +35,22 @@ fun DoubleRecordCard(
         // spacing makes them overlap.
         RecordCard(
             state = outwardState,
-            onParentToggle = onOutwardParentSelected,
-            onChildToggle = onOutwardChildSelected,
+            onParentElementChanged = onOutwardParentSelected,
+            onChildElementChanged = onOutwardChildSelected,
             modifier = Modifier.zIndex(2f),
-            onPrimaryClick = onPrimaryClick,
-            onSecondaryClick = onSecondaryClick
+            onPassDescriptionClick = onPrimaryClick,
+            onStandardDescriptionClick = onSecondaryClick
         )
         // The top padding on the content offsets it for the overlap. Both cards receive the same
         // click handlers, so a primary or secondary click on either card calls the same callback.
         RecordCard(
             state = returnState,
-            onParentToggle = onReturnParentSelected,
-            onChildToggle = onReturnChildSelected,
+            onParentElementChanged = onReturnParentSelected,
+            onChildElementChanged = onReturnChildSelected,
             modifier = Modifier.zIndex(1f),
-            onPrimaryClick = onPrimaryClick,
-            onSecondaryClick = onSecondaryClick,
-            contentModifier = Modifier.padding(top = Spacing.sectionTop)
+            onPassDescriptionClick = onPrimaryClick,
+            onStandardDescriptionClick = onSecondaryClick,
+            childModifier = Modifier.padding(top = Spacing.sectionTop)
         )
     }
 }

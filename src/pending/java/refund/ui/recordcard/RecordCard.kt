@@ -19,14 +19,14 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.refund.summary.recordTitle
+import app.refund.summary.RecordTitle as recordTitle
 import app.common.text.asComposeString
 import app.refund.state.PassengerState
 import app.refund.state.RecordState
-import ui.text.linkAnnotatedString
+import ui.text.annotatedStringResource as linkAnnotatedString
 import app.theme.AppTheme
 import text.UiText
-import app.compose.lambda.CheckboxState
+import app.compose.lambda.TriState as CheckboxState
 import app.compose.lambda.isActive
 import designsystem.Dimens
 import components.ChildElement
@@ -45,13 +45,13 @@ internal fun RecordCard(
 ) {
     // The active check state drives both the border and the background, so they always switch
     // together.
-    val borderColor = if (state.checkedState.isActive) {
+    val borderColor = if (state.checkedState.isActive()) {
         AppTheme.colors.borderActive
     } else {
         AppTheme.colors.borderInactive
     }
 
-    val backgroundColor = if (state.checkedState.isActive) {
+    val backgroundColor = if (state.checkedState.isActive()) {
         AppTheme.colors.backgroundActive
     } else {
         AppTheme.colors.backgroundInactive
@@ -59,7 +59,7 @@ internal fun RecordCard(
     // Card-payable passengers open the pass description, the rest the standard one
     val children = if (state.showPassengers) {
         state.passengers.map {
-            toChildElement(it, if (it.isCardPayable) onPassDescriptionClick else onStandardDescriptionClick)
+            toChildElement(it, if (it.isCardPayable()) onPassDescriptionClick else onStandardDescriptionClick)
         }.toMutableStateList()
     } else {
         // When passengers are hidden, the same remembered empty list is reused across
@@ -74,29 +74,29 @@ internal fun RecordCard(
         colors = CardDefaults.cardColors(containerColor = backgroundColor),
     ) {
         RefundCheckboxGroup(
-            parentElement = ParentElement(
+            parent = ParentElement(
                 state = state.checkedState,
-                label = state.direction,
+                title = state.direction,
             ),
             modifier = childModifier.padding(Dimens.groupPadding),
-            parentInteractive = state.isSelectable,
+            enabled = state.isSelectable,
             showChildren = state.showPassengers,
             childElements = children,
             onChildElementChanged = { childrenStateList -> onChildElementChanged(childrenStateList) },
             onParentElementChanged = { parentsState -> onParentElementChanged(parentsState) },
-            onEventDisabled = onStandardDescriptionClick,
-            parentContent = {
+            onParentClick = onStandardDescriptionClick,
+            content = {
                 recordTitle(
                     date = state.date,
-                    icon = state.iconRes,
+                    iconRes = state.iconRes,
                     modifier = Modifier.padding(start = Dimens.titlePaddingStart, top = Dimens.titlePaddingTop),
-                    isSelectable = state.isSelectable,
-                    fareClickable = state.fareClickable,
-                    fare = state.fare,
-                    fareDescription = state.fareDescription,
-                    fareDescriptionLink = state.fareDescriptionLink,
-                    onPassDescriptionClick = onPassDescriptionClick,
-                    onStandardDescriptionClick = onStandardDescriptionClick,
+                    isNeedChangesStyle = state.isSelectable,
+                    needFareStyle = state.isFareClickable,
+                    dotText = state.fare,
+                    fareAssimilationText = state.fareDescription,
+                    fareAssimilationTypeText = state.fareDescriptionLink,
+                    dotTextClick = onPassDescriptionClick,
+                    fareAssimilationTypeTextClick = onStandardDescriptionClick,
                 )
             },
         )
@@ -104,7 +104,7 @@ internal fun RecordCard(
 }
 
 @Composable
-fun getChildDescription(
+internal fun getChildDescription(
     state: PassengerState,
     onPassDescriptionClick: (() -> Unit)?,
 ): AnnotatedString? {
@@ -122,7 +122,7 @@ fun getChildDescription(
         )
     } else if (state.isDisabledState && state.fare != null && state.fareDescriptionLink != null) {
         getDisabledPassDescription(state.fare, state.fareDescriptionLink, onPassDescriptionClick)
-    } else if (!state.isCardPayable && state.age != null) {
+    } else if (!state.isCardPayable() && state.age != null) {
         getDisabledCardDescription(state.age, state.childAge)
     } else {
         null
@@ -248,9 +248,9 @@ private fun toChildElement(
 ): ChildElement {
     // With a child, the row name joins both names, e.g. "Ann" and "Bo" give "Ann + Bo".
     val name = if (state.childName != null) {
-        "${state.passengerName} + ${state.childName}"
+        "${state.name} + ${state.childName}"
     } else {
-        state.passengerName
+        state.name
     }
 
     val description = getChildDescription(state, onClick)
@@ -258,9 +258,9 @@ private fun toChildElement(
     // Only card-payable passengers can be toggled. Other rows are shown but not interactive,
     // whatever `isSelected` holds.
     return ChildElement(
-        name = name,
-        checked = state.isSelected,
-        interactive = state.isCardPayable,
+        title = name,
+        isSelected = state.isSelected,
+        enabled = state.isCardPayable(),
         description = description,
     )
 }
