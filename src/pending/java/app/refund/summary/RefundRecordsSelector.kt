@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import refund.ui.recordcard.RecordCard
-import refund.ui.recordcard.RoundTripRecordCard
+import refund.ui.recordcard.DoubleRecordCard as RoundTripRecordCard
 import app.refund.state.RecordSelectionState
 import app.refund.state.Direction
 import kotlin.collections.List
@@ -21,7 +21,7 @@ import designsystem.KpbDimens
 import designsystem.KpbTextStyles
 import app.theme.KpbTheme
 import ui.button.ButtonDefaultPrimaryMedium as KpbButtonPrimaryMedium
-import ui.button.KpbTriCheckboxLarge
+import ui.button.TriCheckboxLarge as KpbTriCheckboxLarge
 import app.refund.navigation.RefundStrings
 import ru.zenvinex.core.main.utils.isNotNull
 import androidx.compose.ui.res.stringResource
@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
  * overall selection is Off.
  */
 @Composable
-fun RefundRecordsSelector(
+internal fun RefundRecordsSelector(
     state: RecordSelectionState,
     onCardParentChanged: (index: Int, Direction, TriState) -> Unit,
     onCardChildChanged: (index: Int, Direction, List<Boolean>) -> Unit,
@@ -67,10 +67,10 @@ fun RefundRecordsSelector(
             // parentState is written before the caller is notified, so the Next button follows the
             // tap even if selectionState stays the same.
             KpbTriCheckboxLarge(
-                title = stringResource(RefundStrings.allTickets),
+                text = stringResource(RefundStrings.allTickets),
                 modifier = Modifier.padding(bottom = KpbDimens.screenVertical),
                 state = parentState,
-                onTriCheckedChange = {
+                onStateChange = {
                     parentState.value = it
                     onAllTicketClicked.invoke(it)
                 },
@@ -86,36 +86,36 @@ fun RefundRecordsSelector(
                     // The fare description callback passes the outward transport type for either
                     // direction.
                     RoundTripRecordCard(
-                        outward = recordState.outwardState,
-                        inward = recordState.returnState,
-                        onOutwardParentChanged = {
+                        outwardState = recordState.outwardState,
+                        returnState = recordState.returnState,
+                        onOutwardParentSelected = {
                             onCardParentChanged.invoke(index, Direction.OUTWARD, it)
                         },
-                        onOutwardChildChanged = {
+                        onOutwardChildSelected = {
                             onCardChildChanged.invoke(index, Direction.OUTWARD, it)
                         },
-                        onInwardParentChanged = {
+                        onReturnParentSelected = {
                             onCardParentChanged.invoke(index, Direction.RETURN, it)
                         },
-                        onInwardChildChanged = {
+                        onReturnChildSelected = {
                             onCardChildChanged.invoke(index, Direction.RETURN, it)
                         },
-                        onSegmentFareClicked = onFareClick,
-                        onSegmentFareDescriptionClicked = {
+                        onPrimaryClick = onFareClick,
+                        onSecondaryClick = {
                             onFareDescriptionClick.invoke(recordState.outwardState.transportType)
                         }
                     )
                 } else {
                     RecordCard(
-                        outward = recordState.outwardState,
-                        onOutwardParentChanged = {
+                        state = recordState.outwardState,
+                        onParentElementChanged = {
                             onCardParentChanged.invoke(index, Direction.OUTWARD, it)
                         },
-                        onOutwardChildChanged = {
+                        onChildElementChanged = {
                             onCardChildChanged.invoke(index, Direction.OUTWARD, it)
                         },
-                        onSegmentFareClicked = onFareClick,
-                        onSegmentFareDescriptionClicked = {
+                        onPassDescriptionClick = onFareClick,
+                        onStandardDescriptionClick = {
                             onFareDescriptionClick.invoke(recordState.outwardState.transportType)
                         }
                     )
