@@ -28,7 +28,9 @@ internal class RefundComposeViewModel(
     screenType: RefundScreenType,
 ) : ViewModel() {
 
-    private val screenState = RefundScreenState(screenType, refundComponent.getCalreNiaConfig())
+    private val booking = refundComponent.getCalreNiaConfig()
+
+    private val screenState = RefundScreenState(screenType, booking)
 
     private val mutableState = MutableStateFlow(
         RefundScreenStateFactory(
@@ -38,7 +40,7 @@ internal class RefundComposeViewModel(
             isAutoCompelledAvailable = screenState.isRefundAllowed,
             email = screenState.profileName,
             isOnlyRZD = screenState.trainOnly,
-            groupedRecordList = emptyList(),
+            groupedRecordList = booking.currentRefund?.records ?: emptyList(),
             isRuLocale = false,
             isRefundSmartEnabled = false,
         ).createState()
