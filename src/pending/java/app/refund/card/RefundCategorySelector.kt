@@ -28,16 +28,16 @@ import ui.button.radioGroupMedium
 
 /**
  * The category step: the refund kinds to choose from; for a compelled refund the reason (the
- * caller opens the reason sheet) and the documents' uploader, with the documents link when
- * isNeedToShowHint; the cancel seats switch when isNeedToShowCounter; and the next button, enabled
- * while the choice can be refunded.
+ * caller opens the reason sheet) and the documents' uploader, with the documents link for a reason
+ * that needs documents; the cancel seats switch, on while isCancelSeatsEnabled; and the next
+ * button, enabled while the action is allowed and the choice can be refunded.
  */
 @Composable
 internal fun RefundCategorySelector(
     state: RefundCategoryState,
     uploaderState: UploaderUiState,
-    isNeedToShowCounter: Boolean,
-    isNeedToShowHint: Boolean,
+    isActionAllowed: Boolean,
+    isCancelSeatsEnabled: Boolean,
     onReasonClick: () -> Unit,
     onCategoryClick: (CancellationKind) -> Unit,
     onSubmit: () -> Unit,
@@ -52,7 +52,7 @@ internal fun RefundCategorySelector(
     val selectedIndex = remember(state.refundCategories) {
         mutableStateOf(state.refundCategories.indexOfFirst { it.kind == state.refundType })
     }
-    val seatsChecked = remember { mutableStateOf(false) }
+    val seatsChecked = remember(isCancelSeatsEnabled) { mutableStateOf(isCancelSeatsEnabled) }
     Column(
         modifier = Modifier
             .padding(horizontal = Dimens.screenPaddingHorizontal, vertical = Dimens.screenPaddingVertical)
@@ -69,24 +69,22 @@ internal fun RefundCategorySelector(
             }
             CompelledUploaderBlock(
                 uploaderState = uploaderState,
-                showDocsLink = isNeedToShowHint,
+                showDocsLink = state.isCompellingReason,
                 onCompelledLinkClick = onLinkClick,
                 onUploaderTriggerEvent = onUploaderEvent,
             )
         }
-        if (isNeedToShowCounter) {
-            SwitchRowMedium(
-                checked = seatsChecked,
-                onCheckedChange = { onCancelSeatsSwitchRowChanged(seatsChecked.value) },
-                text = AnnotatedString(stringResource(RefundStrings.cancelSeatsTitle)),
-            )
-        }
+        SwitchRowMedium(
+            checked = seatsChecked,
+            onCheckedChange = { onCancelSeatsSwitchRowChanged(seatsChecked.value) },
+            text = AnnotatedString(stringResource(RefundStrings.cancelSeatsTitle)),
+        )
         ButtonDefaultPrimaryMedium(
             text = AnnotatedString(stringResource(RefundStrings.next)),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Dimens.sectionSpacing),
-            enabled = state.isRefundable,
+            enabled = isActionAllowed && state.isRefundable,
             onClick = onSubmit,
         )
     }
