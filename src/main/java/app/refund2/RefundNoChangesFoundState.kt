@@ -22,4 +22,6 @@ data class RefundNoChangesFoundState(
             true -> RefundStrings.VOLUNTARY_DESCRIPTION_RES
             false -> RefundStrings.NO_CHANGES_DESCRIPTION_RES
         }
+    val nextButtonTextRes: Int
+        get() = RefundStrings.nextButton
 }

@@ -21,12 +21,12 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ru.zenvinex.core.main.utils.isAvailable
-import refundterms.RefundTermsBlockUpdate
+import app.refund.card.RefundTermsBlock as RefundTermsBlockUpdate
 import app.theme.AppTheme
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
-import buttons.primaryLargeRestart
-import buttons.secondaryMediumRestart
+import ui.button.ButtonDefaultPrimaryLarge as primaryLargeRestart
+import ui.button.ButtonDefaultSecondaryMedium as secondaryMediumRestart
 import refundres.R
 import app.uploader.UploaderEvent
 import app.uploader.UploaderUiState
@@ -90,12 +90,12 @@ public fun RefundChangesNotFound(
 
         // Both flags are checked up front so the description block is left out entirely when
         // neither option is available, rather than rendering empty text.
-        if (state.isVoluntaryRefundAvailable || state.isSupportServiceAvailable) {
+        if (state.voluntaryRefundSelected || state.supportServiceSelected) {
             // Voluntary availability wins: the voluntary phrase becomes the link. Only when that
             // is unavailable is the support phrase the link.
-            val description = if (state.isVoluntaryRefundAvailable) {
+            val description = if (state.voluntaryRefundSelected) {
                 getSupportServiceDescription(onVoluntaryClick)
-            } else if (state.isSupportServiceAvailable) {
+            } else if (state.supportServiceSelected) {
                 getVoluntaryDescription(onSupportClick)
             } else {
                 AnnotatedString("")
@@ -114,10 +114,10 @@ public fun RefundChangesNotFound(
         )
 
         // The refund terms are shown only for a known penalty when the support service is available
-        if (penaltyCost.isAvailable() && state.isSupportServiceAvailable) {
+        if (penaltyCost.isAvailable() && state.supportServiceSelected) {
             RefundTermsBlockUpdate(
                 onRuleLinkClick,
-                penaltyCost,
+                penaltyCost!!,
                 penaltyCostWithCurrency,
             )
         } else {
@@ -125,9 +125,9 @@ public fun RefundChangesNotFound(
             // unavailable. It is the only branch that receives the uploader state and the switch
             // callbacks.
             RefundSupportServiceBlock(
-                contractorMail = state.contractorMail,
+                contractorMail = state.email,
                 uploaderState = uploaderState,
-                isConfirmationSwitchOn = state.isConfirmationSwitchOn,
+                isConfirmationSwitchOn = state.confirmationSwitchOn,
                 isVoluntaryRefundSelected = isVoluntaryRefundSelected,
                 isSupportServiceSelected = isSupportServiceSelected,
                 onUploaderTriggerEvent = onUploaderTriggerEvent,
