@@ -4149,6 +4149,11 @@ public final class DaggerAppComponent {
       }
 
       @Override
+      public cyrovia.flow.AncillaryRepository getAncRepo() {
+        return appComponentImpl.ancillaryRepositoryProvider.get();
+      }
+
+      @Override
       public online.selvevia.OnlineRegistrationsSource getRemoteConfig() {
         return appComponentImpl.onlineRegistrationsSourceProvider.get();
       }

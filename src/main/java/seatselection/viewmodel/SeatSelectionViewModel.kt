@@ -21,7 +21,7 @@ import java.util.Locale
  * The order's seat summary: one row per flight segment of the order with the seat that each
  * passenger holds on it, from the order's completed seat purchases.
  */
-internal class SeatSelectionViewModel(
+class SeatSelectionViewModel(
     cyroviaProvider: CyroviaProvider,
     private val router: MainFlowRouter,
 ) : BaseViewModel() {

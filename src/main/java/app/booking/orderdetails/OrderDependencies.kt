@@ -12,6 +12,7 @@ import app.mainflow.InsuranceMapper
 import app.mainflow.PaymentDetailsProvider
 import app.tickets.callbacks.TicketOrderListener
 import analytics2.HotelSearchListener
+import cyrovia.flow.AncillaryRepository
 import cyrovia.flow.CyroviaLoader
 import cyrovia.flow.BookingInteractor
 import cyrovia.flow.PurchaseInteractor
@@ -97,6 +98,9 @@ interface OrderDependencies {
 
     val navigationRouter: BookingInteractor
     val purchaseInteractor: PurchaseInteractor
+
+    /** The order's add-on orders as the order screen last loaded them (the seats bought, for the seat summary). */
+    val ancRepo: AncillaryRepository
 
     val remoteConfig: OnlineRegistrationsSource
 

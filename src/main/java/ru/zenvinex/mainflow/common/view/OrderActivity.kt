@@ -20,6 +20,7 @@ import app.ids.R
 import app.orderflow.TicketOrderSubmitter
 import app.startup2.BaseActivity
 import app.startup2.StartupViewModelFactory
+import booking.cyrovia.BookingCyroviaSource
 import booking.pdf.PdfTypeTool
 import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
 import booking.railway.OrderErrorStatusView
@@ -44,6 +45,7 @@ import pricing.PricingDeps
 import routing.Navigator
 import refund.presenter.TicketFlowFactory
 import refund.presenter.TicketFlowProvider
+import seatselection.viewmodel.SeatSelectionViewModel
 import ru.zenvinex.activities.NavHostComponent
 import ru.zenvinex.activities.NavHostDependencies
 import ru.zenvinex.core.main.utils.DaggerUtils
@@ -65,7 +67,7 @@ import javax.inject.Provider
 class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvider, DialogHost,
     CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider, AncillaryComponent.Provider,
     DaggerComponent.Provider, ParentComponent, app.injection5.Dependencies.DependenciesHolder,
-    ZenvinexBottomSheetDialogFragment.ResultListener {
+    ZenvinexBottomSheetDialogFragment.ResultListener, seatselection.di.ParentComponent.Provider {
 
     /** The request-support screen's and the itinerary sheet's dependencies, which both look up under one name. */
     interface HostedDependencies : CitizenshipDependencies, app.injection5.Dependencies
@@ -135,6 +137,14 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
             orderDependencies.dispatchers,
             AirlinesProviderFactory.newInstance(orderDependencies.featureFlags, orderDependencies.userRepository),
             orderDependencies.featureFlags,
+        )
+    }
+
+    /** The seat summary's component: the seats of the order's add-on orders, over the order flow's router. */
+    override fun provideParentComponent(): seatselection.di.ParentComponent = object : seatselection.di.ParentComponent {
+        override fun seatSelectionViewModel() = SeatSelectionViewModel(
+            BookingCyroviaSource(orderDependencies.featureFlags, orderDependencies.ancRepo),
+            orderDependencies.fragmentNavigator,
         )
     }
 
