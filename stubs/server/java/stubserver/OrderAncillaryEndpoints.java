@@ -8,8 +8,10 @@
  * purchase of products with a card (cyrovia/order/click_to_buy.json). The test cards of payment.json say how
  * a card answers: only one that pays without 3-D Secure is authorized (this endpoint has no 3-D Secure
  * page), and a card saved in the paying account (data/accounts.json), which the app names by its id alone; then
- * the order is completed with its items delivered. The orders live for as long as the server runs. Bookings made on this server are
- * BookingHandlers'.
+ * the order is completed with its items delivered. A booking with add-ons bought before (data/ancillary.json's
+ * "bought": the bags and the seats taken, per passenger, record and segment) has that order too, completed, its items
+ * built from the booking as the bought products. The orders live for as long as the server runs. Bookings made on this
+ * server are BookingHandlers'.
  */
 package stubserver;
 
@@ -101,11 +103,120 @@ final class OrderAncillaryEndpoints {
 
     /** The booking's orders: the first, of the booking's anc_order_token, is there from the start. */
     private List<JsonObject> ordersOf(String bookingToken, JsonObject bookings) {
-        return orders.computeIfAbsent(bookingToken, token -> {
-            List<JsonObject> list = new ArrayList<>();
-            list.add(newOrder(token, bookings.getAsJsonObject(token), 0));
-            return list;
-        });
+        List<JsonObject> known = orders.get(bookingToken);
+        if (known != null) return known;
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject booking = bookings.getAsJsonObject(bookingToken);
+        list.add(newOrder(bookingToken, booking, 0));
+        JsonObject ancillary;
+        try {
+            ancillary = JsonParser.parseString(Files.readString(dataDir.resolve("ancillary.json"))).getAsJsonObject();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        JsonObject bought = ancillary.getAsJsonObject("bought").getAsJsonObject(bookingToken);
+        if (bought != null) {
+            JsonObject paid = newOrder(bookingToken, booking, 1);
+            JsonArray items = new JsonArray();
+            for (JsonElement bag : bought.getAsJsonArray("bags")) {
+                JsonObject taken = bag.getAsJsonObject();
+                items.add(item(bag(bookingToken, booking, ancillary.getAsJsonObject("baggage").getAsJsonObject(bookingToken),
+                        taken.get("record_index").getAsInt(), taken.get("passenger_index").getAsInt()), paid));
+            }
+            for (JsonElement seat : bought.getAsJsonArray("seats")) items.add(item(seat(bookingToken, booking, seat.getAsJsonObject()), paid));
+            paid.addProperty("order_status", "completed");
+            paid.addProperty("payment_status", "completed");
+            paid.addProperty("delivery_status", "ready_to_delivery");
+            paid.add("order_items", items);
+            list.add(paid);
+        }
+        orders.put(bookingToken, list);
+        return list;
+    }
+
+    /** The trip of a record of the booking. */
+    private static int tripOf(JsonObject booking, int record) {
+        for (JsonElement segment : booking.getAsJsonArray("itinerary")) {
+            if (segment.getAsJsonObject().get("record_index").getAsInt() == record) return segment.getAsJsonObject().get("trip_index").getAsInt();
+        }
+        throw new IllegalArgumentException("No record " + record);
+    }
+
+    /** A product as an item of the order, delivered at the price of the product. */
+    private static JsonObject item(JsonObject product, JsonObject order) {
+        JsonObject item = new JsonObject();
+        item.addProperty("token", "item-" + product.get("token").getAsString() + "-" + order.get("order_token").getAsString());
+        item.addProperty("order_item_status", "delivered");
+        item.add("product", product);
+        item.add("price", product.get("price").deepCopy());
+        return item;
+    }
+
+    /** A product of a group for a passenger on a record (and a segment of it, when one is given), at the record's fare. */
+    private static JsonObject product(String token, String group, JsonObject booking, int record, Integer segment, int passenger, long amount, JsonObject description) {
+        JsonObject target = new JsonObject();
+        target.addProperty("passenger_index", passenger);
+        target.addProperty("record_index", record);
+        if (segment != null) target.addProperty("segment_index", segment);
+        target.addProperty("trip_index", tripOf(booking, record));
+        JsonObject schema = new JsonObject();
+        for (String key : target.keySet()) schema.addProperty(key, true);
+        // the record's fare, which the order's price summary names the product by
+        target.addProperty("fare_variant_key", booking.getAsJsonArray("fare_variants").get(record).getAsJsonArray().get(0).getAsJsonObject().get("key").getAsString());
+        JsonObject position = new JsonObject();
+        position.add("target", target);
+        position.add("target_schema", schema);
+        JsonObject required = new JsonObject();
+        required.add("required", schema.deepCopy());
+        JsonObject price = new JsonObject();
+        price.addProperty("total_amount", amount);
+        price.addProperty("currency", booking.get("currency").getAsString());
+        JsonObject offer = new JsonObject();
+        offer.addProperty("token", token);
+        offer.addProperty("group", group);
+        offer.addProperty("subgroup", group);
+        offer.addProperty("flow_type", "postsale");
+        offer.add("offer_position", position);
+        offer.add("offer_position_schema", required);
+        offer.add("price", price);
+        offer.addProperty("selected", false);
+        offer.addProperty("available", true);
+        offer.add("description", description);
+        return offer;
+    }
+
+    /** The extra bag of a passenger on a record, as data/ancillary.json's baggage of the booking prices it. */
+    private static JsonObject bag(String bookingToken, JsonObject booking, JsonObject baggage, int record, int passenger) {
+        String age = booking.getAsJsonArray("passengers").get(passenger).getAsJsonObject().get("age_group").getAsString();
+        JsonObject bag = new JsonObject();
+        bag.addProperty("by_places", true);
+        bag.addProperty("kind", "luggage");
+        bag.addProperty("weight", baggage.get("weight").getAsInt());
+        bag.addProperty("max_sum_size", baggage.get("max_sum_size").getAsInt());
+        JsonArray bags = new JsonArray();
+        bags.add(bag);
+        JsonObject params = new JsonObject();
+        params.add("bags", bags);
+        JsonObject description = new JsonObject();
+        description.add("baggage_params", params);
+        return product("bag-" + bookingToken + "-" + record + "-" + passenger, "additional_baggage", booking, record, null, passenger,
+                baggage.getAsJsonObject("price").get(age).getAsLong(), description);
+    }
+
+    /** The seat a passenger took on a segment of a record ("14C": row and letter), at the price paid. */
+    private static JsonObject seat(String bookingToken, JsonObject booking, JsonObject taken) {
+        int record = taken.get("record_index").getAsInt();
+        int segment = taken.get("segment_index").getAsInt();
+        int passenger = taken.get("passenger_index").getAsInt();
+        String number = taken.get("seat").getAsString();
+        JsonObject seat = new JsonObject();
+        seat.addProperty("row", Integer.parseInt(number.replaceAll("[^0-9]", "")));
+        seat.addProperty("position", number.replaceAll("[0-9]", ""));
+        seat.addProperty("type", taken.get("type").getAsString());
+        JsonObject description = new JsonObject();
+        description.add("seat", seat);
+        return product("seat-" + bookingToken + "-" + record + "-" + segment + "-" + passenger, "seat_selection", booking, record, segment, passenger,
+                taken.get("amount").getAsLong(), description);
     }
 
     private JsonObject order(String orderToken, JsonObject bookings) {
@@ -150,56 +261,14 @@ final class OrderAncillaryEndpoints {
                 bought.add(item.getAsJsonObject().getAsJsonObject("product").get("token").getAsString());
             }
         }
-        java.util.Map<Integer, Integer> tripOfRecord = new java.util.TreeMap<>();
-        for (JsonElement segment : booking.getAsJsonArray("itinerary")) {
-            tripOfRecord.put(segment.getAsJsonObject().get("record_index").getAsInt(), segment.getAsJsonObject().get("trip_index").getAsInt());
-        }
+        java.util.Set<Integer> records = new java.util.TreeSet<>();
+        for (JsonElement segment : booking.getAsJsonArray("itinerary")) records.add(segment.getAsJsonObject().get("record_index").getAsInt());
         JsonArray passengers = booking.getAsJsonArray("passengers");
-        for (Map.Entry<Integer, Integer> record : tripOfRecord.entrySet()) {
+        for (int record : records) {
             for (int passenger = 0; passenger < passengers.size(); passenger++) {
-                String age = passengers.get(passenger).getAsJsonObject().get("age_group").getAsString();
-                if (age.equals("infant")) continue;
-                String token = "bag-" + order.get("booking_token").getAsString() + "-" + record.getKey() + "-" + passenger;
-                if (bought.contains(token)) continue;
-                JsonObject target = new JsonObject();
-                target.addProperty("passenger_index", passenger);
-                target.addProperty("record_index", record.getKey());
-                target.addProperty("trip_index", record.getValue());
-                JsonObject schema = new JsonObject();
-                schema.addProperty("passenger_index", true);
-                schema.addProperty("record_index", true);
-                schema.addProperty("trip_index", true);
-                JsonObject position = new JsonObject();
-                position.add("target", target);
-                position.add("target_schema", schema);
-                JsonObject required = new JsonObject();
-                required.add("required", schema.deepCopy());
-                JsonObject price = new JsonObject();
-                price.addProperty("total_amount", baggage.getAsJsonObject("price").get(age).getAsLong());
-                price.addProperty("currency", booking.get("currency").getAsString());
-                JsonObject bag = new JsonObject();
-                bag.addProperty("by_places", true);
-                bag.addProperty("kind", "luggage");
-                bag.addProperty("weight", baggage.get("weight").getAsInt());
-                bag.addProperty("max_sum_size", baggage.get("max_sum_size").getAsInt());
-                JsonArray bags = new JsonArray();
-                bags.add(bag);
-                JsonObject params = new JsonObject();
-                params.add("bags", bags);
-                JsonObject description = new JsonObject();
-                description.add("baggage_params", params);
-                JsonObject offer = new JsonObject();
-                offer.addProperty("token", token);
-                offer.addProperty("group", "additional_baggage");
-                offer.addProperty("subgroup", "additional_baggage");
-                offer.addProperty("flow_type", "postsale");
-                offer.add("offer_position", position);
-                offer.add("offer_position_schema", required);
-                offer.add("price", price);
-                offer.addProperty("selected", false);
-                offer.addProperty("available", true);
-                offer.add("description", description);
-                offers.add(offer);
+                if (passengers.get(passenger).getAsJsonObject().get("age_group").getAsString().equals("infant")) continue;
+                JsonObject offer = bag(order.get("booking_token").getAsString(), booking, baggage, record, passenger);
+                if (!bought.contains(offer.get("token").getAsString())) offers.add(offer);
             }
         }
         return offers;
