@@ -36,7 +36,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen; G.4, G.8, G.10/G.14, G.11, G.15, G.16, H.4, H.6 and H.7 from there.
+ * order screen; G.4, G.8, G.9, G.10/G.14, G.11, G.15, G.16, H.4, H.6 and H.7 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -425,6 +425,32 @@ public class OrdersJobsTest {
             toggle.performClick();
             StartSupport.settle();
             assertEquals(List.of("fcm-7d2a91"), server.services().pushTokens("auth-4f1c2e"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * G.9: the seat row of an order with add-ons bought (7745-0018: a bag and a seat on each flight, data/ancillary.json)
+     * opens the order's seat summary over the order screen: each flight with the seat its passenger holds on it.
+     */
+    @Test
+    public void seatRowOpensTheSeatSummary() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openOrder("7745-0018", true);
+            View row = view(order.getWindow().getDecorView(), "OrderSeatSelectionSummaryView");
+            assertNotNull(AccountJobsTest.screens(), row);
+            row.performClick();
+            StartSupport.settle();
+            Fragment summary = StartSupport.findFragment(order.getSupportFragmentManager(), "SeatSelectionDetailsFragment");
+            assertNotNull(AccountJobsTest.screens(), summary);
+            RecyclerView flights = summary.requireView().findViewById(AccountJobsTest.id(summary.requireView(), "list"));
+            flights.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            flights.layout(0, 0, flights.getMeasuredWidth(), flights.getMeasuredHeight());
+            List<String> texts = AccountJobsTest.texts(flights);
+            assertTrue(texts.toString(), texts.contains("SVO — LED") && texts.contains("LED — KZN"));
+            assertTrue(texts.toString(), texts.contains("ANNA PETROVA") && texts.toString().contains("14C") && texts.toString().contains("9A"));
         } finally {
             server.stop();
         }
