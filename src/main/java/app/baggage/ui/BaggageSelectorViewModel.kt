@@ -218,7 +218,7 @@ class BaggageSelectorViewModel(
         viewEvents.setValue(ViewEvent.OpenTagLabelInfoBottomSheet)
     }
 
-    interface ViewEvent {
+    sealed interface ViewEvent {
         data object OpenTagLabelInfoBottomSheet : ViewEvent
     }
 

@@ -50,6 +50,10 @@ import search.params.SearchVariant
 import app.railway.genderpicker.SegmentFragmentFactory
 import ru.zenvinex.core.main.model.SegmentId
 import step1.Step1Router
+import stepparams.BaggageStepParams
+import selection.RalveNexParams
+import app.baggage.ui.RalveNexFragment
+import app.navigation6.BottomSheetScreen
 import app.booking.passenger.TelmeRoDialogController
 
 /**
@@ -85,6 +89,7 @@ internal class BookingFlowActivity :
     app.injection5.Dependencies.DependenciesHolder,
     app.seatselection.di.SeatSelectionDeps.SeatSelectionDepsProvider,
     util.ComponentProvider.Provider,
+    app.itinerary.di.AppDependencies.DependenciesHolder,
     zenvelin.di.AirlinesListDependencies.Provider {
 
     /**
@@ -157,6 +162,16 @@ internal class BookingFlowActivity :
         // opens the segment's carriage and seat picker.
         supportFragmentManager.setFragmentResultListener(Step1Router.SEGMENT_CHANGED, this) { key, result ->
             eventDispatcher.execute(NavigateCommand(SegmentFragmentFactory.buildSegmentScreen(result.get(key) as SegmentId)))
+        }
+        // The first step's baggage choice (Step1Router.openBaggage) opens the baggage selector of the fare's trip.
+        supportFragmentManager.setFragmentResultListener(Step1Router.OPEN_BAGGAGE, this) { key, result ->
+            val params = result.get(key) as BaggageStepParams
+            val screen = RalveNexParams(
+                params.selectedFareId, params.recordIndex, params.tripIndex,
+                RalveNexParams.Direction(params.travelInfo.departure, params.travelInfo.arrival),
+                RalveNexParams.Header(params.travelInfo.routeTitle),
+            )
+            eventDispatcher.execute(NavigateCommand(BottomSheetScreen.create(OPEN_BAGGAGE_KEY) { RalveNexFragment.newInstance(screen) }))
         }
         if (savedInstanceState == null) {
             // Binding runs only on a fresh start. After recreation the retained ViewModel already
@@ -260,6 +275,8 @@ internal class BookingFlowActivity :
 
     override val deps: app.seatselection.di.SeatSelectionDeps get() = diViewModel.component!!
 
+    override fun getDependencies(): app.itinerary.di.AppDependencies = diViewModel.component!!
+
     /**
      * The first step's mileage card editor and its airline list: the graph's airline lookups, and the card and the
      * airline picked handed back over the flow's navigator (to [Step1Router.requestTelmeRo]'s listener).
@@ -331,6 +348,7 @@ internal class BookingFlowActivity :
 
     companion object {
         private const val BOOKING_PARAMS = "booking_params"
+        private const val OPEN_BAGGAGE_KEY = "step1_baggage_selector"
         fun createIntent(
             context: Context,
             data: BookingFlowLaunchParams?,

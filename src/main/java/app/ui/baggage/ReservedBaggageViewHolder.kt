@@ -2,7 +2,7 @@ package app.ui.baggage
 
 import android.view.View
 import app.baggage.describeBags
-import baggagemodel.BaggageItems.ReservedBaggage
+import passengeritems.PassengerItem.ReservedPassengerItem as ReservedBaggage
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemPassengerReservedBaggageSelectorBinding
@@ -31,8 +31,8 @@ class ReservedBaggageViewHolder(
      */
     override fun onBindPayloads(item: ReservedBaggage, payloads: List<AdapterPayload>) {
         with(binding) {
-            titleText.text = item.title
-            baggageText.text = itemView.context.describeBags(item.bags)
+            titleText.text = item.name
+            baggageText.text = describeBags(itemView.context, item.bags)
         }
     }
 

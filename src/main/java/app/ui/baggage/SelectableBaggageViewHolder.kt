@@ -2,7 +2,7 @@ package app.ui.baggage
 
 import android.view.View
 import app.baggage.describeBags
-import ui.baggage2.SelectableBaggage
+import baggageitems.BaggageItem as SelectableBaggage
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemSelectableBaggageBinding
@@ -33,8 +33,8 @@ class SelectableBaggageViewHolder(
 
     override fun onBindPayloads(item: SelectableBaggage, payloads: List<AdapterPayload>) {
         // A missing offer or bag list is shown as no bags
-        binding.baggageText.text = binding.root.context.describeBags(item.offer?.bags ?: emptyList())
-        binding.titleText.text = item.title
+        binding.baggageText.text = describeBags(binding.root.context, item.baggageOffer?.bags ?: emptyList())
+        binding.titleText.text = item.priceText
         binding.root.isSelected = item.isSelected
         // The listener is replaced on every bind, so a recycled view reports the item it currently
         // shows.

@@ -18,14 +18,13 @@ import app.ui.delegates.SpacingItemDecoration
 import app.ui.withArgs
 import cyrovia.tagsheet.TagLabelBottomSheet
 import baggageadapter.createBaggageAdapter
-import baggagemodel.SelectableBaggageItem
+import baggageitems.BaggageItem as SelectableBaggageItem
 import binding.lazy.BinderDelegate
-import componentholder.ParentComponent
-import dimens.AttributeSource
+import attributes.AttributeSource
 import ru.zenvinex.core.main.utils.cast
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.FragmentRalveNexBinding
-import traveldetails.BaggageSelectorScreen
+import selection.RalveNexParams as BaggageSelectorScreen
 import java.io.Serializable
 import kotlin.reflect.KProperty
 
@@ -107,13 +106,12 @@ class RalveNexFragment : BaseBottomSheetFragment(R.layout.fragment_baggage_selec
     }
 
     private class SelectBaggageAdapter(private val receiver: BaggageSelectorViewModel) : ((SelectableBaggageItem) -> Unit) {
-        override fun invoke(p1: SelectableBaggageItem) = receiver.selectBaggage(p1)
+        override fun invoke(p1: SelectableBaggageItem) = receiver.onBaggageItemSelected(p1)
     }
 
-    override val screenName: String
-        get() = "step1_baggage_selector"
+    override fun getScreenName(): String = "step1_baggage_selector"
 
-    override val sheetState: ExpandedState = ExpandedState(false)
+    override fun getSheetState(): ExpandedState = ExpandedState(false)
 
     override fun onDestroyView() {
         // The adapter is detached while the binding is still reachable. A new adapter is created
@@ -137,7 +135,7 @@ class RalveNexFragment : BaseBottomSheetFragment(R.layout.fragment_baggage_selec
             // Added once per created view. A recreated view starts without decorations, so they do
             // not stack.
             it.step1PassengersBaggage.addItemDecoration(decoration)
-            it.subtitleTextView.text = viewModel.screen.header.title
+            it.subtitleTextView.text = viewModel.params.header.title
             it.step1BaggageSelectorBtn.setOnClickListener { _ ->
                 viewModel.removeAllBaggage()
             }
@@ -146,28 +144,28 @@ class RalveNexFragment : BaseBottomSheetFragment(R.layout.fragment_baggage_selec
             }
         }
         // An empty list hides the list view entirely.
-        observeView(viewModel.getSelectableItems()) {
+        observeView(viewModel.selectableItems) {
             adapter.setItems(it)
             binding.binding?.let { binding ->
                 binding.step1PassengersBaggage.isVisible = it.isNotEmpty()
             }
         }
-        observeView(viewModel.getButtonText()) {
+        observeView(viewModel.buttonText) {
             binding.binding?.let { binding ->
                 binding.step1BaggageSelectorBtn.text = it.text.asString(binding.root.context)
-                binding.step1BaggageSelectorBtn.isVisible = it.visible
+                binding.step1BaggageSelectorBtn.isVisible = it.isVisible
             }
         }
-        observeView(viewModel.getReservedState()) {
+        observeView(viewModel.reservedState) {
             binding.binding?.let { binding ->
                 binding.tagLabel.isVisible = it
             }
         }
         // Because the when is an expression, adding a new ViewEvent case won't compile until it is
         // handled here.
-        observeView(viewModel.getViewEvents()) { sideEffect: BaggageSelectorViewModel.ViewEvent ->
+        observeView(viewModel.viewEvents) { sideEffect: BaggageSelectorViewModel.ViewEvent ->
             return@observeView when (sideEffect) {
-                BaggageSelectorViewModel.ViewEvent.OpenTagLabelInfo -> {
+                BaggageSelectorViewModel.ViewEvent.OpenTagLabelInfoBottomSheet -> {
                     showBaggageModal()
                 }
             }
@@ -188,7 +186,7 @@ class RalveNexFragment : BaseBottomSheetFragment(R.layout.fragment_baggage_selec
     /**
      * The !! throws if the holder returns no component.
      */
-    private fun createViewModel(): BaggageSelectorViewModel = component.getComponent()!!.viewModelFactory().create(params)
+    private fun createViewModel(): BaggageSelectorViewModel = component.component!!.baggageSelector().viewModelFactory().create(params)
 
     // Looks for the dependencies holder among parent fragments, then the activity and the application
     private fun resolveComponent(): ItineraryViewModel {
@@ -237,7 +235,7 @@ class RalveNexFragment : BaseBottomSheetFragment(R.layout.fragment_baggage_selec
         }
         val componentHolder = target
         // The holder must also be a ParentComponent, or this cast throws.
-        val provider = (componentHolder as ParentComponent<AppDependencies>).dependencies
+        val provider = (componentHolder as AppDependencies.DependenciesHolder).getDependencies()
         return ItineraryViewModel(provider)
     }
 

@@ -1,8 +1,8 @@
 package app.ui.baggage
 
 import android.view.View
-import baggagemodel.BaggageItems.PassengerBaggage
-import ui.baggage2.SelectableBaggage
+import passengeritems.PassengerItem.SelectablePassengerItem as PassengerBaggage
+import baggageitems.BaggageItem as SelectableBaggage
 import resources.BaggageLayouts
 import resources.DecorationAttributes
 import resources.OptionStringRes
@@ -12,6 +12,7 @@ import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.AsyncDelegationAdapter
 import ui.adapter.delegate.DelegateViewHolder
 import ui.adapter.delegate.LayoutDelegate
+import ui.adapter.delegate.get
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemPassengerAvailableBaggageSelectorBinding
 import attributes.AttributeSource
 
@@ -43,9 +44,8 @@ class PassengerBaggageViewHolder(
         binding.baggageList.addItemDecoration(
             SpacingItemDecoration(
                 context = itemView.context,
-                attrs =
+                size =
                     AttributeSource.fromAttr(DecorationAttributes.divider),
-                showBetweenItems = true
             )
         )
     }
@@ -63,10 +63,10 @@ class PassengerBaggageViewHolder(
     ): LayoutDelegate<Any, SelectableBaggage, DelegateViewHolder<SelectableBaggage, Any>> {
         // The delegate dispatches no events. Selection reaches the caller only through the click
         // callback given to each holder.
-        return LayoutDelegate.create<Any, SelectableBaggage, DelegateViewHolder<SelectableBaggage, Any>>(
-            layout = BaggageLayouts.passengerBaggage,
-            viewHolderFactory = { view -> createHolder(onSelectClicked, view) },
-            eventDispatcher = noOpDispatcher()
+        return LayoutDelegate.get<Any, SelectableBaggage>(
+            layoutRes = BaggageLayouts.passengerBaggage,
+            holderFactory = { view, _ -> createHolder(onSelectClicked, view) },
+            dispatcher = noOpDispatcher()
         )
     }
 
@@ -89,12 +89,12 @@ class PassengerBaggageViewHolder(
     override fun onBindPayloads(item: PassengerBaggage, payloads: List<AdapterPayload>) {
         // With no title, a numbered label is shown. index is zero-based, so index 0 shows as
         // option 1.
-        binding.titleText.text = item.title ?: binding.root.context.getString(
+        binding.titleText.text = item.name.ifEmpty { null } ?: binding.root.context.getString(
             OptionStringRes.optionNumber,
-            item.index + 1
+            item.passengerIndex.value + 1
         )
 
         // Replaces the whole option list on every bind.
-        adapter.setItems(item.options)
+        adapter.setItems(item.baggageItems)
     }
 }
