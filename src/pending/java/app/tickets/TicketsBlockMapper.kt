@@ -2,7 +2,6 @@ package app.tickets
 
 import androidx.compose.runtime.toMutableStateList
 import app.locale2.DateUtils
-import app.refund.navigation.ColorResources
 import app.refund.navigation.RefundStrings
 import app.refund.state.PassengerState
 import app.refund.state.RecordCardState
@@ -84,12 +83,12 @@ class TicketsBlockMapper : TicketFormatter() {
     private fun toTicketItem(ticket: PassengerTicket): PassengerState {
         return PassengerState(
             name = formatPassengerName(ticket.passenger),
-            passengerAge = buildPassengerAge(
+            age = buildPassengerAge(
                 birthday = ticket.ageType,
                 departureTime = ticket.departureTime,
             ),
             passengerIndex = ticket.passengerIndex,
-            ticketNumber = ticket.recordLocator
+            recordLocator = ticket.recordLocator
         )
     }
 
@@ -106,24 +105,22 @@ class TicketsBlockMapper : TicketFormatter() {
         val recordFareKey = tickets.first().fareKey
 
         val fareClass = StringResource.fromString(recordFareKey ?: "")
-        // Two or more distinct tripIndex values switch the title, dates and custom title to the
+        // Two or more distinct tripIndex values switch the title and dates to the
         // round-trip form.
         val body = hasMultipleRoutes(tickets)
 
         val state = RecordState(
-            title = formatRouteTitle(tickets, body),
-            subtitle = formatDates(tickets, body),
-            bottomTitle = UiText.fromResArg(RefundStrings.fareClassTitle, fareClass),
-            colorResources = ColorResources.recordCard,
-            itemPassengers = mapTicketItems(tickets).toMutableStateList(),
-            itemSegments = buildSegments(tickets),
-            customTitle = if (body) RefundStrings.multipleRoutesTitle else null,
+            direction = formatRouteTitle(tickets, body),
+            date = formatDates(tickets, body),
+            fare = UiText.fromResArg(RefundStrings.fareClassTitle, fareClass),
+            passengers = mapTicketItems(tickets).toMutableStateList(),
+            segments = buildSegments(tickets),
             transportType = TransportType.AVIA,
             showPassengers = showPassengers
         )
 
         return RecordCardState(
-            itemState = state
+            outwardState = state
         )
     }
 
@@ -132,12 +129,12 @@ class TicketsBlockMapper : TicketFormatter() {
             .distinctBy { it.segmentIndex }
             .map { segment ->
                 RefundSegment(
-                    subtitle = formatRoute(
+                    direction = formatRoute(
                         departureCity = segment.departureCity,
                         arrivalCity = segment.arrivalCity,
                         isRound = false
                     ),
-                    title = formatDate(segment.departureTime)
+                    date = formatDate(segment.departureTime)
                 )
             }
 
@@ -147,12 +144,12 @@ class TicketsBlockMapper : TicketFormatter() {
             .size >= 2
     }
 
-    fun map(ticketsBlock: List<TicketsBlock>, showPassengers: Boolean, isRuLocale: Boolean): List<RecordCardState> {
+    internal fun map(block: List<TicketsBlock>, hasMultipleTickets: Boolean, ruLocale: Boolean): List<RecordCardState> {
         // All blocks merge into a single card, so the result always has one element; empty input
         // throws from first().
-        val allTickets = ticketsBlock.flatMap { it.tickets }
+        val allTickets = block.flatMap { it.tickets }
         return listOf(
-            buildTicketsBlock(allTickets, showPassengers)
+            buildTicketsBlock(allTickets, hasMultipleTickets)
         )
     }
 }
