@@ -26,6 +26,6 @@ enum class FareType(
          * Exact, case-sensitive match on value; unknown keys give null. NONREFUNDABLE's value
          * starts lowercase.
          */
-        fun fromFareKey(fareKey: String): FareType? = entries.find { it.value == fareKey }
+        fun fromValue(fareKey: String): FareType? = entries.find { it.value == fareKey }
     }
 }

@@ -1,7 +1,7 @@
 package refund
 
 /**
- * fareKey is raw text; FareType.fromFareKey maps it and returns null for unknown keys.
+ * fareKey is raw text; FareType.fromValue maps it and returns null for unknown keys.
  */
 class PassengerTicket(
     val passenger: String,
@@ -20,4 +20,5 @@ class PassengerTicket(
     val expired: Boolean?,
     val refundable: Boolean?,
     val adultPassengerIndex: Int?,
+    val isSingle: Boolean? = null,
 )

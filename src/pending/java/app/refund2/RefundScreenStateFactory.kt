@@ -106,10 +106,10 @@ internal class RefundScreenStateFactory(
                     ruLocale = isRuLocale
                 )
 
-                TransportType.TRAIN -> TicketBlockMapper().buildTicketBlocks(
-                    ticketRecordBlocks = ticketRecord.ticketsBlock,
-                    hasMultipleTickets = hasMultipleTicketsFromRecords,
-                    ruLocale = isRuLocale
+                TransportType.TRAIN -> TicketBlockMapper().mapTicketBlock(
+                    ticketsBlock = ticketRecord.ticketsBlock,
+                    showPassengers = hasMultipleTicketsFromRecords,
+                    isRuLocale = isRuLocale
                 )
             }
         }

@@ -2,7 +2,6 @@ package app.tickets
 
 import androidx.compose.runtime.toMutableStateList
 import app.locale2.DateUtils
-import app.refund.navigation.ColorResources
 import app.refund.navigation.RefundStrings
 import app.refund.state.PassengerState
 import app.refund.state.RecordCardState
@@ -47,8 +46,9 @@ public class TicketBlockMapper : TicketFormatter() {
             ?: error("Неверный формат даты")
 
         return AgeGroups.toAgeGroup(
-            birthday = BirthDate.checkedDate(birthDate),
-            departureDatetime = journeyDate
+            birthdate = BirthDate.checkedDate(birthDate),
+            isOnlyRzd = true,
+            dueDate = journeyDate
         )
     }
 
@@ -75,7 +75,7 @@ public class TicketBlockMapper : TicketFormatter() {
         // sections use ROUND_TRIP.
         return listOf(
             RecordCardState(
-                passengerState = buildBlockSection(
+                outwardState = buildBlockSection(
                     tickets = nonRefundableTickets,
                     fare = commonFare,
                     isExpired = nonRefundableTickets.areAllExpired(),
@@ -83,14 +83,14 @@ public class TicketBlockMapper : TicketFormatter() {
                     showPassengers = showPassengers,
                     isRuLocale = isRuLocale
                 ),
-                roundTripState = buildBlockSection(
+                returnState = buildBlockSection(
                     tickets = roundTripTickets,
                     fare = commonFare,
                     isExpired = roundTripTickets.areAllExpired(),
                     showPassengers = showPassengers,
                     isRuLocale = isRuLocale
                 ),
-                fare = commonFare
+                rzdFareKey = commonFare
             )
         )
     }
@@ -178,27 +178,26 @@ public class TicketBlockMapper : TicketFormatter() {
             birthday = ticket.ageType,
             departureTime = ticket.departureTime
         )
-        // A null isSingle counts as single here, while the isSingle flag below treats null as not
-        // single.
+        // A null isSingle counts as single here.
         val description = when {
             isActiveFare && (ticket.isSingle == false || ticket.expired == true) -> null
-            else -> UiText.fromRes(passengerCategory.toResId())
+            else -> UiText.fromRes(passengerTypeToResId(passengerCategory))
         }
         return PassengerState(name = formatPassengerName(ticket.passenger),
             passengerIndex = ticket.passengerIndex,
             recordLocator = ticket.recordLocator,
-            adultName = pair?.let { formatPassengerName(it.passenger) },
-            description = description,
-            linkText = pair?.let {
+            childName = pair?.let { formatPassengerName(it.passenger) },
+            age = description,
+            childAge = pair?.let {
                 UiText.fromRes(
-                    getPassengerCategory(
+                    passengerTypeToResId(getPassengerCategory(
                         birthday = it.ageType,
                         departureTime = it.departureTime
-                    ).toResId()
+                    ))
                 )
             },
-            labelDescription = buildTicketDescription(ticket),
-            fareDescription = buildFareDescriptionForTicket(
+            rateInfo = buildTicketDescription(ticket),
+            fare = buildFareDescriptionForTicket(
                 ticket = ticket,
                 commonFareKeyOrNull = commonFareKeyOrNull,
                 isActiveFare = isActiveFare,
@@ -207,10 +206,8 @@ public class TicketBlockMapper : TicketFormatter() {
                 AgeGroup.CHILD, AgeGroup.INFANT -> true
                 else -> false
             },
-            isBirthday = ticket.fareKey?.let { FareType.fromValue(it) } == FareType.BIRTHDAY,
             adultPassengerIndex = ticket.adultPassengerIndex,
-            isSingle = ticket.isSingle == true,
-            isInactive = isInactiveStatus(ticket.status),
+            isDisabledState = isInactiveStatus(ticket.status),
             isCardEnabled = isActiveFare,
             fareDescriptionLink = RefundStrings.fare_details_link,
             isExpired = ticket.expired
@@ -267,26 +264,25 @@ public class TicketBlockMapper : TicketFormatter() {
             if (!isFareNotActive && !isHiddenInactive) fareDescription
             else UiText.fromRes(RefundStrings.group_non_refundable)
         return RecordState(
-            title = direction,
-            subtitle = date,
-            toCity = buildScreenFareDescription(isExpired, fare),
-            iconColor = ColorResources.icon_color,
-            isCardEnabled = !isFareNotActive,
-            descriptionRes = descriptionRes,
+            direction = direction,
+            date = date,
+            fare = buildScreenFareDescription(isExpired, fare),
+            enabled = !isFareNotActive,
+            fareDescription = descriptionRes,
             segments = listOf(
                 RefundSegment(
-                    route = direction,
+                    direction = direction,
                     date = date
                 )
             ),
-            linkRes = if (descriptionRes != null) RefundStrings.fare_details_link else null,
-            passengerItem = tickets.buildTicketItems(
+            fareDescriptionLink = if (descriptionRes != null) RefundStrings.fare_details_link else null,
+            passengers = tickets.buildTicketItems(
                 isActiveFare = !isFareNotActive,
                 commonFareKey = commonFareKey,
             ).toMutableStateList(),
-            isSingleTicket = !isExpired && isRuLocale && fare != null,
+            isFareClickable = !isExpired && isRuLocale && fare != null,
             transportType = TransportType.TRAIN,
-            hasMultiTransportTypeOption = showPassengers
+            showPassengers = showPassengers
         )
     }
 
@@ -350,7 +346,7 @@ public class TicketBlockMapper : TicketFormatter() {
             val fareDescription = getGroupDescriptionRes(groupReason)?.let { UiText.fromRes(it) }
 
             return@map RecordCardState(
-                passengerState = buildBlockSection(
+                outwardState = buildBlockSection(
                     tickets = block.tickets,
                     fare = fare,
                     isExpired = block.tickets.areAllExpired(),
@@ -358,7 +354,7 @@ public class TicketBlockMapper : TicketFormatter() {
                     showPassengers = isActive,
                     isRuLocale = isRuLocale
                 ),
-                fare = fare
+                rzdFareKey = fare
             )
         }
     }
@@ -401,7 +397,7 @@ public class TicketBlockMapper : TicketFormatter() {
             )
     }
 
-    override fun mapTicketBlock(
+    internal fun mapTicketBlock(
         ticketsBlock: List<TicketsBlock>,
         showPassengers: Boolean,
         isRuLocale: Boolean
@@ -438,7 +434,7 @@ public class TicketBlockMapper : TicketFormatter() {
                 null
             }
             return@map RecordCardState(
-                passengerState = buildBlockSection(
+                outwardState = buildBlockSection(
                     tickets = tickets,
                     fare = segmentFare,
                     isExpired = isRef,
