@@ -27,6 +27,9 @@ import booking.railway.OrderStatusView
 import app.order.di.BaggageRouterFactory
 import app.order.di.FilePickerNavigatorFactory
 import app.order.di.NavHostNavigatorFactory
+import app.order.di.RefundScreenNavigatorFactory
+import app.navigation6.ScreenNavigator
+import app.refund.navigation.RefundScreenRouteMapper
 import app.seatmap.di.ComponentDependencies
 import app.seatmap.di.PassengerComponent
 import refund.result.RefundResultComponent
@@ -149,6 +152,15 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
 
     private lateinit var filePicker: UploaderNavigator
 
+    /** The refund flow's router (the order's RefundScreenController): its screens open over this activity's container. */
+    private val refundNavigatorHolder by lazy { RefundScreenNavigatorFactory.newInstance(orderDependencies.dateFormatter).navigator() }
+
+    private val refundNavigator by lazy {
+        ScreenNavigator(this, R.id.container, arrayOf(RefundScreenRouteMapper(
+            orderDependencies.userRepository, orderDependencies.appEnvironment, orderDependencies.analytics,
+        )))
+    }
+
     /** The refund flow's screens (void, result, calendar, refund) find the order's dependencies here, over its refund router. */
     override val fullComponent: PassengerComponent by lazy {
         object : PassengerComponent {
@@ -212,11 +224,13 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
         super.onResume()
         navigatorHolder.attach(FragmentNavigator(this, R.id.container))
         filePickerHolder.attach(filePicker)
+        refundNavigatorHolder.attach(refundNavigator)
     }
 
     override fun onPause() {
         navigatorHolder.detach()
         filePickerHolder.detach()
+        refundNavigatorHolder.detach()
         super.onPause()
     }
 
