@@ -529,4 +529,29 @@ public class OrdersJobsTest {
         }
         return null;
     }
+
+    /**
+     * G.7: on the day of issue the order card's refund button opens the void screen (the server offers the void of order
+     * 7745-0018, issued today); its submit voids the booking on the server, and the result screen follows.
+     */
+    @Test
+    public void voidOnTheDayOfIssueIsDone() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openOrder("7745-0018", true);
+            View request = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "requestRefund"));
+            assertNotNull(AccountJobsTest.screens(), request);
+            request.performClick();
+            StartSupport.settle();
+            Fragment voidScreen = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundVoidFragment");
+            assertNotNull(AccountJobsTest.screens(), voidScreen);
+            View screen = voidScreen.requireView();
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "post_processing/void.json"));
+            assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment"));
+        } finally {
+            server.stop();
+        }
+    }
 }
