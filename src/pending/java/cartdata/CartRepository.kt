@@ -28,7 +28,7 @@ import ru.zenvinex.cyrovia.domain.cart.CartImpl
 import app.cart.ProductCart
 import ru.zenvinex.common.network.throwOnError
 import app.logging.AppLogger
-import ru.zenvinex.core.main.analytics.log
+import analytics.log
 import ru.zenvinex.core.main.model.AncOrderToken
 
 class CartRepository(

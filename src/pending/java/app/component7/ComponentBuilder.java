@@ -21,7 +21,7 @@ import app.cart2.QueryFactory;
 
 import app.checkout.api.CheckoutApiProvider;
 
-import app.checkout.service.CheckoutApiService;
+import solvaria.api.CheckoutApiService;
 
 import app.config5.AppConfigRepo;
 
