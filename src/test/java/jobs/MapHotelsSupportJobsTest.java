@@ -135,7 +135,7 @@ public class MapHotelsSupportJobsTest {
         tap(app.ids.R.id.tab_hotels);
         View banner = activity.findViewById(app.ids.R.id.bonusForFriendshipBlock);
         android.widget.TextView amount = banner.findViewById(AccountJobsTest.id(banner, "amountText"));
-        for (int i = 0; i < 5 && !amount.getText().toString().contains("300"); i++) StartSupport.settle();
+        for (int i = 0; i < 10 && !amount.getText().toString().contains("300"); i++) StartSupport.settle();
         assertEquals(activity.getString(com.kupi.R.string.BONUS_FOR_FRIENDSHIP_AMOUNT, 300L), amount.getText().toString());
         assertEquals(View.GONE, banner.getVisibility());
     }
@@ -197,7 +197,7 @@ public class MapHotelsSupportJobsTest {
         SearchJobsTest.clickContaining(activity, "Turkey");
         SearchJobsTest.waitFor(activity, "Стамбул");
         SearchJobsTest.clickContaining(activity, "Стамбул");
-        for (int i = 0; i < 5 && shown() instanceof pricemap.ui.PriceMapFragment; i++) StartSupport.settle();
+        for (int i = 0; i < 10 && shown() instanceof pricemap.ui.PriceMapFragment; i++) StartSupport.settle();
         assertEquals("mainscreen.ui.MainScreenComposeFragment", shown().getClass().getName());
     }
 

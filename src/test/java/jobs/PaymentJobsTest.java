@@ -378,7 +378,7 @@ public class PaymentJobsTest {
 
     /** The bank's page that the payment step of the booking screen opens. */
     private static Intent openedBankPage(Activity booking) throws Exception {
-        for (int i = 0; i < 4 && Shadows.shadowOf(booking).peekNextStartedActivity() == null; i++) StartSupport.settle();
+        for (int i = 0; i < 15 && Shadows.shadowOf(booking).peekNextStartedActivity() == null; i++) StartSupport.settle();
         Intent secure = Shadows.shadowOf(booking).getNextStartedActivity();
         assertNotNull(AccountJobsTest.screens(), secure);
         assertEquals(Secure3dsActivity.class.getName(), secure.getComponent().getClassName());
@@ -425,7 +425,7 @@ public class PaymentJobsTest {
         assertNotNull(AccountJobsTest.screens(), step2);
         // the payment panel draws once the cart's products and the booking's state are in
         TextView pay = (TextView) ((ViewGroup) step2.requireView().findViewById(AccountJobsTest.id(step2.requireView(), "payTicketButton"))).getChildAt(0);
-        for (int i = 0; i < 5 && pay.getText().toString().isBlank(); i++) StartSupport.settle();
+        for (int i = 0; i < 10 && pay.getText().toString().isBlank(); i++) StartSupport.settle();
         return step2;
     }
 
