@@ -1,12 +1,16 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,7 @@ import stubserver.StubServer;
 /**
  * The extra services of the second booking step (jobs.md F.14–F.21) from the start: the booking with reserved
  * seats that PaymentJobsTest opens by its step2 link, whose offers the booking host builds from its fares and
- * travellers.
+ * travellers; and the checked baggage (F.12), chosen on the first step of BookingJobsTest's booking.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -181,6 +185,33 @@ public class ExtrasJobsTest {
             StartSupport.settle();
             assertEquals("500", ((android.widget.TextView) step2.findViewById(AccountJobsTest.id(step2, "subtitle_text"))).getText().toString());
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12213,90"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * F.12: the flight's baggage button on the first step opens the baggage selector, which lists the extra bag that the
+     * booking stand-in offers for the fare beside the choice of no bag; the bag chosen there and confirmed goes in the
+     * booking's cart, which the first step's baggage button counts and its price summary adds to the price.
+     */
+    @Test
+    public void checkedBagChosenOnTheFirstStepIsAddedToThePrice() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = BookingJobsTest.openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            AccountJobsTest.tap(root, "Baggage button unselected");
+            View sheet = AccountJobsTest.screen("RalveNexFragment").requireView();
+            // the selector picks the passenger's first bag itself; no bag takes it out again
+            AccountJobsTest.tap(sheet, "0\u00a0₽");
+            assertFalse(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "25\u00a0₽").isSelected());
+            AccountJobsTest.tap(sheet, "25\u00a0₽");
+            assertTrue(AccountJobsTest.shownText(sheet, "25\u00a0₽").isSelected());
+            AccountJobsTest.tap(sheet, "Baggage selector button");
+            assertFalse(AccountJobsTest.screens(), sheet.isShown());
+            List<String> texts = AccountJobsTest.texts(root);
+            assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("81.30\u00a0₽"));
         } finally {
             server.stop();
         }
