@@ -1,0 +1,8 @@
+package di.payment
+
+import payment.PaymentClientConfig
+
+/**
+ * The payment client that PaymentClientFactory builds from its configuration.
+ */
+class PaymentClient(config: PaymentClientConfig)

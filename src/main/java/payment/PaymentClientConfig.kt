@@ -1,0 +1,6 @@
+package payment
+
+/**
+ * The configuration that PaymentClientFactory builds a PaymentClient from.
+ */
+class PaymentClientConfig

@@ -1,0 +1,6 @@
+package translation
+
+/**
+ * A translator cache entry, as TranslatorList holds it.
+ */
+class CacheEntry
