@@ -4,7 +4,7 @@ import solvaria.api.CheckoutApiService
 
 interface CheckoutApiProvider {
 
-    fun getCheckoutApi(): CheckoutApiService
+    val checkoutApi: CheckoutApiService
 
     /**
      * This empty named companion gives a target for extensions on CheckoutApiProvider.Holder.

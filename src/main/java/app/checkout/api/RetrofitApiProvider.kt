@@ -7,5 +7,5 @@ import retrofit2.Retrofit
  */
 interface RetrofitApiProvider {
 
-    fun getRetrofitApi(): Retrofit
+    val retrofitApi: Retrofit
 }

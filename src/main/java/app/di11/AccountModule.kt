@@ -2,8 +2,8 @@ package app.di11
 
 import app.checkout.api.CheckoutApiProvider
 import app.checkout.api.RetrofitApiProvider
-import app.checkoutdi.CheckoutApiFactory
-import app.checkoutservice.CheckoutApiService
+import app.di.solvaria.build
+import solvaria.api.CheckoutApiService
 import network.RetrofitFactory
 import baseurl.BaseUrlConfig
 import retrofit2.Retrofit
@@ -13,7 +13,7 @@ object AccountModule {
     fun provideAccountRepository(api: CheckoutApiProvider): CheckoutApiService = api.checkoutApi
 
     @JvmStatic
-    fun provideAccountApi(retrofit: RetrofitFactory, baseUrlConfig: BaseUrlConfig): CheckoutApiProvider = CheckoutApiFactory.create(object : RetrofitApiProvider {
+    fun provideAccountApi(retrofit: RetrofitFactory, baseUrlConfig: BaseUrlConfig): CheckoutApiProvider = CheckoutApiProvider.build(object : RetrofitApiProvider {
         // This is a getter, not a stored value, so each read of retrofitApi builds a new Retrofit
         // for the checkout host.
         override val retrofitApi: Retrofit
