@@ -1,10 +1,14 @@
 package di.service
 
+import orders.OrderRepository
+
 /**
  * The application graph as the service components see it. MainDepsHolder installs the graph here
  * once it is built.
  */
 interface ConfigDeps {
+
+    fun getOrderRepository(): OrderRepository
 
     companion object {
 

@@ -1,6 +1,8 @@
 package di.service
 
 import app.order.domain.BookingRepository
+import app.order.domain.OrderPaymentDetailsStore
+import app.order.state.PaymentStore
 import app.order.state.OrderStore
 import orders.OrderRepository
 
@@ -11,4 +13,7 @@ object RepositoryModule {
 
     @JvmStatic
     fun provideBookingRepository(repository: OrderRepository): BookingRepository = OrderStore(repository)
+
+    @JvmStatic
+    fun provideOrderPaymentDetailsStore(): OrderPaymentDetailsStore = PaymentStore()
 }

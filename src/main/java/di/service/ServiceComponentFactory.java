@@ -2,7 +2,7 @@ package di.service;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import injection.ScopedProvider;
+import dagger.internal.DoubleCheck;
 import orders.OrderRepository;
 import app.order.domain.BookingRepository;
 import app.order.domain.OrderPaymentDetailsStore;
@@ -43,10 +43,10 @@ public final class ServiceComponentFactory {
      */
     private void initialize(ConfigDeps configDeps) {
       this.serviceProvider = new ModuleServiceProvider(configDeps);
-      // ScopedProvider wraps the factory here; ServiceFactory itself calls the module again on
+      // DoubleCheck wraps the factory here; ServiceFactory itself calls the module again on
       // every get().
-      this.facadeProvider = ScopedProvider.provider(ServiceFactory.create(serviceProvider));
-      this.sessionProvider = ScopedProvider.provider(DefaultServiceFactory.getInstance());
+      this.facadeProvider = DoubleCheck.provider(ServiceFactory.create(serviceProvider));
+      this.sessionProvider = DoubleCheck.provider(DefaultServiceFactory.getInstance());
     }
 
     @Override
