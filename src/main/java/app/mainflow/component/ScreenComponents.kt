@@ -1,7 +1,7 @@
 package app.mainflow.component
 
-import bookingstore.BookingRepository
-import bookingstore.OrderPaymentDetailsStore
+import app.order.domain.BookingRepository
+import app.order.domain.OrderPaymentDetailsStore
 
 /**
  * Stores a screen reads for order payment details and booking data.
