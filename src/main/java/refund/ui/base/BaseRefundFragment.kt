@@ -307,9 +307,9 @@ internal abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 		val component =
 			parentFragment
 				?: when (activity) {
-					is PassengerComponent.ParentComponent -> findProvider(activity)
+					is PassengerComponent.ParentComponent -> findProvider<Any>(activity)
 					else -> when (application) {
-						is PassengerComponent.ParentComponent -> findProvider(application)
+						is PassengerComponent.ParentComponent -> findProvider<Any>(application)
 						else -> throw IllegalStateException(
 							"Can not find suitable dagger provider ${PassengerComponent.ParentComponent::class.simpleName} for $this, search log: \n ${fullLog.toString()}",
 						)
