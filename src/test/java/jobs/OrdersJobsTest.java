@@ -580,4 +580,40 @@ public class OrdersJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * G.5: the refund button of an order that the server offers to refund (7731-0042, issued) opens the refund request
+     * screen; the person asks for all the tickets, the server works out the refund (the refundable ticket's price less
+     * the fee and the other one's taxes, 9565), and its confirmation returns the tickets at once: the result screen.
+     */
+    @Test
+    public void refundOfAllTicketsIsDoneAtOnce() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View request = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "requestRefund"));
+            assertNotNull(AccountJobsTest.screens(), request);
+            request.performClick();
+            StartSupport.settle();
+            Fragment refund = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundFragment");
+            assertNotNull(AccountJobsTest.screens(), refund);
+            View screen = refund.requireView();
+            View submit = screen.findViewById(AccountJobsTest.id(screen, "submitButton"));
+            submit.performClick();
+            StartSupport.settle();
+            View all = screen.findViewById(AccountJobsTest.id(screen, "allTickets"));
+            assertTrue(AccountJobsTest.screens(), all != null && all.isShown());
+            all.performClick();
+            submit.performClick();
+            StartSupport.settle();
+            assertEquals(1, fetched(server, "post_processing/calculate_refund.json"));
+            assertTrue(AccountJobsTest.screens(), AccountJobsTest.texts(screen).toString().contains("9565"));
+            submit.performClick();
+            StartSupport.settle();
+            assertEquals(1, fetched(server, "post_processing/execute_refund.json"));
+            assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment"));
+        } finally {
+            server.stop();
+        }
+    }
 }

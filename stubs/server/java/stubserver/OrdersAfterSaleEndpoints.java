@@ -423,6 +423,7 @@ final class OrdersAfterSaleEndpoints {
             return true;
         }
 
+        /** In kopecks, as the app reads a refund's amounts; the prices and the fee of aftersale.json are in roubles. */
         long refundAmount(boolean compelled) {
             long fee = afterSale.get("refund_fee").getAsLong();
             long total = 0;
@@ -438,7 +439,7 @@ final class OrdersAfterSaleEndpoints {
                     total += t.get("taxes").getAsLong();
                 }
             }
-            return total;
+            return total * 100;
         }
 
         void setTickets(String status) {
