@@ -616,4 +616,57 @@ public class OrdersJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * G.6: the exchange button of 7731-0042 opens the exchange request screen; its date field opens the calendar sheet,
+     * a day a week from now picked there fills the field, and the request for all the tickets goes to the help center:
+     * the result screen tells that the exchange is requested.
+     */
+    @Test
+    public void exchangeForANewDateIsRequested() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View request = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "requestExchange"));
+            assertNotNull(AccountJobsTest.screens(), request);
+            request.performClick();
+            StartSupport.settle();
+            Fragment exchange = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundFragment");
+            assertNotNull(AccountJobsTest.screens(), exchange);
+            View screen = exchange.requireView();
+            screen.findViewById(AccountJobsTest.id(screen, "dateTo")).performClick();
+            StartSupport.settle();
+            Fragment calendar = StartSupport.findFragment(order.getSupportFragmentManager(), "ExchangeCalendarFragment");
+            assertNotNull(AccountJobsTest.screens(), calendar);
+            View sheet = ((androidx.fragment.app.DialogFragment) calendar).requireDialog().getWindow().getDecorView();
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(7);
+            String month = day.getMonth().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH) + " " + day.getYear();
+            // The day's cell is the first one of its number after its month's title in the calendar's grid.
+            RecyclerView grid = list(sheet);
+            View cell = null;
+            boolean inMonth = false;
+            for (int i = 0; cell == null && i < grid.getChildCount(); i++) {
+                List<String> shown = AccountJobsTest.texts(grid.getChildAt(i));
+                if (shown.contains(month)) inMonth = true;
+                else if (inMonth && shown.contains(String.valueOf(day.getDayOfMonth()))) cell = grid.getChildAt(i);
+            }
+            assertNotNull(AccountJobsTest.texts(sheet).toString(), cell);
+            cell.performClick();
+            StartSupport.settle();
+            AccountJobsTest.tap(sheet, "Confirm");
+            assertTrue(AccountJobsTest.screens(), AccountJobsTest.texts(screen).contains(day.getDayOfMonth() + " " + month));
+            View submit = screen.findViewById(AccountJobsTest.id(screen, "submitButton"));
+            submit.performClick();
+            StartSupport.settle();
+            screen.findViewById(AccountJobsTest.id(screen, "allTickets")).performClick();
+            submit.performClick();
+            StartSupport.settle();
+            assertEquals(1, fetched(server, "helpcenter/create_ticket.json"));
+            Fragment result = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment");
+            assertNotNull(AccountJobsTest.screens(), result);
+            assertTrue(AccountJobsTest.screens(), AccountJobsTest.texts(result.requireView()).contains("Exchange requested"));
+        } finally {
+            server.stop();
+        }
+    }
 }
