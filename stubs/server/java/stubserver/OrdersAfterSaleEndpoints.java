@@ -287,9 +287,12 @@ final class OrdersAfterSaleEndpoints {
         }
         if (!allowed) return OrdersEndpoints.fail(31, "ActionNotAvailable");
         JsonObject kept = new JsonObject();
-        for (String key : new String[]{"type", "cause", "cancel_seats", "pets", "services", "passengers", "birthdate"}) {
+        for (String key : new String[]{"type", "cause", "cancel_seats", "pets", "services", "passengers", "birthdate",
+                "category", "start_date", "end_date", "description"}) {
             if (data.has(key)) kept.add(key, data.get(key));
         }
+        String description = OrdersEndpoints.string(request, "description");
+        if (description != null && !description.isBlank()) kept.addProperty("description", description);
         if (request.has("attachment_tokens")) kept.add("attachment_tokens", request.get("attachment_tokens"));
         addTicket(order.afterSale, category, "created", kept);
         return OrdersEndpoints.success();
