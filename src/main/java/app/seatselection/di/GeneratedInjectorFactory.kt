@@ -10,6 +10,9 @@ import app.railway.analytics.RailwayAnalytics
 import app.railway.genderpicker.RailwayCalreNiaFragment
 import app.railway.genderpicker.SeatSelectionViewModel
 import app.seats3.SeatSelectionRouter
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import ru.zenvinex.cicerone.commands.Back
 import app.vallerix.SegmentAllocationMapper
 import railway.segment.AllocationSingleFactory
 import railway.segment.CarriageTypePicker
@@ -42,7 +45,21 @@ internal class GeneratedInjectorFactory private constructor() : Injector.Injecto
     private class InjectorImpl(private val deps: SeatSelectionDeps) : Injector {
 
         override fun inject(target: RailwayCalreNiaFragment) {
-            target.viewModelFactory = viewModelFactory()
+            target.viewModelFactory = viewModelFactory(router(target))
+        }
+
+        /**
+         * The picker's router: leaving the picker (Back) takes it off the back stack of the host that put
+         * it there, while the picker is there.
+         */
+        private fun router(target: RailwayCalreNiaFragment): SeatSelectionRouter {
+            val router = SeatSelectionRouter(deps.provideSeatRepository())
+            val host = target.parentFragmentManager
+            router.navigator.attach { commands -> if (commands.any { it is Back }) host.popBackStack() }
+            target.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) = router.navigator.detach()
+            })
+            return router
         }
 
         private fun seatPairingResolver(): SeatPairingResolver = SeatPairingResolver()
@@ -73,11 +90,11 @@ internal class GeneratedInjectorFactory private constructor() : Injector.Injecto
             ),
         )
 
-        private fun viewModelFactory(): SeatSelectionViewModel.Factory = object : SeatSelectionViewModel.Factory {
+        private fun viewModelFactory(router: SeatSelectionRouter): SeatSelectionViewModel.Factory = object : SeatSelectionViewModel.Factory {
             override fun create(segmentId: SegmentId): SeatSelectionViewModel = SeatSelectionViewModel(
                 currencyTool = deps.getDispatchers2(),
                 railwayComponent = deps.provideOrderService(),
-                router = SeatSelectionRouter(deps.provideSeatRepository()),
+                router = router,
                 uiItemsMapper = segmentAllocationMapper(),
                 railwayAnalytics = RailwayAnalytics(deps.provideSeatRepository()),
                 checkCarriageSeatsAvailabilityUseCase = deps.provideLogger(),

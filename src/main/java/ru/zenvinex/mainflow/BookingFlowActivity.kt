@@ -22,6 +22,7 @@ import app.navigation3.ActivityFragmentRouter
 import app.navigation3.OrderNavigator
 import app.navigation3.ScreenFactory
 import app.navigation.command.NavigateCommand
+import com.github.terrakok.cicerone.Forward
 import app.offerdetails.OfferDetailsDependencies
 import app.offers.OffersDependencies
 import app.order.OrderDependencies
@@ -159,9 +160,9 @@ internal class BookingFlowActivity :
             eventDispatcher.execute(NavigateCommand(it!!))
         }
         // A railway segment's seat choice (Step1Router.onSegmentChanged, handed on by the first step's screen)
-        // opens the segment's carriage and seat picker.
+        // opens the segment's carriage and seat picker over the step, which it goes back to when left.
         supportFragmentManager.setFragmentResultListener(Step1Router.SEGMENT_CHANGED, this) { key, result ->
-            eventDispatcher.execute(NavigateCommand(SegmentFragmentFactory.buildSegmentScreen(result.get(key) as SegmentId)))
+            eventDispatcher.execute(Forward(SegmentFragmentFactory.buildSegmentScreen(result.get(key) as SegmentId)))
         }
         // The first step's baggage choice (Step1Router.openBaggage) opens the baggage selector of the fare's trip.
         supportFragmentManager.setFragmentResultListener(Step1Router.OPEN_BAGGAGE, this) { key, result ->
