@@ -227,6 +227,8 @@ public class BookingJobsTest {
      * F.9: on a train booking's first step, with the passenger filled in, the railway segment's seats
      * button opens the segment's seat picker, which lists the cars of the chosen carriage type from the
      * train that the railway seat map host gives for the record; choosing another type lists its cars.
+     * A berth picked on a car's seat map goes back to the first step with the passenger, and continuing
+     * reserves it (the stand-in takes only a free seat of the car).
      */
     @Test
     public void trainSegmentSelectShowsItsCarriages() throws Exception {
@@ -261,6 +263,26 @@ public class BookingJobsTest {
             AccountJobsTest.tap(root, "Carriage compartment");
             texts = AccountJobsTest.texts(seats.requireView()).toString();
             assertTrue(texts, texts.contains("Wagon 01") && texts.contains("Wagon 02") && !texts.contains("Wagon 05"));
+            // the map page of car 01 hands back a free berth (3) through its bridge, as the page's script does;
+            // "Done" takes the seat to the passenger's row on the first step, whose submit reserves it
+            items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+            StartSupport.settle();
+            map = seats.requireView().findViewById(AccountJobsTest.id(root, "mapWebView"));
+            Object page = Shadows.shadowOf(map).getJavascriptInterface("MapActionHandler");
+            page.getClass().getMethod("changeSeat", String.class).invoke(page, "3");
+            StartSupport.settle();
+            items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+            StartSupport.settle();
+            AccountJobsTest.tap(items, "Done");
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step1Fragment"));
+            texts = AccountJobsTest.texts(root).toString();
+            assertTrue(texts, texts.contains("Railway pd car 01 Railway pd compartment 1 Railway pd seat number 3"));
+            tapContinue(root);
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(root).toString(),
+                    ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
         } finally {
             server.stop();
         }

@@ -2,7 +2,7 @@
  * Stand-in for the booking side of the main API ("Booking and Payment" host), issue 10: a booking
  * made from a search variant (v4/booking/create_from_iss.json), the search of its fares
  * (v4/search_fare/new.json), its seats reserved for the passengers and contacts given
- * (v4/reserving_seats/new.json), and the booking shown by its token (v4/booking/show.json, and
+ * (v4/reserving_seats/new.json, with the railway seats chosen: RailwaySeatMapEndpoints.reserve), and the booking shown by its token (v4/booking/show.json, and
  * v4/account/booking/get.json for the signed-in user who made it), the fare rules of its records
  * (v4/booking/fare_rules.json), the citizenships a traveller
  * may hold (booking/get_citizenships.json), and the booking's ancillary order (Cyrovia: the product
@@ -325,7 +325,7 @@ final class BookingHandlers {
      * The passengers must be as many as the search's adults, children and infants, of those ages on
      * the first departure, with every field that the booking requires.
      */
-    private JsonObject reserveSeats(JsonObject request, JsonObject data) {
+    private JsonObject reserveSeats(JsonObject request, JsonObject data) throws IOException {
         JsonObject booking = bookings.get(string(request, "token"));
         if (booking == null) return fail("requestFormat", "No booking " + string(request, "token"));
         String action = booking.get("action").getAsString();
@@ -379,6 +379,14 @@ final class BookingHandlers {
                 passengers.add(bookedPassenger(passenger, age));
                 passengerAges.add(age);
             }
+        }
+
+        JsonArray railwaySeats;
+        try {
+            railwaySeats = request.has("rzd_seats") && request.get("rzd_seats").isJsonArray()
+                    ? RailwaySeatMapEndpoints.reserve(request.getAsJsonArray("rzd_seats"), booking, dataDir) : null;
+        } catch (IllegalArgumentException e) {
+            return fail("requestFormat", e.getMessage());
         }
 
         JsonObject settings = data.getAsJsonObject("booking");
@@ -440,7 +448,7 @@ final class BookingHandlers {
         booking.add("payment_types_options", paymentOptions);
         booking.add("available_payment_types", paymentTypes);
         booking.addProperty("order_number", String.format(Locale.ROOT, "%04d-%04d", 9000 + bookings.size(), ++orderCounter));
-        booking.add("rzd_seats", null);
+        booking.add("rzd_seats", railwaySeats);
         return answer(booking);
     }
 

@@ -4,7 +4,8 @@
  * index), one train for each railway segment of the record, in the itinerary's order. Each train's cars
  * come from data/railway.json by train number: car type, number, compartments and their berths, the
  * fare of a berth (in kopecks: the app reads the amounts as minor units) and the berths already sold; a
- * compartment's free berths are the ones offered.
+ * compartment's free berths are the ones offered. A reservation's railway seats (reserve) are the
+ * request's chosen seats applied to these cars.
  */
 package stubserver;
 
@@ -16,6 +17,8 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class RailwaySeatMapEndpoints {
@@ -55,6 +58,80 @@ final class RailwaySeatMapEndpoints {
         answer.addProperty("status", "success");
         answer.add("data", data);
         return answer;
+    }
+
+    /**
+     * The railway seats that a reservation takes (booking v4/reserving_seats, its rzd_seats): each record's
+     * preferred seats (a car and seat for a passenger) applied to its car of data/railway.json, as the
+     * booking then shows them. A car the train lacks, or a seat that is sold or not in the car, fails
+     * the reservation (IllegalArgumentException with the reason).
+     */
+    static JsonArray reserve(JsonArray requested, JsonObject booking, Path dataDir) throws IOException {
+        JsonObject trains = JsonParser.parseString(Files.readString(dataDir.resolve("railway.json"))).getAsJsonObject()
+                .getAsJsonObject("trains");
+        String currency = booking.get("currency").getAsString();
+        JsonArray records = new JsonArray();
+        for (JsonElement element : requested) {
+            JsonObject request = element.getAsJsonObject();
+            int record = request.get("record_index").getAsInt();
+            List<String> numbers = new ArrayList<>();
+            for (JsonElement segment : booking.getAsJsonArray("itinerary")) {
+                if (segment.getAsJsonObject().get("record_index").getAsInt() == record) {
+                    numbers.add(segment.getAsJsonObject().get("flight_number").getAsString());
+                }
+            }
+            JsonObject preferred = request.getAsJsonObject("seats");
+            JsonArray applied = new JsonArray();
+            JsonArray choices = preferred.has("standard") && preferred.get("standard").isJsonArray()
+                    ? preferred.getAsJsonArray("standard") : new JsonArray();
+            for (JsonElement choiceElement : choices) {
+                JsonObject choice = choiceElement.getAsJsonObject();
+                int segmentIndex = choice.get("segment_index").getAsInt();
+                if (segmentIndex >= numbers.size()) throw new IllegalArgumentException("No railway segment " + segmentIndex + " on record " + record);
+                JsonObject train = trains.getAsJsonObject(numbers.get(segmentIndex));
+                String carNumber = choice.has("car_number") ? choice.get("car_number").getAsString() : "";
+                JsonObject car = null;
+                for (JsonElement candidate : train == null ? new JsonArray() : train.getAsJsonArray("cars")) {
+                    if (candidate.getAsJsonObject().get("number").getAsString().equals(carNumber)) car = candidate.getAsJsonObject();
+                }
+                if (car == null) throw new IllegalArgumentException("No car " + carNumber + " on train " + numbers.get(segmentIndex));
+                String seat = choice.has("seat_number") ? choice.get("seat_number").getAsString() : null;
+                int berths = car.get("compartments").getAsInt() * car.get("berths_per_compartment").getAsInt();
+                if (seat != null && (!seat.matches("\\d+") || Integer.parseInt(seat) < 1 || Integer.parseInt(seat) > berths
+                        || car.getAsJsonArray("sold").contains(new com.google.gson.JsonPrimitive(seat)))) {
+                    throw new IllegalArgumentException("Seat " + seat + " of car " + carNumber + " is not free");
+                }
+                JsonObject assignment = new JsonObject();
+                assignment.add("segment_index", choice.get("segment_index"));
+                assignment.add("passenger_index", choice.get("passenger_index"));
+                assignment.addProperty("type", "seat");
+                assignment.addProperty("car_type", car.get("type").getAsString());
+                assignment.addProperty("car_number", carNumber);
+                assignment.addProperty("service_class", car.get("service_class").getAsString());
+                assignment.addProperty("seat_number", seat);
+                assignment.addProperty("seat_type", seat == null ? "no_value" : Integer.parseInt(seat) % 2 == 1 ? "lower" : "upper");
+                assignment.add("refundable", choice.has("refundable") ? choice.get("refundable") : new com.google.gson.JsonPrimitive(true));
+                JsonObject carrier = new JsonObject();
+                carrier.addProperty("name", train.get("carrier").getAsString());
+                assignment.add("carrier_info", carrier);
+                JsonObject price = new JsonObject();
+                price.addProperty("total", car.get("fare").getAsLong() + car.get("service").getAsLong());
+                price.addProperty("markup", 0);
+                price.addProperty("currency", currency);
+                assignment.add("price", price);
+                assignment.addProperty("bedding", car.getAsJsonArray("services").contains(new com.google.gson.JsonPrimitive("bedclothes")));
+                applied.add(assignment);
+            }
+            JsonObject seats = new JsonObject();
+            seats.add("preferred_seating", preferred);
+            seats.add("applied_seating", applied);
+            seats.add("cars", request.has("cars") ? request.get("cars") : new JsonArray());
+            JsonObject json = new JsonObject();
+            json.addProperty("record_index", record);
+            json.add("seats", seats);
+            records.add(json);
+        }
+        return records;
     }
 
     private static JsonObject train(String number, JsonObject train, String currency) {
