@@ -129,6 +129,12 @@ interface AppConfiguration : ToggleSettings,
     val isSeatSelectionEnabled: Boolean get() = readOnly
 
     /**
+     * Child seats are checked against the adults' seats on the seat map (the CHILD_SEAT_VALIDATION
+     * toggle, held as archived).
+     */
+    val isChildSeatValidationEnabled: Boolean get() = archived
+
+    /**
      * The most meals a passenger may order on a segment (MEAL_ANCILLARY_MAX_PRODUCTS, held as
      * priority), or null when unset.
      */

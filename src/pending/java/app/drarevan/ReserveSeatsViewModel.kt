@@ -3,50 +3,50 @@ package app.drarevan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
-import cheapest.CheapestSeats
+import app.seatselection4.SeatLegend as CheapestSeats
 import checkout.AnalyticsInteractor
+import app.config5.AppConfigRepo as AppConfigurationRepo
 import checkout.CheckoutSeatSelectionUseCase
-import config.AppConfigurationRepo
-import dateformat.formatDate
+import app.format.formatDate
 import dialogs.AnalyticsDialog
 import errors.AnalyticsError
-import extensions.emit
+import app.ui.trigger
 import app.ui.toLiveData
-import interactor.AircraftSchemeInteractor
-import interactor.CheapestSeatsInteractor
-import interactor.PassengersInteractor
-import interactor.StepInteractor
-import interactor.SunCalcInteractor
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiFunction
-import functions.Function3
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import calrenia.store.AircraftPopulator as AircraftSchemeInteractor
+import calrenia.store.TargetPricesProvider as CheapestSeatsInteractor
+import calrenia.store.CalreNiaStore as PassengersInteractor
+import calrenia.store.SelectionStateProvider as StepInteractor
+import calrenia.store.SunPercentageProvider as SunCalcInteractor
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.dialog2.SingleLiveEvent
-import logging.AppLog
-import navigation.CalreNiaRouter
-import galvero.GalveRoInteractor
+import app.logging.ExceptionLogger as AppLog
+import app.seats3.SeatSelectionRouter as CalreNiaRouter
+import app.seatselection.galvero.SeatSelectionGalveRoInteractor as GalveRoInteractor
 import app.seats3.SeatSelectionRouter
 import ru.zenvinex.core.main.model.TransportStation
 import seataction.CalreNiaAction
 import seataction.CalreNiaResult
-import seatmodel.AircraftScheme
-import seatmodel.Passenger
-import seatmodel.PassengerKind
-import seatmodel.SeatState
+import app.journey.Aircraft as AircraftScheme
+import app.journey.Passenger2 as Passenger
+import app.journey.SeatChoice as SeatState
 import calrenia.R
-import statictext.StaticTextRepository
-import textmodel.ChildValidationConfig
+import booking.source.BookingDataSource as StaticTextRepository
+import app.content2.ChildSeatMapValidationConfig as ChildValidationConfig
+import app.drarevan.MessageLevel as ChildSeatNoticeState
 import text.TextArg
 import text.UiText
-import urls.SeatPickerUrlProvider
+import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.CalreNiaHostProvider as SeatPickerUrlProvider
 
-class ReserveSeatsViewModel(
+class ReserveSeatsViewModel internal constructor(
     stepInteractor: StepInteractor,
     aircraftSchemeInteractor: AircraftSchemeInteractor,
     cheapestSeatsInteractor: CheapestSeatsInteractor,
@@ -70,11 +70,11 @@ class ReserveSeatsViewModel(
     /**
      * Categories are ordered by the amount of their cheapest offer, lowest first.
      */
-    private val cheapestSeats: Observable<List<CheapestSeats.Item>> = cheapestSeatsInteractor.observeCheapestSeats()
+    private val cheapestSeats: Observable<List<CheapestSeats.SeatLegendItem>> = cheapestSeatsInteractor.pricesFlow
         .map { seatsByCategory ->
             seatsByCategory.entries.asSequence()
-                .map { CheapestSeats.Item(it.key, it.value) }
-                .sortedBy { it.cheapestOffer.second.amount }
+                .map { CheapestSeats.SeatLegendItem(it.key, it.value) }
+                .sortedBy { it.priceRange.second.amount }
                 .toList()
         }
 
@@ -96,17 +96,17 @@ class ReserveSeatsViewModel(
     val isEmptyVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     val isBooking: MutableLiveData<Boolean> = MutableLiveData(false)
     val isActionEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
-    val childSeatNotice: MutableLiveData<ChildSeatNoticeState> = MutableLiveData(ChildSeatNoticeState.INVISIBLE)
+    internal val childSeatNotice: MutableLiveData<ChildSeatNoticeState> = MutableLiveData(ChildSeatNoticeState.INVISIBLE)
 
-    val passengersState: LiveData<PassengersState> = Observable.combineLatest(
-        passengersInteractor.observeState(),
-        passengersInteractor.observeFreeSeatAvailability(),
+    internal val passengersState: LiveData<PassengersState> = Observable.combineLatest(
+        passengersInteractor.stateFlow,
+        passengersInteractor.passengerSelectedFlow,
         BiFunction { state: PassengersInteractor.State, isFreeSeatAvailable: Boolean ->
             mapState(state, isFreeSeatAvailable)
         }
     ).toLiveData()
 
-    val cheapestSeatItems: LiveData<List<CheapestSeats.Item>> = cheapestSeats.toLiveData()
+    val cheapestSeatItems: LiveData<List<CheapestSeats.SeatLegendItem>> = cheapestSeats.toLiveData()
 
     /**
      * Pairs the sorted items with the selected passenger's id, or "" when no passenger is
@@ -114,7 +114,7 @@ class ReserveSeatsViewModel(
      */
     val cheapestSeatsModel: LiveData<CheapestSeats> = Observable.combineLatest(
         cheapestSeats,
-        passengersInteractor.observeState().map { it.selectedPassenger?.id ?: "" },
+        passengersInteractor.stateFlow.map { it.findPickByIndex()?.fullName ?: "" },
         BiFunction(::CheapestSeats)
     ).toLiveData()
 
@@ -125,9 +125,9 @@ class ReserveSeatsViewModel(
     private var seats: Map<Passenger, SeatState> = emptyMap()
 
     init {
-        val childValidationConfig = staticTextRepository.seatSelectionTexts().childValidationConfig()
+        val childValidationConfig = staticTextRepository.loadDetails()
         add(
-            stepInteractor.observeStep()
+            stepInteractor.stateFlow
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { step ->
@@ -138,13 +138,13 @@ class ReserveSeatsViewModel(
                 }
         )
         add(
-            passengersInteractor.observeNextClicks()
+            passengersInteractor.paymentAvailableFlow
                 .filter { it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bookSeats() }
         )
         add(
-            passengersInteractor.observeCloseClicks()
+            passengersInteractor.seatSelectionLockedFlow
                 .filter { it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -153,11 +153,11 @@ class ReserveSeatsViewModel(
                     if (openedWithoutDetails.value == true) {
                         analyticsInteractor.trackSkip()
                     }
-                    closeEvent.emit()
+                    closeEvent.trigger()
                 }
         )
         add(
-            passengersInteractor.observeSeatsReady()
+            passengersInteractor.seatReservedFlow
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { isActionEnabled.value = false }
                 .distinctUntilChanged()
@@ -169,8 +169,8 @@ class ReserveSeatsViewModel(
         )
         add(
             Observable.combineLatest(
-                passengersInteractor.observeChildValidationError(),
-                stepInteractor.observeStep().map { it.segment.airline },
+                passengersInteractor.seatValidatedFlow,
+                stepInteractor.stateFlow.map { it.segment.airline },
                 childValidationConfig.toObservable(),
                 Function3 { validationError: Boolean, airline: String, config: ChildValidationConfig ->
                     resolveChildSeatNotice(validationError, airline, config)
@@ -195,7 +195,7 @@ class ReserveSeatsViewModel(
                 }
             }
         add(
-            aircraftSchemeInteractor.observeScheme()
+            aircraftSchemeInteractor.aircraftFlow
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     isSchemeLoading.value = true
@@ -208,7 +208,7 @@ class ReserveSeatsViewModel(
                     // A scheme without a layout is not published and is reported as unavailable.
                     // The seats-ready observer also writes isSchemeAvailable, so whichever emits
                     // last decides.
-                    if (scheme.layout != null) {
+                    if (scheme.rows.isNotEmpty()) {
                         aircraftScheme.value = scheme
                         isSchemeAvailable.value = true
                     } else {
@@ -221,29 +221,29 @@ class ReserveSeatsViewModel(
                 })
         )
         add(
-            passengersInteractor.observeState()
+            passengersInteractor.stateFlow
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { seats = it.seats }
+                .subscribe { seats = it.passengersPicks }
         )
     }
 
-    private fun StepInteractor.Step.showRoute() {
+    private fun StepInteractor.State.showRoute() {
         // An unknown station code gives an empty city name instead of failing.
-        val departureCity = stations[segment.departure.locationIata]?.cityName
+        val departureCity = transportStations[segment.departure.locationIata]?.cityName
         val departure = TextArg.text(departureCity ?: "")
-        val arrivalCity = stations[segment.arrival.locationIata]?.cityName
+        val arrivalCity = transportStations[segment.arrival.locationIata]?.cityName
         routeText.value = UiText.resource(R.string.seat_picker_route, departure, TextArg.text(arrivalCity ?: ""))
     }
 
-    private fun StepInteractor.Step.showDate() {
+    private fun StepInteractor.State.showDate() {
         val date = formatDate(segment.departure.date)
         dateText.value = UiText.raw(date)
     }
 
-    private fun StepInteractor.Step.showHint() {
+    private fun StepInteractor.State.showHint() {
         // The rail hint is shown when either end of the segment is an RZD station.
-        val isDepartureRailway = stations[segment.departure.locationIata]?.type == TransportStation.Type.RZD
-        val isArrivalRailway = stations[segment.arrival.locationIata]?.type == TransportStation.Type.RZD
+        val isDepartureRailway = transportStations[segment.departure.locationIata]?.type == TransportStation.Type.RZD
+        val isArrivalRailway = transportStations[segment.arrival.locationIata]?.type == TransportStation.Type.RZD
         hintText.value = if (isDepartureRailway || isArrivalRailway) {
             UiText.resource(R.string.seat_picker_rail_hint)
         } else {
@@ -251,24 +251,24 @@ class ReserveSeatsViewModel(
         }
     }
 
-    private fun StepInteractor.Step.showStepCounter() {
-        stepTitle.value = UiText.resource(R.string.seat_picker_step, TextArg.value(current), TextArg.value(total))
+    private fun StepInteractor.State.showStepCounter() {
+        stepTitle.value = UiText.resource(R.string.seat_picker_step, TextArg.text(activeStep.toString()), TextArg.text(stepsCount.toString()))
     }
 
     private fun onSeatsNotBooked() {
         analyticsInteractor.trackDialogShown(AnalyticsDialog.SEATS_NOT_BOOKED)
         add(
-            seatSelectionRouter.showSeatsNotBookedDialog()
+            seatSelectionRouter.observeEnabled()
                 .subscribe { retry ->
                     if (retry) {
                         analyticsInteractor.trackDialogConfirmed(AnalyticsDialog.SEATS_NOT_BOOKED)
-                        galveRoInteractor.cancel().subscribe()
-                        passengersInteractor.clearSelection().subscribe()
+                        galveRoInteractor.resetCart().subscribe()
+                        passengersInteractor.completeSelection().subscribe()
                         isActionEnabled.value = true
                     } else {
                         analyticsInteractor.trackDialogDismissed(AnalyticsDialog.SEATS_NOT_BOOKED)
                         analyticsInteractor.trackSeatsConfirmed()
-                        closeEvent.emit()
+                        closeEvent.trigger()
                     }
                 }
         )
@@ -276,52 +276,52 @@ class ReserveSeatsViewModel(
 
     private fun mapState(state: PassengersInteractor.State, isFreeSeatAvailable: Boolean): PassengersState {
         return PassengersState(
-            state.selectedIndex,
-            state.selectedSeat,
-            state.seats.map { PassengerSeat(it.key, it.value) },
+            state.activeIndex,
+            state.activeSelection,
+            state.passengersPicks.map { PassengerPick(it.key, it.value) },
             isFreeSeatAvailable,
-            state.savedSeats.map { PassengerSeat(it.key, it.value) }
+            state.unvalidatedPicks.map { PassengerPick(it.key, it.value) }
         )
     }
 
     // Picks the child seat choices to reset, depending on how adults and children are seated.
     private fun childSeatsToReset(): Map<Passenger, SeatState> {
-        val children = seats.keys.filter { it.type == PassengerKind.Type.CHILD }
+        val children = seats.keys.filter { it.type == Passenger.PassengerType.CHILD }
         if (isChildValidationEnabled && children.isNotEmpty()) {
-            val childSeats = seats.filter { it.key.type == PassengerKind.Type.CHILD }
-            val adultSeats = seats.filter { it.key.type == PassengerKind.Type.ADULT }
-            val allAdultsSeated = adultSeats.all { hasSeat(it) }
-            val anyAdultSeated = adultSeats.any { hasSeat(it) }
+            val childSeats = seats.filter { it.key.type == Passenger.PassengerType.CHILD }
+            val adultSeats = seats.filter { it.key.type == Passenger.PassengerType.ADULT }
+            val allAdultsSeated = adultSeats.all { isSeatEntry(it) }
+            val anyAdultSeated = adultSeats.any { isSeatEntry(it) }
             val noAdultSeated = !anyAdultSeated
-            val allChildrenSeated = childSeats.all { hasSeat(it) }
+            val allChildrenSeated = childSeats.all { isSeatEntry(it) }
             val notAllChildrenSeated = !allChildrenSeated
-            val anyChildSeated = childSeats.any { hasSeat(it) }
+            val anyChildSeated = childSeats.any { isSeatEntry(it) }
             val noChildSeated = !anyChildSeated
             // The branches are checked in order and the first match wins. With no adults, all() on
             // the empty adult map is true, so "not all children seated" takes this branch before
             // the no-adult branches below.
             if (allAdultsSeated && notAllChildrenSeated) {
-                return childSeats.filter { it.value !is SeatState.Selected }
+                return childSeats.filter { it.value !is SeatState.SeatAssignment }
             }
             if (noAdultSeated && anyChildSeated) {
-                return childSeats.filter { it.value is SeatState.Selected }
+                return childSeats.filter { it.value is SeatState.SeatAssignment }
             }
             if (noAdultSeated && allChildrenSeated) {
-                return childSeats.filter { it.value is SeatState.Selected }
+                return childSeats.filter { it.value is SeatState.SeatAssignment }
             }
             if (anyAdultSeated && noChildSeated) {
-                return childSeats.filter { it.value !is SeatState.Selected }
+                return childSeats.filter { it.value !is SeatState.SeatAssignment }
             }
             // Fallback when adults and children are both partly or fully seated. Each child is
             // kept for reset unless its selected seat number is among the adults' seat numbers. A
             // child with no Selected state has a null number and is therefore kept.
             val adultSeatNumbers = adultSeats.values
-                .filterIsInstance<SeatState.Selected>()
-                .flatMap { seatNumbers(it) }
+                .filterIsInstance<SeatState.SeatAssignment>()
+                .flatMap { getNearbySeats(it) }
                 .distinct()
                 .toList()
             return childSeats.filter { entry ->
-                !adultSeatNumbers.contains((entry.value as? SeatState.Selected)?.seat?.info?.number)
+                !adultSeatNumbers.contains((entry.value as? SeatState.SeatAssignment)?.seat?.number?.row)
             }
         }
         // Child validation is off or there are no children, so nothing is reset.
@@ -346,19 +346,19 @@ class ReserveSeatsViewModel(
                     .subscribe({
                         analyticsInteractor.trackSeatsConfirmed()
                         isBooking.value = false
-                        closeEvent.emit()
+                        closeEvent.trigger()
                     }, {
                         analyticsInteractor.trackError(AnalyticsError.SEATS_BOOKING_ERROR)
                         isBooking.value = false
                     })
             )
         } else {
-            router.openNext()
+            router.openSelectionDetails()
         }
     }
 
     private fun registerOnline(): Completable {
-        return galveRoInteractor.register()
+        return galveRoInteractor.confirmSeats()
             .doOnComplete { analyticsInteractor.trackOnlineRegistration() }
             .doOnError {
                 analyticsInteractor.trackError(AnalyticsError.SEATS_BOOKING_ERROR)
@@ -374,8 +374,8 @@ class ReserveSeatsViewModel(
         // Only the first airline rule is consulted, and first() throws on an empty list. This also
         // sets the flag that childSeatsToReset reads, so child resets stay off until all three
         // sources above have emitted.
-        isChildValidationEnabled = childValidationConfig.airlineRules.first().airlines.contains(airline) &&
-            appConfigurationRepo.config.isChildSeatValidationEnabled
+        isChildValidationEnabled = childValidationConfig.validation.first().airlines.contains(airline) &&
+            appConfigurationRepo.getCurrentConfig().isChildSeatValidationEnabled
         if (!isChildValidationEnabled) {
             return ChildSeatNoticeState.INVISIBLE
         }
@@ -416,22 +416,22 @@ class ReserveSeatsViewModel(
             .flatMapMaybe(::react)
 
         private fun selectPassenger(action: CalreNiaAction.SelectPassenger): Maybe<CalreNiaResult> =
-            passengersInteractor.selectPassenger(action.passenger).toMaybe()
+            passengersInteractor.passengerSelectionCompletable(action.passenger).toMaybe()
 
         /**
          * Logs the message and completes empty, so no result reaches pickerResults.
          */
         private fun reportError(message: String): Maybe<out CalreNiaResult> =
-            Maybe.fromAction<CalreNiaResult> { applog.error(Throwable(message)) }
+            Maybe.fromAction<CalreNiaResult> { applog.recordException(Throwable(message)) }
 
         private fun back(): Maybe<CalreNiaResult> =
-            passengersInteractor.back(childSeatsToReset()).toMaybe()
+            passengersInteractor.resetSelection().toMaybe()
 
         private fun next(): Maybe<CalreNiaResult> =
-            passengersInteractor.next(childSeatsToReset()).toMaybe()
+            passengersInteractor.buildUnvalidatedCompletable(childSeatsToReset()).toMaybe()
 
         private fun clear(): Maybe<CalreNiaResult> =
-            passengersInteractor.clear().toMaybe()
+            passengersInteractor.completeSelection().toMaybe()
 
         private fun react(action: CalreNiaAction): Maybe<out CalreNiaResult> {
             val result = when (action) {
@@ -456,17 +456,17 @@ class ReserveSeatsViewModel(
             Maybe.fromCallable { CalreNiaResult.Info(action.info) }
 
         private fun selectSeat(action: CalreNiaAction.SelectSeat): Maybe<CalreNiaResult> =
-            passengersInteractor.selectSeat(action.seat).toMaybe()
+            passengersInteractor.seatSelectionCompletable(action.seat).toMaybe()
 
         private fun skip(): Maybe<CalreNiaResult> =
-            passengersInteractor.skip(childSeatsToReset()).toMaybe()
+            passengersInteractor.validatedCompletable(childSeatsToReset()).toMaybe()
 
         /**
          * Uses only the first sun percentage value. An empty source errors here, and react drops
          * that error.
          */
         private fun sunPercentage(): Maybe<out CalreNiaResult> =
-            solvaRiaInteractor.observeSunPercentage()
+            solvaRiaInteractor.sunPercentageFlow
                 .firstOrError()
                 .map { CalreNiaResult.SunPercentage(it) }
                 .toMaybe()
