@@ -2,6 +2,7 @@ package app.drarevan
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.fragment.BaseViewModel
 import app.seatselection4.SeatLegend as CheapestSeats
 import checkout.AnalyticsInteractor
@@ -97,6 +98,12 @@ class ReserveSeatsViewModel internal constructor(
     val isBooking: MutableLiveData<Boolean> = MutableLiveData(false)
     val isActionEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     internal val childSeatNotice: MutableLiveData<ChildSeatNoticeState> = MutableLiveData(ChildSeatNoticeState.INVISIBLE)
+    /** The seat map's unavailable notice stands where the scheme is not available. */
+    val isUnavailableVisible: LiveData<Boolean> = isSchemeAvailable.map { !it }
+    /** The flight header with its reset button goes with the seat map. */
+    val isFlightHeaderVisible: LiveData<Boolean> = isSchemeAvailable
+    /** Choosing seats later is offered to the flow opened without details. */
+    val isChooseLaterButtonVisible: LiveData<Boolean> = openedWithoutDetails
 
     internal val passengersState: LiveData<PassengersState> = Observable.combineLatest(
         passengersInteractor.stateFlow,

@@ -37,8 +37,8 @@ import app.journey.PickingTarget
 import app.journey.SeatChoice
 import seatmodel.SeatProduct
 import seat.model.SeatNumber
-import seatpickeraction.CalreNiaAction
-import seatpickeraction.CalreNiaDialog
+import seataction.CalreNiaAction
+import seataction.CalreNiaResult
 import seatpickercontainer.CalreNiaContainerFragment
 import seatpickerdi.CalreNiaArguments
 import seatpickerdi.CalreNiaComponent
@@ -53,7 +53,7 @@ import seatpickerviews.createPriceAdapter
 import app.calendar.selection.AllSelection
 import app.calendar.selection.NoSelection
 import app.calendar.selection.NumberSelection
-import selectionaction.SelectionAction
+import app.calendar.selection.Selection as SelectionAction
 import app.sun.SunPercentageResult
 import app.spans.resolveText
 import text.UiText
@@ -99,10 +99,10 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // Once the fragment is being removed, back presses are ignored so Dismiss is not
+            // Once the fragment is being removed, back presses are ignored so Back is not
             // dispatched again.
             if (isRemoving) return
-            viewModel.dispatch(CalreNiaAction.Dismiss)
+            viewModel.dispatch(CalreNiaAction.Back)
         }
     }
 
@@ -140,9 +140,9 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setDetailsOpened(initialTarget == null)
+        viewModel.onOpened(initialTarget == null)
         setupToolbars()
-        ui.seatMap.setRenderPage(viewModel.getSeatsState())
+        ui.seatMap.setRenderPage(viewModel.calreNiaBaseUrl())
         ui.seatConfirmation.setCurrencyTool(currencyTool)
         ui.seatsReserving.root.setCurrencyTool(currencyTool)
         ui.contentLayout.list.adapter = priceAdapter
@@ -155,24 +155,24 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             showLoader()
             ui.seatMap.loadRenderPage()
         }
-        ui.chooseLaterLayout.chooseLaterButton.setOnClickListener { viewModel.onChooseLater() }
-        ui.contentLayout.detailsButton.setOnClickListener { viewModel.dispatch(CalreNiaAction.OpenPriceDetails) }
+        ui.chooseLaterLayout.chooseLaterButton.setOnClickListener { viewModel.onCloseClick() }
+        ui.contentLayout.detailsButton.setOnClickListener { viewModel.dispatch(CalreNiaAction.RequestSunPercentage) }
         ui.contentLayout.toggle.setOnClickListener { toggleList() }
-        ui.flightHeader.resetButton.setOnClickListener { viewModel.dispatch(CalreNiaAction.Reset) }
-        observe(viewModel.subtitle) {
+        ui.flightHeader.resetButton.setOnClickListener { viewModel.dispatch(CalreNiaAction.Clear) }
+        observe(viewModel.stepTitle) {
             ui.toolbar.subtitle = it.asString()
             ui.unavailableLayout.toolbar.subtitle = it.asString()
             ui.chooseLaterLayout.toolbar.subtitle = it.asString()
         }
-        observe(viewModel.flightDate) {
+        observe(viewModel.dateText) {
             ui.flightDate.text = it.asString()
             ui.flightHeader.flightDate.text = it.asString()
         }
-        observe(viewModel.flightDirection) {
+        observe(viewModel.routeText) {
             ui.flightDirection.text = it.asString()
             ui.flightHeader.flightDirection.text = it.asString()
         }
-        observe(viewModel.headerSubtitle) {
+        observe(viewModel.hintText) {
             ui.flightHeader.subtitle.text = it.asString()
         }
         observe(viewModel.passengersState) {
@@ -191,7 +191,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
                 renderSeatMap(it.picks, it.selectedIndex, it.selectedProduct)
             }
         }
-        observe(viewModel.legend) {
+        observe(viewModel.cheapestSeatItems) {
             ui.seatMap.render { setLegend(it) }
         }
         observe(viewModel.priceSummary) { summary ->
@@ -200,23 +200,23 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             )
             priceAdapter.notifyDataSetChanged()
         }
-        observe(viewModel.aircraft) { aircraft ->
+        observe(viewModel.aircraftScheme) { aircraft ->
             ui.seatMap.render { setAircraft(aircraft) }
         }
-        observe(viewModel.isSeatMapVisible) { ui.seatMap.isVisible = it }
-        observe(viewModel.isChooseLaterLayoutVisible) { ui.chooseLaterLayout.root.isVisible = it }
-        observe(viewModel.dialogs) { dialog ->
+        observe(viewModel.isSchemeAvailable) { ui.seatMap.isVisible = it }
+        observe(viewModel.isEmptyVisible) { ui.chooseLaterLayout.root.isVisible = it }
+        observe(viewModel.pickerResults) { dialog ->
             when (dialog) {
-                is CalreNiaDialog.ShowRestrictions -> showRestrictionsDialog(dialog.seatNumber)
-                is CalreNiaDialog.ShowSunPercentage -> showSunPercentageDialog(dialog.sunPercentage)
+                is CalreNiaResult.Info -> showRestrictionsDialog(dialog.info)
+                is CalreNiaResult.SunPercentage -> showSunPercentageDialog(dialog.sunPercentage)
             }
         }
         observe(viewModel.closeEvent) { dismissWithParent() }
         observe(viewModel.isChooseLaterButtonVisible) { ui.chooseLaterLayout.chooseLaterButton.isVisible = it }
         observe(viewModel.isFlightHeaderVisible) { ui.flightHeader.root.isVisible = it }
         observe(viewModel.isUnavailableVisible) { ui.unavailableLayout.root.isVisible = it }
-        observe(viewModel.isSeatConfirmationVisible) { ui.seatConfirmation.isVisible = it }
-        observe(viewModel.infoCardLevel) { level ->
+        observe(viewModel.isActionEnabled) { ui.seatConfirmation.isVisible = it }
+        observe(viewModel.childSeatNotice) { level ->
             val card = ui.infoCard
             card.isVisible = level != MessageLevel.INVISIBLE
             // Every level other than INFO takes appearance 2, including INVISIBLE, where the card
@@ -302,10 +302,10 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         if (item != null) {
             item.icon = item.icon?.let { tint(it, getColorAttr(R.attr.iconTint), false) }
         }
-        toolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Dismiss) }
+        toolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Back) }
         toolbar.setOnMenuItemClickListener { menuItem ->
             if (menuItem.itemId == R.id.reset) {
-                viewModel.dispatch(CalreNiaAction.Reset)
+                viewModel.dispatch(CalreNiaAction.Clear)
                 true
             } else {
                 false
@@ -325,7 +325,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             secondaryItem.icon = secondaryItem.icon?.let { tint(it, getColorAttr(R.attr.iconTintDisabled), false) }
             secondaryItem.isEnabled = false
         }
-        secondaryToolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Dismiss) }
+        secondaryToolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Back) }
     }
 
     private fun toggleList() {
@@ -356,14 +356,14 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         )
     }
 
-    private fun onSeatMapEvent(event: CalreNiaWebView.Event): CalreNiaAction? {
+    private fun onSeatMapEvent(event: CalreNiaWebView.CalreNiaEvent): CalreNiaAction? {
         val action = when (event) {
-            is CalreNiaWebView.SeatSelectedEvent -> CalreNiaAction.SelectSeat(event.seat)
-            is CalreNiaWebView.ErrorEvent -> CalreNiaAction.ShowError(event.error).also { showError() }
+            is CalreNiaWebView.SeatSelectionEvent -> CalreNiaAction.SelectSeat(event.seatNumber)
+            is CalreNiaWebView.ErrorEvent -> CalreNiaAction.ReportError(event.error).also { showError() }
             // Ready is handled here only. Pending events are reset and the map is shown, with
             // nothing dispatched.
             CalreNiaWebView.ReadyEvent -> {
-                viewModel.resetEvents()
+                viewModel.hideSchemeLoading()
                 showSeatMap()
                 null
             }
@@ -380,9 +380,9 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
 
     private fun onSelectionAction(action: SelectionAction) {
         val seatAction = when (action) {
-            NoSelection -> CalreNiaAction.Confirm
-            AllSelection -> CalreNiaAction.Clear
-            is NumberSelection -> CalreNiaAction.SelectNumber(action.number)
+            NoSelection -> CalreNiaAction.Next
+            AllSelection -> CalreNiaAction.Skip
+            is NumberSelection -> CalreNiaAction.SelectSeat(action.number)
         }
         viewModel.dispatch(seatAction)
     }

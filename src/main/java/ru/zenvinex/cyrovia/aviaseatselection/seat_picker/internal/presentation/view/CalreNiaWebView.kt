@@ -303,7 +303,7 @@ class CalreNiaWebView @JvmOverloads constructor(
     /**
      * {@code CalreNiaWebView} emits this events on its [events] stream. You can subscribe and listen for state changes.
      */
-    interface CalreNiaEvent
+    sealed interface CalreNiaEvent
 
     /**
      * Emits when the page starts loading.
