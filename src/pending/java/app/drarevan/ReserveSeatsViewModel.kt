@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.fragment.BaseViewModel
 import app.seatselection4.SeatLegend as CheapestSeats
-import checkout.AnalyticsInteractor
+import app.di.network.LormeToPresenter as AnalyticsInteractor
 import app.config5.AppConfigRepo as AppConfigurationRepo
 import checkout.CheckoutSeatSelectionUseCase
 import app.format.formatDate
-import dialogs.AnalyticsDialog
-import errors.AnalyticsError
+import app.seats.SeatsAnalyticsEvent as AnalyticsDialog
+import seat.model.SeatsBookingError as AnalyticsError
 import app.ui.trigger
 import app.ui.toLiveData
 import calrenia.store.AircraftPopulator as AircraftSchemeInteractor
@@ -45,7 +45,7 @@ import app.content2.ChildSeatMapValidationConfig as ChildValidationConfig
 import app.drarevan.MessageLevel as ChildSeatNoticeState
 import text.TextArg
 import text.UiText
-import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.CalreNiaHostProvider as SeatPickerUrlProvider
+import hosts.BaseUrlProvider as SeatPickerUrlProvider
 
 class ReserveSeatsViewModel internal constructor(
     stepInteractor: StepInteractor,
@@ -158,7 +158,7 @@ class ReserveSeatsViewModel internal constructor(
                     // A skip is tracked only for the flow opened without details. onCloseClick
                     // tracks a close instead and never tracks a skip.
                     if (openedWithoutDetails.value == true) {
-                        analyticsInteractor.trackSkip()
+                        analyticsInteractor.trackSegmentsSelection()
                     }
                     closeEvent.trigger()
                 }
@@ -263,18 +263,18 @@ class ReserveSeatsViewModel internal constructor(
     }
 
     private fun onSeatsNotBooked() {
-        analyticsInteractor.trackDialogShown(AnalyticsDialog.SEATS_NOT_BOOKED)
+        analyticsInteractor.trackSeatSelectionShow(AnalyticsDialog.SEATS_NOT_BOOKED)
         add(
             seatSelectionRouter.observeEnabled()
                 .subscribe { retry ->
                     if (retry) {
-                        analyticsInteractor.trackDialogConfirmed(AnalyticsDialog.SEATS_NOT_BOOKED)
+                        analyticsInteractor.trackSeatSelectionClick(AnalyticsDialog.SEATS_NOT_BOOKED)
                         galveRoInteractor.resetCart().subscribe()
                         passengersInteractor.completeSelection().subscribe()
                         isActionEnabled.value = true
                     } else {
-                        analyticsInteractor.trackDialogDismissed(AnalyticsDialog.SEATS_NOT_BOOKED)
-                        analyticsInteractor.trackSeatsConfirmed()
+                        analyticsInteractor.trackSeatSelectionSkip(AnalyticsDialog.SEATS_NOT_BOOKED)
+                        analyticsInteractor.loadSegmentsAndSeats()
                         closeEvent.trigger()
                     }
                 }
@@ -344,18 +344,18 @@ class ReserveSeatsViewModel internal constructor(
             add(
                 Completable.concatArray(
                     checkoutSeatSelectionUseCase.execute().doOnError {
-                        analyticsInteractor.trackError(AnalyticsError.SEATS_BOOKING_ERROR)
+                        analyticsInteractor.trackErrors(AnalyticsError.SEATS_BOOKING_ERROR)
                         onSeatsNotBooked()
                     },
                     registerOnline()
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        analyticsInteractor.trackSeatsConfirmed()
+                        analyticsInteractor.loadSegmentsAndSeats()
                         isBooking.value = false
                         closeEvent.trigger()
                     }, {
-                        analyticsInteractor.trackError(AnalyticsError.SEATS_BOOKING_ERROR)
+                        analyticsInteractor.trackErrors(AnalyticsError.SEATS_BOOKING_ERROR)
                         isBooking.value = false
                     })
             )
@@ -366,9 +366,9 @@ class ReserveSeatsViewModel internal constructor(
 
     private fun registerOnline(): Completable {
         return galveRoInteractor.confirmSeats()
-            .doOnComplete { analyticsInteractor.trackOnlineRegistration() }
+            .doOnComplete { analyticsInteractor.trackLormeToShown() }
             .doOnError {
-                analyticsInteractor.trackError(AnalyticsError.SEATS_BOOKING_ERROR)
+                analyticsInteractor.trackErrors(AnalyticsError.SEATS_BOOKING_ERROR)
                 onSeatsNotBooked()
             }
     }
@@ -396,14 +396,14 @@ class ReserveSeatsViewModel internal constructor(
     }
 
     fun onCloseClick() {
-        analyticsInteractor.trackClose()
+        analyticsInteractor.trackLormeToShown()
         closeEvent.value = Unit
     }
 
     fun onOpened(openedWithoutDetails: Boolean) {
         if (openedWithoutDetails) {
-            analyticsInteractor.trackScreenOpened()
-            analyticsInteractor.trackOpenedWithoutDetails()
+            analyticsInteractor.trackSegmentsLoaded()
+            analyticsInteractor.sendLormeToSegments()
         }
         this.openedWithoutDetails.value = openedWithoutDetails
     }

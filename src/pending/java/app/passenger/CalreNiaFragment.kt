@@ -19,9 +19,9 @@ import app.fragment.getViewModel as obtainViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import currency.CurrencyTool
-import daggerproviders.DependenciesProvider
-import disposables.DisposableBag
-import disposables.DisposableOwner
+import app.parent.ParentComponent as DependenciesProvider
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import app.locale2.ItemSink as DisposableOwner
 import fragmentextensions.tint
 import app.ui.withArguments
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -35,14 +35,14 @@ import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaSeatMapRestrictionsB
 import ru.zenvinex.core.main.utils.asDependencyProvider
 import app.journey.PickingTarget
 import app.journey.SeatChoice
-import seatmodel.SeatProduct
+import app.journey.Product2 as SeatProduct
 import seat.model.SeatNumber
 import seataction.CalreNiaAction
 import seataction.CalreNiaResult
 import seatpickercontainer.CalreNiaContainerFragment
-import seatpickerdi.CalreNiaArguments
-import seatpickerdi.CalreNiaComponent
-import seatpickerdi.CalreNiaDependencies
+import app.component.InitialParams as CalreNiaArguments
+import app.component.TargetBinder as CalreNiaComponent
+import app.component.ComponentDependencies as CalreNiaDependencies
 import calrenia.CalreNiaScreenData
 import app.drarevan.MessageLevel
 import app.drarevan.PassengerPick
@@ -106,10 +106,10 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         }
     }
 
-    override val sheetState: ExpandedState = ExpandedState(true)
+    override fun getSheetState(): ExpandedState = ExpandedState(true)
 
-    override fun inject() {
-        component.inject(this)
+    override fun onPreCreate() {
+        component.bind(this)
     }
 
     fun releaseSubscriptions() {
@@ -181,14 +181,14 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             if (initialTarget == null) {
                 ui.freeSeatsInformation.isVisible = it.isFreeSeatAvailable
             }
-            val passengers = it.picks.map { pick -> PassengerItem(pick.passenger, pick.choice) }
+            val passengers = it.passengerPicks.map { pick -> PassengerItem(pick.passenger, pick.pick) }
             val unvalidatedIndices = it.unvalidatedPicks.map { pick -> pick.passenger.index }
             // selectedIndex indexes picks, so an empty list skips all three renders instead of
             // failing the lookup.
-            if (it.picks.isNotEmpty()) {
-                renderPassengers(passengers, it.selectedIndex, it.isFreeSeatAvailable, unvalidatedIndices)
-                renderSelection(it.picks[it.selectedIndex], it.selectedProduct, it.isFreeSeatAvailable)
-                renderSeatMap(it.picks, it.selectedIndex, it.selectedProduct)
+            if (it.passengerPicks.isNotEmpty()) {
+                renderPassengers(passengers, it.selectedPassengerIndex, it.isFreeSeatAvailable, unvalidatedIndices)
+                renderSelection(it.passengerPicks[it.selectedPassengerIndex], it.selection, it.isFreeSeatAvailable)
+                renderSeatMap(it.passengerPicks, it.selectedPassengerIndex, it.selection)
             }
         }
         observe(viewModel.cheapestSeatItems) {
@@ -229,7 +229,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
     }
 
     private fun withData(data: CalreNiaScreenData): CalreNiaFragment {
-        return withArguments(this, ARG_TARGET to data.target, OPEN_WITH_FREE_SEAT to data.openWithFreeSeats)
+        return withArguments(this, ARG_TARGET to data.pickingTarget, OPEN_WITH_FREE_SEAT to data.openWithFreeSeat)
     }
 
     private fun UiText.asString(): String {
@@ -282,7 +282,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         // Whatever was found must implement both interfaces, or the cast throws
         // ClassCastException.
         val dependencies =
-            (provider as DependenciesProvider as CalreNiaDependencies.Provider).provideCalreNiaDependencies()
+            (provider as DependenciesProvider as CalreNiaDependencies.Provider).dependencies
         // This reads both argument lazies, so the fragment cannot be injected without arguments.
         return CalreNiaComponent.create(dependencies, CalreNiaArguments(initialTarget, openWithFreeSeats))
     }
@@ -469,7 +469,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         freeSeatAvailable: Boolean,
     ) {
         // A pending product overrides the passenger's stored choice.
-        val choice = if (selection != null) SeatChoice.Selected(selection) else passenger.choice
+        val choice = if (selection != null) SeatChoice.SeatAssignment(selection) else passenger.pick
         ui.seatConfirmation.render(passenger.passenger, choice, freeSeatAvailable)
     }
 
@@ -485,8 +485,8 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         // is {#0: 3C, #1: 12A}.
         val seats = passengerPicks.associate { (passenger, choice) ->
             val product = selectionProduct?.takeIf { passenger.index == selectedPassengerIndex }
-                ?: (choice as? SeatChoice.Selected)?.product
-            passenger to product?.seatNumber
+                ?: (choice as? SeatChoice.SeatAssignment)?.seat
+            passenger to product?.number
         }.filterValues { it != null }
         ui.seatMap.render { showSelectedSeats(seats, selectedPassenger) }
     }

@@ -1,8 +1,0 @@
-package errors
-
-/**
- * Errors of the seat picker that analytics reports.
- */
-enum class AnalyticsError(val analyticsName: String) {
-    SEATS_BOOKING_ERROR("seats_booking_error"),
-}
