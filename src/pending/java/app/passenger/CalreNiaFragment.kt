@@ -19,7 +19,7 @@ import app.fragment.getViewModel as obtainViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import currency.CurrencyTool
-import app.parent.ParentComponent as DependenciesProvider
+import util.ParentComponent as DependenciesProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.locale2.ItemSink as DisposableOwner
 import fragmentextensions.tint
@@ -33,13 +33,14 @@ import ru.zenvinex.cyrovia.seatselection.R
 import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaFragmentCalreNiaBinding
 import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaSeatMapRestrictionsBinding
 import ru.zenvinex.core.main.utils.asDependencyProvider
+import app.journey.Passenger2
 import app.journey.PickingTarget
 import app.journey.SeatChoice
 import app.journey.Product2 as SeatProduct
 import seat.model.SeatNumber
 import seataction.CalreNiaAction
 import seataction.CalreNiaResult
-import seatpickercontainer.CalreNiaContainerFragment
+import app.seatselection3.SeatSelectionFragment as CalreNiaContainerFragment
 import app.component.InitialParams as CalreNiaArguments
 import app.component.TargetBinder as CalreNiaComponent
 import app.component.ComponentDependencies as CalreNiaDependencies
@@ -55,7 +56,7 @@ import app.calendar.selection.NoSelection
 import app.calendar.selection.NumberSelection
 import app.calendar.selection.Selection as SelectionAction
 import app.sun.SunPercentageResult
-import app.spans.resolveText
+import app.common.text.asStringWithResources
 import text.UiText
 
 class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
@@ -142,8 +143,8 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onOpened(initialTarget == null)
         setupToolbars()
-        ui.seatMap.setRenderPage(viewModel.calreNiaBaseUrl())
-        ui.seatConfirmation.setCurrencyTool(currencyTool)
+        ui.calreNiaWebView.setRenderPage(viewModel.calreNiaBaseUrl())
+        ui.seatConfirmation.currencyTool = currencyTool
         ui.seatsReserving.root.setCurrencyTool(currencyTool)
         ui.contentLayout.list.adapter = priceAdapter
         // This requires the root to already carry a LayoutTransition. Enabling CHANGING animates
@@ -153,7 +154,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             // The loader is shown before the reload. Later LoadingEvent and ReadyEvent or
             // ErrorEvent switch the state from there.
             showLoader()
-            ui.seatMap.loadRenderPage()
+            ui.calreNiaWebView.loadRenderPage()
         }
         ui.chooseLaterLayout.chooseLaterButton.setOnClickListener { viewModel.onCloseClick() }
         ui.contentLayout.detailsButton.setOnClickListener { viewModel.dispatch(CalreNiaAction.RequestSunPercentage) }
@@ -192,7 +193,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             }
         }
         observe(viewModel.cheapestSeatItems) {
-            ui.seatMap.render { setLegend(it) }
+            ui.calreNiaWebView.render { setLegend(it) }
         }
         observe(viewModel.priceSummary) { summary ->
             priceAdapter.setItems(
@@ -201,9 +202,9 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             priceAdapter.notifyDataSetChanged()
         }
         observe(viewModel.aircraftScheme) { aircraft ->
-            ui.seatMap.render { setAircraft(aircraft) }
+            ui.calreNiaWebView.render { setAircraft(aircraft) }
         }
-        observe(viewModel.isSchemeAvailable) { ui.seatMap.isVisible = it }
+        observe(viewModel.isSchemeAvailable) { ui.calreNiaWebView.isVisible = it }
         observe(viewModel.isEmptyVisible) { ui.chooseLaterLayout.root.isVisible = it }
         observe(viewModel.pickerResults) { dialog ->
             when (dialog) {
@@ -233,7 +234,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
     }
 
     private fun UiText.asString(): String {
-        return resolveText(this, resources)
+        return asStringWithResources(resources)
     }
 
     /**
@@ -345,14 +346,14 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         // The binding is copied to a local so the dispose action below reaches the same views
         // without going back through the delegate when subscriptions are cleared.
         val ui = ui
-        val eventsSubscription = ui.seatMap.events.subscribe(::onSeatMapEvent)
-        ui.seatConfirmation.setSelectionActionsListener(::onSelectionAction)
+        val eventsSubscription = ui.calreNiaWebView.events.subscribe(::onSeatMapEvent)
+        ui.seatConfirmation.selectionActionsListener = ::onSelectionAction
         ui.seatsReserving.root.setPassengerSelectedListener {
             viewModel.dispatch(CalreNiaAction.SelectPassenger(it.index))
         }
         return CompositeDisposable(
             eventsSubscription,
-            Disposable.fromAction { ui.seatConfirmation.setSelectionActionsListener(null) }
+            Disposable.fromAction { ui.seatConfirmation.selectionActionsListener = null }
         )
     }
 
@@ -394,7 +395,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         ui.seatsReserving.root.isVisible = isVisible
         // The map is hidden as INVISIBLE rather than GONE, so it keeps its layout size while
         // hidden.
-        ui.seatMap.isInvisible = !isVisible
+        ui.calreNiaWebView.isInvisible = !isVisible
         ui.contentLayout.root.isVisible = isVisible
     }
 
@@ -448,7 +449,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             val root = sunPercentageView.binding.root
             // The same view is reused for every dialog, so it is taken out of its previous parent
             // before being set again.
-            detachFromParent(root)
+            detach(root)
             setContentView(sunPercentageView.binding.root)
             sunPercentageView.bindSunPercentage(sunPercentage)
         }
@@ -470,7 +471,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
     ) {
         // A pending product overrides the passenger's stored choice.
         val choice = if (selection != null) SeatChoice.SeatAssignment(selection) else passenger.pick
-        ui.seatConfirmation.render(passenger.passenger, choice, freeSeatAvailable)
+        ui.seatConfirmation.bindPassenger(passenger.passenger, choice, freeSeatAvailable)
     }
 
     private fun renderSeatMap(
@@ -487,8 +488,8 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             val product = selectionProduct?.takeIf { passenger.index == selectedPassengerIndex }
                 ?: (choice as? SeatChoice.SeatAssignment)?.seat
             passenger to product?.number
-        }.filterValues { it != null }
-        ui.seatMap.render { showSelectedSeats(seats, selectedPassenger) }
+        }.filterValues { it != null } as Map<Passenger2, SeatNumber>
+        ui.calreNiaWebView.render { setPassengers(seats, selectedPassenger) }
     }
 
     companion object {
