@@ -1,5 +1,8 @@
 package app.fragment
 
+import com.google.android.material.color.MaterialColors
+import androidx.annotation.ColorInt
+import androidx.annotation.AttrRes
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -194,6 +197,10 @@ abstract class BaseBottomSheetFragment(
             navigateBack()
         }
     }
+
+    /** The colour that the theme attribute [attr] names in the theme of this sheet's view. */
+    @ColorInt
+    protected fun getColorAttr(@AttrRes attr: Int): Int = MaterialColors.getColor(requireView(), attr)
 
     protected open fun onFirstCreate() = Unit
 

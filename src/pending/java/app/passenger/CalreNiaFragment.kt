@@ -22,7 +22,7 @@ import currency.CurrencyTool
 import util.ParentComponent as DependenciesProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.locale2.ItemSink as DisposableOwner
-import fragmentextensions.tint
+import app.ui.tintDrawable
 import app.ui.withArguments
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -295,13 +295,13 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             toolbar.setupToolbar(isBottomSheet = true)
         }
         val closeIcon = R.drawable.ic_close
-        toolbar.navigationIcon = getDrawableRes(closeIcon)?.let { tint(it, getColorAttr(R.attr.iconTint), false) }
+        toolbar.navigationIcon = getDrawableRes(closeIcon)?.let { it.tintDrawable(getColorAttr(R.attr.iconTint), false) }
         val menuRes = R.menu.seat_picker
         toolbar.inflateMenu(menuRes)
         val resetId = R.id.reset
         val item = toolbar.menu.findItem(resetId)
         if (item != null) {
-            item.icon = item.icon?.let { tint(it, getColorAttr(R.attr.iconTint), false) }
+            item.icon = item.icon?.let { it.tintDrawable(getColorAttr(R.attr.iconTint), false) }
         }
         toolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Back) }
         toolbar.setOnMenuItemClickListener { menuItem ->
@@ -317,13 +317,13 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             secondaryToolbar.setupToolbar(isBottomSheet = true)
         }
         secondaryToolbar.navigationIcon =
-            getDrawableRes(closeIcon)?.let { tint(it, getColorAttr(R.attr.iconTint), false) }
+            getDrawableRes(closeIcon)?.let { it.tintDrawable(getColorAttr(R.attr.iconTint), false) }
         secondaryToolbar.inflateMenu(menuRes)
         val secondaryItem = secondaryToolbar.menu.findItem(resetId)
         if (secondaryItem != null) {
             // The reset item on the choose-later toolbar is always disabled and tinted as such,
             // and no menu click listener is set on it.
-            secondaryItem.icon = secondaryItem.icon?.let { tint(it, getColorAttr(R.attr.iconTintDisabled), false) }
+            secondaryItem.icon = secondaryItem.icon?.let { it.tintDrawable(getColorAttr(R.attr.iconTintDisabled), false) }
             secondaryItem.isEnabled = false
         }
         secondaryToolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Back) }
