@@ -259,7 +259,7 @@ class ReserveSeatsViewModel internal constructor(
     }
 
     private fun StepInteractor.State.showStepCounter() {
-        stepTitle.value = UiText.resource(R.string.seat_picker_step, TextArg.text(activeStep.toString()), TextArg.text(stepsCount.toString()))
+        stepTitle.value = UiText.resource(R.string.seat_picker_step, TextArg.value(activeStep), TextArg.value(stepsCount))
     }
 
     private fun onSeatsNotBooked() {
