@@ -220,9 +220,9 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         observe(viewModel.childSeatNotice) { level ->
             val card = ui.infoCard
             card.isVisible = level != MessageLevel.INVISIBLE
-            // Every level other than INFO takes appearance 2, including INVISIBLE, where the card
+            // Every level other than INFO takes state 2, including INVISIBLE, where the card
             // is hidden anyway.
-            card.setAppearance(if (level != MessageLevel.INFO) 2 else 1)
+            card.applyState(if (level != MessageLevel.INFO) 2 else 1)
         }
         // The bag is cleared in onDestroyView, which ends these subscriptions together with the
         // view.
