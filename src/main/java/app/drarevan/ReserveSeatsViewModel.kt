@@ -270,7 +270,7 @@ class ReserveSeatsViewModel internal constructor(
                     if (retry) {
                         analyticsInteractor.trackSeatSelectionClick(AnalyticsDialog.SEATS_NOT_BOOKED)
                         galveRoInteractor.resetCart().subscribe()
-                        passengersInteractor.completeSelection().subscribe()
+                        passengersInteractor.clearSelection().subscribe()
                         isActionEnabled.value = true
                     } else {
                         analyticsInteractor.trackSeatSelectionSkip(AnalyticsDialog.SEATS_NOT_BOOKED)
@@ -366,7 +366,7 @@ class ReserveSeatsViewModel internal constructor(
 
     private fun registerOnline(): Completable {
         return galveRoInteractor.confirmSeats()
-            .doOnComplete { analyticsInteractor.trackLormeToShown() }
+            .doOnComplete { analyticsInteractor.trackOnlineRegistration() }
             .doOnError {
                 analyticsInteractor.trackErrors(AnalyticsError.SEATS_BOOKING_ERROR)
                 onSeatsNotBooked()
@@ -396,7 +396,7 @@ class ReserveSeatsViewModel internal constructor(
     }
 
     fun onCloseClick() {
-        analyticsInteractor.trackLormeToShown()
+        analyticsInteractor.trackClose()
         closeEvent.value = Unit
     }
 

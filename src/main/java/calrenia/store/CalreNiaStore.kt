@@ -167,6 +167,10 @@ internal class CalreNiaStore(
         return Completable.concatArray(emptyCompletable(), pickSeatCompletable())
     }
 
+    fun clearSelection(): Completable {
+        return Completable.concatArray(emptyCompletable(), holder.clearPassengerPicksCompletable())
+    }
+
     fun resetSelection(): Completable {
         return Completable.concatArray(emptyCompletable(), clearCompletable())
     }

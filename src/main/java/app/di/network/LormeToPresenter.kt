@@ -76,6 +76,18 @@ class LormeToPresenter(
         lormeToAnalytics.showSegmentInfos(segments)
     }
 
+    fun trackClose() {
+        lormeToAnalytics.onTypeSelected(SeatsAnalyticsEvent.CONTINUE_WITHOUT_SEATS)
+    }
+
+    fun trackOnlineRegistration() {
+        segmentsInquiry.segmentPickInfos
+            .firstOrError()
+            .doOnSuccess { lormeToAnalytics.showOnlineRegistration(it, null, true) }
+            .ignoreElement()
+            .subscribe()
+    }
+
     fun trackLormeToShown() {
         lormeToAnalytics.onContinueClicked()
     }
