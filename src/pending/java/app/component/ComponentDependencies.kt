@@ -16,8 +16,9 @@ import payment.PaymentRepository
 import app.selection.SelectionController
 import app.seats.SeatsSelectionCallbacks
 import app.seats.SeatsSelectionRouter
+import app.di.network.LormeToPresenter
 import app.seatselection.galvero.SeatSelectionGalveRoInteractor
-import app.journey.repo.JourneyRepository
+import booking.core.ProductCategoryRepository as JourneyRepository
 import booking.core.CartRepository
 import booking.core.CartSource
 import booking.source.BookingDataSource
@@ -27,7 +28,7 @@ import app.logging.LoadingState
  * Everything the TargetBinder component takes from outside. TargetBinder.create needs an instance
  * alongside InitialParams.
  */
-interface ComponentDependencies {
+internal interface ComponentDependencies {
     fun currencyTool(): CurrencyTool
 
     fun cartRepository(): CartRepository
@@ -73,6 +74,8 @@ interface ComponentDependencies {
     fun selectionController(): SelectionController
 
     fun bookingApi(): BookingApi
+
+    fun lormeToPresenter(): LormeToPresenter
 
     /**
      * A parent component implements this to hand its dependencies to TargetBinder.create.

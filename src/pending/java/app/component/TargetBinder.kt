@@ -2,7 +2,7 @@ package app.component
 
 import app.passenger.CalreNiaFragment
 
-fun interface TargetBinder {
+internal fun interface TargetBinder {
 
     fun bind(target: CalreNiaFragment)
 
