@@ -10,11 +10,14 @@ import app.ui.delegates.DiffDelegateAdapter
 import app.ui.delegates.ItemViewDelegate
 import app.ui.delegates.SpacingItemDecoration
 import passengers.Passenger
+import passenger.tabs.PassengerTabItem
+import passenger.tabs.PassengerTabViewHolder
+import passenger.tabs.PassengerTabAction as ItemSelectedAction
 import res.R
 import app.ui.getDimensionPixelSize2
 import app.ui.getLinearLayoutManager
 
-class PassengerTabLayout constructor(
+internal class PassengerTabLayout constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -32,7 +35,7 @@ class PassengerTabLayout constructor(
       }
     }
 
-    // Only selection and validation state trigger a rebind. A change in isFree alone does not
+    // Only selection and validation state trigger a rebind. A change in isRequiredFreeSeats alone does not
     // redraw a tab.
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
       return if (oldItem is PassengerTabItem && newItem is PassengerTabItem) {
@@ -62,7 +65,7 @@ class PassengerTabLayout constructor(
   private val tabAdapter by lazy {
     DiffDelegateAdapter(
       diffCallback = diffCallback,
-      itemViewDelegates = *arrayOf(createTabDelegate())
+      createTabDelegate()
     ).also {
       it.setListChangeListener { _, _ ->
         getLinearLayoutManager()?.scrollToPositionWithOffset(selectedTabIndex, tabSpacing)
@@ -74,15 +77,15 @@ class PassengerTabLayout constructor(
   private var selectedTabIndex = 0
 
   /**
-   * Every tab from setPassengers shares one isFree value, so this mirrors isRequiredFreeSeats.
+   * Every tab from setPassengers shares one isRequiredFreeSeats value, so this mirrors setPassengers' argument.
    */
-  private fun hasAnyInfants(): Boolean = tabItems.any { it.isFree }
+  private fun hasAnyInfants(): Boolean = tabItems.any { it.isRequiredFreeSeats }
 
   init {
     val paddingDecoration = SpacingItemDecoration(
       context = context,
-      params = AttributeSource.fromDimen(R.dimen.passenger_tab_padding),
-      left = true
+      size = AttributeSource.fromDimen(R.dimen.passenger_tab_padding),
+      horizontal = true
     )
     addItemDecoration(paddingDecoration)
   }
@@ -95,8 +98,8 @@ class PassengerTabLayout constructor(
 
     val updatedItems = tabItems.map {
       when {
-        it == action.tabItem -> it.copyWith(isSelected = true)
-        it.isSelected -> it.copyWith(isSelected = false)
+        it == action.tabItem -> it.copy(isSelected = true)
+        it.isSelected -> it.copy(isSelected = false)
         else -> it
       }
     }
@@ -126,7 +129,7 @@ class PassengerTabLayout constructor(
     val newItems = passengers.map {
       PassengerTabItem(
         passenger = it,
-        isFree = isRequiredFreeSeats,
+        isRequiredFreeSeats = isRequiredFreeSeats,
         isUnvalidated = unvalidatedPassengerIndices.contains(it.index),
         isSelected = it.index == selectedIndex
       )
@@ -136,15 +139,15 @@ class PassengerTabLayout constructor(
 
   private fun createTabDelegate() = ItemViewDelegate<PassengerTabItem, PassengerTabViewHolder, ItemSelectedAction>(
     itemClass = PassengerTabItem::class.java,
-    layoutResId = R.layout.passenger_tab_item,
+    itemLayoutRes = R.layout.passenger_tab_item,
     holderFactory = { view, actionDispatcher ->
       PassengerTabViewHolder(
-        itemView = view,
+        view = view,
         actionDispatcher = actionDispatcher,
         currencyTool = currencyTool!!,
         hasAnyInfants = ::hasAnyInfants
       )
     },
-    actionConsumer = ::onItemSelected
+    actionDispatcher = ::onItemSelected
   )
 }
