@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the seat picker screen. Four of its fields are nested bindings for included layouts
+ * Binding for the seat picker screen. Eight of its fields are nested bindings for included layouts
  * rather than plain views.
  */
 public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final CyroviaCalreNiaPriceListBinding contentLayout;
 
   @NonNull
   public final Button confirmButton;
@@ -83,9 +83,33 @@ public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final LinearLayout error;
+
+  @NonNull
+  public final Button retryButton;
+
+  @NonNull
+  public final TextView flightDate;
+
+  @NonNull
+  public final TextView flightDirection;
+
+  @NonNull
+  public final TextView freeSeatsInformation;
+
+  @NonNull
+  public final CyroviaCalreNiaChooseLaterBinding chooseLaterLayout;
+
+  @NonNull
+  public final CyroviaCalreNiaFlightHeaderBinding flightHeader;
+
+  @NonNull
+  public final CyroviaCalreNiaUnavailableBinding unavailableLayout;
+
   private CyroviaFragmentCalreNiaBinding(@NonNull ConstraintLayout rootView,
       @NonNull InformationCardView infoCard, @NonNull NestedScrollView scrollView,
-      @NonNull LinearLayout contentLayout, @NonNull Button confirmButton,
+      @NonNull CyroviaCalreNiaPriceListBinding contentLayout, @NonNull Button confirmButton,
       @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull CyroviaFlightInformationLayoutBinding flightInformation,
       @NonNull InformationCardView warningCard, @NonNull LinearLayout bottomLayout,
@@ -93,7 +117,12 @@ public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
       @NonNull CyroviaPassengerTabLayoutBinding passengerTabs,
       @NonNull SeatConfirmationView seatConfirmation, @NonNull CalreNiaWebView calreNiaWebView,
       @NonNull CyroviaSeatMapLoadingBinding seatMapLoading,
-      @NonNull CyroviaSeatsReservingBinding seatsReserving, @NonNull MaterialToolbar toolbar) {
+      @NonNull CyroviaSeatsReservingBinding seatsReserving, @NonNull MaterialToolbar toolbar,
+      @NonNull LinearLayout error, @NonNull Button retryButton, @NonNull TextView flightDate,
+      @NonNull TextView flightDirection, @NonNull TextView freeSeatsInformation,
+      @NonNull CyroviaCalreNiaChooseLaterBinding chooseLaterLayout,
+      @NonNull CyroviaCalreNiaFlightHeaderBinding flightHeader,
+      @NonNull CyroviaCalreNiaUnavailableBinding unavailableLayout) {
     this.rootView = rootView;
     this.infoCard = infoCard;
     this.scrollView = scrollView;
@@ -112,6 +141,14 @@ public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
     this.seatMapLoading = seatMapLoading;
     this.seatsReserving = seatsReserving;
     this.toolbar = toolbar;
+    this.error = error;
+    this.retryButton = retryButton;
+    this.flightDate = flightDate;
+    this.flightDirection = flightDirection;
+    this.freeSeatsInformation = freeSeatsInformation;
+    this.chooseLaterLayout = chooseLaterLayout;
+    this.flightHeader = flightHeader;
+    this.unavailableLayout = unavailableLayout;
   }
 
   @Override
@@ -157,10 +194,11 @@ public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
       }
 
       id = ViewIds.contentLayout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      View contentLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayoutView == null) {
         break missingId;
       }
+      CyroviaCalreNiaPriceListBinding contentLayout = CyroviaCalreNiaPriceListBinding.bind(contentLayoutView);
 
       id = ViewIds.confirmButton;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
@@ -256,12 +294,64 @@ public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all 17 lookups succeed. The root is cast to ConstraintLayout here, so a
+      id = ViewIds.error;
+      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = ViewIds.retryButton;
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.flightDate;
+      TextView flightDate = ViewBindings.findChildViewById(rootView, id);
+      if (flightDate == null) {
+        break missingId;
+      }
+
+      id = ViewIds.flightDirection;
+      TextView flightDirection = ViewBindings.findChildViewById(rootView, id);
+      if (flightDirection == null) {
+        break missingId;
+      }
+
+      id = ViewIds.freeSeatsInformation;
+      TextView freeSeatsInformation = ViewBindings.findChildViewById(rootView, id);
+      if (freeSeatsInformation == null) {
+        break missingId;
+      }
+
+      id = ViewIds.chooseLaterLayout;
+      View chooseLaterLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (chooseLaterLayoutView == null) {
+        break missingId;
+      }
+      CyroviaCalreNiaChooseLaterBinding chooseLaterLayout = CyroviaCalreNiaChooseLaterBinding.bind(chooseLaterLayoutView);
+
+      id = ViewIds.flightHeader;
+      View flightHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (flightHeaderView == null) {
+        break missingId;
+      }
+      CyroviaCalreNiaFlightHeaderBinding flightHeader = CyroviaCalreNiaFlightHeaderBinding.bind(flightHeaderView);
+
+      id = ViewIds.unavailableLayout;
+      View unavailableLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableLayoutView == null) {
+        break missingId;
+      }
+      CyroviaCalreNiaUnavailableBinding unavailableLayout = CyroviaCalreNiaUnavailableBinding.bind(unavailableLayoutView);
+
+      // Reached only when all 25 lookups succeed. The root is cast to ConstraintLayout here, so a
       // root of any other type throws ClassCastException rather than the missing-view error.
       return new CyroviaFragmentCalreNiaBinding((ConstraintLayout) rootView, infoCard,
           scrollView, contentLayout, confirmButton, titleText, subtitleText, flightInformation,
           warningCard, bottomLayout, loader, noSeatsView, passengerTabs, seatConfirmation,
-          calreNiaWebView, seatMapLoading, seatsReserving, toolbar);
+          calreNiaWebView, seatMapLoading, seatsReserving, toolbar, error, retryButton, flightDate,
+          flightDirection, freeSeatsInformation, chooseLaterLayout, flightHeader, unavailableLayout);
     }
     // getResourceName throws if id has no resource name, so every id looked up above must be a
     // real resource.
