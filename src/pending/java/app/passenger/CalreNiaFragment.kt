@@ -145,7 +145,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         setupToolbars()
         ui.calreNiaWebView.setRenderPage(viewModel.calreNiaBaseUrl())
         ui.seatConfirmation.currencyTool = currencyTool
-        ui.seatsReserving.root.setCurrencyTool(currencyTool)
+        ui.seatsReserving.root.currencyTool = currencyTool
         ui.contentLayout.list.adapter = priceAdapter
         // This requires the root to already carry a LayoutTransition. Enabling CHANGING animates
         // the content's size when the list toggles.
@@ -348,7 +348,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         val ui = ui
         val eventsSubscription = ui.calreNiaWebView.events.subscribe(::onSeatMapEvent)
         ui.seatConfirmation.selectionActionsListener = ::onSelectionAction
-        ui.seatsReserving.root.setPassengerSelectedListener {
+        ui.seatsReserving.root.passengerSelectedListener = {
             viewModel.dispatch(CalreNiaAction.SelectPassenger(it.index))
         }
         return CompositeDisposable(
@@ -461,7 +461,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         freeSeatAvailable: Boolean,
         unvalidatedPassengerIndices: List<Int>,
     ) {
-        ui.seatsReserving.root.render(passengers, freeSeatAvailable, selectedIndex, unvalidatedPassengerIndices)
+        ui.seatsReserving.root.setPassengers(passengers, freeSeatAvailable, selectedIndex, unvalidatedPassengerIndices)
     }
 
     private fun renderSelection(

@@ -88,9 +88,9 @@ internal class PassengerTabViewHolder(
                 is Assigned -> binding.apply {
                     seatLabel.text = context.formatSeatLabel(
                         currencyTool = currencyTool,
-                        seat = status.seat,
-                        price = status.price,
-                        seatsRequired = item.isRequiredFreeSeats
+                        seatNumber = status.seat,
+                        seatPrice = status.price,
+                        isRequiredFreeSeats = item.isRequiredFreeSeats
                     )
 
                     root.background = resolveDrawable(R.drawable.passenger_tab_background)
