@@ -201,29 +201,29 @@ public final class ComponentBuilder {
 
         @Override
         public BookingDataSource getFragmentDependency() {
-            return Preconditions.checkNotNullFromComponent(this.module.getFragmentDependency());
+            return Preconditions.checkNotNullFromComponent(this.module.getBookingDataSource());
         }
 
         @Override
         public CartSource provideUploadQueue() {
-            return Preconditions.checkNotNullFromComponent(this.module.provideUploadQueue());
+            return Preconditions.checkNotNullFromComponent(this.module.getCartSource());
         }
 
         @Override
         public EventLogger getClock() {
             // Reads the same deps method as EventLoggerProvider, so the logger exposed here
             // matches the one given to QueryFactory.
-            return Preconditions.checkNotNullFromComponent(this.module.getRemoteConfig());
+            return Preconditions.checkNotNullFromComponent(this.module.getEventLogger());
         }
 
         @Override
         public LocaleSettingSupplier provideSessionStore() {
-            return Preconditions.checkNotNullFromComponent(this.module.provideSessionStore());
+            return Preconditions.checkNotNullFromComponent(this.module.getLocaleSettingSupplier());
         }
 
         @Override
         public CurrencyTool getNetworkClient() {
-            return Preconditions.checkNotNullFromComponent(this.module.getNetworkClient());
+            return Preconditions.checkNotNullFromComponent(this.module.getCurrencyTool());
         }
 
         @Override
@@ -233,27 +233,27 @@ public final class ComponentBuilder {
 
         @Override
         public AppConfigRepo getLocationService() {
-            return Preconditions.checkNotNullFromComponent(this.module.getLocationService());
+            return Preconditions.checkNotNullFromComponent(this.module.getAppConfigRepo());
         }
 
         @Override
         public OrderSource getBookingRepository() {
-            return Preconditions.checkNotNullFromComponent(this.module.getBookingRepository());
+            return Preconditions.checkNotNullFromComponent(this.module.getOrderSource());
         }
 
         @Override
         public Analytics getStorage() {
-            return Preconditions.checkNotNullFromComponent(this.module.getStorage());
+            return Preconditions.checkNotNullFromComponent(this.module.getAnalytics());
         }
 
         @Override
         public SelectionOption getPreferences() {
-            return Preconditions.checkNotNullFromComponent(this.module.getPreferences());
+            return Preconditions.checkNotNullFromComponent(this.module.getSelectionOption());
         }
 
         @Override
         public SeatsSelectionRouter getSearchAnalytics() {
-            return Preconditions.checkNotNullFromComponent(this.module.getSearchAnalytics());
+            return Preconditions.checkNotNullFromComponent(this.module.getSeatsSelectionRouter());
         }
 
         @Override
@@ -276,12 +276,12 @@ public final class ComponentBuilder {
 
         @Override
         public SeatsSelectionCallbacks getSearchEventSink() {
-            return Preconditions.checkNotNullFromComponent(this.module.getSearchEventSink());
+            return Preconditions.checkNotNullFromComponent(this.module.getSeatsSelectionCallbacks());
         }
 
         @Override
         public ProductCategoryRepository provideEventTracker() {
-            return Preconditions.checkNotNullFromComponent(this.module.provideEventTracker());
+            return Preconditions.checkNotNullFromComponent(this.module.getProductCategoryRepository());
         }
 
         @Override
@@ -303,7 +303,7 @@ public final class ComponentBuilder {
 
         @Override
         public CartRepository getCartRepository() {
-            return Preconditions.checkNotNullFromComponent(this.module.provideExecutorPool());
+            return Preconditions.checkNotNullFromComponent(this.module.getCartRepository());
         }
 
         @Override
@@ -334,7 +334,7 @@ public final class ComponentBuilder {
 
         @Override
         public AppConfigurationRepository getPaymentApi() {
-            return Preconditions.checkNotNullFromComponent(this.module.getPaymentApi());
+            return Preconditions.checkNotNullFromComponent(this.module.getFilterStore());
         }
 
         @Override
@@ -370,7 +370,7 @@ public final class ComponentBuilder {
 
             @Override
             public Analytics get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getStorage());
+                return Preconditions.checkNotNullFromComponent(this.deps.getAnalytics());
             }
         }
 
@@ -383,7 +383,7 @@ public final class ComponentBuilder {
 
             @Override
             public SeatsSelectionCallbacks get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getSearchEventSink());
+                return Preconditions.checkNotNullFromComponent(this.deps.getSeatsSelectionCallbacks());
             }
         }
 
@@ -396,7 +396,7 @@ public final class ComponentBuilder {
 
             @Override
             public EventLogger get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getRemoteConfig());
+                return Preconditions.checkNotNullFromComponent(this.deps.getEventLogger());
             }
         }
 
@@ -409,7 +409,7 @@ public final class ComponentBuilder {
 
             @Override
             public ProductCategoryRepository get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.provideEventTracker());
+                return Preconditions.checkNotNullFromComponent(this.deps.getProductCategoryRepository());
             }
         }
 
@@ -422,7 +422,7 @@ public final class ComponentBuilder {
 
             @Override
             public CartRepository get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.provideExecutorPool());
+                return Preconditions.checkNotNullFromComponent(this.deps.getCartRepository());
             }
         }
 
@@ -435,7 +435,7 @@ public final class ComponentBuilder {
 
             @Override
             public CartSource get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.provideUploadQueue());
+                return Preconditions.checkNotNullFromComponent(this.deps.getCartSource());
             }
         }
 
@@ -448,7 +448,7 @@ public final class ComponentBuilder {
 
             @Override
             public OrderSource get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getBookingRepository());
+                return Preconditions.checkNotNullFromComponent(this.deps.getOrderSource());
             }
         }
 
@@ -487,9 +487,9 @@ public final class ComponentBuilder {
 
             @Override
             public BaseUrlProvider get() {
-                // Reads deps.getCookieStore(), not getBaseUrlProvider(), which getResources()
+                // Reads deps.getAlternateBaseUrlProvider(), not getBaseUrlProvider(), which getResources()
                 // uses.
-                return Preconditions.checkNotNullFromComponent(this.deps.getCookieStore());
+                return Preconditions.checkNotNullFromComponent(this.deps.getAlternateBaseUrlProvider());
             }
         }
 
@@ -502,7 +502,7 @@ public final class ComponentBuilder {
 
             @Override
             public BaseUrlConfigProvider get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getUserSession());
+                return Preconditions.checkNotNullFromComponent(this.deps.getBaseUrlConfigProvider());
             }
         }
     }
