@@ -1,7 +1,6 @@
 package app.component7
 
 import analytics.Analytics
-import app.analytics.EventLogger
 import app.config5.AppConfigRepo
 import hosts.BaseUrlProvider
 import booking.source.BookingDataSource
@@ -28,7 +27,7 @@ interface SearchDeps {
 
   fun getBookingDataSource(): BookingDataSource
 
-  fun getEventLogger(): EventLogger
+  fun getEventLogger(): AppLogger
 
   fun getCartRepository(): CartRepository
 

@@ -11,7 +11,7 @@ import currency.CurrencyTool
 import app.di.network.SeatProductsProvider
 import app.logging.AppLogger as LoggerAppLogger
 import hosts.BaseUrlProvider
-import app.parent.ParentComponent
+import util.ParentComponent
 import payment.PaymentRepository
 import app.selection.SelectionController
 import app.seats.SeatsSelectionCallbacks

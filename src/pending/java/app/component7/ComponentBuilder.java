@@ -6,10 +6,8 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
 
 import analytics.Analytics;
-import app.analytics.EventLogger;
 
 import app.booking2.BookingApi;
 import app.booking2.OrderSource;
@@ -25,8 +23,8 @@ import solvaria.api.CheckoutApiService;
 
 import app.config5.AppConfigRepo;
 
-import app.configuration.AppConfigurationRepository;
-import travel.MileageCard;
+import app.filters.FilterStore;
+import seatprice.Step2SeatSelectionMinPriceUseCase;
 
 import currency.CurrencyTool;
 
@@ -81,7 +79,6 @@ import app.seatselection.ui.SeatSelectionFragment_Injector;
 import app.selection.SelectionController;
 import app.selection.SelectionOption;
 
-import app.drarevan.picking.StateHolder;
 
 import booking.core.CartRepository;
 import booking.core.CartSource;
@@ -114,31 +111,31 @@ public final class ComponentBuilder {
      * the remaining accessors forward to the SearchDeps module.
      */
     private static final class SearchScreenImpl implements SearchScreen {
-        private Provider<CheckoutApiProvider> themeProvider;
-        private Provider<SeatProductsProvider> repositoryProvider;
-        private Provider<Navigator> eventBusProvider;
-        private Provider<Analytics> contextProvider;
-        private Provider<RouterHolder<SeatSelectionRouter>> listenerSetProvider;
-        private Provider<SeatSelectionRouter> presenterProvider;
-        private Provider<SeatsSelectionCallbacks> networkProvider;
-        private Provider<EventLogger> clockProvider;
-        private Provider<ProductCategoryRepository> sessionProvider;
-        private Provider<CartRepository> preferencesProvider;
-        private Provider<CartSource> configProvider;
-        private Provider<CartStore> storeProvider;
-        private Provider<OrderSource> navigatorProvider;
-        private Provider<SeatSelectionStore> viewModelProvider;
-        private Provider<SegmentsInquiry> uiProvider;
-        private Provider<MileageCard> mileageCardProvider;
-        private Provider<SeatStep2Tracker> sourceProvider;
-        private Provider<SeatSelectionState> mapperProvider;
-        private Provider<SeatSelectionGalveRoInteractorImpl> cacheProvider;
-        private Provider<RetrofitFactory> loggerProvider;
-        private Provider<BaseUrlProvider> resourcesProvider;
-        private Provider<SeatMapApi> binderProvider;
-        private Provider<BookingApi> coordinatorProvider;
-        private Provider<BaseUrlConfigProvider> featureFlagsProvider;
-        private Provider<BaseUrlConfig> flagProvider;
+        private dagger.internal.Provider<CheckoutApiProvider> themeProvider;
+        private dagger.internal.Provider<SeatProductsProvider> repositoryProvider;
+        private dagger.internal.Provider<Navigator> eventBusProvider;
+        private dagger.internal.Provider<Analytics> contextProvider;
+        private dagger.internal.Provider<RouterHolder<SeatSelectionRouter>> listenerSetProvider;
+        private dagger.internal.Provider<SeatSelectionRouter> presenterProvider;
+        private dagger.internal.Provider<SeatsSelectionCallbacks> networkProvider;
+        private dagger.internal.Provider<AppLogger> clockProvider;
+        private dagger.internal.Provider<ProductCategoryRepository> sessionProvider;
+        private dagger.internal.Provider<CartRepository> preferencesProvider;
+        private dagger.internal.Provider<CartSource> configProvider;
+        private dagger.internal.Provider<CartStore> storeProvider;
+        private dagger.internal.Provider<OrderSource> navigatorProvider;
+        private dagger.internal.Provider<SeatSelectionStore> viewModelProvider;
+        private dagger.internal.Provider<SegmentsInquiry> uiProvider;
+        private dagger.internal.Provider<Step2SeatSelectionMinPriceUseCase> mileageCardProvider;
+        private dagger.internal.Provider<SeatStep2Tracker> sourceProvider;
+        private dagger.internal.Provider<SeatSelectionState> mapperProvider;
+        private dagger.internal.Provider<SeatSelectionGalveRoInteractorImpl> cacheProvider;
+        private dagger.internal.Provider<RetrofitFactory> loggerProvider;
+        private dagger.internal.Provider<BaseUrlProvider> resourcesProvider;
+        private dagger.internal.Provider<SeatMapApi> binderProvider;
+        private dagger.internal.Provider<BookingApi> coordinatorProvider;
+        private dagger.internal.Provider<BaseUrlConfigProvider> featureFlagsProvider;
+        private dagger.internal.Provider<BaseUrlConfig> flagProvider;
         private final SearchScreenImpl componentImpl = this;
         private final SearchDeps module;
         private final Fragment fragment;
@@ -159,13 +156,13 @@ public final class ComponentBuilder {
             // client factories.
             this.storeProvider = DoubleCheck.provider(QueryFactory.create(this.clockProvider, this.sessionProvider, this.preferencesProvider, this.configProvider));
             this.navigatorProvider = new OrderSourceProvider(searchDeps);
-            Provider<SeatSelectionStore> b = DoubleCheck.provider(SeatSelectionStoreFactory.create(this.navigatorProvider));
+            dagger.internal.Provider<SeatSelectionStore> b = DoubleCheck.provider(SeatSelectionStoreFactory.create(this.navigatorProvider));
             this.viewModelProvider = b;
             this.uiProvider = DoubleCheck.provider(RepositoryFactory.create(this.storeProvider, b, this.navigatorProvider));
-            this.mileageCardProvider = new MileageCardProvider(searchDeps);
+            this.mileageCardProvider = new MileageCardProvider(this.uiProvider);
             // This needs networkProvider, uiProvider, mileageCardProvider and storeProvider, all
             // assigned above.
-            this.sourceProvider = DoubleCheck.provider(ControllerFactory.create(this.networkProvider, this.uiProvider, this.mileageCardProvider, this.storeProvider));
+            this.sourceProvider = DoubleCheck.provider(ControllerFactory.create(this.networkProvider, this.uiProvider, this.mileageCardProvider, (dagger.internal.Provider) this.storeProvider));
             this.mapperProvider = DoubleCheck.provider(ProcessorFactory.create(this.storeProvider, this.viewModelProvider));
             this.cacheProvider = DoubleCheck.provider(SeatSelectionGalveRoInteractorFactory.create(this.storeProvider, this.storeProvider, this.mapperProvider));
             this.loggerProvider = new RetrofitFactoryProvider(searchDeps);
@@ -210,14 +207,14 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public EventLogger getClock() {
+        public AppLogger getClock() {
             // Reads the same deps method as EventLoggerProvider, so the logger exposed here
             // matches the one given to QueryFactory.
             return Preconditions.checkNotNullFromComponent(this.module.getEventLogger());
         }
 
         @Override
-        public LocaleSettingSupplier provideSessionStore() {
+        public LocaleSettingSupplier getDispatchers() {
             return Preconditions.checkNotNullFromComponent(this.module.getLocaleSettingSupplier());
         }
 
@@ -242,7 +239,7 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public Analytics getStorage() {
+        public Analytics getLocalStorage() {
             return Preconditions.checkNotNullFromComponent(this.module.getAnalytics());
         }
 
@@ -292,8 +289,8 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public MileageCard getDispatcher() {
-            return Preconditions.checkNotNullFromComponent(this.module.getNavigator());
+        public Step2SeatSelectionMinPriceUseCase getDispatcher() {
+            return this.mileageCardProvider.get();
         }
 
         @Override
@@ -307,7 +304,7 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public StateHolder getStateHolder() {
+        public SelectionController getStateHolder() {
             return this.presenterProvider.get();
         }
 
@@ -333,7 +330,7 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public AppConfigurationRepository getPaymentApi() {
+        public FilterStore getPaymentApi() {
             return Preconditions.checkNotNullFromComponent(this.module.getFilterStore());
         }
 
@@ -361,7 +358,7 @@ public final class ComponentBuilder {
          * Each nested provider keeps the deps and calls the named deps method again on every
          * get(). Nothing is stored between calls.
          */
-        private static final class AnalyticsProvider implements Provider<Analytics> {
+        private static final class AnalyticsProvider implements dagger.internal.Provider<Analytics> {
             private final SearchDeps deps;
 
             AnalyticsProvider(SearchDeps searchDeps) {
@@ -374,7 +371,7 @@ public final class ComponentBuilder {
             }
         }
 
-        private static final class SeatsCallbacksProvider implements Provider<SeatsSelectionCallbacks> {
+        private static final class SeatsCallbacksProvider implements dagger.internal.Provider<SeatsSelectionCallbacks> {
             private final SearchDeps deps;
 
             SeatsCallbacksProvider(SearchDeps searchDeps) {
@@ -387,7 +384,7 @@ public final class ComponentBuilder {
             }
         }
 
-        private static final class EventLoggerProvider implements Provider<EventLogger> {
+        private static final class EventLoggerProvider implements dagger.internal.Provider<AppLogger> {
             private final SearchDeps deps;
 
             EventLoggerProvider(SearchDeps searchDeps) {
@@ -395,12 +392,12 @@ public final class ComponentBuilder {
             }
 
             @Override
-            public EventLogger get() {
+            public AppLogger get() {
                 return Preconditions.checkNotNullFromComponent(this.deps.getEventLogger());
             }
         }
 
-        private static final class ProductCategoryRepositoryProvider implements Provider<ProductCategoryRepository> {
+        private static final class ProductCategoryRepositoryProvider implements dagger.internal.Provider<ProductCategoryRepository> {
             private final SearchDeps deps;
 
             ProductCategoryRepositoryProvider(SearchDeps searchDeps) {
@@ -413,7 +410,7 @@ public final class ComponentBuilder {
             }
         }
 
-        private static final class CartRepositoryProvider implements Provider<CartRepository> {
+        private static final class CartRepositoryProvider implements dagger.internal.Provider<CartRepository> {
             private final SearchDeps deps;
 
             CartRepositoryProvider(SearchDeps searchDeps) {
@@ -426,7 +423,7 @@ public final class ComponentBuilder {
             }
         }
 
-        private static final class CartSourceProvider implements Provider<CartSource> {
+        private static final class CartSourceProvider implements dagger.internal.Provider<CartSource> {
             private final SearchDeps deps;
 
             CartSourceProvider(SearchDeps searchDeps) {
@@ -439,7 +436,7 @@ public final class ComponentBuilder {
             }
         }
 
-        private static final class OrderSourceProvider implements Provider<OrderSource> {
+        private static final class OrderSourceProvider implements dagger.internal.Provider<OrderSource> {
             private final SearchDeps deps;
 
             OrderSourceProvider(SearchDeps searchDeps) {
@@ -452,20 +449,20 @@ public final class ComponentBuilder {
             }
         }
 
-        private static final class MileageCardProvider implements Provider<MileageCard> {
-            private final SearchDeps deps;
+        private static final class MileageCardProvider implements dagger.internal.Provider<Step2SeatSelectionMinPriceUseCase> {
+            private final dagger.internal.Provider<SegmentsInquiry> inquiry;
 
-            MileageCardProvider(SearchDeps searchDeps) {
-                this.deps = searchDeps;
+            MileageCardProvider(dagger.internal.Provider<SegmentsInquiry> inquiryProvider) {
+                this.inquiry = inquiryProvider;
             }
 
             @Override
-            public MileageCard get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getNavigator());
+            public Step2SeatSelectionMinPriceUseCase get() {
+                return new Step2SeatSelectionMinPriceUseCase(this.inquiry.get());
             }
         }
 
-        private static final class RetrofitFactoryProvider implements Provider<RetrofitFactory> {
+        private static final class RetrofitFactoryProvider implements dagger.internal.Provider<RetrofitFactory> {
             private final SearchDeps deps;
 
             RetrofitFactoryProvider(SearchDeps searchDeps) {
@@ -478,7 +475,7 @@ public final class ComponentBuilder {
             }
         }
 
-        private static final class BaseUrlProviderFactory implements Provider<BaseUrlProvider> {
+        private static final class BaseUrlProviderFactory implements dagger.internal.Provider<BaseUrlProvider> {
             private final SearchDeps deps;
 
             BaseUrlProviderFactory(SearchDeps searchDeps) {
@@ -493,7 +490,7 @@ public final class ComponentBuilder {
             }
         }
 
-        private static final class BaseUrlConfigProviderFactory implements Provider<BaseUrlConfigProvider> {
+        private static final class BaseUrlConfigProviderFactory implements dagger.internal.Provider<BaseUrlConfigProvider> {
             private final SearchDeps deps;
 
             BaseUrlConfigProviderFactory(SearchDeps searchDeps) {

@@ -2,10 +2,10 @@ package app.component7
 
 import androidx.fragment.app.Fragment
 import app.component.ComponentDependencies
-import deps.AppDependencies
+import app.di7.AppDependencies
 import app.seatselection3.SeatSelectionFragment
 
-interface SearchScreen : AppDependencies, ComponentDependencies {
+internal interface SearchScreen : AppDependencies, ComponentDependencies {
 
   /**
    * Fills the injectable fields of the given SeatSelectionFragment from this component.

@@ -3,9 +3,9 @@ package app.di7
 import analytics.Analytics
 import app.booking2.OrderSource
 import app.cart2.CartStore
-import app.config.AppConfigurationRepository
+import app.filters.FilterStore as AppConfigurationRepository
 import currency.CurrencyTool
-import app.di.ParentComponent
+import util.ParentComponent
 import app.di.network.SeatStep2Tracker
 import app.locale.LocaleSettingSupplier
 import app.selection.SelectionController

@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 
 import androidx.fragment.app.Fragment
 
-import app.ui.PropertyDelegate
+import app.ui.LazyPropertyDelegate as PropertyDelegate
 import app.ui.withArguments
 import app.component.ComponentDependencies
-import dependencies.ContainerDeps
+import app.di7.AppDependencies as ContainerDeps
 import util.ParentComponent
 import app.navigation.core.Navigator
 import resources.ViewIds
@@ -35,7 +35,7 @@ import javax.inject.Inject
 
 import kotlin.reflect.KProperty
 
-class SeatSelectionFragment : BaseBottomSheetFragment(), ComponentDependencies.Provider, ContainerDeps.DepsProvider {
+internal class SeatSelectionFragment : BaseBottomSheetFragment(), ComponentDependencies.Provider, ContainerDeps.Provider {
 
 	@Inject lateinit var router: SeatSelectionRouter
 	@Inject lateinit var navigator: SeatSelectionNavigator
@@ -63,9 +63,7 @@ class SeatSelectionFragment : BaseBottomSheetFragment(), ComponentDependencies.P
 
 	override fun getSheetState(): ExpandedState = stateHolder
 
-	override fun getProvider(): ComponentDependencies = daggerComponent
-
-	override fun getContainerDeps(): ContainerDeps = daggerComponent
+	override val dependencies: SearchScreen get() = daggerComponent
 
 	/**
 	 * Injection must run before any injected field is used. Accessing daggerComponent here builds

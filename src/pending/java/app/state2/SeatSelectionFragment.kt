@@ -10,8 +10,8 @@ import app.booking.seat.SeatSelectionViewModel
 import app.common.text.asStringWithResources
 import currency.CurrencyTool
 import util.ParentComponent
-import seatselection.di.SeatSelectionComponent
-import seatselection.di.SeatSelectionDependencies
+import app.di7.Injector as SeatSelectionComponent
+import app.di7.AppDependencies as SeatSelectionDependencies
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
@@ -201,7 +201,7 @@ internal class SeatSelectionFragment : BaseBottomSheetFragment() {
         }
         // The chosen provider must also be a ParentComponent, otherwise this cast throws
         // ClassCastException.
-        val dependencies = (provider as ParentComponent as SeatSelectionDependencies.Provider).dependencies()
+        val dependencies = (provider as ParentComponent as SeatSelectionDependencies.Provider).dependencies
         return SeatSelectionComponent.create(dependencies)
     }
 

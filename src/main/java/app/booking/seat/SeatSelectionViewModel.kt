@@ -3,6 +3,8 @@ package app.booking.seat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dialog2.SingleLiveEvent
+import analytics.Analytics
+import app.di.network.SeatProductsProvider
 import app.di.network.SeatSelectionState
 import app.di.network.SeatStep2Tracker
 import app.di.network.SegmentsInquiry
@@ -14,7 +16,9 @@ import app.seatselection4.SeatAddon
 import app.seatselection4.SegmentItem
 import app.seatselection4.SegmentListMapper
 import app.seatselection6.SeatSelectionRequest
+import app.filters.FilterStore
 import app.selection.SelectionController
+import app.selection.SelectionOption
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -31,12 +35,16 @@ import text.UiText
  * opens its seat map through the [SelectionController].
  */
 internal class SeatSelectionViewModel(
-    segmentsInquiry: SegmentsInquiry,
-    segmentListMapper: SegmentListMapper,
-    private val seatSelectionState: SeatSelectionState,
-    private val galveRoInteractor: SeatSelectionGalveRoInteractor,
+    analytics: Analytics,
     private val selectionController: SelectionController,
+    seatProductsProvider: SeatProductsProvider,
+    appConfigurationRepository: FilterStore,
+    private val galveRoInteractor: SeatSelectionGalveRoInteractor,
+    segmentListMapper: SegmentListMapper,
     private val step2Tracker: SeatStep2Tracker,
+    private val seatSelectionState: SeatSelectionState,
+    segmentsInquiry: SegmentsInquiry,
+    selectionOption: SelectionOption,
 ) : BaseViewModel() {
 
     sealed interface Effect {

@@ -1732,8 +1732,8 @@ public final class ComponentFactory {
          * The screen's own messages go to the analytics, as the app's activities log them.
          */
         @Override
-        public app.analytics.EventLogger getEventLogger() {
-            return message -> analytics().event(message);
+        public AppLogger getEventLogger() {
+            return appLogger();
         }
 
         @Override

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import analytics.Analytics;
 
-import app.configuration.AppConfigurationRepository;
+import app.filters.FilterStore;
 
 import app.di.network.SeatProductsProvider;
 import app.di.network.SeatSelectionState;
@@ -33,7 +33,7 @@ public final class FeatureFactory implements Factory<SeatSelectionViewModel> {
     private final Provider<Analytics> contextProvider;
     private final Provider<SelectionController> settingsProvider;
     private final Provider<SeatProductsProvider> repositoryProvider;
-    private final Provider<AppConfigurationRepository> listenerProvider;
+    private final Provider<FilterStore> listenerProvider;
     private final Provider<SeatSelectionGalveRoInteractor> storeProvider;
     private final Provider<SegmentListMapper> routerProvider;
     private final Provider<SeatStep2Tracker> sourceProvider;
@@ -41,7 +41,7 @@ public final class FeatureFactory implements Factory<SeatSelectionViewModel> {
     private final Provider<SegmentsInquiry> cacheProvider;
     private final Provider<SelectionOption> loggerProvider;
 
-    public FeatureFactory(Provider<Analytics> provider, Provider<SelectionController> provider2, Provider<SeatProductsProvider> provider3, Provider<AppConfigurationRepository> provider4, Provider<SeatSelectionGalveRoInteractor> provider5, Provider<SegmentListMapper> provider6, Provider<SeatStep2Tracker> provider7, Provider<SeatSelectionState> provider8, Provider<SegmentsInquiry> provider9, Provider<SelectionOption> provider10) {
+    public FeatureFactory(Provider<Analytics> provider, Provider<SelectionController> provider2, Provider<SeatProductsProvider> provider3, Provider<FilterStore> provider4, Provider<SeatSelectionGalveRoInteractor> provider5, Provider<SegmentListMapper> provider6, Provider<SeatStep2Tracker> provider7, Provider<SeatSelectionState> provider8, Provider<SegmentsInquiry> provider9, Provider<SelectionOption> provider10) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
         this.repositoryProvider = provider3;
@@ -54,7 +54,7 @@ public final class FeatureFactory implements Factory<SeatSelectionViewModel> {
         this.loggerProvider = provider10;
     }
 
-    public static FeatureFactory create(Provider<Analytics> provider, Provider<SelectionController> provider2, Provider<SeatProductsProvider> provider3, Provider<AppConfigurationRepository> provider4, Provider<SeatSelectionGalveRoInteractor> provider5, Provider<SegmentListMapper> provider6, Provider<SeatStep2Tracker> provider7, Provider<SeatSelectionState> provider8, Provider<SegmentsInquiry> provider9, Provider<SelectionOption> provider10) {
+    public static FeatureFactory create(Provider<Analytics> provider, Provider<SelectionController> provider2, Provider<SeatProductsProvider> provider3, Provider<FilterStore> provider4, Provider<SeatSelectionGalveRoInteractor> provider5, Provider<SegmentListMapper> provider6, Provider<SeatStep2Tracker> provider7, Provider<SeatSelectionState> provider8, Provider<SegmentsInquiry> provider9, Provider<SelectionOption> provider10) {
         return new FeatureFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 
@@ -62,7 +62,7 @@ public final class FeatureFactory implements Factory<SeatSelectionViewModel> {
      * The argument order must match the SeatSelectionViewModel constructor. All ten parameter
      * types differ, so a swap fails to compile unless one type is assignable to another.
      */
-    public static SeatSelectionViewModel newInstance(Analytics analytics, SelectionController selectionController, SeatProductsProvider seatProductsProvider, AppConfigurationRepository appConfigurationRepository, SeatSelectionGalveRoInteractor seatSelectionGalveRoInteractor, SegmentListMapper segmentListMapper, SeatStep2Tracker seatStep2Tracker, SeatSelectionState seatSelectionState, SegmentsInquiry segmentsInquiry, SelectionOption selectionOption) {
+    public static SeatSelectionViewModel newInstance(Analytics analytics, SelectionController selectionController, SeatProductsProvider seatProductsProvider, FilterStore appConfigurationRepository, SeatSelectionGalveRoInteractor seatSelectionGalveRoInteractor, SegmentListMapper segmentListMapper, SeatStep2Tracker seatStep2Tracker, SeatSelectionState seatSelectionState, SegmentsInquiry segmentsInquiry, SelectionOption selectionOption) {
         return new SeatSelectionViewModel(analytics, selectionController, seatProductsProvider, appConfigurationRepository, seatSelectionGalveRoInteractor, segmentListMapper, seatStep2Tracker, seatSelectionState, segmentsInquiry, selectionOption);
     }
 
