@@ -449,6 +449,10 @@ public final class ComponentBuilder {
             }
         }
 
+        /**
+         * Unlike the others, builds the min price use case over this graph's segments inquiry on
+         * every get(); the deps hold none.
+         */
         private static final class MileageCardProvider implements dagger.internal.Provider<Step2SeatSelectionMinPriceUseCase> {
             private final dagger.internal.Provider<SegmentsInquiry> inquiry;
 
