@@ -19,10 +19,10 @@ import app.fragment.getViewModel as obtainViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import currency.CurrencyTool
-import daggerproviders.DependenciesProvider
-import disposables.DisposableBag
-import disposables.DisposableOwner
-import fragmentextensions.tint
+import util.ParentComponent as DependenciesProvider
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import app.locale2.ItemSink as DisposableOwner
+import app.ui.tintDrawable
 import app.ui.withArguments
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -33,16 +33,17 @@ import ru.zenvinex.cyrovia.seatselection.R
 import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaFragmentCalreNiaBinding
 import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaSeatMapRestrictionsBinding
 import ru.zenvinex.core.main.utils.asDependencyProvider
+import app.journey.Passenger2
 import app.journey.PickingTarget
 import app.journey.SeatChoice
-import seatmodel.SeatProduct
+import app.journey.Product2 as SeatProduct
 import seat.model.SeatNumber
-import seatpickeraction.CalreNiaAction
-import seatpickeraction.CalreNiaDialog
-import seatpickercontainer.CalreNiaContainerFragment
-import seatpickerdi.CalreNiaArguments
-import seatpickerdi.CalreNiaComponent
-import seatpickerdi.CalreNiaDependencies
+import seataction.CalreNiaAction
+import seataction.CalreNiaResult
+import app.seatselection3.SeatSelectionFragment as CalreNiaContainerFragment
+import app.component.InitialParams as CalreNiaArguments
+import app.component.TargetBinder as CalreNiaComponent
+import app.component.ComponentDependencies as CalreNiaDependencies
 import calrenia.CalreNiaScreenData
 import app.drarevan.MessageLevel
 import app.drarevan.PassengerPick
@@ -53,9 +54,9 @@ import seatpickerviews.createPriceAdapter
 import app.calendar.selection.AllSelection
 import app.calendar.selection.NoSelection
 import app.calendar.selection.NumberSelection
-import selectionaction.SelectionAction
+import app.calendar.selection.Selection as SelectionAction
 import app.sun.SunPercentageResult
-import app.spans.resolveText
+import app.common.text.asStringWithResources
 import text.UiText
 
 class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
@@ -99,17 +100,17 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // Once the fragment is being removed, back presses are ignored so Dismiss is not
+            // Once the fragment is being removed, back presses are ignored so Back is not
             // dispatched again.
             if (isRemoving) return
-            viewModel.dispatch(CalreNiaAction.Dismiss)
+            viewModel.dispatch(CalreNiaAction.Back)
         }
     }
 
-    override val sheetState: ExpandedState = ExpandedState(true)
+    override fun getSheetState(): ExpandedState = ExpandedState(true)
 
-    override fun inject() {
-        component.inject(this)
+    override fun onPreCreate() {
+        component.bind(this)
     }
 
     fun releaseSubscriptions() {
@@ -140,10 +141,10 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setDetailsOpened(initialTarget == null)
+        viewModel.onOpened(initialTarget == null)
         setupToolbars()
-        ui.seatMap.setRenderPage(viewModel.getSeatsState())
-        ui.seatConfirmation.setCurrencyTool(currencyTool)
+        ui.calreNiaWebView.setRenderPage(viewModel.calreNiaBaseUrl())
+        ui.seatConfirmation.currencyTool = currencyTool
         ui.seatsReserving.root.setCurrencyTool(currencyTool)
         ui.contentLayout.list.adapter = priceAdapter
         // This requires the root to already carry a LayoutTransition. Enabling CHANGING animates
@@ -153,26 +154,26 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             // The loader is shown before the reload. Later LoadingEvent and ReadyEvent or
             // ErrorEvent switch the state from there.
             showLoader()
-            ui.seatMap.loadRenderPage()
+            ui.calreNiaWebView.loadRenderPage()
         }
-        ui.chooseLaterLayout.chooseLaterButton.setOnClickListener { viewModel.onChooseLater() }
-        ui.contentLayout.detailsButton.setOnClickListener { viewModel.dispatch(CalreNiaAction.OpenPriceDetails) }
+        ui.chooseLaterLayout.chooseLaterButton.setOnClickListener { viewModel.onCloseClick() }
+        ui.contentLayout.detailsButton.setOnClickListener { viewModel.dispatch(CalreNiaAction.RequestSunPercentage) }
         ui.contentLayout.toggle.setOnClickListener { toggleList() }
-        ui.flightHeader.resetButton.setOnClickListener { viewModel.dispatch(CalreNiaAction.Reset) }
-        observe(viewModel.subtitle) {
+        ui.flightHeader.resetButton.setOnClickListener { viewModel.dispatch(CalreNiaAction.Clear) }
+        observe(viewModel.stepTitle) {
             ui.toolbar.subtitle = it.asString()
             ui.unavailableLayout.toolbar.subtitle = it.asString()
             ui.chooseLaterLayout.toolbar.subtitle = it.asString()
         }
-        observe(viewModel.flightDate) {
+        observe(viewModel.dateText) {
             ui.flightDate.text = it.asString()
             ui.flightHeader.flightDate.text = it.asString()
         }
-        observe(viewModel.flightDirection) {
+        observe(viewModel.routeText) {
             ui.flightDirection.text = it.asString()
             ui.flightHeader.flightDirection.text = it.asString()
         }
-        observe(viewModel.headerSubtitle) {
+        observe(viewModel.hintText) {
             ui.flightHeader.subtitle.text = it.asString()
         }
         observe(viewModel.passengersState) {
@@ -181,18 +182,18 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             if (initialTarget == null) {
                 ui.freeSeatsInformation.isVisible = it.isFreeSeatAvailable
             }
-            val passengers = it.picks.map { pick -> PassengerItem(pick.passenger, pick.choice) }
+            val passengers = it.passengerPicks.map { pick -> PassengerItem(pick.passenger, pick.pick) }
             val unvalidatedIndices = it.unvalidatedPicks.map { pick -> pick.passenger.index }
             // selectedIndex indexes picks, so an empty list skips all three renders instead of
             // failing the lookup.
-            if (it.picks.isNotEmpty()) {
-                renderPassengers(passengers, it.selectedIndex, it.isFreeSeatAvailable, unvalidatedIndices)
-                renderSelection(it.picks[it.selectedIndex], it.selectedProduct, it.isFreeSeatAvailable)
-                renderSeatMap(it.picks, it.selectedIndex, it.selectedProduct)
+            if (it.passengerPicks.isNotEmpty()) {
+                renderPassengers(passengers, it.selectedPassengerIndex, it.isFreeSeatAvailable, unvalidatedIndices)
+                renderSelection(it.passengerPicks[it.selectedPassengerIndex], it.selection, it.isFreeSeatAvailable)
+                renderSeatMap(it.passengerPicks, it.selectedPassengerIndex, it.selection)
             }
         }
-        observe(viewModel.legend) {
-            ui.seatMap.render { setLegend(it) }
+        observe(viewModel.cheapestSeatItems) {
+            ui.calreNiaWebView.render { setLegend(it) }
         }
         observe(viewModel.priceSummary) { summary ->
             priceAdapter.setItems(
@@ -200,23 +201,23 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             )
             priceAdapter.notifyDataSetChanged()
         }
-        observe(viewModel.aircraft) { aircraft ->
-            ui.seatMap.render { setAircraft(aircraft) }
+        observe(viewModel.aircraftScheme) { aircraft ->
+            ui.calreNiaWebView.render { setAircraft(aircraft) }
         }
-        observe(viewModel.isSeatMapVisible) { ui.seatMap.isVisible = it }
-        observe(viewModel.isChooseLaterLayoutVisible) { ui.chooseLaterLayout.root.isVisible = it }
-        observe(viewModel.dialogs) { dialog ->
+        observe(viewModel.isSchemeAvailable) { ui.calreNiaWebView.isVisible = it }
+        observe(viewModel.isEmptyVisible) { ui.chooseLaterLayout.root.isVisible = it }
+        observe(viewModel.pickerResults) { dialog ->
             when (dialog) {
-                is CalreNiaDialog.ShowRestrictions -> showRestrictionsDialog(dialog.seatNumber)
-                is CalreNiaDialog.ShowSunPercentage -> showSunPercentageDialog(dialog.sunPercentage)
+                is CalreNiaResult.Info -> showRestrictionsDialog(dialog.info)
+                is CalreNiaResult.SunPercentage -> showSunPercentageDialog(dialog.sunPercentage)
             }
         }
         observe(viewModel.closeEvent) { dismissWithParent() }
         observe(viewModel.isChooseLaterButtonVisible) { ui.chooseLaterLayout.chooseLaterButton.isVisible = it }
         observe(viewModel.isFlightHeaderVisible) { ui.flightHeader.root.isVisible = it }
         observe(viewModel.isUnavailableVisible) { ui.unavailableLayout.root.isVisible = it }
-        observe(viewModel.isSeatConfirmationVisible) { ui.seatConfirmation.isVisible = it }
-        observe(viewModel.infoCardLevel) { level ->
+        observe(viewModel.isActionEnabled) { ui.seatConfirmation.isVisible = it }
+        observe(viewModel.childSeatNotice) { level ->
             val card = ui.infoCard
             card.isVisible = level != MessageLevel.INVISIBLE
             // Every level other than INFO takes appearance 2, including INVISIBLE, where the card
@@ -229,11 +230,11 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
     }
 
     private fun withData(data: CalreNiaScreenData): CalreNiaFragment {
-        return withArguments(this, ARG_TARGET to data.target, OPEN_WITH_FREE_SEAT to data.openWithFreeSeats)
+        return withArguments(this, ARG_TARGET to data.pickingTarget, OPEN_WITH_FREE_SEAT to data.openWithFreeSeat)
     }
 
     private fun UiText.asString(): String {
-        return resolveText(this, resources)
+        return asStringWithResources(resources)
     }
 
     /**
@@ -282,7 +283,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         // Whatever was found must implement both interfaces, or the cast throws
         // ClassCastException.
         val dependencies =
-            (provider as DependenciesProvider as CalreNiaDependencies.Provider).provideCalreNiaDependencies()
+            (provider as DependenciesProvider as CalreNiaDependencies.Provider).dependencies
         // This reads both argument lazies, so the fragment cannot be injected without arguments.
         return CalreNiaComponent.create(dependencies, CalreNiaArguments(initialTarget, openWithFreeSeats))
     }
@@ -294,18 +295,18 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             toolbar.setupToolbar(isBottomSheet = true)
         }
         val closeIcon = R.drawable.ic_close
-        toolbar.navigationIcon = getDrawableRes(closeIcon)?.let { tint(it, getColorAttr(R.attr.iconTint), false) }
+        toolbar.navigationIcon = getDrawableRes(closeIcon)?.let { it.tintDrawable(getColorAttr(R.attr.iconTint), false) }
         val menuRes = R.menu.seat_picker
         toolbar.inflateMenu(menuRes)
         val resetId = R.id.reset
         val item = toolbar.menu.findItem(resetId)
         if (item != null) {
-            item.icon = item.icon?.let { tint(it, getColorAttr(R.attr.iconTint), false) }
+            item.icon = item.icon?.let { it.tintDrawable(getColorAttr(R.attr.iconTint), false) }
         }
-        toolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Dismiss) }
+        toolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Back) }
         toolbar.setOnMenuItemClickListener { menuItem ->
             if (menuItem.itemId == R.id.reset) {
-                viewModel.dispatch(CalreNiaAction.Reset)
+                viewModel.dispatch(CalreNiaAction.Clear)
                 true
             } else {
                 false
@@ -316,16 +317,16 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             secondaryToolbar.setupToolbar(isBottomSheet = true)
         }
         secondaryToolbar.navigationIcon =
-            getDrawableRes(closeIcon)?.let { tint(it, getColorAttr(R.attr.iconTint), false) }
+            getDrawableRes(closeIcon)?.let { it.tintDrawable(getColorAttr(R.attr.iconTint), false) }
         secondaryToolbar.inflateMenu(menuRes)
         val secondaryItem = secondaryToolbar.menu.findItem(resetId)
         if (secondaryItem != null) {
             // The reset item on the choose-later toolbar is always disabled and tinted as such,
             // and no menu click listener is set on it.
-            secondaryItem.icon = secondaryItem.icon?.let { tint(it, getColorAttr(R.attr.iconTintDisabled), false) }
+            secondaryItem.icon = secondaryItem.icon?.let { it.tintDrawable(getColorAttr(R.attr.iconTintDisabled), false) }
             secondaryItem.isEnabled = false
         }
-        secondaryToolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Dismiss) }
+        secondaryToolbar.setNavigationOnClickListener { viewModel.dispatch(CalreNiaAction.Back) }
     }
 
     private fun toggleList() {
@@ -345,25 +346,25 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         // The binding is copied to a local so the dispose action below reaches the same views
         // without going back through the delegate when subscriptions are cleared.
         val ui = ui
-        val eventsSubscription = ui.seatMap.events.subscribe(::onSeatMapEvent)
-        ui.seatConfirmation.setSelectionActionsListener(::onSelectionAction)
+        val eventsSubscription = ui.calreNiaWebView.events.subscribe(::onSeatMapEvent)
+        ui.seatConfirmation.selectionActionsListener = ::onSelectionAction
         ui.seatsReserving.root.setPassengerSelectedListener {
             viewModel.dispatch(CalreNiaAction.SelectPassenger(it.index))
         }
         return CompositeDisposable(
             eventsSubscription,
-            Disposable.fromAction { ui.seatConfirmation.setSelectionActionsListener(null) }
+            Disposable.fromAction { ui.seatConfirmation.selectionActionsListener = null }
         )
     }
 
-    private fun onSeatMapEvent(event: CalreNiaWebView.Event): CalreNiaAction? {
+    private fun onSeatMapEvent(event: CalreNiaWebView.CalreNiaEvent): CalreNiaAction? {
         val action = when (event) {
-            is CalreNiaWebView.SeatSelectedEvent -> CalreNiaAction.SelectSeat(event.seat)
-            is CalreNiaWebView.ErrorEvent -> CalreNiaAction.ShowError(event.error).also { showError() }
+            is CalreNiaWebView.SeatSelectionEvent -> CalreNiaAction.SelectSeat(event.seatNumber)
+            is CalreNiaWebView.ErrorEvent -> CalreNiaAction.ReportError(event.error).also { showError() }
             // Ready is handled here only. Pending events are reset and the map is shown, with
             // nothing dispatched.
             CalreNiaWebView.ReadyEvent -> {
-                viewModel.resetEvents()
+                viewModel.hideSchemeLoading()
                 showSeatMap()
                 null
             }
@@ -380,9 +381,9 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
 
     private fun onSelectionAction(action: SelectionAction) {
         val seatAction = when (action) {
-            NoSelection -> CalreNiaAction.Confirm
-            AllSelection -> CalreNiaAction.Clear
-            is NumberSelection -> CalreNiaAction.SelectNumber(action.number)
+            NoSelection -> CalreNiaAction.Next
+            AllSelection -> CalreNiaAction.Skip
+            is NumberSelection -> CalreNiaAction.SelectSeat(action.number)
         }
         viewModel.dispatch(seatAction)
     }
@@ -394,7 +395,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         ui.seatsReserving.root.isVisible = isVisible
         // The map is hidden as INVISIBLE rather than GONE, so it keeps its layout size while
         // hidden.
-        ui.seatMap.isInvisible = !isVisible
+        ui.calreNiaWebView.isInvisible = !isVisible
         ui.contentLayout.root.isVisible = isVisible
     }
 
@@ -448,7 +449,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
             val root = sunPercentageView.binding.root
             // The same view is reused for every dialog, so it is taken out of its previous parent
             // before being set again.
-            detachFromParent(root)
+            detach(root)
             setContentView(sunPercentageView.binding.root)
             sunPercentageView.bindSunPercentage(sunPercentage)
         }
@@ -469,8 +470,8 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         freeSeatAvailable: Boolean,
     ) {
         // A pending product overrides the passenger's stored choice.
-        val choice = if (selection != null) SeatChoice.Selected(selection) else passenger.choice
-        ui.seatConfirmation.render(passenger.passenger, choice, freeSeatAvailable)
+        val choice = if (selection != null) SeatChoice.SeatAssignment(selection) else passenger.pick
+        ui.seatConfirmation.bindPassenger(passenger.passenger, choice, freeSeatAvailable)
     }
 
     private fun renderSeatMap(
@@ -485,10 +486,10 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         // is {#0: 3C, #1: 12A}.
         val seats = passengerPicks.associate { (passenger, choice) ->
             val product = selectionProduct?.takeIf { passenger.index == selectedPassengerIndex }
-                ?: (choice as? SeatChoice.Selected)?.product
-            passenger to product?.seatNumber
-        }.filterValues { it != null }
-        ui.seatMap.render { showSelectedSeats(seats, selectedPassenger) }
+                ?: (choice as? SeatChoice.SeatAssignment)?.seat
+            passenger to product?.number
+        }.filterValues { it != null } as Map<Passenger2, SeatNumber>
+        ui.calreNiaWebView.render { setPassengers(seats, selectedPassenger) }
     }
 
     companion object {
