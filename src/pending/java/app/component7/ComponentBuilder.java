@@ -35,6 +35,8 @@ import app.di.network.RepositoryFactory;
 import app.di.network.SeatProductsProvider;
 import app.di.network.SeatSelectionState;
 import app.di.network.SeatStep2Tracker;
+import app.di.network.LormeToPresenter;
+import app.di.network.SyncServiceFactory;
 import app.di.network.SegmentsInquiry;
 
 import app.locale.LocaleSettingSupplier;
@@ -136,6 +138,9 @@ public final class ComponentBuilder {
         private dagger.internal.Provider<BookingApi> coordinatorProvider;
         private dagger.internal.Provider<BaseUrlConfigProvider> featureFlagsProvider;
         private dagger.internal.Provider<BaseUrlConfig> flagProvider;
+        private dagger.internal.Provider<SeatsSelectionRouter> seatsSelectionRouterProvider;
+        private dagger.internal.Provider<CheckoutApiService> checkoutApiServiceProvider;
+        private dagger.internal.Provider<LormeToPresenter> lormeToPresenterProvider;
         private final SearchScreenImpl componentImpl = this;
         private final SearchDeps module;
         private final Fragment fragment;
@@ -179,6 +184,9 @@ public final class ComponentBuilder {
             // This is built from the same router holder as presenterProvider, so the navigator and
             // the router share one source.
             this.eventBusProvider = DoubleCheck.provider(NavigatorModule_ProvideNavigatorFactory.create(this.listenerSetProvider));
+            this.seatsSelectionRouterProvider = new SeatsSelectionRouterProvider(searchDeps);
+            this.checkoutApiServiceProvider = CheckoutApiServiceModule_ProvideServiceFactory.create(this.themeProvider);
+            this.lormeToPresenterProvider = DoubleCheck.provider(SyncServiceFactory.create(this.networkProvider, this.seatsSelectionRouterProvider, this.uiProvider, this.mileageCardProvider, this.checkoutApiServiceProvider, (dagger.internal.Provider) this.storeProvider));
         }
 
         @CanIgnoreReturnValue
@@ -197,17 +205,17 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public BookingDataSource getFragmentDependency() {
+        public BookingDataSource bookingDataSource() {
             return Preconditions.checkNotNullFromComponent(this.module.getBookingDataSource());
         }
 
         @Override
-        public CartSource provideUploadQueue() {
+        public CartSource cartSource() {
             return Preconditions.checkNotNullFromComponent(this.module.getCartSource());
         }
 
         @Override
-        public AppLogger getClock() {
+        public AppLogger analyticsAppLogger() {
             // Reads the same deps method as EventLoggerProvider, so the logger exposed here
             // matches the one given to QueryFactory.
             return Preconditions.checkNotNullFromComponent(this.module.getEventLogger());
@@ -229,7 +237,7 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public AppConfigRepo getLocationService() {
+        public AppConfigRepo appConfigRepo() {
             return Preconditions.checkNotNullFromComponent(this.module.getAppConfigRepo());
         }
 
@@ -249,12 +257,12 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public SeatsSelectionRouter getSearchAnalytics() {
+        public SeatsSelectionRouter seatsSelectionRouter() {
             return Preconditions.checkNotNullFromComponent(this.module.getSeatsSelectionRouter());
         }
 
         @Override
-        public CheckoutApiService getFlagProvider() {
+        public CheckoutApiService checkoutApiService() {
             // Wraps a freshly resolved checkout API on every call. No CheckoutApiService is kept
             // in a field.
             return CheckoutApiServiceModule_ProvideServiceFactory.provideService(this.themeProvider.get());
@@ -267,24 +275,24 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public AppLogger getHostConfig() {
+        public AppLogger appLogger() {
             return Preconditions.checkNotNullFromComponent(this.module.getLog());
         }
 
         @Override
-        public SeatsSelectionCallbacks getSearchEventSink() {
+        public SeatsSelectionCallbacks seatsSelectionCallbacks() {
             return Preconditions.checkNotNullFromComponent(this.module.getSeatsSelectionCallbacks());
         }
 
         @Override
-        public ProductCategoryRepository provideEventTracker() {
+        public ProductCategoryRepository journeyRepository() {
             return Preconditions.checkNotNullFromComponent(this.module.getProductCategoryRepository());
         }
 
         @Override
         public SelectionController getSearchApi() {
-            // The seat-selection router serves as SelectionController here and as StateHolder in
-            // getStateHolder().
+            // The seat-selection router serves as SelectionController here and in
+            // selectionController().
             return this.presenterProvider.get();
         }
 
@@ -294,38 +302,38 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public BaseUrlProvider getResources() {
+        public BaseUrlProvider baseUrlProvider() {
             return Preconditions.checkNotNullFromComponent(this.module.getBaseUrlProvider());
         }
 
         @Override
-        public CartRepository getCartRepository() {
+        public CartRepository cartRepository() {
             return Preconditions.checkNotNullFromComponent(this.module.getCartRepository());
         }
 
         @Override
-        public SelectionController getStateHolder() {
+        public SelectionController selectionController() {
             return this.presenterProvider.get();
         }
 
         @Override
-        public SeatSelector getSeatSelector() {
-            // The cart store provider also backs getSeatListProvider() and getConfigProvider().
+        public SeatSelector seatSelector() {
+            // The cart store provider also backs seatListProvider() and getConfigProvider().
             return this.storeProvider.get();
         }
 
         @Override
-        public SeatListProvider getSeatListProvider() {
+        public SeatListProvider seatListProvider() {
             return this.storeProvider.get();
         }
 
         @Override
-        public SeatProductsProvider getAnalyticsTracker() {
+        public SeatProductsProvider seatProductsProvider() {
             return this.repositoryProvider.get();
         }
 
         @Override
-        public BookingApi getCoordinator() {
+        public BookingApi bookingApi() {
             return this.coordinatorProvider.get();
         }
 
@@ -342,6 +350,26 @@ public final class ComponentBuilder {
         @Override
         public CartStore getConfigProvider() {
             return this.storeProvider.get();
+        }
+
+        @Override
+        public CurrencyTool currencyTool() {
+            return Preconditions.checkNotNullFromComponent(this.module.getCurrencyTool());
+        }
+
+        @Override
+        public OrderSource orderSource() {
+            return Preconditions.checkNotNullFromComponent(this.module.getOrderSource());
+        }
+
+        @Override
+        public SeatSelectionGalveRoInteractor seatSelectionGalveRoInteractor() {
+            return this.cacheProvider.get();
+        }
+
+        @Override
+        public LormeToPresenter lormeToPresenter() {
+            return this.lormeToPresenterProvider.get();
         }
 
         /**
@@ -463,6 +491,19 @@ public final class ComponentBuilder {
             @Override
             public Step2SeatSelectionMinPriceUseCase get() {
                 return new Step2SeatSelectionMinPriceUseCase(this.inquiry.get());
+            }
+        }
+
+        private static final class SeatsSelectionRouterProvider implements dagger.internal.Provider<SeatsSelectionRouter> {
+            private final SearchDeps deps;
+
+            SeatsSelectionRouterProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public SeatsSelectionRouter get() {
+                return Preconditions.checkNotNullFromComponent(this.deps.getSeatsSelectionRouter());
             }
         }
 
