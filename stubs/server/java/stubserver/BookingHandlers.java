@@ -8,7 +8,7 @@
  * may hold (booking/get_citizenships.json), and the booking's ancillary order (Cyrovia: the product
  * groups it can take, cyrovia/available_groups.json; the extra baggage offered for the fares that sell
  * it, cyrovia/products.json, priced by data/booking.json's "extra_baggage"; the order with the items
- * added, cyrovia/order/get.json and cyrovia/order/add_items.json, and the extra services of ExtrasEndpoints); the account's order list (v4/account/orders/page.json)
+ * added, cyrovia/order/get.json and cyrovia/order/add_items.json, the extra services of ExtrasEndpoints and the seat products of SeatMapEndpoints); the account's order list (v4/account/orders/page.json)
  * shows the bookings that the user made here beside the orders of data/orders.json. The search
  * variants, their fares, the citizenships
  * and the booking's settings (expiry, markup, insurance, VIP price) sit in data/booking.json; the
@@ -619,6 +619,13 @@ final class BookingHandlers {
             group.add("subgroups", new JsonArray());
             groups.add(group);
         }
+        if (SeatMapEndpoints.offers(booking, dataDir).size() > 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("group", "seat_selection");
+            group.addProperty("flow_type", "booking");
+            group.add("subgroups", new JsonArray());
+            groups.add(group);
+        }
         groups.addAll(ExtrasEndpoints.groups(booking, ExtrasEndpoints.data(dataDir)));
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
@@ -633,6 +640,7 @@ final class BookingHandlers {
         JsonArray groups = request.has("groups") && request.get("groups").isJsonArray() ? request.getAsJsonArray("groups") : null;
         JsonArray products = new JsonArray();
         if (groups == null || contains(groups, "additional_baggage")) products.addAll(baggageOffers(booking, data));
+        if (groups == null || contains(groups, "seat_selection")) products.addAll(SeatMapEndpoints.offers(booking, dataDir));
         products.addAll(ExtrasEndpoints.offers(booking, groups, ExtrasEndpoints.data(dataDir)));
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
@@ -722,6 +730,7 @@ final class BookingHandlers {
         if (booking == null) return fail("orderNotFound", "No order " + string(request, "order_token"));
         Map<String, JsonObject> offered = new LinkedHashMap<>();
         for (JsonElement offer : baggageOffers(booking, data)) offered.put(offer.getAsJsonObject().get("token").getAsString(), offer.getAsJsonObject());
+        for (JsonElement offer : SeatMapEndpoints.offers(booking, dataDir)) offered.put(offer.getAsJsonObject().get("token").getAsString(), offer.getAsJsonObject());
         for (JsonElement offer : ExtrasEndpoints.offers(booking, null, ExtrasEndpoints.data(dataDir))) offered.put(offer.getAsJsonObject().get("token").getAsString(), offer.getAsJsonObject());
         JsonArray items = ancillaryItems.computeIfAbsent(string(booking, "anc_order_token"), t -> new JsonArray());
         JsonArray added = new JsonArray();

@@ -4,7 +4,9 @@
  * index; the app's SeatMapApi names the path from the host's root). Each flight's scheme is drawn
  * from its aircraft type (the itinerary's "equipment") by data/seat_maps.json: rows, seat letters
  * with the aisle, window letters, exit and wing rows; a seat is available unless it is taken on
- * that flight ("occupied", by flight number and departure day).
+ * that flight ("occupied", by flight number and departure day). Issue 10 (F.13): the free seats are also
+ * the booking's seat products (group "seat_selection" of BookingHandlers' available_groups, products.json
+ * and add_items), one for each segment and traveller, priced by seat type ("prices").
  */
 package stubserver;
 
@@ -50,6 +52,74 @@ final class SeatMapEndpoints {
         answer.addProperty("status", "success");
         answer.add("data", maps);
         return answer;
+    }
+
+    /**
+     * The seats on sale for the booking (group "seat_selection"): every free seat of each flight's scheme,
+     * for each segment and each traveller who takes a seat, priced by its type from data/seat_maps.json's
+     * "prices" (a seat in an exit row gives legroom, else a window or a standard seat).
+     */
+    static JsonArray offers(JsonObject booking, Path dataDir) throws IOException {
+        JsonArray offers = new JsonArray();
+        JsonObject data = JsonParser.parseString(Files.readString(dataDir.resolve("seat_maps.json"))).getAsJsonObject();
+        JsonArray passengers = booking.getAsJsonArray("passengers");
+        if (passengers == null || !data.has("prices")) return offers;
+        Map<Integer, Integer> segmentOfRecord = new java.util.HashMap<>();
+        for (JsonElement element : booking.getAsJsonArray("itinerary")) {
+            JsonObject segment = element.getAsJsonObject();
+            int record = segment.get("record_index").getAsInt();
+            int index = segmentOfRecord.merge(record, 1, Integer::sum) - 1;
+            JsonObject aircraft = segment.has("equipment") ? data.getAsJsonObject("equipment").getAsJsonObject(segment.get("equipment").getAsString()) : null;
+            if (aircraft == null) continue;
+            JsonArray taken = taken(data, segment);
+            String windows = aircraft.get("window").getAsString();
+            for (int row = aircraft.get("first_row").getAsInt(); row <= aircraft.get("last_row").getAsInt(); row++) {
+                for (char letter : aircraft.get("layout").getAsString().replace(" ", "").toCharArray()) {
+                    String label = row + String.valueOf(letter);
+                    if (contains(taken, label)) continue;
+                    String type = contains(aircraft.getAsJsonArray("exit_rows"), String.valueOf(row)) ? "extra_legroom"
+                            : windows.indexOf(letter) >= 0 ? "window" : "standard";
+                    for (int passenger = 0; passenger < passengers.size(); passenger++) {
+                        String age = passengers.get(passenger).getAsJsonObject().get("age_group").getAsString();
+                        if (age.equals("infant")) continue;
+                        offers.add(offer(booking, segment, record, index, passenger, age, row, letter, type,
+                                data.getAsJsonObject("prices").get(type).getAsLong()));
+                    }
+                }
+            }
+        }
+        return offers;
+    }
+
+    private static JsonObject offer(JsonObject booking, JsonObject segment, int record, int index, int passenger, String age,
+                                    int row, char letter, String type, long total) {
+        JsonObject price = new JsonObject();
+        price.addProperty("total", total);
+        price.addProperty("currency", booking.get("currency").getAsString());
+        JsonObject target = new JsonObject();
+        target.addProperty("trip_index", segment.get("trip_index").getAsInt());
+        target.addProperty("record_index", record);
+        target.addProperty("segment_index", index);
+        target.addProperty("passenger_index", passenger);
+        target.addProperty("passenger_type", age);
+        JsonObject seat = new JsonObject();
+        seat.addProperty("type", type);
+        seat.addProperty("row", row);
+        seat.addProperty("position", String.valueOf(letter));
+        JsonArray vehicles = new JsonArray();
+        vehicles.add("AIRPLANE");
+        JsonObject description = new JsonObject();
+        description.add("seat", seat);
+        description.add("vehicle_types", vehicles);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("token", "seat-" + booking.get("token").getAsString() + "-" + record + "-" + index + "-" + passenger + "-" + row + letter);
+        offer.addProperty("group", "seat_selection");
+        offer.addProperty("subgroup", "seat_selection");
+        offer.add("price", price);
+        offer.addProperty("selected", false);
+        offer.add("target", target);
+        offer.add("description", description);
+        return offer;
     }
 
     /** The seats taken on the segment's flight, by label ("12A"). */
