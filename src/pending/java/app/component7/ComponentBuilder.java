@@ -6,10 +6,8 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
 
 import analytics.Analytics;
-import app.analytics.EventLogger;
 
 import app.booking2.BookingApi;
 import app.booking2.OrderSource;
@@ -25,8 +23,8 @@ import solvaria.api.CheckoutApiService;
 
 import app.config5.AppConfigRepo;
 
-import app.configuration.AppConfigurationRepository;
-import travel.MileageCard;
+import app.filters.FilterStore;
+import seatprice.Step2SeatSelectionMinPriceUseCase;
 
 import currency.CurrencyTool;
 
@@ -37,6 +35,8 @@ import app.di.network.RepositoryFactory;
 import app.di.network.SeatProductsProvider;
 import app.di.network.SeatSelectionState;
 import app.di.network.SeatStep2Tracker;
+import app.di.network.LormeToPresenter;
+import app.di.network.SyncServiceFactory;
 import app.di.network.SegmentsInquiry;
 
 import app.locale.LocaleSettingSupplier;
@@ -81,7 +81,6 @@ import app.seatselection.ui.SeatSelectionFragment_Injector;
 import app.selection.SelectionController;
 import app.selection.SelectionOption;
 
-import app.drarevan.picking.StateHolder;
 
 import booking.core.CartRepository;
 import booking.core.CartSource;
@@ -114,31 +113,34 @@ public final class ComponentBuilder {
      * the remaining accessors forward to the SearchDeps module.
      */
     private static final class SearchScreenImpl implements SearchScreen {
-        private Provider<CheckoutApiProvider> themeProvider;
-        private Provider<SeatProductsProvider> repositoryProvider;
-        private Provider<Navigator> eventBusProvider;
-        private Provider<Analytics> contextProvider;
-        private Provider<RouterHolder<SeatSelectionRouter>> listenerSetProvider;
-        private Provider<SeatSelectionRouter> presenterProvider;
-        private Provider<SeatsSelectionCallbacks> networkProvider;
-        private Provider<EventLogger> clockProvider;
-        private Provider<ProductCategoryRepository> sessionProvider;
-        private Provider<CartRepository> preferencesProvider;
-        private Provider<CartSource> configProvider;
-        private Provider<CartStore> storeProvider;
-        private Provider<OrderSource> navigatorProvider;
-        private Provider<SeatSelectionStore> viewModelProvider;
-        private Provider<SegmentsInquiry> uiProvider;
-        private Provider<MileageCard> mileageCardProvider;
-        private Provider<SeatStep2Tracker> sourceProvider;
-        private Provider<SeatSelectionState> mapperProvider;
-        private Provider<SeatSelectionGalveRoInteractorImpl> cacheProvider;
-        private Provider<RetrofitFactory> loggerProvider;
-        private Provider<BaseUrlProvider> resourcesProvider;
-        private Provider<SeatMapApi> binderProvider;
-        private Provider<BookingApi> coordinatorProvider;
-        private Provider<BaseUrlConfigProvider> featureFlagsProvider;
-        private Provider<BaseUrlConfig> flagProvider;
+        private dagger.internal.Provider<CheckoutApiProvider> themeProvider;
+        private dagger.internal.Provider<SeatProductsProvider> repositoryProvider;
+        private dagger.internal.Provider<Navigator> eventBusProvider;
+        private dagger.internal.Provider<Analytics> contextProvider;
+        private dagger.internal.Provider<RouterHolder<SeatSelectionRouter>> listenerSetProvider;
+        private dagger.internal.Provider<SeatSelectionRouter> presenterProvider;
+        private dagger.internal.Provider<SeatsSelectionCallbacks> networkProvider;
+        private dagger.internal.Provider<AppLogger> clockProvider;
+        private dagger.internal.Provider<ProductCategoryRepository> sessionProvider;
+        private dagger.internal.Provider<CartRepository> preferencesProvider;
+        private dagger.internal.Provider<CartSource> configProvider;
+        private dagger.internal.Provider<CartStore> storeProvider;
+        private dagger.internal.Provider<OrderSource> navigatorProvider;
+        private dagger.internal.Provider<SeatSelectionStore> viewModelProvider;
+        private dagger.internal.Provider<SegmentsInquiry> uiProvider;
+        private dagger.internal.Provider<Step2SeatSelectionMinPriceUseCase> mileageCardProvider;
+        private dagger.internal.Provider<SeatStep2Tracker> sourceProvider;
+        private dagger.internal.Provider<SeatSelectionState> mapperProvider;
+        private dagger.internal.Provider<SeatSelectionGalveRoInteractorImpl> cacheProvider;
+        private dagger.internal.Provider<RetrofitFactory> loggerProvider;
+        private dagger.internal.Provider<BaseUrlProvider> resourcesProvider;
+        private dagger.internal.Provider<SeatMapApi> binderProvider;
+        private dagger.internal.Provider<BookingApi> coordinatorProvider;
+        private dagger.internal.Provider<BaseUrlConfigProvider> featureFlagsProvider;
+        private dagger.internal.Provider<BaseUrlConfig> flagProvider;
+        private dagger.internal.Provider<SeatsSelectionRouter> seatsSelectionRouterProvider;
+        private dagger.internal.Provider<CheckoutApiService> checkoutApiServiceProvider;
+        private dagger.internal.Provider<LormeToPresenter> lormeToPresenterProvider;
         private final SearchScreenImpl componentImpl = this;
         private final SearchDeps module;
         private final Fragment fragment;
@@ -159,13 +161,13 @@ public final class ComponentBuilder {
             // client factories.
             this.storeProvider = DoubleCheck.provider(QueryFactory.create(this.clockProvider, this.sessionProvider, this.preferencesProvider, this.configProvider));
             this.navigatorProvider = new OrderSourceProvider(searchDeps);
-            Provider<SeatSelectionStore> b = DoubleCheck.provider(SeatSelectionStoreFactory.create(this.navigatorProvider));
+            dagger.internal.Provider<SeatSelectionStore> b = DoubleCheck.provider(SeatSelectionStoreFactory.create(this.navigatorProvider));
             this.viewModelProvider = b;
             this.uiProvider = DoubleCheck.provider(RepositoryFactory.create(this.storeProvider, b, this.navigatorProvider));
-            this.mileageCardProvider = new MileageCardProvider(searchDeps);
+            this.mileageCardProvider = new MileageCardProvider(this.uiProvider);
             // This needs networkProvider, uiProvider, mileageCardProvider and storeProvider, all
             // assigned above.
-            this.sourceProvider = DoubleCheck.provider(ControllerFactory.create(this.networkProvider, this.uiProvider, this.mileageCardProvider, this.storeProvider));
+            this.sourceProvider = DoubleCheck.provider(ControllerFactory.create(this.networkProvider, this.uiProvider, this.mileageCardProvider, (dagger.internal.Provider) this.storeProvider));
             this.mapperProvider = DoubleCheck.provider(ProcessorFactory.create(this.storeProvider, this.viewModelProvider));
             this.cacheProvider = DoubleCheck.provider(SeatSelectionGalveRoInteractorFactory.create(this.storeProvider, this.storeProvider, this.mapperProvider));
             this.loggerProvider = new RetrofitFactoryProvider(searchDeps);
@@ -182,6 +184,9 @@ public final class ComponentBuilder {
             // This is built from the same router holder as presenterProvider, so the navigator and
             // the router share one source.
             this.eventBusProvider = DoubleCheck.provider(NavigatorModule_ProvideNavigatorFactory.create(this.listenerSetProvider));
+            this.seatsSelectionRouterProvider = new SeatsSelectionRouterProvider(searchDeps);
+            this.checkoutApiServiceProvider = CheckoutApiServiceModule_ProvideServiceFactory.create(this.themeProvider);
+            this.lormeToPresenterProvider = DoubleCheck.provider(SyncServiceFactory.create(this.networkProvider, this.seatsSelectionRouterProvider, this.uiProvider, this.mileageCardProvider, this.checkoutApiServiceProvider, (dagger.internal.Provider) this.storeProvider));
         }
 
         @CanIgnoreReturnValue
@@ -200,30 +205,30 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public BookingDataSource getFragmentDependency() {
-            return Preconditions.checkNotNullFromComponent(this.module.getFragmentDependency());
+        public BookingDataSource bookingDataSource() {
+            return Preconditions.checkNotNullFromComponent(this.module.getBookingDataSource());
         }
 
         @Override
-        public CartSource provideUploadQueue() {
-            return Preconditions.checkNotNullFromComponent(this.module.provideUploadQueue());
+        public CartSource cartSource() {
+            return Preconditions.checkNotNullFromComponent(this.module.getCartSource());
         }
 
         @Override
-        public EventLogger getClock() {
+        public AppLogger analyticsAppLogger() {
             // Reads the same deps method as EventLoggerProvider, so the logger exposed here
             // matches the one given to QueryFactory.
-            return Preconditions.checkNotNullFromComponent(this.module.getRemoteConfig());
+            return Preconditions.checkNotNullFromComponent(this.module.getEventLogger());
         }
 
         @Override
-        public LocaleSettingSupplier provideSessionStore() {
-            return Preconditions.checkNotNullFromComponent(this.module.provideSessionStore());
+        public LocaleSettingSupplier getDispatchers() {
+            return Preconditions.checkNotNullFromComponent(this.module.getLocaleSettingSupplier());
         }
 
         @Override
         public CurrencyTool getNetworkClient() {
-            return Preconditions.checkNotNullFromComponent(this.module.getNetworkClient());
+            return Preconditions.checkNotNullFromComponent(this.module.getCurrencyTool());
         }
 
         @Override
@@ -232,32 +237,32 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public AppConfigRepo getLocationService() {
-            return Preconditions.checkNotNullFromComponent(this.module.getLocationService());
+        public AppConfigRepo appConfigRepo() {
+            return Preconditions.checkNotNullFromComponent(this.module.getAppConfigRepo());
         }
 
         @Override
         public OrderSource getBookingRepository() {
-            return Preconditions.checkNotNullFromComponent(this.module.getBookingRepository());
+            return Preconditions.checkNotNullFromComponent(this.module.getOrderSource());
         }
 
         @Override
-        public Analytics getStorage() {
-            return Preconditions.checkNotNullFromComponent(this.module.getStorage());
+        public Analytics getLocalStorage() {
+            return Preconditions.checkNotNullFromComponent(this.module.getAnalytics());
         }
 
         @Override
         public SelectionOption getPreferences() {
-            return Preconditions.checkNotNullFromComponent(this.module.getPreferences());
+            return Preconditions.checkNotNullFromComponent(this.module.getSelectionOption());
         }
 
         @Override
-        public SeatsSelectionRouter getSearchAnalytics() {
-            return Preconditions.checkNotNullFromComponent(this.module.getSearchAnalytics());
+        public SeatsSelectionRouter seatsSelectionRouter() {
+            return Preconditions.checkNotNullFromComponent(this.module.getSeatsSelectionRouter());
         }
 
         @Override
-        public CheckoutApiService getFlagProvider() {
+        public CheckoutApiService checkoutApiService() {
             // Wraps a freshly resolved checkout API on every call. No CheckoutApiService is kept
             // in a field.
             return CheckoutApiServiceModule_ProvideServiceFactory.provideService(this.themeProvider.get());
@@ -270,71 +275,71 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public AppLogger getHostConfig() {
+        public AppLogger appLogger() {
             return Preconditions.checkNotNullFromComponent(this.module.getLog());
         }
 
         @Override
-        public SeatsSelectionCallbacks getSearchEventSink() {
-            return Preconditions.checkNotNullFromComponent(this.module.getSearchEventSink());
+        public SeatsSelectionCallbacks seatsSelectionCallbacks() {
+            return Preconditions.checkNotNullFromComponent(this.module.getSeatsSelectionCallbacks());
         }
 
         @Override
-        public ProductCategoryRepository provideEventTracker() {
-            return Preconditions.checkNotNullFromComponent(this.module.provideEventTracker());
+        public ProductCategoryRepository journeyRepository() {
+            return Preconditions.checkNotNullFromComponent(this.module.getProductCategoryRepository());
         }
 
         @Override
         public SelectionController getSearchApi() {
-            // The seat-selection router serves as SelectionController here and as StateHolder in
-            // getStateHolder().
+            // The seat-selection router serves as SelectionController here and in
+            // selectionController().
             return this.presenterProvider.get();
         }
 
         @Override
-        public MileageCard getDispatcher() {
-            return Preconditions.checkNotNullFromComponent(this.module.getNavigator());
+        public Step2SeatSelectionMinPriceUseCase getDispatcher() {
+            return this.mileageCardProvider.get();
         }
 
         @Override
-        public BaseUrlProvider getResources() {
+        public BaseUrlProvider baseUrlProvider() {
             return Preconditions.checkNotNullFromComponent(this.module.getBaseUrlProvider());
         }
 
         @Override
-        public CartRepository getCartRepository() {
-            return Preconditions.checkNotNullFromComponent(this.module.provideExecutorPool());
+        public CartRepository cartRepository() {
+            return Preconditions.checkNotNullFromComponent(this.module.getCartRepository());
         }
 
         @Override
-        public StateHolder getStateHolder() {
+        public SelectionController selectionController() {
             return this.presenterProvider.get();
         }
 
         @Override
-        public SeatSelector getSeatSelector() {
-            // The cart store provider also backs getSeatListProvider() and getConfigProvider().
+        public SeatSelector seatSelector() {
+            // The cart store provider also backs seatListProvider() and getConfigProvider().
             return this.storeProvider.get();
         }
 
         @Override
-        public SeatListProvider getSeatListProvider() {
+        public SeatListProvider seatListProvider() {
             return this.storeProvider.get();
         }
 
         @Override
-        public SeatProductsProvider getAnalyticsTracker() {
+        public SeatProductsProvider seatProductsProvider() {
             return this.repositoryProvider.get();
         }
 
         @Override
-        public BookingApi getCoordinator() {
+        public BookingApi bookingApi() {
             return this.coordinatorProvider.get();
         }
 
         @Override
-        public AppConfigurationRepository getPaymentApi() {
-            return Preconditions.checkNotNullFromComponent(this.module.getPaymentApi());
+        public FilterStore getPaymentApi() {
+            return Preconditions.checkNotNullFromComponent(this.module.getFilterStore());
         }
 
         @Override
@@ -345,6 +350,26 @@ public final class ComponentBuilder {
         @Override
         public CartStore getConfigProvider() {
             return this.storeProvider.get();
+        }
+
+        @Override
+        public CurrencyTool currencyTool() {
+            return Preconditions.checkNotNullFromComponent(this.module.getCurrencyTool());
+        }
+
+        @Override
+        public OrderSource orderSource() {
+            return Preconditions.checkNotNullFromComponent(this.module.getOrderSource());
+        }
+
+        @Override
+        public SeatSelectionGalveRoInteractor seatSelectionGalveRoInteractor() {
+            return this.cacheProvider.get();
+        }
+
+        @Override
+        public LormeToPresenter lormeToPresenter() {
+            return this.lormeToPresenterProvider.get();
         }
 
         /**
@@ -361,7 +386,7 @@ public final class ComponentBuilder {
          * Each nested provider keeps the deps and calls the named deps method again on every
          * get(). Nothing is stored between calls.
          */
-        private static final class AnalyticsProvider implements Provider<Analytics> {
+        private static final class AnalyticsProvider implements dagger.internal.Provider<Analytics> {
             private final SearchDeps deps;
 
             AnalyticsProvider(SearchDeps searchDeps) {
@@ -370,11 +395,11 @@ public final class ComponentBuilder {
 
             @Override
             public Analytics get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getStorage());
+                return Preconditions.checkNotNullFromComponent(this.deps.getAnalytics());
             }
         }
 
-        private static final class SeatsCallbacksProvider implements Provider<SeatsSelectionCallbacks> {
+        private static final class SeatsCallbacksProvider implements dagger.internal.Provider<SeatsSelectionCallbacks> {
             private final SearchDeps deps;
 
             SeatsCallbacksProvider(SearchDeps searchDeps) {
@@ -383,11 +408,11 @@ public final class ComponentBuilder {
 
             @Override
             public SeatsSelectionCallbacks get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getSearchEventSink());
+                return Preconditions.checkNotNullFromComponent(this.deps.getSeatsSelectionCallbacks());
             }
         }
 
-        private static final class EventLoggerProvider implements Provider<EventLogger> {
+        private static final class EventLoggerProvider implements dagger.internal.Provider<AppLogger> {
             private final SearchDeps deps;
 
             EventLoggerProvider(SearchDeps searchDeps) {
@@ -395,12 +420,12 @@ public final class ComponentBuilder {
             }
 
             @Override
-            public EventLogger get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getRemoteConfig());
+            public AppLogger get() {
+                return Preconditions.checkNotNullFromComponent(this.deps.getEventLogger());
             }
         }
 
-        private static final class ProductCategoryRepositoryProvider implements Provider<ProductCategoryRepository> {
+        private static final class ProductCategoryRepositoryProvider implements dagger.internal.Provider<ProductCategoryRepository> {
             private final SearchDeps deps;
 
             ProductCategoryRepositoryProvider(SearchDeps searchDeps) {
@@ -409,11 +434,11 @@ public final class ComponentBuilder {
 
             @Override
             public ProductCategoryRepository get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.provideEventTracker());
+                return Preconditions.checkNotNullFromComponent(this.deps.getProductCategoryRepository());
             }
         }
 
-        private static final class CartRepositoryProvider implements Provider<CartRepository> {
+        private static final class CartRepositoryProvider implements dagger.internal.Provider<CartRepository> {
             private final SearchDeps deps;
 
             CartRepositoryProvider(SearchDeps searchDeps) {
@@ -422,11 +447,11 @@ public final class ComponentBuilder {
 
             @Override
             public CartRepository get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.provideExecutorPool());
+                return Preconditions.checkNotNullFromComponent(this.deps.getCartRepository());
             }
         }
 
-        private static final class CartSourceProvider implements Provider<CartSource> {
+        private static final class CartSourceProvider implements dagger.internal.Provider<CartSource> {
             private final SearchDeps deps;
 
             CartSourceProvider(SearchDeps searchDeps) {
@@ -435,11 +460,11 @@ public final class ComponentBuilder {
 
             @Override
             public CartSource get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.provideUploadQueue());
+                return Preconditions.checkNotNullFromComponent(this.deps.getCartSource());
             }
         }
 
-        private static final class OrderSourceProvider implements Provider<OrderSource> {
+        private static final class OrderSourceProvider implements dagger.internal.Provider<OrderSource> {
             private final SearchDeps deps;
 
             OrderSourceProvider(SearchDeps searchDeps) {
@@ -448,24 +473,41 @@ public final class ComponentBuilder {
 
             @Override
             public OrderSource get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getBookingRepository());
+                return Preconditions.checkNotNullFromComponent(this.deps.getOrderSource());
             }
         }
 
-        private static final class MileageCardProvider implements Provider<MileageCard> {
+        /**
+         * Unlike the others, builds the min price use case over this graph's segments inquiry on
+         * every get(); the deps hold none.
+         */
+        private static final class MileageCardProvider implements dagger.internal.Provider<Step2SeatSelectionMinPriceUseCase> {
+            private final dagger.internal.Provider<SegmentsInquiry> inquiry;
+
+            MileageCardProvider(dagger.internal.Provider<SegmentsInquiry> inquiryProvider) {
+                this.inquiry = inquiryProvider;
+            }
+
+            @Override
+            public Step2SeatSelectionMinPriceUseCase get() {
+                return new Step2SeatSelectionMinPriceUseCase(this.inquiry.get());
+            }
+        }
+
+        private static final class SeatsSelectionRouterProvider implements dagger.internal.Provider<SeatsSelectionRouter> {
             private final SearchDeps deps;
 
-            MileageCardProvider(SearchDeps searchDeps) {
+            SeatsSelectionRouterProvider(SearchDeps searchDeps) {
                 this.deps = searchDeps;
             }
 
             @Override
-            public MileageCard get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getNavigator());
+            public SeatsSelectionRouter get() {
+                return Preconditions.checkNotNullFromComponent(this.deps.getSeatsSelectionRouter());
             }
         }
 
-        private static final class RetrofitFactoryProvider implements Provider<RetrofitFactory> {
+        private static final class RetrofitFactoryProvider implements dagger.internal.Provider<RetrofitFactory> {
             private final SearchDeps deps;
 
             RetrofitFactoryProvider(SearchDeps searchDeps) {
@@ -478,7 +520,7 @@ public final class ComponentBuilder {
             }
         }
 
-        private static final class BaseUrlProviderFactory implements Provider<BaseUrlProvider> {
+        private static final class BaseUrlProviderFactory implements dagger.internal.Provider<BaseUrlProvider> {
             private final SearchDeps deps;
 
             BaseUrlProviderFactory(SearchDeps searchDeps) {
@@ -487,13 +529,13 @@ public final class ComponentBuilder {
 
             @Override
             public BaseUrlProvider get() {
-                // Reads deps.getCookieStore(), not getBaseUrlProvider(), which getResources()
+                // Reads deps.getAlternateBaseUrlProvider(), not getBaseUrlProvider(), which getResources()
                 // uses.
-                return Preconditions.checkNotNullFromComponent(this.deps.getCookieStore());
+                return Preconditions.checkNotNullFromComponent(this.deps.getAlternateBaseUrlProvider());
             }
         }
 
-        private static final class BaseUrlConfigProviderFactory implements Provider<BaseUrlConfigProvider> {
+        private static final class BaseUrlConfigProviderFactory implements dagger.internal.Provider<BaseUrlConfigProvider> {
             private final SearchDeps deps;
 
             BaseUrlConfigProviderFactory(SearchDeps searchDeps) {
@@ -502,7 +544,7 @@ public final class ComponentBuilder {
 
             @Override
             public BaseUrlConfigProvider get() {
-                return Preconditions.checkNotNullFromComponent(this.deps.getUserSession());
+                return Preconditions.checkNotNullFromComponent(this.deps.getBaseUrlConfigProvider());
             }
         }
     }
