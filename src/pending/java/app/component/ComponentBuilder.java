@@ -48,7 +48,6 @@ import app.booking2.BookingApi;
 import app.booking2.OrderSource;
 import app.booking2.SeatListProvider;
 import app.booking2.SeatSelector;
-import app.settings.EventLogger;
 import booking.core.CartRepository;
 import booking.core.CartSource;
 import booking.core.ProductCategoryRepository;
@@ -155,9 +154,9 @@ public final class ComponentBuilder {
     private Provider<SelectionRepository> selectionRepositoryProvider;
 
     /**
-     * The EventLogger from getLogger, separate from the AppLogger in appLoggerProvider.
+     * The AppLogger from analyticsAppLogger, separate from the one in appLoggerProvider.
      */
-    private Provider<EventLogger> loggerProvider;
+    private Provider<AppLogger> loggerProvider;
 
     private Provider<CartRepository> cartRepositoryProvider;
 
@@ -259,7 +258,7 @@ public final class ComponentBuilder {
       CalreNiaMembersInjector.injectViewModel(instance, seatSelectionViewModelProvider);
       // The target is fetched through the stored componentDependencies at injection time, once per
       // fragment.
-      CalreNiaMembersInjector.injectTarget(instance, Preconditions.checkNotNullFromComponent(componentDependencies.getTargetProvider()));
+      CalreNiaMembersInjector.injectTarget(instance, Preconditions.checkNotNullFromComponent(componentDependencies.currencyTool()));
       return instance;
     }
 
@@ -292,7 +291,7 @@ public final class ComponentBuilder {
 
       @Override
       public OrderSource get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getOrderSource());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.orderSource());
       }
     }
 
@@ -305,7 +304,7 @@ public final class ComponentBuilder {
 
       @Override
       public SeatListProvider get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getSeatListProvider());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.seatListProvider());
       }
     }
 
@@ -318,7 +317,7 @@ public final class ComponentBuilder {
 
       @Override
       public SeatSelector get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getSeatSelector());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.seatSelector());
       }
     }
 
@@ -331,7 +330,7 @@ public final class ComponentBuilder {
 
       @Override
       public BookingDataSource get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getBookingDataSource());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.bookingDataSource());
       }
     }
 
@@ -344,7 +343,7 @@ public final class ComponentBuilder {
 
       @Override
       public BaseUrlProvider get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getBaseUrlProvider());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.baseUrlProvider());
       }
     }
 
@@ -357,7 +356,7 @@ public final class ComponentBuilder {
 
       @Override
       public BookingApi get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getBookingApi());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.bookingApi());
       }
     }
 
@@ -370,7 +369,7 @@ public final class ComponentBuilder {
 
       @Override
       public CheckoutApiService get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getCheckoutApiService());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.checkoutApiService());
       }
     }
 
@@ -383,7 +382,7 @@ public final class ComponentBuilder {
 
       @Override
       public SeatSelectionGalveRoInteractor get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getGalveRoInteractor());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.seatSelectionGalveRoInteractor());
       }
     }
 
@@ -396,7 +395,7 @@ public final class ComponentBuilder {
 
       @Override
       public SeatsSelectionCallbacks get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getSeatsSelectionCallbacks());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.seatsSelectionCallbacks());
       }
     }
 
@@ -422,7 +421,7 @@ public final class ComponentBuilder {
 
       @Override
       public AppLogger get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getAppLogger());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.appLogger());
       }
     }
 
@@ -435,7 +434,7 @@ public final class ComponentBuilder {
 
       @Override
       public LormeToPresenter get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getLormeToPresenter());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.lormeToPresenter());
       }
     }
 
@@ -448,7 +447,7 @@ public final class ComponentBuilder {
 
       @Override
       public SelectionController get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getSelectionController());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.selectionController());
       }
     }
 
@@ -465,7 +464,7 @@ public final class ComponentBuilder {
       }
     }
 
-    private static final class LoggerProvider implements Provider<EventLogger> {
+    private static final class LoggerProvider implements Provider<AppLogger> {
       private final ComponentDependencies componentDependencies;
 
       LoggerProvider(ComponentDependencies componentDependencies) {
@@ -473,8 +472,8 @@ public final class ComponentBuilder {
       }
 
       @Override
-      public EventLogger get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getLogger());
+      public AppLogger get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.analyticsAppLogger());
       }
     }
 
@@ -487,7 +486,7 @@ public final class ComponentBuilder {
 
       @Override
       public CartRepository get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getCartRepository());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.cartRepository());
       }
     }
 
@@ -500,7 +499,7 @@ public final class ComponentBuilder {
 
       @Override
       public CartSource get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getCartSource());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.cartSource());
       }
     }
 
@@ -513,7 +512,7 @@ public final class ComponentBuilder {
 
       @Override
       public ProductCategoryRepository get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getProductCategoryRepository());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.journeyRepository());
       }
     }
 
@@ -539,7 +538,7 @@ public final class ComponentBuilder {
 
       @Override
       public AppConfigRepo get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getAppConfigRepo());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.appConfigRepo());
       }
     }
   }

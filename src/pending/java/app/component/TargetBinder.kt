@@ -4,9 +4,9 @@ import app.passenger.CalreNiaFragment
 
 internal fun interface TargetBinder {
 
-    fun bind(target: CalreNiaFragment)
+    fun inject(target: CalreNiaFragment)
 
-    fun interface ComponentFactory {
+    fun interface BinderFactory {
         fun create(deps: ComponentDependencies, initialParams: InitialParams): TargetBinder
     }
 
@@ -16,6 +16,6 @@ internal fun interface TargetBinder {
          * component itself creates.
          */
         fun create(deps: ComponentDependencies, initialParams: InitialParams): TargetBinder =
-            DaggerTargetBinder.factory().create(deps, initialParams)
+            ComponentBuilder.builder().create(deps, initialParams)
     }
 }

@@ -58,6 +58,7 @@ import app.calendar.selection.Selection as SelectionAction
 import app.sun.SunPercentageResult
 import app.common.text.asStringWithResources
 import text.UiText
+import passengers.Passenger as PassengerItem
 
 class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
 
@@ -110,7 +111,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
     override fun getSheetState(): ExpandedState = ExpandedState(true)
 
     override fun onPreCreate() {
-        component.bind(this)
+        component.inject(this)
     }
 
     fun releaseSubscriptions() {
@@ -292,7 +293,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         val toolbar = ui.toolbar
         if (initialTarget != null) {
             // Bottom-sheet toolbar setup applies only when the picker opened with a target.
-            toolbar.setupToolbar(isBottomSheet = true)
+            setupToolbar(toolbar)
         }
         val closeIcon = R.drawable.ic_close
         toolbar.navigationIcon = getDrawableRes(closeIcon)?.let { it.tintDrawable(getColorAttr(R.attr.iconTint), false) }
@@ -314,7 +315,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         }
         val secondaryToolbar = ui.chooseLaterLayout.toolbar
         if (initialTarget != null) {
-            secondaryToolbar.setupToolbar(isBottomSheet = true)
+            setupToolbar(secondaryToolbar)
         }
         secondaryToolbar.navigationIcon =
             getDrawableRes(closeIcon)?.let { it.tintDrawable(getColorAttr(R.attr.iconTint), false) }

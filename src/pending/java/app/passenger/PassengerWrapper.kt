@@ -2,8 +2,10 @@ package app.passenger
 
 import app.journey.Passenger2
 import app.journey.SeatChoice
-import vs.PassengerEntry
-import vs.PassengerItem
+import passengers.Passenger as PassengerItem
+
+/** The seat picker's tab entry for [pass] with its [pick]. */
+internal fun PassengerItem(pass: Passenger2, pick: SeatChoice): PassengerItem = PassengerWrapper(pass, pick)
 
 private data class PassengerWrapper(
     private val pass: Passenger2,
@@ -11,25 +13,21 @@ private data class PassengerWrapper(
 ) : PassengerItem {
     override val index get() = pass.index
     /**
-     * Order is last name, name, middle name; null parts are dropped, so they leave no extra
-     * spaces.
+     * Order is last name, name.
      */
-    override val fullName get() = sequenceOf(pass.lastName, pass.name, pass.middleName).filterNotNull().joinToString(" ")
+    override val name get() = sequenceOf(pass.lastName, pass.name).joinToString(" ")
     /**
      * Computed once at construction; a later change to pick is not reflected.
      */
-    private val type: PassengerItem.PickType = when(pick) {
-        SeatChoice.Auto -> PassengerItem.PickType.Auto
-        SeatChoice.Skip -> PassengerItem.PickType.Skip
-        is SeatChoice.SeatAssignment -> PassengerItem.PickType.Assigned(
-            pick.seat.number, pick.seat.row
+    override val status: PassengerItem.SeatStatus = when(pick) {
+        SeatChoice.Empty, SeatChoice.Skipped -> PassengerItem.SeatStatus.NoSeat
+        is SeatChoice.SeatAssignment -> PassengerItem.SeatStatus.Assigned(
+            pick.seat.number, pick.seat.price
         )
     }
     /**
-     * Only Linked passengers get a next entry, and it always uses Auto, so it never inherits this
+     * Only Linked passengers get a next entry, and it always uses Empty, so it never inherits this
      * passenger's pick.
      */
-    private val next: PassengerEntry? = (pass as? Passenger2.Linked)?.linkedPassenger?.let { PassengerWrapper(it, SeatChoice.Auto) }
-    override fun getPickType() = type
-    override fun getNext() = next
+    override val seatType: PassengerItem? = (pass as? Passenger2.Linked)?.linkedPassenger?.let { PassengerWrapper(it, SeatChoice.Empty) }
 }

@@ -29,7 +29,7 @@ internal class SunPercentageView(
             Pair(shadeCard, shadowColor),
         )
 
-        // Icons are set on every call, even on Failure.
+        // Icons are set on every call, even on Error.
         bindingToColor.forEach { (clib, color) ->
             clib.text.setDrawablesWithBounds(color)
         }
@@ -37,15 +37,15 @@ internal class SunPercentageView(
         when (sunPercentage) {
             is SunPercentageResult.Success -> {
                 // Each share is formatted into its own string resource.
-                sunCard.text.text = root.context.getString(R.string.sun_percentage_sun, sunPercentage.sunPercentage.sun)
-                partialCard.text.text = root.context.getString(R.string.sun_percentage_partial, sunPercentage.sunPercentage.partial)
-                shadeCard.text.text = root.context.getString(R.string.sun_percentage_shade, sunPercentage.sunPercentage.shade)
+                sunCard.text.text = root.context.getString(R.string.sun_percentage_sun, sunPercentage.sunPercentage.left)
+                partialCard.text.text = root.context.getString(R.string.sun_percentage_partial, sunPercentage.sunPercentage.right)
+                shadeCard.text.text = root.context.getString(R.string.sun_percentage_shade, sunPercentage.sunPercentage.night)
 
                 layout.isVisible = true
             }
 
-            is SunPercentageResult.Failure -> {
-                // On Failure the whole block is hidden, and earlier card texts are left as they
+            is SunPercentageResult.Error -> {
+                // On Error the whole block is hidden, and earlier card texts are left as they
                 // were.
                 layout.isVisible = false
             }
