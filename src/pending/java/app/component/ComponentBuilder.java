@@ -6,7 +6,7 @@ import app.passenger.CalreNiaMembersInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import app.cart2.CartStore;
-import app.cart2.CartStoreFactory;
+import app.cart2.QueryFactory;
 
 import calrenia.store.AircraftPopulator;
 import calrenia.store.AircraftPopulatorFactory;
@@ -31,19 +31,19 @@ import app.drarevan.picking.SeatSelectionStore;
 import app.drarevan.picking.SeatSelectionStoreFactory;
 
 import app.di.network.LormeToPresenter;
+import app.di.network.RepositoryFactory;
+import app.di.network.SegmentsInquiry;
+import app.di.network.SyncServiceFactory;
 
 import app.drarevan.ReserveSeatsViewModel;
 import app.drarevan.ReserveSeatsViewModelFactory;
 
 import app.logging.AppLogger;
+import app.logging.ExceptionLogger;
 import app.config5.AppConfigRepo;
-import app.selection.SelectionController;
-import app.selection.SelectionRepository;
 import app.seats.SeatsSelectionCallbacks;
-import app.seats.SeatsSelectionInteractor;
-import app.seats.SeatsSelectionInteractorFactory;
 import app.seats.SeatsSelectionRouter;
-import app.seats.SeatsSelectionRouterFactory;
+import app.seats3.SeatSelectionRouter;
 import app.booking2.BookingApi;
 import app.booking2.OrderSource;
 import app.booking2.SeatListProvider;
@@ -52,10 +52,10 @@ import booking.core.CartRepository;
 import booking.core.CartSource;
 import booking.core.ProductCategoryRepository;
 import booking.source.BookingDataSource;
+import checkout.CheckoutSeatSelectionUseCase;
+import seatprice.Step2SeatSelectionMinPriceUseCase;
 import solvaria.api.CheckoutApiService;
-import app.billing.BillingGateway;
 import app.seatselection.galvero.SeatSelectionGalveRoInteractor;
-import app.i18n.LocaleReader;
 import hosts.BaseUrlProvider;
 
 import dagger.internal.DoubleCheck;
@@ -102,21 +102,21 @@ public final class ComponentBuilder {
     /**
      * Read by four later providers, including seatsSelectionInteractorProvider in initSecond.
      */
-    private Provider<PickCoordinator> pickCoordinatorProvider;
+    private Provider<SeatSelectionStore> pickCoordinatorProvider;
 
     private Provider<InitialParams> initialParamsProvider;
 
     private Provider<FlowStore> flowStoreProvider;
 
-    private Provider<CalreNiaStore> calreNiaStoreProvider;
+    private Provider<SelectionStateProvider> calreNiaStoreProvider;
 
     private Provider<SeatListProvider> seatListProviderProvider;
 
-    private Provider<SeatSelector> seatSelectorProvider;
+    private Provider<BookingApi> seatSelectorProvider;
 
     private Provider<AircraftSchemeProvider> aircraftSchemeProvider;
 
-    private Provider<SelectionStateProvider> selectionStateProvider;
+    private Provider<AircraftPopulator> selectionStateProvider;
 
     private Provider<TargetPricesProvider> targetPricesProvider;
 
@@ -124,13 +124,13 @@ public final class ComponentBuilder {
 
     private Provider<BaseUrlProvider> baseUrlProvider;
 
-    private Provider<BookingApi> bookingApiProvider;
+    private Provider<SeatSelector> bookingApiProvider;
 
-    private Provider<SeatSelectionStore> seatSelectionStoreProvider;
+    private Provider<PickCoordinator> seatSelectionStoreProvider;
 
-    private Provider<AircraftPopulator> aircraftPopulatorProvider;
+    private Provider<SeatProductsProvider> aircraftPopulatorProvider;
 
-    private Provider<SeatProductsProvider> seatProductsProvider;
+    private Provider<CalreNiaStore> seatProductsProvider;
 
     private Provider<CheckoutApiService> checkoutApiServiceProvider;
 
@@ -138,39 +138,39 @@ public final class ComponentBuilder {
 
     private Provider<SeatSelectionGalveRoInteractor> seatSelectionGalveRoInteractorProvider;
 
-    private Provider<SeatsSelectionCallbacks> seatsSelectionCallbacksProvider;
+    private Provider<CheckoutSeatSelectionUseCase> seatsSelectionCallbacksProvider;
 
-    private Provider<BillingGateway> billingGatewayProvider;
+    private Provider<SeatSelectionRouter> billingGatewayProvider;
 
-    private Provider<AppLogger> appLoggerProvider;
+    private Provider<SeatSelectionRouter> appLoggerProvider;
 
     /**
-     * Typed LormeToPresenter and filled from getLormeToPresenter.
+     * Typed ExceptionLogger and filled from appLogger.
      */
-    private Provider<LormeToPresenter> logHelperProvider;
+    private Provider<ExceptionLogger> logHelperProvider;
 
-    private Provider<SelectionController> selectionControllerProvider;
+    private Provider<SeatsSelectionCallbacks> selectionControllerProvider;
 
-    private Provider<SelectionRepository> selectionRepositoryProvider;
+    private Provider<SeatsSelectionRouter> selectionRepositoryProvider;
 
     /**
      * The AppLogger from analyticsAppLogger, separate from the one in appLoggerProvider.
      */
     private Provider<AppLogger> loggerProvider;
 
-    private Provider<CartRepository> cartRepositoryProvider;
+    private Provider<ProductCategoryRepository> cartRepositoryProvider;
 
-    private Provider<CartSource> cartSourceProvider;
+    private Provider<CartRepository> cartSourceProvider;
 
-    private Provider<ProductCategoryRepository> productCategoryRepositoryProvider;
+    private Provider<CartSource> productCategoryRepositoryProvider;
 
     private Provider<CartStore> cartStoreProvider;
 
-    private Provider<SeatsSelectionInteractor> seatsSelectionInteractorProvider;
+    private Provider<SegmentsInquiry> seatsSelectionInteractorProvider;
 
-    private Provider<LocaleReader> localeReaderProvider;
+    private Provider<Step2SeatSelectionMinPriceUseCase> localeReaderProvider;
 
-    private Provider<SeatsSelectionRouter> seatsSelectionRouterProvider;
+    private Provider<LormeToPresenter> seatsSelectionRouterProvider;
 
     private Provider<AppConfigRepo> appConfigRepoProvider;
 
@@ -186,31 +186,31 @@ public final class ComponentBuilder {
       // providers are passed through DoubleCheck.b.
       this.orderSourceProvider = new OrderSourceProvider(componentDependencies);
       // Reads orderSourceProvider, so the line above must stay first.
-      this.pickCoordinatorProvider = DoubleCheck.provider(PickCoordinatorFactory.create(orderSourceProvider));
+      this.pickCoordinatorProvider = DoubleCheck.provider(SeatSelectionStoreFactory.create(orderSourceProvider));
       // initialParamsParam is wrapped here, and flowStoreProvider is its only reader.
       this.initialParamsProvider = InstanceFactory.create(initialParamsParam);
       // Needs both pickCoordinatorProvider and initialParamsProvider. flowStoreProvider is then
       // read by five later providers.
       this.flowStoreProvider = DoubleCheck.provider(FlowStoreFactory.create(pickCoordinatorProvider, initialParamsProvider));
-      this.calreNiaStoreProvider = DoubleCheck.provider(CalreNiaStoreFactory.create(flowStoreProvider, orderSourceProvider));
+      this.calreNiaStoreProvider = DoubleCheck.provider(SelectionStateFactory.create(flowStoreProvider, orderSourceProvider));
       this.seatListProviderProvider = new SeatListProviderProvider(componentDependencies);
       this.seatSelectorProvider = new SeatSelectorProvider(componentDependencies);
       // Needs seatSelectorProvider from the line above and orderSourceProvider. Its result feeds
       // selectionStateProvider and aircraftPopulatorProvider.
       this.aircraftSchemeProvider = DoubleCheck.provider(AircraftSchemeProviderFactory.create(orderSourceProvider, seatSelectorProvider));
       // Needs the flowStore, seatListProvider and aircraftScheme providers, all assigned above.
-      this.selectionStateProvider = DoubleCheck.provider(SelectionStateFactory.create(flowStoreProvider, seatListProviderProvider, aircraftSchemeProvider));
+      this.selectionStateProvider = DoubleCheck.provider(AircraftPopulatorFactory.create(flowStoreProvider, seatListProviderProvider, aircraftSchemeProvider));
       this.targetPricesProvider = DoubleCheck.provider(TargetPricesFactory.create(flowStoreProvider, seatListProviderProvider));
       this.bookingDataSourceProvider = new BookingDataSourceProvider(componentDependencies);
       this.baseUrlProvider = new BaseUrlProviderProvider(componentDependencies);
       this.bookingApiProvider = new BookingApiProvider(componentDependencies);
       // Needs bookingApiProvider from one line earlier. bookingApiProvider is read again by
       // seatsSelectionRouterProvider in initSecond.
-      this.seatSelectionStoreProvider = DoubleCheck.provider(SeatSelectionStoreFactory.create(pickCoordinatorProvider, bookingApiProvider));
-      this.aircraftPopulatorProvider = DoubleCheck.provider(AircraftPopulatorFactory.create(aircraftSchemeProvider, seatListProviderProvider));
+      this.seatSelectionStoreProvider = DoubleCheck.provider(PickCoordinatorFactory.create(pickCoordinatorProvider, bookingApiProvider));
+      this.aircraftPopulatorProvider = DoubleCheck.provider(SeatProductsProviderFactory.create(aircraftSchemeProvider, seatListProviderProvider));
       // Last step of the seat-product chain: the flowStore, seatSelectionStore, aircraftPopulator
       // and pickCoordinator providers must already be set.
-      this.seatProductsProvider = DoubleCheck.provider(SeatProductsProviderFactory.create(flowStoreProvider, seatSelectionStoreProvider, aircraftPopulatorProvider, pickCoordinatorProvider));
+      this.seatProductsProvider = DoubleCheck.provider(CalreNiaStoreFactory.create(flowStoreProvider, seatSelectionStoreProvider, aircraftPopulatorProvider, pickCoordinatorProvider));
       this.checkoutApiServiceProvider = new CheckoutApiServiceProvider(componentDependencies);
       // checkoutApiServiceProvider must come before this line, and initSecond reads it again for
       // the router.
@@ -237,14 +237,14 @@ public final class ComponentBuilder {
       this.cartSourceProvider = new CartSourceProvider(componentDependencies);
       this.productCategoryRepositoryProvider = new ProductCategoryRepositoryProvider(componentDependencies);
       // The four providers above are its only inputs, so they must stay ahead of it.
-      this.cartStoreProvider = DoubleCheck.provider(CartStoreFactory.create(loggerProvider, cartRepositoryProvider, cartSourceProvider, productCategoryRepositoryProvider));
+      this.cartStoreProvider = DoubleCheck.provider(QueryFactory.create(loggerProvider, cartRepositoryProvider, cartSourceProvider, productCategoryRepositoryProvider));
       // Combines cartStoreProvider with pickCoordinatorProvider and orderSourceProvider from
       // initFirst.
-      this.seatsSelectionInteractorProvider = DoubleCheck.provider(SeatsSelectionInteractorFactory.create(cartStoreProvider, pickCoordinatorProvider, orderSourceProvider));
+      this.seatsSelectionInteractorProvider = DoubleCheck.provider(RepositoryFactory.create(cartStoreProvider, pickCoordinatorProvider, orderSourceProvider));
       this.localeReaderProvider = new LocaleReaderProvider(componentDependencies);
       // Takes six providers, four of them set in initFirst. localeReaderProvider must stay on the
       // line above.
-      this.seatsSelectionRouterProvider = DoubleCheck.provider(SeatsSelectionRouterFactory.create(selectionControllerProvider, selectionRepositoryProvider, seatsSelectionInteractorProvider, localeReaderProvider, checkoutApiServiceProvider, bookingApiProvider));
+      this.seatsSelectionRouterProvider = DoubleCheck.provider(SyncServiceFactory.create(selectionControllerProvider, selectionRepositoryProvider, seatsSelectionInteractorProvider, localeReaderProvider, checkoutApiServiceProvider, bookingApiProvider));
       this.appConfigRepoProvider = new AppConfigRepoProvider(componentDependencies);
       // Assigned last because it reads fourteen providers from both init methods. The argument
       // order is positional and must match ReserveSeatsViewModelFactory.create.
@@ -308,7 +308,7 @@ public final class ComponentBuilder {
       }
     }
 
-    private static final class SeatSelectorProvider implements Provider<SeatSelector> {
+    private static final class SeatSelectorProvider implements Provider<BookingApi> {
       private final ComponentDependencies componentDependencies;
 
       SeatSelectorProvider(ComponentDependencies componentDependencies) {
@@ -316,8 +316,8 @@ public final class ComponentBuilder {
       }
 
       @Override
-      public SeatSelector get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.seatSelector());
+      public BookingApi get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.bookingApi());
       }
     }
 
@@ -347,7 +347,7 @@ public final class ComponentBuilder {
       }
     }
 
-    private static final class BookingApiProvider implements Provider<BookingApi> {
+    private static final class BookingApiProvider implements Provider<SeatSelector> {
       private final ComponentDependencies componentDependencies;
 
       BookingApiProvider(ComponentDependencies componentDependencies) {
@@ -355,8 +355,8 @@ public final class ComponentBuilder {
       }
 
       @Override
-      public BookingApi get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.bookingApi());
+      public SeatSelector get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.seatSelector());
       }
     }
 
@@ -386,10 +386,62 @@ public final class ComponentBuilder {
       }
     }
 
-    private static final class SeatsSelectionCallbacksProvider implements Provider<SeatsSelectionCallbacks> {
+    private static final class SeatsSelectionCallbacksProvider implements Provider<CheckoutSeatSelectionUseCase> {
       private final ComponentDependencies componentDependencies;
 
       SeatsSelectionCallbacksProvider(ComponentDependencies componentDependencies) {
+        this.componentDependencies = componentDependencies;
+      }
+
+      @Override
+      public CheckoutSeatSelectionUseCase get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.checkoutSeatSelectionUseCase());
+      }
+    }
+
+    private static final class BillingGatewayProvider implements Provider<SeatSelectionRouter> {
+      private final ComponentDependencies componentDependencies;
+
+      BillingGatewayProvider(ComponentDependencies componentDependencies) {
+        this.componentDependencies = componentDependencies;
+      }
+
+      @Override
+      public SeatSelectionRouter get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.seatSelectionRouter());
+      }
+    }
+
+    private static final class AppLoggerProvider implements Provider<SeatSelectionRouter> {
+      private final ComponentDependencies componentDependencies;
+
+      AppLoggerProvider(ComponentDependencies componentDependencies) {
+        this.componentDependencies = componentDependencies;
+      }
+
+      @Override
+      public SeatSelectionRouter get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.seatSelectionRouter());
+      }
+    }
+
+    private static final class LogHelperProvider implements Provider<ExceptionLogger> {
+      private final ComponentDependencies componentDependencies;
+
+      LogHelperProvider(ComponentDependencies componentDependencies) {
+        this.componentDependencies = componentDependencies;
+      }
+
+      @Override
+      public ExceptionLogger get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.appLogger());
+      }
+    }
+
+    private static final class SelectionControllerProvider implements Provider<SeatsSelectionCallbacks> {
+      private final ComponentDependencies componentDependencies;
+
+      SelectionControllerProvider(ComponentDependencies componentDependencies) {
         this.componentDependencies = componentDependencies;
       }
 
@@ -399,59 +451,7 @@ public final class ComponentBuilder {
       }
     }
 
-    private static final class BillingGatewayProvider implements Provider<BillingGateway> {
-      private final ComponentDependencies componentDependencies;
-
-      BillingGatewayProvider(ComponentDependencies componentDependencies) {
-        this.componentDependencies = componentDependencies;
-      }
-
-      @Override
-      public BillingGateway get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getBillingGateway());
-      }
-    }
-
-    private static final class AppLoggerProvider implements Provider<AppLogger> {
-      private final ComponentDependencies componentDependencies;
-
-      AppLoggerProvider(ComponentDependencies componentDependencies) {
-        this.componentDependencies = componentDependencies;
-      }
-
-      @Override
-      public AppLogger get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.appLogger());
-      }
-    }
-
-    private static final class LogHelperProvider implements Provider<LormeToPresenter> {
-      private final ComponentDependencies componentDependencies;
-
-      LogHelperProvider(ComponentDependencies componentDependencies) {
-        this.componentDependencies = componentDependencies;
-      }
-
-      @Override
-      public LormeToPresenter get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.lormeToPresenter());
-      }
-    }
-
-    private static final class SelectionControllerProvider implements Provider<SelectionController> {
-      private final ComponentDependencies componentDependencies;
-
-      SelectionControllerProvider(ComponentDependencies componentDependencies) {
-        this.componentDependencies = componentDependencies;
-      }
-
-      @Override
-      public SelectionController get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.selectionController());
-      }
-    }
-
-    private static final class SelectionRepositoryProvider implements Provider<SelectionRepository> {
+    private static final class SelectionRepositoryProvider implements Provider<SeatsSelectionRouter> {
       private final ComponentDependencies componentDependencies;
 
       SelectionRepositoryProvider(ComponentDependencies componentDependencies) {
@@ -459,8 +459,8 @@ public final class ComponentBuilder {
       }
 
       @Override
-      public SelectionRepository get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getSelectionRepository());
+      public SeatsSelectionRouter get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.seatsSelectionRouter());
       }
     }
 
@@ -477,36 +477,10 @@ public final class ComponentBuilder {
       }
     }
 
-    private static final class CartRepositoryProvider implements Provider<CartRepository> {
+    private static final class CartRepositoryProvider implements Provider<ProductCategoryRepository> {
       private final ComponentDependencies componentDependencies;
 
       CartRepositoryProvider(ComponentDependencies componentDependencies) {
-        this.componentDependencies = componentDependencies;
-      }
-
-      @Override
-      public CartRepository get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.cartRepository());
-      }
-    }
-
-    private static final class CartSourceProvider implements Provider<CartSource> {
-      private final ComponentDependencies componentDependencies;
-
-      CartSourceProvider(ComponentDependencies componentDependencies) {
-        this.componentDependencies = componentDependencies;
-      }
-
-      @Override
-      public CartSource get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.cartSource());
-      }
-    }
-
-    private static final class ProductCategoryRepositoryProvider implements Provider<ProductCategoryRepository> {
-      private final ComponentDependencies componentDependencies;
-
-      ProductCategoryRepositoryProvider(ComponentDependencies componentDependencies) {
         this.componentDependencies = componentDependencies;
       }
 
@@ -516,7 +490,33 @@ public final class ComponentBuilder {
       }
     }
 
-    private static final class LocaleReaderProvider implements Provider<LocaleReader> {
+    private static final class CartSourceProvider implements Provider<CartRepository> {
+      private final ComponentDependencies componentDependencies;
+
+      CartSourceProvider(ComponentDependencies componentDependencies) {
+        this.componentDependencies = componentDependencies;
+      }
+
+      @Override
+      public CartRepository get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.cartRepository());
+      }
+    }
+
+    private static final class ProductCategoryRepositoryProvider implements Provider<CartSource> {
+      private final ComponentDependencies componentDependencies;
+
+      ProductCategoryRepositoryProvider(ComponentDependencies componentDependencies) {
+        this.componentDependencies = componentDependencies;
+      }
+
+      @Override
+      public CartSource get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.cartSource());
+      }
+    }
+
+    private static final class LocaleReaderProvider implements Provider<Step2SeatSelectionMinPriceUseCase> {
       private final ComponentDependencies componentDependencies;
 
       LocaleReaderProvider(ComponentDependencies componentDependencies) {
@@ -524,8 +524,8 @@ public final class ComponentBuilder {
       }
 
       @Override
-      public LocaleReader get() {
-        return Preconditions.checkNotNullFromComponent(componentDependencies.getLocaleReader());
+      public Step2SeatSelectionMinPriceUseCase get() {
+        return Preconditions.checkNotNullFromComponent(componentDependencies.step2SeatSelectionMinPriceUseCase());
       }
     }
 

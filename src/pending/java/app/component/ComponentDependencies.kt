@@ -16,7 +16,9 @@ import payment.PaymentRepository
 import app.selection.SelectionController
 import app.seats.SeatsSelectionCallbacks
 import app.seats.SeatsSelectionRouter
-import app.di.network.LormeToPresenter
+import app.seats3.SeatSelectionRouter
+import checkout.CheckoutSeatSelectionUseCase
+import seatprice.Step2SeatSelectionMinPriceUseCase
 import app.seatselection.galvero.SeatSelectionGalveRoInteractor
 import booking.core.ProductCategoryRepository as JourneyRepository
 import booking.core.CartRepository
@@ -75,7 +77,11 @@ internal interface ComponentDependencies {
 
     fun bookingApi(): BookingApi
 
-    fun lormeToPresenter(): LormeToPresenter
+    fun seatSelectionRouter(): SeatSelectionRouter
+
+    fun checkoutSeatSelectionUseCase(): CheckoutSeatSelectionUseCase
+
+    fun step2SeatSelectionMinPriceUseCase(): Step2SeatSelectionMinPriceUseCase
 
     /**
      * A parent component implements this to hand its dependencies to TargetBinder.create.
