@@ -35,8 +35,6 @@ import app.di.network.RepositoryFactory;
 import app.di.network.SeatProductsProvider;
 import app.di.network.SeatSelectionState;
 import app.di.network.SeatStep2Tracker;
-import app.di.network.LormeToPresenter;
-import app.di.network.SyncServiceFactory;
 import app.di.network.SegmentsInquiry;
 
 import app.locale.LocaleSettingSupplier;
@@ -140,7 +138,6 @@ public final class ComponentBuilder {
         private dagger.internal.Provider<BaseUrlConfig> flagProvider;
         private dagger.internal.Provider<SeatsSelectionRouter> seatsSelectionRouterProvider;
         private dagger.internal.Provider<CheckoutApiService> checkoutApiServiceProvider;
-        private dagger.internal.Provider<LormeToPresenter> lormeToPresenterProvider;
         private final SearchScreenImpl componentImpl = this;
         private final SearchDeps module;
         private final Fragment fragment;
@@ -186,7 +183,6 @@ public final class ComponentBuilder {
             this.eventBusProvider = DoubleCheck.provider(NavigatorModule_ProvideNavigatorFactory.create(this.listenerSetProvider));
             this.seatsSelectionRouterProvider = new SeatsSelectionRouterProvider(searchDeps);
             this.checkoutApiServiceProvider = CheckoutApiServiceModule_ProvideServiceFactory.create(this.themeProvider);
-            this.lormeToPresenterProvider = DoubleCheck.provider(SyncServiceFactory.create(this.networkProvider, this.seatsSelectionRouterProvider, this.uiProvider, this.mileageCardProvider, this.checkoutApiServiceProvider, (dagger.internal.Provider) this.storeProvider));
         }
 
         @CanIgnoreReturnValue
@@ -297,7 +293,7 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public Step2SeatSelectionMinPriceUseCase getDispatcher() {
+        public Step2SeatSelectionMinPriceUseCase step2SeatSelectionMinPriceUseCase() {
             return this.mileageCardProvider.get();
         }
 
@@ -368,8 +364,8 @@ public final class ComponentBuilder {
         }
 
         @Override
-        public LormeToPresenter lormeToPresenter() {
-            return this.lormeToPresenterProvider.get();
+        public SeatSelectionRouter seatSelectionRouter() {
+            return this.presenterProvider.get();
         }
 
         /**

@@ -48,9 +48,9 @@ import calrenia.CalreNiaScreenData
 import app.drarevan.MessageLevel
 import app.drarevan.PassengerPick
 import app.drarevan.ReserveSeatsViewModel
-import seatpickerviews.PriceItem
+import app.seatmap.legend.LegendItem as PriceItem
 import app.seatmap.legend.SunPercentageView
-import seatpickerviews.createPriceAdapter
+import app.seatmap.legend.SeatLegendFactory.createLegendAdapter as createPriceAdapter
 import app.calendar.selection.AllSelection
 import app.calendar.selection.NoSelection
 import app.calendar.selection.NumberSelection
@@ -196,9 +196,9 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         observe(viewModel.cheapestSeatItems) {
             ui.calreNiaWebView.render { setLegend(it) }
         }
-        observe(viewModel.priceSummary) { summary ->
+        observe(viewModel.cheapestSeatsModel) { summary ->
             priceAdapter.setItems(
-                summary.items + listOf(PriceItem.Separator, PriceItem.Total(summary.total ?: ""), PriceItem.Disclaimer)
+                summary.seatPrices + listOf(PriceItem.Unselected, PriceItem.Selected(summary.currentPassengerInitials ?: ""), PriceItem.Unavailable)
             )
             priceAdapter.notifyDataSetChanged()
         }
