@@ -330,7 +330,12 @@ public class PaymentJobsTest {
     static Intent payByCard(StubServer server, String pan, String owner) throws Exception {
         View payButton = cardForm(server, pan, owner);
         Activity booking = AccountJobsTest.current();
-        payButton.performClick();
+        // over a network the bank answers after the payment step is shown; the stand-in answers at once, so it waits
+        // (its lock held) until the step is up to hear the payment's answer
+        synchronized (server.payments()) {
+            payButton.performClick();
+            StartSupport.settle();
+        }
         return openedBankPage(booking);
     }
 

@@ -101,6 +101,11 @@ public final class StubServer {
         return services;
     }
 
+    /** The payment endpoints: they answer one request at a time, under their own lock. */
+    public PaymentHandlers payments() {
+        return payments;
+    }
+
     public void stop() {
         server.stop(0);
         assistant.stop();
