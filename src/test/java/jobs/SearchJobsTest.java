@@ -582,4 +582,60 @@ public class SearchJobsTest {
         if (!t.isEmpty() || click) all.add(indent + (click ? "[click] " : "") + t);
         for (SemanticsNode child : node.getChildren()) collectTexts(child, all, indent + " ");
     }
+    /**
+     * C.6's empty result: a route that the search host has no flight or train for (New York to Berlin, picked in
+     * the suggest) opens the results on the code's empty-result message.
+     */
+    @Test
+    public void routeWithoutFlightsShowsTheEmptyResult() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "Istanbul (IST)");
+            type(activity, "Berl");
+            waitForView(activity, "Berlin");
+            clickView(activity, "Berlin");
+            waitFor(activity, "Berlin (BER)");
+            click(activity, "Search");
+            waitFor(activity, activity.getString(app.resources3.R.string.search_results_empty_error_title));
+            assertTrue(texts(activity).toString(), texts(activity).stream()
+                    .anyMatch(t -> t.contains(activity.getString(app.resources3.R.string.search_results_empty_error_description))));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** C.6's failure: with the search host gone, the form's search opens the results on the code's error message. */
+    @Test
+    public void searchHostDownShowsTheErrorResult() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            server.stop();
+            click(activity, "Search");
+            waitFor(activity, activity.getString(app.resources3.R.string.search_results_unexpected_error_title));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** C.3's empty suggest: a typed text that no place has leaves the suggest on its nothing-found message. */
+    @Test
+    public void suggestSaysNothingFound() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "Istanbul (IST)");
+            type(activity, "Qqzx");
+            waitForView(activity, activity.getString(suggestui.R.string.place_suggest_nothing_found));
+        } finally {
+            server.stop();
+        }
+    }
 }
