@@ -638,4 +638,55 @@ public class SearchJobsTest {
             server.stop();
         }
     }
+    /**
+     * C.2's check of the route: with Istanbul picked as the departure too, the form's search starts no search and
+     * shows the code's error dialog, whose null message gives the common error text.
+     */
+    @Test
+    public void sameCityBothWaysIsRefused() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            click(activity, "New York (NYC)");
+            type(activity, "Ista");
+            waitForView(activity, "Istanbul");
+            clickView(activity, "Istanbul");
+            waitFor(activity, "Istanbul (IST)");
+            int before = searches().size();
+            click(activity, "Search");
+            String shown = dialogTexts().toString();
+            assertTrue(shown, shown.contains(activity.getString(app.ids.R.string.common_error)));
+            assertEquals(before, searches().size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** C.2's offline branch: with no network, the form's Search asks for the internet and starts no search. */
+    @Test
+    public void searchOfflineAsksForTheInternet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            waitFor(activity, "Passengers count: 1, cabin class economy");
+            int before = searches().size();
+            click(activity, "Search");
+            String shown = dialogTexts().toString();
+            assertTrue(shown, shown.contains(activity.getString(app.common.text.R.string.internet_required_message)));
+            assertEquals(before, searches().size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The texts of the dialogs on the screen. */
+    private static List<String> dialogTexts() {
+        List<String> shown = new ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) shown.addAll(AccountJobsTest.texts(dialog.getWindow().getDecorView()));
+        }
+        return shown;
+    }
 }
