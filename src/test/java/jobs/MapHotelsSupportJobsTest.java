@@ -322,4 +322,31 @@ public class MapHotelsSupportJobsTest {
     private String text(int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
+    /** D.4's failure: with the price subscription host gone, the widget's worker shows the code's error message. */
+    @Test
+    public void widgetSaysThePricesCouldNotUpdate() throws Exception {
+        server.stop();
+        int widget = putWidget();
+        String expected = activity.getString(com.kupi.R.string.widget_unknown_error);
+        assertEquals(expected, widgetShows(widget, com.kupi.R.id.widget_message, expected));
+    }
+
+    /** E.2's limit: a stay of more than 30 nights picked in the hotel calendar can't be applied, and says so. */
+    @Test
+    public void hotelCalendarRefusesTooLongAStay() throws Exception {
+        tap(app.ids.R.id.tab_hotels);
+        tap(app.ids.R.id.datesView);
+        View calendar = activity.findViewById(app.ids.R.id.calendarView);
+        Calendar checkIn = Calendar.getInstance();
+        checkIn.add(Calendar.DAY_OF_MONTH, 1);
+        Calendar checkOut = Calendar.getInstance();
+        checkOut.add(Calendar.DAY_OF_MONTH, 40);
+        assertTrue(dayCell(calendar, checkIn).performClick());
+        StartSupport.settle();
+        assertTrue(dayCell(calendar, checkOut).performClick());
+        StartSupport.settle();
+        android.widget.TextView apply = activity.findViewById(app.ids.R.id.applyBtn);
+        assertEquals(activity.getString(ru.zenvinex.app.R.string.hotels_calendar_range_unavailable), apply.getText().toString());
+        assertTrue(!apply.isEnabled());
+    }
 }
