@@ -288,6 +288,41 @@ public class BookingJobsTest {
         }
     }
 
+    /**
+     * F.13 and F.10: with seats offered after the first step (the remote toggle), the second step opens its seat
+     * selection sheet over the reserved booking, which shows the aircraft's seat picker on the seat service's page.
+     * The seat that the page hands back through its bridge, confirmed for the one passenger, is booked into the
+     * order (add_items) and the sheet closes.
+     */
+    @Test
+    public void secondStepSeatPickerBooksThePickedSeat() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            View root = booking.getWindow().getDecorView();
+            fillForms(booking);
+            tapContinue(root);
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
+            Fragment picker = AccountJobsTest.screen("CalreNiaFragment");
+            assertNotNull(AccountJobsTest.screens(), picker);
+            View sheet = picker.requireView();
+            WebView map = sheet.findViewById(AccountJobsTest.id(sheet, "b"));
+            assertNotNull(AccountJobsTest.texts(sheet).toString(), map);
+            Object page = Shadows.shadowOf(map).getJavascriptInterface("MapActionHandler");
+            page.getClass().getMethod("select", String.class).invoke(page, "{\"row\":2,\"column\":\"C\"}");
+            StartSupport.settle();
+            String texts = AccountJobsTest.texts(sheet).toString();
+            assertTrue(texts, texts.contains("2C"));
+            sheet.findViewById(AccountJobsTest.id(sheet, "selectionConfirm")).performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.screens(), ShellEndpoints.requests(server).containsKey("cyrovia/order/add_items.json"));
+            assertEquals(AccountJobsTest.screens(), null, AccountJobsTest.screen("CalreNiaFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The first passenger's form on the first step. */
     private static View passengerForm(View root) {
         return ((ViewGroup) root.findViewById(AccountJobsTest.id(root, "recyclerView"))).getChildAt(0);

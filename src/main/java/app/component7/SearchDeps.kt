@@ -19,6 +19,7 @@ import app.seats.SeatsSelectionCallbacks
 import app.seats.SeatsSelectionRouter
 import app.selection.SelectionOption
 import baseurl.BaseUrlConfigProvider
+import payment.PaymentRepository
 
 /**
  * Everything this screen's component takes from outside; each getter supplies one binding.
@@ -70,6 +71,8 @@ interface SearchDeps {
   fun getLog(): AppLogger
 
   fun getNavigator(): Navigator
+
+  fun getPaymentRepository(): PaymentRepository
 
   /**
    * A parent component that extends ParentComponent and exposes these dependencies to the search

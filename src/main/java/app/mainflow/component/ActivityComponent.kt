@@ -169,7 +169,7 @@ internal interface ActivityComponent : container.Deps,
     fun cartProvider(): app.ancillary.CartProvider
     fun placesCompletable(): app.providers.PlacesCompletable
     fun paymentRepository(): payment.PaymentRepository
-    fun getPaymentRepository(): payment.PaymentRepository
+    override fun getPaymentRepository(): payment.PaymentRepository
     fun getTravelApi(): app.travel3.TravelApi
     fun getInsuranceHolder(): app.checkout.InsuranceHolder
     fun priceStateSource(): seatstatus.PriceStateSource

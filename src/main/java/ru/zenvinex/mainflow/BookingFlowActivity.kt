@@ -90,6 +90,7 @@ internal class BookingFlowActivity :
     app.injection5.Dependencies.DependenciesHolder,
     app.seatselection.di.SeatSelectionDeps.SeatSelectionDepsProvider,
     util.ComponentProvider.Provider,
+    app.component7.SearchDeps.DepsProvider,
     app.itinerary.di.AppDependencies.DependenciesHolder,
     zenvelin.di.AirlinesListDependencies.Provider {
 
@@ -275,6 +276,8 @@ internal class BookingFlowActivity :
     override val dependencies get() = app.injection5.GraphDependencies(this)
 
     override val deps: app.seatselection.di.SeatSelectionDeps get() = diViewModel.component!!
+
+    override fun getSearchDeps(): app.component7.SearchDeps = diViewModel.component!!
 
     override fun getDependencies(): app.itinerary.di.AppDependencies = diViewModel.component!!
 

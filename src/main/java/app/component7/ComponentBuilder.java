@@ -40,6 +40,7 @@ import app.di.network.SegmentsInquiry;
 import app.locale.LocaleSettingSupplier;
 
 import app.logging.AppLogger;
+import app.logging.LoadingState;
 
 import app.navigation.core.Navigator;
 import app.navigation.core.RouterHolder;
@@ -85,6 +86,10 @@ import booking.core.CartSource;
 import booking.core.ProductCategoryRepository;
 
 import booking.source.BookingDataSource;
+
+import checkout.CheckoutSeatSelectionUseCase;
+
+import payment.PaymentRepository;
 
 import seatmap.api.SeatMapApi;
 
@@ -138,6 +143,7 @@ public final class ComponentBuilder {
         private dagger.internal.Provider<BaseUrlConfig> flagProvider;
         private dagger.internal.Provider<SeatsSelectionRouter> seatsSelectionRouterProvider;
         private dagger.internal.Provider<CheckoutApiService> checkoutApiServiceProvider;
+        private final LoadingState loadingState = new LoadingState();
         private final SearchScreenImpl componentImpl = this;
         private final SearchDeps module;
         private final Fragment fragment;
@@ -366,6 +372,22 @@ public final class ComponentBuilder {
         @Override
         public SeatSelectionRouter seatSelectionRouter() {
             return this.presenterProvider.get();
+        }
+
+        @Override
+        public CheckoutSeatSelectionUseCase checkoutSeatSelectionUseCase() {
+            // The picked seats are booked by the seat products' cart sync (save, then add_items).
+            return this.repositoryProvider.get()::products;
+        }
+
+        @Override
+        public PaymentRepository paymentRepository() {
+            return Preconditions.checkNotNullFromComponent(this.module.getPaymentRepository());
+        }
+
+        @Override
+        public LoadingState loadingState() {
+            return this.loadingState;
         }
 
         /**
