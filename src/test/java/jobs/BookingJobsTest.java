@@ -314,10 +314,13 @@ public class BookingJobsTest {
             StartSupport.settle();
             String texts = AccountJobsTest.texts(sheet).toString();
             assertTrue(texts, texts.contains("2C"));
+            String before = ShellEndpoints.requests(server).toString();
+            assertFalse(before, before.contains("add_items"));
             sheet.findViewById(AccountJobsTest.id(sheet, "selectionConfirm")).performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.screens(), ShellEndpoints.requests(server).containsKey("cyrovia/order/add_items.json"));
-            assertEquals(AccountJobsTest.screens(), null, AccountJobsTest.screen("CalreNiaFragment"));
+            String after = ShellEndpoints.requests(server).toString();
+            assertTrue(after, after.contains("cyrovia/order/add_items.json"));
+            assertTrue(AccountJobsTest.screens(), AccountJobsTest.screen("CalreNiaFragment") == null);
         } finally {
             server.stop();
         }
