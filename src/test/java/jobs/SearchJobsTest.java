@@ -54,17 +54,11 @@ public class SearchJobsTest {
     public void searchButtonSearchesTheFormsTrip() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
+            Activity activity = launchTheSearchFormOnline();
             int before = searches().size();
             click(activity, "Search");
             waitFor(activity, "Sort button");
-            List<String> sent = searches();
-            // A search still on its way from the class's earlier tests may come in too; the newest is this one's.
-            assertTrue(sent.toString(), sent.size() > before);
-            com.google.gson.JsonObject request = com.google.gson.JsonParser.parseString(
-                    sent.get(sent.size() - 1).substring("search/frontend_search ".length())).getAsJsonObject();
+            com.google.gson.JsonObject request = newestSearchSince(before);
             com.google.gson.JsonObject trip = request.getAsJsonArray("trips").get(0).getAsJsonObject();
             assertEquals("NYC", trip.get("departure_code").getAsString());
             assertEquals("IST", trip.get("arrival_code").getAsString());
@@ -81,9 +75,7 @@ public class SearchJobsTest {
     public void calendarSetsTheDepartureDate() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
+            Activity activity = launchTheSearchFormOnline();
             java.time.LocalDate today = java.time.LocalDate.now();
             java.time.LocalDate day = today.plusDays(today.getDayOfMonth() <= 25 ? 3 : -3);
             String month = day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH);
@@ -107,11 +99,8 @@ public class SearchJobsTest {
     public void resultsListTheFoundFlights() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "Search");
-            waitFor(activity, "48\u00A0500\u00A0₽");
+            Activity activity = launchTheSearchFormOnline();
+            showTheFormsResults(activity);
             List<String> shown = texts(activity);
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("48\u00A0500\u00A0₽") && t.contains("Нью-Йорк") && t.contains("Стамбул")));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("Quick filter baggage")));
@@ -172,11 +161,8 @@ public class SearchJobsTest {
     public void priceChartSearchesThePickedDay() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "Search");
-            waitFor(activity, "48\u00A0500\u00A0₽");
+            Activity activity = launchTheSearchFormOnline();
+            showTheFormsResults(activity);
             java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
             String month = day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
             // Each day of the chart shows the cheapest fare of that day.
@@ -184,11 +170,7 @@ public class SearchJobsTest {
             int before = searches().size();
             click(activity, day.getDayOfMonth() + " " + month);
             waitFor(activity, "— " + day.getDayOfMonth() + " " + month);
-            List<String> sent = searches();
-            // A search still on its way from the class's earlier tests may come in too; the newest is this one's.
-            assertTrue(sent.toString(), sent.size() > before);
-            com.google.gson.JsonObject request = com.google.gson.JsonParser.parseString(
-                    sent.get(sent.size() - 1).substring("search/frontend_search ".length())).getAsJsonObject();
+            com.google.gson.JsonObject request = newestSearchSince(before);
             assertEquals(day.toString(), request.getAsJsonArray("trips").get(0).getAsJsonObject().get("date").getAsString());
         } finally {
             server.stop();
@@ -203,14 +185,8 @@ public class SearchJobsTest {
     public void suggestPicksTheTypedCity() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "Istanbul (IST)");
-            type(activity, "Mosc");
-            waitForView(activity, "Sheremetyevo");
-            clickView(activity, "Moscow");
-            waitFor(activity, "Moscow (MOW)");
+            Activity activity = launchTheSearchFormOnline();
+            pickInTheSuggest(activity, "Istanbul (IST)", "Mosc", "Sheremetyevo", "Moscow", "Moscow (MOW)");
             assertTrue(texts(activity).toString(), texts(activity).stream().noneMatch(t -> t.contains("Istanbul (IST)")));
         } finally {
             server.stop();
@@ -222,9 +198,7 @@ public class SearchJobsTest {
     public void travelGroupSetsTheCabinClass() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
+            Activity activity = launchTheSearchFormOnline();
             click(activity, "Passengers count: 1, cabin class economy");
             waitFor(activity, "Travel group apply");
             click(activity, "Cabin class business");
@@ -243,11 +217,8 @@ public class SearchJobsTest {
     public void historyRepeatsTheSearch() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "Search");
-            waitFor(activity, "48\u00A0500\u00A0₽");
+            Activity activity = launchTheSearchFormOnline();
+            showTheFormsResults(activity);
             click(activity, "Close");
             java.time.LocalDate today = java.time.LocalDate.now();
             String entry = "Main screen history route: New York Istanbul " + today.getDayOfMonth() + " "
@@ -257,12 +228,7 @@ public class SearchJobsTest {
             int before = searches().size();
             click(activity, entry);
             waitFor(activity, "Sort button");
-            List<String> sent = searches();
-            // A search still on its way from the class's earlier tests may come in too; the newest is this one's.
-            assertTrue(sent.toString(), sent.size() > before);
-            com.google.gson.JsonObject trip = com.google.gson.JsonParser.parseString(
-                    sent.get(sent.size() - 1).substring("search/frontend_search ".length())).getAsJsonObject()
-                    .getAsJsonArray("trips").get(0).getAsJsonObject();
+            com.google.gson.JsonObject trip = newestSearchSince(before).getAsJsonArray("trips").get(0).getAsJsonObject();
             assertEquals("IST", trip.get("arrival_code").getAsString());
             assertEquals(today.toString(), trip.get("date").getAsString());
         } finally {
@@ -278,11 +244,8 @@ public class SearchJobsTest {
     public void filtersOpenOnTheFoundFlights() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "Search");
-            waitFor(activity, "48\u00A0500\u00A0₽");
+            Activity activity = launchTheSearchFormOnline();
+            showTheFormsResults(activity);
             click(activity, "Filters");
             waitForView(activity, "No transfers");
             List<String> shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
@@ -301,7 +264,7 @@ public class SearchJobsTest {
     public void itineraryBooksTheFoundFlight() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
+            Activity activity = launchTheSearchFormOnline();
             AccountJobsTest.tap(openItinerary(activity).requireView(), "48\u00A0500");
             StartSupport.settle();
             android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
@@ -324,7 +287,7 @@ public class SearchJobsTest {
     public void shareSendsTheTicketsLink() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
+            Activity activity = launchTheSearchFormOnline();
             View shown = openItinerary(activity).requireView();
             View share = shown.findViewById(AccountJobsTest.id(shown, "arrowIcon"));
             assertTrue(AccountJobsTest.screens(), share != null && share.isShown() && share.performClick());
@@ -371,14 +334,11 @@ public class SearchJobsTest {
     }
 
     /**
-     * Searches the form's trip (New York to Istanbul today) from the launched main screen and taps the found
+     * Searches the form's trip (New York to Istanbul today) from the main screen's form and taps the found
      * flight's card, by its price and city (the price chart's day of the same fare is no card); the itinerary sheet.
      */
     private static androidx.fragment.app.Fragment openItinerary(Activity activity) throws InterruptedException {
-        StartSupport.networkUp(activity);
-        waitFor(activity, "Passengers count: 1, cabin class economy");
-        click(activity, "Search");
-        waitFor(activity, "48\u00A0500\u00A0₽");
+        showTheFormsResults(activity);
         clickContaining(activity, "48\u00A0500\u00A0₽", "Стамбул");
         androidx.fragment.app.Fragment itinerary = AccountJobsTest.screen("ItineraryFragment");
         assertTrue(AccountJobsTest.screens(), itinerary != null);
@@ -590,14 +550,8 @@ public class SearchJobsTest {
     public void routeWithoutFlightsShowsTheEmptyResult() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "Istanbul (IST)");
-            type(activity, "Berl");
-            waitForView(activity, "Berlin");
-            clickView(activity, "Berlin");
-            waitFor(activity, "Berlin (BER)");
+            Activity activity = launchTheSearchFormOnline();
+            pickInTheSuggest(activity, "Istanbul (IST)", "Berl", "Berlin", "Berlin", "Berlin (BER)");
             click(activity, "Search");
             waitFor(activity, activity.getString(app.resources3.R.string.search_results_empty_error_title));
             assertTrue(texts(activity).toString(), texts(activity).stream()
@@ -612,9 +566,7 @@ public class SearchJobsTest {
     public void searchHostDownShowsTheErrorResult() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
+            Activity activity = launchTheSearchFormOnline();
             server.stop();
             click(activity, "Search");
             waitFor(activity, activity.getString(app.resources3.R.string.search_results_unexpected_error_title));
@@ -628,12 +580,8 @@ public class SearchJobsTest {
     public void suggestSaysNothingFound() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "Istanbul (IST)");
-            type(activity, "Qqzx");
-            waitForView(activity, activity.getString(suggestui.R.string.place_suggest_nothing_found));
+            Activity activity = launchTheSearchFormOnline();
+            typeInTheSuggest(activity, "Istanbul (IST)", "Qqzx", activity.getString(suggestui.R.string.place_suggest_nothing_found));
         } finally {
             server.stop();
         }
@@ -646,19 +594,9 @@ public class SearchJobsTest {
     public void sameCityBothWaysIsRefused() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            waitFor(activity, "Passengers count: 1, cabin class economy");
-            click(activity, "New York (NYC)");
-            type(activity, "Ista");
-            waitForView(activity, "Istanbul");
-            clickView(activity, "Istanbul");
-            waitFor(activity, "Istanbul (IST)");
-            int before = searches().size();
-            click(activity, "Search");
-            String shown = dialogTexts().toString();
-            assertTrue(shown, shown.contains(activity.getString(app.ids.R.string.common_error)));
-            assertEquals(before, searches().size());
+            Activity activity = launchTheSearchFormOnline();
+            pickInTheSuggest(activity, "New York (NYC)", "Ista", "Istanbul", "Istanbul", "Istanbul (IST)");
+            searchIsRefusedWith(activity, activity.getString(app.ids.R.string.common_error));
         } finally {
             server.stop();
         }
@@ -671,14 +609,57 @@ public class SearchJobsTest {
         try {
             Activity activity = StartSupport.launch();
             waitFor(activity, "Passengers count: 1, cabin class economy");
-            int before = searches().size();
-            click(activity, "Search");
-            String shown = dialogTexts().toString();
-            assertTrue(shown, shown.contains(activity.getString(app.common.text.R.string.internet_required_message)));
-            assertEquals(before, searches().size());
+            searchIsRefusedWith(activity, activity.getString(app.common.text.R.string.internet_required_message));
         } finally {
             server.stop();
         }
+    }
+
+    /** Launches the app with the network up and lets the search tab's form come up with its defaults. */
+    private static Activity launchTheSearchFormOnline() throws Exception {
+        Activity activity = StartSupport.launch();
+        StartSupport.networkUp(activity);
+        waitFor(activity, "Passengers count: 1, cabin class economy");
+        return activity;
+    }
+
+    /** Searches the form's trip (New York to Istanbul today) and lets its results show the found flight's price. */
+    private static void showTheFormsResults(Activity activity) throws InterruptedException {
+        click(activity, "Search");
+        waitFor(activity, "48\u00A0500\u00A0₽");
+    }
+
+    /** The request of the newest search that the stand-in server answered, of those after the given count. */
+    private static com.google.gson.JsonObject newestSearchSince(int before) {
+        List<String> sent = searches();
+        // A search still on its way from the class's earlier tests may come in too; the newest is this one's.
+        assertTrue(sent.toString(), sent.size() > before);
+        return com.google.gson.JsonParser.parseString(
+                sent.get(sent.size() - 1).substring("search/frontend_search ".length())).getAsJsonObject();
+    }
+
+    /** Taps the form's place field (by the place it shows), types the text into its suggest and lets the suggest list the awaited text. */
+    private static void typeInTheSuggest(Activity activity, String field, String typed, String listed) throws InterruptedException {
+        click(activity, field);
+        type(activity, typed);
+        waitForView(activity, listed);
+    }
+
+    /** Types the text into the suggest of the form's place field, picks the city and lets the form show the picked place. */
+    private static void pickInTheSuggest(Activity activity, String field, String typed, String listed, String city, String picked)
+            throws InterruptedException {
+        typeInTheSuggest(activity, field, typed, listed);
+        clickView(activity, city);
+        waitFor(activity, picked);
+    }
+
+    /** Taps the form's Search and checks that a dialog shows the message and that no search was started. */
+    private static void searchIsRefusedWith(Activity activity, String message) throws InterruptedException {
+        int before = searches().size();
+        click(activity, "Search");
+        String shown = dialogTexts().toString();
+        assertTrue(shown, shown.contains(message));
+        assertEquals(before, searches().size());
     }
 
     /** The texts of the dialogs on the screen. */
