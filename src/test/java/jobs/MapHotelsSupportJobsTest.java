@@ -105,18 +105,11 @@ public class MapHotelsSupportJobsTest {
     /** E.2: the form's dates open the hotel calendar; the stay picked there comes back to the form. */
     @Test
     public void hotelCalendarSetsTheStay() throws Exception {
-        tap(app.ids.R.id.tab_hotels);
-        tap(app.ids.R.id.datesView);
-        View calendar = activity.findViewById(app.ids.R.id.calendarView);
-        assertNotNull("no calendar", calendar);
         Calendar checkIn = Calendar.getInstance();
         checkIn.add(Calendar.DAY_OF_MONTH, 2);
         Calendar checkOut = Calendar.getInstance();
         checkOut.add(Calendar.DAY_OF_MONTH, 5);
-        assertTrue(dayCell(calendar, checkIn).performClick());
-        StartSupport.settle();
-        assertTrue(dayCell(calendar, checkOut).performClick());
-        StartSupport.settle();
+        pickHotelStay(checkIn, checkOut);
         tap(app.ids.R.id.applyBtn);
         assertEquals(null, activity.findViewById(app.ids.R.id.calendarView));
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("d MMMM", java.util.Locale.ENGLISH);
@@ -219,10 +212,7 @@ public class MapHotelsSupportJobsTest {
      * that day at the price subscription host (as the site would) and opens the profile's price subscriptions.
      */
     private View priceSubscriptions(java.time.LocalDate day) throws Exception {
-        tap(app.ids.R.id.tab_orders);
-        AccountJobsTest.signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment")
-                .requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
-        activity = AccountJobsTest.current();
+        signInThroughTheOrdersTab();
         subscribe(installId(), "MOW", "LED", day);
         tap(app.ids.R.id.tab_profile);
         FragmentActivity shown = (FragmentActivity) activity;
@@ -243,10 +233,7 @@ public class MapHotelsSupportJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "ru-rUS")
     public void resultsSubscribeToTheTripsPrices() throws Exception {
-        tap(app.ids.R.id.tab_orders);
-        AccountJobsTest.signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment")
-                .requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
-        activity = AccountJobsTest.current();
+        signInThroughTheOrdersTab();
         tap(app.ids.R.id.tab_search);
         SearchJobsTest.waitFor(activity, "Passengers count: 1, cabin class economy");
         SearchJobsTest.click(activity, "Search");
@@ -255,12 +242,16 @@ public class MapHotelsSupportJobsTest {
         SearchJobsTest.click(activity, follow);
         SearchJobsTest.waitFor(activity, activity.getString(com.example.travel.R.string.price_subscription_manage));
         String body = "{\"data\":{\"subscriber\":{\"type\":\"android\",\"value\":\"" + installId() + "\"}}}";
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "price-subs/get").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String list = new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String list = post("price-subs/get", body);
         assertTrue(list, list.contains("NYC") && list.contains("IST") && list.contains(java.time.LocalDate.now().toString()));
+    }
+
+    /** Signs in from the orders tab's sign-in screen; the activity is then the one shown. */
+    private void signInThroughTheOrdersTab() throws Exception {
+        tap(app.ids.R.id.tab_orders);
+        AccountJobsTest.signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment")
+                .requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+        activity = AccountJobsTest.current();
     }
 
     /** The id that this install gives the price subscription host as its subscriber (kept by the app once made). */
@@ -277,12 +268,17 @@ public class MapHotelsSupportJobsTest {
                 + "\"departures\":[{\"type\":\"city\",\"data\":{\"data\":\"" + from + "\"}}],"
                 + "\"arrivals\":[{\"type\":\"city\",\"data\":{\"data\":\"" + to + "\"}}],"
                 + "\"departure_time_range\":{\"start\":\"" + day + "T00:00:00\",\"end\":\"" + day + "T23:59:59\"}}]}}}}";
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "price-subs/add").openConnection();
+        String answer = post("price-subs/add", body);
+        assertTrue(answer, answer.contains("\"confirmed\":true"));
+    }
+
+    /** Posts the JSON body to the stand-in server's path, as the price subscription host's caller would; its answer. */
+    private String post(String path, String body) throws java.io.IOException {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         post.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String answer = new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("\"confirmed\":true"));
+        return new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /**
@@ -295,6 +291,18 @@ public class MapHotelsSupportJobsTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /** Opens the hotel calendar from the hotels tab's dates and picks the stay's check-in and check-out days. */
+    private void pickHotelStay(Calendar checkIn, Calendar checkOut) throws InterruptedException {
+        tap(app.ids.R.id.tab_hotels);
+        tap(app.ids.R.id.datesView);
+        View calendar = activity.findViewById(app.ids.R.id.calendarView);
+        assertNotNull("no calendar", calendar);
+        assertTrue(dayCell(calendar, checkIn).performClick());
+        StartSupport.settle();
+        assertTrue(dayCell(calendar, checkOut).performClick());
+        StartSupport.settle();
     }
 
     /** The calendar's cell of a day: its month's grid (after the month's title), the cell that shows the day. */
@@ -334,17 +342,11 @@ public class MapHotelsSupportJobsTest {
     /** E.2's limit: a stay of more than 30 nights picked in the hotel calendar can't be applied, and says so. */
     @Test
     public void hotelCalendarRefusesTooLongAStay() throws Exception {
-        tap(app.ids.R.id.tab_hotels);
-        tap(app.ids.R.id.datesView);
-        View calendar = activity.findViewById(app.ids.R.id.calendarView);
         Calendar checkIn = Calendar.getInstance();
         checkIn.add(Calendar.DAY_OF_MONTH, 1);
         Calendar checkOut = Calendar.getInstance();
         checkOut.add(Calendar.DAY_OF_MONTH, 40);
-        assertTrue(dayCell(calendar, checkIn).performClick());
-        StartSupport.settle();
-        assertTrue(dayCell(calendar, checkOut).performClick());
-        StartSupport.settle();
+        pickHotelStay(checkIn, checkOut);
         android.widget.TextView apply = activity.findViewById(app.ids.R.id.applyBtn);
         assertEquals(activity.getString(ru.zenvinex.app.R.string.hotels_calendar_range_unavailable), apply.getText().toString());
         assertTrue(!apply.isEnabled());
