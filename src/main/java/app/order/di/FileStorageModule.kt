@@ -1,11 +1,15 @@
 package app.order.di
 
+import account.AccountView
 import android.content.ContentResolver
+import app.booking7.AuthTokenHolder
 import app.upload.UploadApi
 import app.upload.UploadFileRepository
 import app.upload2.FileLimitsMiddleware
 import app.upload2.UploadConfig
 import app.upload2.UploadErrorMiddleware
+import app.tabs.di.Feature
+import app.tabs.di.FeatureFactory
 import app.upload2.UploadMiddleware
 import environment.AppEnvironmentRepository
 import filestorage.FileStorageComponent
@@ -48,5 +52,20 @@ interface FileStorageModule {
                 UploaderStore.create(FileLimitsMiddleware(config), UploadErrorMiddleware(config), UploadMiddleware(repository)),
             )
         }
+
+        /**
+         * The support-request feature on the file storage's host, with the account's auth token.
+         */
+        @JvmStatic
+        fun createFileStorageClient(
+            baseUrlProvider: BaseUrlProvider,
+            retrofitFactory: RetrofitFactory,
+            accountView: AccountView,
+            fileStorageComponent: FileStorageComponent,
+        ): Feature = FeatureFactory.createFeature(baseUrlProvider, retrofitFactory, fileStorageComponent, object : AuthTokenHolder {
+            override fun getToken(): String? = accountView.token
+            override fun getAuthToken(): String = accountView.token.orEmpty()
+            override fun getRefreshToken(): String? = null
+        })
     }
 }
