@@ -636,4 +636,43 @@ public class ShellJobsTest {
             server.stop();
         }
     }
+
+    /** A.7's error path: with the static-text host gone, the what's-new banner opens the sheet on its load error. */
+    @Test
+    public void whatsNewSheetWithTheTextsHostGoneSaysItCouldNotLoad() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            SemanticsNode banner = waitForText("what's new", true);
+            server.stop();
+            click(banner);
+            assertNotNull(waitForText(activity.getString(com.kupi.R.string.whats_new_error), false));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * B.2, B.7: an order's link opened by a signed-out person opens no order but the login-to-account dialog; its
+     * sign-in opens the sign-in screen.
+     */
+    @Test
+    public void orderLinkAsksASignedOutPersonToSignIn() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travel.example/order?token=ord-52ab10")));
+            String message = activity.getString(com.kupi.R.string.login_to_account_message);
+            View shown = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), message) != null) shown = dialog.getWindow().getDecorView();
+            }
+            assertNotNull(AccountJobsTest.screens(), shown);
+            assertTrue(!holds(activity, "AuthScreenFragment"));
+            shown.findViewById(android.R.id.button1).performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.screens(), holds(activity, "AuthScreenFragment"));
+        } finally {
+            server.stop();
+        }
+    }
 }
