@@ -468,17 +468,32 @@ public class ShellJobsTest {
         }
     }
 
-    /** B.7: the hotels tab's legal information link opens the legal information (about) sheet with the app's version. */
+    /**
+     * B.7: the hotels tab's legal information link opens the legal information (about) sheet with the app's version;
+     * its privacy item (WEB_VIEW_ACTIONS 305) opens the agreement page with the static-text host's privacy policy.
+     */
     @Test
     public void legalInformationDialogOpensFromTheHotelsTab() throws Exception {
         StubServer server = StartSupport.startServer();
+        org.robolectric.android.controller.ActivityController<ru.zenvinex.activities.NavHostActivity> agreement = null;
         try {
             Activity activity = StartSupport.launch();
             tapTab(activity, app.ids.R.id.tab_hotels);
             shownTab(activity).requireView().findViewById(app.ids.R.id.legalInformation).performClick();
             StartSupport.settle();
             assertTrue(AccountJobsTest.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("2024.11.0")));
+
+            AccountJobsTest.tap(activity.getWindow().getDecorView(), activity.getString(com.kupi.R.string.about_web_action_305));
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertNotNull(next);
+            agreement = Robolectric.buildActivity(ru.zenvinex.activities.NavHostActivity.class, next).setup();
+            StartSupport.settle();
+            Fragment web = StartSupport.findFragment(agreement.get().getSupportFragmentManager(), "AgreementWebFragment");
+            android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) web.requireView()).getChildAt(0);
+            String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+            assertTrue(shown, shown.contains("Privacy policy"));
         } finally {
+            if (agreement != null) agreement.pause().stop().destroy();
             server.stop();
         }
     }
