@@ -669,4 +669,29 @@ public class OrdersJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * Issue 12's harmless mistake: the pet transport form sent with a weight of four digits is not filed; the form's own
+     * check shows its message under the field, and the request screen stays open for the person to mend it.
+     */
+    @Test
+    public void petFormWithATooLongWeightShowsItsMessage() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            View screen = pickSupportForm(order, "Form title animal transfer");
+            String[][] fields = {{"description", "Cat"}, {"weight", "1234"}, {"length", "40"}, {"width", "30"}, {"height", "25"}};
+            StartSupport.settle();
+            for (String[] field : fields) {
+                AccountJobsTest.fields(screen.findViewById(AccountJobsTest.id(screen, field[0]))).get(0).setText(field[1]);
+            }
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(screen).toString(), AccountJobsTest.texts(screen).contains("No more than 3 digits"));
+            assertEquals(0, fetched(server, "helpcenter/create_ticket.json"));
+            assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+        } finally {
+            server.stop();
+        }
+    }
 }
