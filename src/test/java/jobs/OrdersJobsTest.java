@@ -694,4 +694,29 @@ public class OrdersJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * Issue 12's harmless mistake: a refund of part of the tickets asked for with no description of which ones is not
+     * worked out; the screen's own check shows its message under the description field.
+     */
+    @Test
+    public void partialRefundWithNoDescriptionShowsItsMessage() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = openFirstOrder();
+            order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "requestRefund")).performClick();
+            StartSupport.settle();
+            View screen = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundFragment").requireView();
+            View submit = screen.findViewById(AccountJobsTest.id(screen, "submitButton"));
+            submit.performClick();
+            StartSupport.settle();
+            screen.findViewById(AccountJobsTest.id(screen, "partialTickets")).performClick();
+            submit.performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(screen).toString(), AccountJobsTest.texts(screen).contains("Empty description error"));
+            assertEquals(0, fetched(server, "post_processing/calculate_refund.json"));
+        } finally {
+            server.stop();
+        }
+    }
 }

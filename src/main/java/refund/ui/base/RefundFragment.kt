@@ -221,7 +221,7 @@ internal class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
             val error = if (state.ticketDescription?.isEmpty() == true) {
                 getString(RefundStrings.emptyDescriptionError)
             } else null
-            description.errorText = error
+            description.setError(error)
         }
     }
 
