@@ -557,6 +557,22 @@ public class OrdersJobsTest {
     }
 
     /**
+     * On the refund or exchange request screen: the submit button shows the choice of tickets; picks the choice of that
+     * id and submits again. The submit button.
+     */
+    private static View pickTickets(View screen, String choice) throws Exception {
+        View submit = screen.findViewById(AccountJobsTest.id(screen, "submitButton"));
+        submit.performClick();
+        StartSupport.settle();
+        View picked = screen.findViewById(AccountJobsTest.id(screen, choice));
+        assertTrue(AccountJobsTest.screens(), picked != null && picked.isShown());
+        picked.performClick();
+        submit.performClick();
+        StartSupport.settle();
+        return submit;
+    }
+
+    /**
      * G.7: on the day of issue the order card's refund button opens the void screen (the server offers the void of order
      * 7745-0018, issued today); its submit voids the booking on the server, and the result screen follows.
      */
@@ -598,14 +614,7 @@ public class OrdersJobsTest {
             Fragment refund = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundFragment");
             assertNotNull(AccountJobsTest.screens(), refund);
             View screen = refund.requireView();
-            View submit = screen.findViewById(AccountJobsTest.id(screen, "submitButton"));
-            submit.performClick();
-            StartSupport.settle();
-            View all = screen.findViewById(AccountJobsTest.id(screen, "allTickets"));
-            assertTrue(AccountJobsTest.screens(), all != null && all.isShown());
-            all.performClick();
-            submit.performClick();
-            StartSupport.settle();
+            View submit = pickTickets(screen, "allTickets");
             assertEquals(1, fetched(server, "post_processing/calculate_refund.json"));
             assertTrue(AccountJobsTest.screens(), AccountJobsTest.texts(screen).toString().contains("9565"));
             submit.performClick();
@@ -655,12 +664,7 @@ public class OrdersJobsTest {
             StartSupport.settle();
             AccountJobsTest.tap(sheet, "Confirm");
             assertTrue(AccountJobsTest.screens(), AccountJobsTest.texts(screen).contains(day.getDayOfMonth() + " " + month));
-            View submit = screen.findViewById(AccountJobsTest.id(screen, "submitButton"));
-            submit.performClick();
-            StartSupport.settle();
-            screen.findViewById(AccountJobsTest.id(screen, "allTickets")).performClick();
-            submit.performClick();
-            StartSupport.settle();
+            pickTickets(screen, "allTickets");
             assertEquals(1, fetched(server, "helpcenter/create_ticket.json"));
             Fragment result = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment");
             assertNotNull(AccountJobsTest.screens(), result);
@@ -707,12 +711,7 @@ public class OrdersJobsTest {
             order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "requestRefund")).performClick();
             StartSupport.settle();
             View screen = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundFragment").requireView();
-            View submit = screen.findViewById(AccountJobsTest.id(screen, "submitButton"));
-            submit.performClick();
-            StartSupport.settle();
-            screen.findViewById(AccountJobsTest.id(screen, "partialTickets")).performClick();
-            submit.performClick();
-            StartSupport.settle();
+            pickTickets(screen, "partialTickets");
             assertTrue(AccountJobsTest.texts(screen).toString(), AccountJobsTest.texts(screen).contains("Empty description error"));
             assertEquals(0, fetched(server, "post_processing/calculate_refund.json"));
         } finally {
