@@ -191,4 +191,31 @@ public class ServicesJobsTest {
         StartSupport.settle();
         assertEquals(List.of("MobilePush/directionMarketingNews"), server.services().marketingSubscribed());
     }
+
+    /**
+     * N.1's check of a URL override: on the panel's URL screen, a host's override typed without its scheme and closing
+     * slash is refused with the panel's own message on the field.
+     */
+    @Test
+    public void debugPanelRefusesAMalformedUrlOverride() throws Exception {
+        server = StartSupport.startServer();
+        Activity panel = openDebugPanel(StartSupport.launch(), DebugActivity.URLS_SCREEN);
+        android.widget.EditText field = AccountJobsTest.fields(panel.getWindow().getDecorView()).get(0);
+        field.setText("api.travel.example");
+        StartSupport.settle();
+        assertEquals("Неверный формат URL. URL должен начинаться с \"http(s)://\" и заканчиваться на \"/\"",
+                String.valueOf(field.getError()));
+    }
+
+    /** N.1's check of a param: on the panel's params screen, a value of spaces only is refused with the panel's own message. */
+    @Test
+    public void debugPanelRefusesABlankParam() throws Exception {
+        server = StartSupport.startServer();
+        Activity panel = openDebugPanel(StartSupport.launch(), DebugActivity.PARAMS_SCREEN);
+        List<android.widget.EditText> fields = AccountJobsTest.fields(panel.getWindow().getDecorView());
+        assertTrue(AccountJobsTest.texts(panel.getWindow().getDecorView()).toString(), !fields.isEmpty());
+        fields.get(0).setText("   ");
+        StartSupport.settle();
+        assertEquals("Кажется, где-то пробелы", String.valueOf(fields.get(0).getError()));
+    }
 }
