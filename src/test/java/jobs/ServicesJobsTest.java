@@ -7,8 +7,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
@@ -19,9 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.List;
 
 import ru.zenvinex.core.android.views.TextInputView;
@@ -217,5 +227,83 @@ public class ServicesJobsTest {
         fields.get(0).setText("   ");
         StartSupport.settle();
         assertEquals("Кажется, где-то пробелы", String.valueOf(fields.get(0).getError()));
+    }
+
+    /**
+     * Taps the upload button on the screen and answers the document picker with these files, picked together (each
+     * written in the app's files with its name and size and shared through the app's file provider, as in
+     * {@link SupportPushJobsTest#pickFile}).
+     */
+    private static void pickFiles(FragmentActivity activity, View screen, String[] names, long[] sizes) throws Exception {
+        screen.findViewById(AccountJobsTest.id(screen, "uploadButton")).performClick();
+        StartSupport.settle();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue("no document picker", picker != null);
+        Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ClipData picked = null;
+        for (int i = 0; i < names.length; i++) {
+            File file = new File(activity.getFilesDir(), names[i]);
+            try (RandomAccessFile written = new RandomAccessFile(file, "rw")) {
+                written.setLength(sizes[i]);
+            }
+            Uri uri = FileProvider.getUriForFile(activity, "com.kupi.pdf.fileprovider", file);
+            Shadows.shadowOf(activity.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(new byte[(int) Math.min(sizes[i], 64)]));
+            if (picked == null) picked = new ClipData(names[i], new String[]{"*/*"}, new ClipData.Item(uri));
+            else picked.addItem(new ClipData.Item(uri));
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        for (int i = 0; i < 5; i++) StartSupport.settle();
+    }
+
+    /** The app's string of that name. */
+    private static String string(Activity activity, String name) {
+        return activity.getString(activity.getResources().getIdentifier(name, "string", activity.getPackageName()));
+    }
+
+    /**
+     * M.5's checks of a file: on the child ticket form (H.8), a scan of 26 MB (the uploader takes up to 25) and a text
+     * note (the uploader takes images and PDFs), picked together, are refused, each row with its own message.
+     */
+    @Test
+    public void uploaderRefusesATooLargeScanAndAFileOfAnotherType() throws Exception {
+        server = StartSupport.startServer();
+        FragmentActivity order = OrdersJobsTest.openFirstOrder();
+        View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
+        StartSupport.settle();
+        pickFiles(order, screen, new String[]{"certificate.png", "note.txt"}, new long[]{26L * 1024 * 1024, 120});
+        List<String> shown = AccountJobsTest.texts(screen);
+        assertTrue(shown.toString(), shown.contains(string(order, "file_error_max_size")));
+        assertTrue(shown.toString(), shown.contains(string(order, "file_error_unavailable_mime_type")));
+        assertTrue(server.services().uploadedFiles().isEmpty());
+    }
+
+    /** M.5's check of the count: five scans picked on the child ticket form fill the uploader, whose button says so. */
+    @Test
+    public void uploaderTakesNoMoreThanFiveFiles() throws Exception {
+        server = StartSupport.startServer();
+        FragmentActivity order = OrdersJobsTest.openFirstOrder();
+        View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
+        StartSupport.settle();
+        pickFiles(order, screen, new String[]{"page-1.png", "page-2.png", "page-3.png", "page-4.png", "page-5.png"},
+                new long[]{900, 900, 900, 900, 900});
+        List<String> shown = AccountJobsTest.texts(screen);
+        assertTrue(shown.toString(), shown.contains(string(order, "uploader_max_count_error")));
+    }
+
+    /** M.5's upload with the file storage's host gone: the picked scan's row says that its upload failed. */
+    @Test
+    public void uploadWithTheStorageHostDownShowsTheUploadError() throws Exception {
+        server = StartSupport.startServer();
+        FragmentActivity order = OrdersJobsTest.openFirstOrder();
+        View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
+        StartSupport.settle();
+        server.stop();
+        SupportPushJobsTest.pickFile(order, screen, "certificate.png");
+        List<String> shown = AccountJobsTest.texts(screen);
+        assertTrue(shown.toString(), shown.contains(string(order, "file_error_upload")));
     }
 }
