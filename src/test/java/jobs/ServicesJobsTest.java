@@ -306,4 +306,48 @@ public class ServicesJobsTest {
         List<String> shown = AccountJobsTest.texts(screen);
         assertTrue(shown.toString(), shown.contains(string(order, "file_error_upload")));
     }
+
+    /**
+     * L.5's check of the system setting: signed in, with the app's notifications turned off in the system, the
+     * settings' order pushes switched on ask, in the code's dialog, to turn them on in the system's settings.
+     */
+    @Test
+    public void orderPushesWithNotificationsOffAskToTurnThemOn() throws Exception {
+        server = StartSupport.startServer();
+        View profile = AccountJobsTest.openProfile().requireView();
+        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
+        StartSupport.settle();
+        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
+        Shadows.shadowOf(settings.getContext().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
+        StartSupport.settle();
+        Activity activity = AccountJobsTest.current();
+        String asked = string(activity, "push_notifications_disabled");
+        Dialog shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AccountJobsTest.texts(dialog.getWindow().getDecorView()).contains(asked)) shown = dialog;
+        }
+        assertTrue(AccountJobsTest.screens(), shown != null);
+    }
+
+    /**
+     * L.2 with the main API's host gone: signed in, the settings' order pushes switched on, the push token that Firebase
+     * hands the app's service fails to register, and the settings screen says so with the common error.
+     */
+    @Test
+    public void pushTokenRegistrationWithTheHostDownShowsTheError() throws Exception {
+        server = StartSupport.startServer();
+        View profile = AccountJobsTest.openProfile().requireView();
+        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
+        StartSupport.settle();
+        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
+        server.stop();
+        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
+        StartSupport.settle();
+        Robolectric.buildService(FirebasePushNotificationsService.class).create().get().onNewToken("fcm-7d2a91");
+        StartSupport.settle();
+        Activity activity = AccountJobsTest.current();
+        List<String> shown = AccountJobsTest.texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(string(activity, "common_error")));
+    }
 }
