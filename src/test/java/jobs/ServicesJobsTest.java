@@ -27,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -345,9 +346,14 @@ public class ServicesJobsTest {
         settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
         StartSupport.settle();
         Robolectric.buildService(FirebasePushNotificationsService.class).create().get().onNewToken("fcm-7d2a91");
-        StartSupport.settle();
         Activity activity = AccountJobsTest.current();
         List<String> shown = AccountJobsTest.texts(activity.getWindow().getDecorView());
+        // the registration's failure comes when the connection is refused; the snackbar shows for a few seconds
+        for (int i = 0; i < 25 && !shown.contains(string(activity, "common_error")); i++) {
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+            shown = AccountJobsTest.texts(activity.getWindow().getDecorView());
+        }
         assertTrue(shown.toString(), shown.contains(string(activity, "common_error")));
     }
 }
