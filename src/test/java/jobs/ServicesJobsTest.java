@@ -260,6 +260,14 @@ public class ServicesJobsTest {
         for (int i = 0; i < 5; i++) StartSupport.settle();
     }
 
+    /** Whether a dialog on the screen shows the text. */
+    private static boolean dialogShows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AccountJobsTest.texts(dialog.getWindow().getDecorView()).contains(text)) return true;
+        }
+        return false;
+    }
+
     /** The app's string of that name. */
     private static String string(Activity activity, String name) {
         return activity.getString(activity.getResources().getIdentifier(name, "string", activity.getPackageName()));
@@ -323,12 +331,7 @@ public class ServicesJobsTest {
         settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
         StartSupport.settle();
         Activity activity = AccountJobsTest.current();
-        String asked = string(activity, "push_notifications_disabled");
-        Dialog shown = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && AccountJobsTest.texts(dialog.getWindow().getDecorView()).contains(asked)) shown = dialog;
-        }
-        assertTrue(AccountJobsTest.screens(), shown != null);
+        assertTrue(AccountJobsTest.screens(), dialogShows(string(activity, "push_notifications_disabled")));
     }
 
     /**
@@ -355,5 +358,27 @@ public class ServicesJobsTest {
             shown = AccountJobsTest.texts(activity.getWindow().getDecorView());
         }
         assertTrue(shown.toString(), shown.contains(string(activity, "common_error")));
+    }
+
+    /**
+     * L.2's check of the network: signed in, with the network lost on the settings screen, the order pushes' switch
+     * asks for the internet.
+     */
+    @Test
+    public void orderPushesOfflineAskForTheInternet() throws Exception {
+        server = StartSupport.startServer();
+        View profile = AccountJobsTest.openProfile().requireView();
+        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
+        StartSupport.settle();
+        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
+        android.net.ConnectivityManager connectivity = settings.getContext().getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(connectivity.getActiveNetwork());
+        }
+        StartSupport.settle();
+        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
+        StartSupport.settle();
+        Activity activity = AccountJobsTest.current();
+        assertTrue(AccountJobsTest.screens(), dialogShows(activity.getString(app.common.text.R.string.internet_required_message)));
     }
 }
