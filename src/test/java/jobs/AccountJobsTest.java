@@ -685,4 +685,64 @@ public class AccountJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * J.2's checks: the sign-in form refuses an e-mail without a domain on the e-mail field, and the stand-in
+     * refuses a wrong password, whose answer shows on the password field; the sign-in screen stays.
+     */
+    @Test
+    public void signInRefusesAMalformedEmailAndAWrongPassword() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View screen = signInScreen().requireView();
+            signIn(screen, "anna.petrova", PASSWORD);
+            View email = screen.findViewById(id(screen, "emailLayout"));
+            assertTrue(texts(email).toString(), texts(email).contains(screen.getContext().getString(app.ids.R.string.common_error)));
+            signIn(screen, EMAIL, "Travel2023");
+            View password = screen.findViewById(id(screen, "passwordLayout"));
+            assertTrue(texts(password).toString(), texts(password).contains("InvalidAuthInfo"));
+            assertTrue(screens(), screen("SignInFragment").requireView().isShown());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** J.3's check: the sign-up form refuses an e-mail without a domain as it is typed, on the e-mail field. */
+    @Test
+    public void signUpRefusesAMalformedEmail() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View signIn = signInScreen().requireView();
+            signIn.findViewById(id(signIn, "signupButton")).performClick();
+            StartSupport.settle();
+            View form = screen("AccountSignupFragment").requireView();
+            fields(form).get(0).setText("new.traveller@mail");
+            StartSupport.settle();
+            View email = form.findViewById(id(form, "emailLayout"));
+            assertTrue(texts(email).toString(), texts(email).contains(form.getContext().getString(app.ids.R.string.common_error)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** J.4's check: the restore form sends the reset for an e-mail that no account has; the stand-in's refusal shows on the e-mail field. */
+    @Test
+    public void restoreRefusesAnUnknownEmail() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View signIn = signInScreen().requireView();
+            fields(signIn).get(0).setText("nobody@mail.example");
+            StartSupport.settle();
+            signIn.findViewById(id(signIn, "restoreButton")).performClick();
+            StartSupport.settle();
+            View form = screen("ProfileFragment").requireView();
+            ((ViewGroup) form.findViewById(id(form, "restoreButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            assertNull(screens(), screen("AccountRestoreSuccessFragment"));
+            assertTrue(screens(), texts(form.findViewById(id(form, "emailLayout"))).contains("NotFound"));
+        } finally {
+            server.stop();
+        }
+    }
 }
