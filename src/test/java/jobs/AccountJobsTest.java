@@ -745,4 +745,39 @@ public class AccountJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * J.5's checks: the change-password form refuses a new password equal to the current one on the new password's
+     * field, and the stand-in's refusal of a wrong current password shows on the current password's field.
+     */
+    @Test
+    public void passwordChangeRefusesTheSamePasswordAndAWrongCurrentOne() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View settings = openSettings();
+            settings.findViewById(id(settings, "changePassword")).performClick();
+            StartSupport.settle();
+            View form = screen("PasswordUpdateFragment").requireView();
+            String error = form.getContext().getString(app.ids.R.string.common_error);
+            List<EditText> fields = fields(form);
+            fields.get(0).setText(PASSWORD);
+            fields.get(1).setText(PASSWORD);
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            View newPassword = form.findViewById(id(form, "confirmPasswordInput"));
+            assertTrue(texts(newPassword).toString(), texts(newPassword).contains(error));
+            fields.get(0).setText("Travel2023");
+            fields.get(1).setText("Travel2025x");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            View current = form.findViewById(id(form, "passwordInput"));
+            assertTrue(texts(current).toString(), texts(current).contains(error));
+            assertTrue(screens(), !texts(current().getWindow().getDecorView()).contains("Account manage change password success message"));
+        } finally {
+            server.stop();
+        }
+    }
 }
