@@ -780,4 +780,25 @@ public class AccountJobsTest {
             server.stop();
         }
     }
+
+    /** K.2's check: the personal data screen refuses to save a phone number cut short, with the code's message on the phone field. */
+    @Test
+    public void personalDataRefusesAShortPhoneNumber() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "personalData")).performClick();
+            StartSupport.settle();
+            View form = screen("PersonalDataFragment").requireView();
+            View phone = form.findViewById(id(form, "phoneInput"));
+            fields(phone).get(0).setText("+7 900 12");
+            StartSupport.settle();
+            form.findViewById(id(form, "save")).performClick();
+            StartSupport.settle();
+            assertTrue(texts(phone).toString(), texts(phone).contains(form.getContext().getString(app.ids.R.string.error_invalid_phone)));
+            assertTrue(screens(), form.isShown());
+        } finally {
+            server.stop();
+        }
+    }
 }
