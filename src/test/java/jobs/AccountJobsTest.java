@@ -801,4 +801,31 @@ public class AccountJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * K.3's checks: in the notebook's passenger editor, a first name erased and an international passport number cut
+     * short each show the code's message for that field.
+     */
+    @Test
+    public void notebookPassengerEditorRefusesAnEmptyNameAndAShortPassportNumber() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "notebook")).performClick();
+            StartSupport.settle();
+            tap(screen("NotebookFragment").requireView(), "Petrov Ivan");
+            View editor = screen("FennoNixFragment").requireView();
+            for (EditText field : fields(editor)) {
+                String text = field.getText().toString();
+                if (text.equalsIgnoreCase("Ivan")) field.setText("");
+                if (text.equals("751234567")) field.setText("7512");
+            }
+            StartSupport.settle();
+            List<String> texts = texts(editor);
+            assertTrue(texts.toString(), texts.contains(editor.getContext().getString(app.ids.R.string.nameEmptyError)));
+            assertTrue(texts.toString(), texts.contains(editor.getContext().getString(app.ids.R.string.invalidPassportRuInternationalFormatError)));
+        } finally {
+            server.stop();
+        }
+    }
 }
