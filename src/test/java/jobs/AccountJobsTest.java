@@ -688,7 +688,8 @@ public class AccountJobsTest {
 
     /**
      * J.2's checks: the sign-in form refuses an e-mail without a domain on the e-mail field, and the stand-in
-     * refuses a wrong password, whose answer shows on the password field; the sign-in screen stays.
+     * refuses a wrong password, whose answer shows on the password field; the sign-in screen stays. With the
+     * server's host gone, the failed sign-in shows the no-internet text there.
      */
     @Test
     public void signInRefusesAMalformedEmailAndAWrongPassword() throws Exception {
@@ -702,6 +703,9 @@ public class AccountJobsTest {
             View password = screen.findViewById(id(screen, "passwordLayout"));
             assertTrue(texts(password).toString(), texts(password).contains("InvalidAuthInfo"));
             assertTrue(screens(), screen("SignInFragment").requireView().isShown());
+            server.stop();
+            signIn(screen, EMAIL, PASSWORD);
+            assertTrue(texts(password).toString(), texts(password).contains(screen.getContext().getString(app.ids.R.string.no_internet_message)));
         } finally {
             server.stop();
         }
@@ -781,7 +785,10 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.2's check: the personal data screen refuses to save a phone number cut short, with the code's message on the phone field. */
+    /**
+     * K.2's checks: the personal data screen refuses to save a phone number cut short, with the code's message on the
+     * phone field; a valid number saved with the server's host gone shows the code's error message.
+     */
     @Test
     public void personalDataRefusesAShortPhoneNumber() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -797,6 +804,14 @@ public class AccountJobsTest {
             StartSupport.settle();
             assertTrue(texts(phone).toString(), texts(phone).contains(form.getContext().getString(app.ids.R.string.error_invalid_phone)));
             assertTrue(screens(), form.isShown());
+            fields(phone).get(0).setText("+7 900 765 43 21");
+            StartSupport.settle();
+            server.stop();
+            form.findViewById(id(form, "save")).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            List<String> texts = texts(current().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains(form.getContext().getString(app.resources.StringRes.error_common)));
         } finally {
             server.stop();
         }
