@@ -751,11 +751,12 @@ public class AccountJobsTest {
     }
 
     /**
-     * J.5's checks: the change-password form refuses a new password equal to the current one on the new password's
-     * field, and the stand-in's refusal of a wrong current password shows on the current password's field.
+     * J.5's checks: the change-password form refuses a new password equal to the current one, and one without a
+     * digit with the password rule's own text, on the new password's field; the stand-in's refusal of a wrong
+     * current password shows on the current password's field.
      */
     @Test
-    public void passwordChangeRefusesTheSamePasswordAndAWrongCurrentOne() throws Exception {
+    public void passwordChangeRefusesTheSameOrAWeakPasswordAndAWrongCurrentOne() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             View settings = openSettings();
@@ -771,6 +772,11 @@ public class AccountJobsTest {
             StartSupport.settle();
             View newPassword = form.findViewById(id(form, "confirmPasswordInput"));
             assertTrue(texts(newPassword).toString(), texts(newPassword).contains(error));
+            fields.get(1).setText("TravelNew");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            assertTrue(texts(newPassword).toString(), texts(newPassword).contains(form.getContext().getString(app.ids.R.string.NO_DIGIT)));
             fields.get(0).setText("Travel2023");
             fields.get(1).setText("Travel2025x");
             StartSupport.settle();

@@ -2,21 +2,28 @@ package app.ui
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import app.common.text.asString
 import app.errors.UserCancelledException
+import credential.CredentialFailure
 import app.ids.R
 import errors.ErrorDialogInfo
 import java.io.IOException
 
 /**
  * The dialog for [error]: none for a missing error or one the user caused by cancelling; the
- * no-internet text for a failed connection; the server's or the error's own message where it has
- * one, else the common error text.
+ * no-internet text for a failed connection; a password check's own texts; the server's or the
+ * error's own message where it has one, else the common error text.
  */
 fun getErrorDialogInfo(context: Context, error: Throwable?): ErrorDialogInfo? = when (error) {
     null, is UserCancelledException -> null
     is IOException -> ErrorDialogInfo(
         title = context.getString(R.string.internet_title),
         message = context.getString(R.string.no_internet_message),
+    )
+    is CredentialFailure -> ErrorDialogInfo(
+        title = null,
+        message = error.errors.orEmpty().joinToString("\n") { it.asString(context) }
+            .ifEmpty { context.getString(R.string.common_error) },
     )
     else -> ErrorDialogInfo(
         title = null,
