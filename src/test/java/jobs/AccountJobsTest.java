@@ -849,4 +849,34 @@ public class AccountJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * J.4's checks: the new-password form of a reset link refuses a password without a capital letter with the
+     * password rule's own text; for a link whose token the stand-in does not know, its refusal shows on the field.
+     */
+    @Test
+    public void resetLinkRefusesAWeakPasswordAndAnUnknownToken() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = Robolectric.buildActivity(ru.zenvinex.main.MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://www.travel.example/user/reset_password/reset-000000"))).setup().get();
+            StartSupport.settle();
+            StartSupport.networkUp(activity);
+            View form = screen("BookingFragment").requireView();
+            View password = form.findViewById(id(form, "passwordLayout"));
+            fields(form).get(0).setText("newjourney5");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            assertTrue(texts(password).toString(), texts(password).contains(activity.getString(app.ids.R.string.NO_UPPER_CASE)));
+            fields(form).get(0).setText("NewJourney5");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            assertTrue(texts(password).toString(), texts(password).contains("PasswordResetTokenExpired"));
+        } finally {
+            server.stop();
+        }
+    }
 }
