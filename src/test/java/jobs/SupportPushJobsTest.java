@@ -251,9 +251,9 @@ public class SupportPushJobsTest {
     /**
      * Taps the upload button on the screen and answers the document picker that it starts with a PNG file that the test
      * writes in the app's files, shared through the app's file provider as a device's picker would share it: the
-     * file's bytes.
+     * file's bytes. A {@code size} beyond the bytes makes the file that long (the bytes, then zeros).
      */
-    static byte[] pickFile(FragmentActivity activity, View screen, String name) throws Exception {
+    static byte[] pickFile(FragmentActivity activity, View screen, String name, long size) throws Exception {
         screen.findViewById(AccountJobsTest.id(screen, "uploadButton")).performClick();
         StartSupport.settle();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
@@ -264,6 +264,11 @@ public class SupportPushJobsTest {
         System.arraycopy(name.getBytes(StandardCharsets.US_ASCII), 0, bytes, png.length, name.length());
         File file = new File(activity.getFilesDir(), name);
         Files.write(file.toPath(), bytes);
+        if (size > bytes.length) {
+            try (java.io.RandomAccessFile longer = new java.io.RandomAccessFile(file, "rw")) {
+                longer.setLength(size);
+            }
+        }
         Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         // What a new process has: no file provider paths of an earlier test's application (FileProvider keeps them in a static).
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
@@ -277,7 +282,7 @@ public class SupportPushJobsTest {
 
     /** Picks the file on the request screen and submits the form: the file reached the storage and the screen closed. */
     private static void submitWithFile(StubServer server, FragmentActivity order, View screen, String name) throws Exception {
-        byte[] bytes = pickFile(order, screen, name);
+        byte[] bytes = pickFile(order, screen, name, 0);
         screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
         StartSupport.settle();
         boolean uploaded = false;
@@ -367,6 +372,104 @@ public class SupportPushJobsTest {
         ReflectionHelpers.setStaticField(io.intercom.android.sdk.Intercom.class, "instance", null);
         ReflectionHelpers.setStaticField(io.intercom.android.sdk.Injector.class, "instance", null);
         ReflectionHelpers.setStaticField(io.intercom.android.sdk.LateInitializationPreparer.class, "instance", null);
+    }
+
+    /**
+     * H.5's checks: the correction form sent with nothing filled in stays on screen with the code's message under the
+     * field to correct and under the description, and its uploader asks for a file.
+     */
+    @Test
+    public void emptyCorrectionFormShowsItsMessages() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = OrdersJobsTest.openFirstOrder();
+            View screen = OrdersJobsTest.pickSupportForm(order, "Form title correction");
+            StartSupport.settle();
+            SearchJobsTest.drawFrame(order);
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            SearchJobsTest.drawFrame(order);
+            List<String> shown = AccountJobsTest.texts(screen);
+            String fieldError = order.getString(app.requestsupport.R.string.correction_field_error);
+            assertEquals(shown.toString(), 2, shown.stream().filter(fieldError::equals).count());
+            assertTrue(shown.toString(), shown.contains(order.getString(ru.zenvinex.component_uploader.ui.R.string.uploader_required_error)));
+            assertNotNull(StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * H.8's checks: the child ticket form refuses an adult's birth date with the code's message; with a child's date, a
+     * picked certificate larger than the storage takes shows the file's size message, and sending the form without a
+     * file that can go asks for one.
+     */
+    @Test
+    public void childTicketFormShowsItsMessages() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = OrdersJobsTest.openFirstOrder();
+            View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
+            StartSupport.settle();
+            ViewGroup form = (ViewGroup) OrdersJobsTest.view(screen, "UploaderFormView");
+            assertNotNull(AccountJobsTest.texts(screen).toString(), form);
+            DateInputView birthdate = (DateInputView) OrdersJobsTest.view(form, "DateInputView");
+            Calendar birth = Calendar.getInstance();
+            birth.add(Calendar.YEAR, -30);
+            birthdate.setDate(birth.getTime());
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(form).toString(), AccountJobsTest.texts(form).contains(order.getString(com.kupi.R.string.adultAgeError)));
+            birth.add(Calendar.YEAR, 27);
+            birthdate.setDate(birth.getTime());
+            AccountJobsTest.fields(form.getChildAt(1)).get(0).setText("A seat for our daughter");
+            pickFile(order, screen, "birth-certificate.png", 26L * 1024 * 1024);
+            SearchJobsTest.drawFrame(order);
+            assertTrue(AccountJobsTest.texts(form).toString(),
+                    AccountJobsTest.texts(form).contains(order.getString(ru.zenvinex.component_uploader.ui.R.string.file_error_max_size)));
+            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(form).toString(),
+                    AccountJobsTest.texts(form).contains(order.getString(ru.zenvinex.component_uploader.ui.R.string.uploader_required_error)));
+            assertTrue(server.services().uploadedFiles().isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * H.7's checks: the special services form sent with no service picked shows the code's empty-field message under the
+     * service; with sports equipment picked and a weight of four digits, sending shows the three-digit message.
+     */
+    @Test
+    public void specialServiceFormShowsItsMessages() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            FragmentActivity order = OrdersJobsTest.openFirstOrder();
+            View screen = OrdersJobsTest.pickSupportForm(order, "Form title special service");
+            StartSupport.settle();
+            View send = screen.findViewById(AccountJobsTest.id(screen, "submitButton"));
+            send.performClick();
+            StartSupport.settle();
+            View service = screen.findViewById(AccountJobsTest.id(screen, "selectServiceType"));
+            assertTrue(AccountJobsTest.texts(service).toString(),
+                    AccountJobsTest.texts(service).contains(order.getString(com.kupi.R.string.support_form_error_empty_field)));
+            service.performClick();
+            StartSupport.settle();
+            Fragment services = StartSupport.findFragment(order.getSupportFragmentManager(), "ServiceSheet");
+            assertNotNull(AccountJobsTest.screens(), services);
+            AccountJobsTest.tap(((DialogFragment) services).requireDialog().getWindow().getDecorView(), "Sports equipment");
+            StartSupport.settle();
+            View weight = screen.findViewById(AccountJobsTest.id(screen, "weight"));
+            AccountJobsTest.fields(weight).get(0).setText("1000");
+            StartSupport.settle();
+            send.performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.texts(weight).toString(),
+                    AccountJobsTest.texts(weight).contains(order.getString(com.kupi.R.string.support_form_error_more_than_3)));
+            assertNotNull(StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+        } finally {
+            server.stop();
+        }
     }
 
 }
