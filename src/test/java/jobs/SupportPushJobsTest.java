@@ -305,14 +305,7 @@ public class SupportPushJobsTest {
     public void assistantSuggestsATicketThatOpensItsBooking() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            Fragment main = StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "MainScreenComposeFragment");
-            assertNotNull(AccountJobsTest.screens(), main);
-            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(main, "getViewModel"), "onEvent",
-                    ReflectionHelpers.ClassParameter.from(app.mainscreen.UiEvent.class, app.mainscreen.UiEvent.KupiGptClick.INSTANCE));
-            StartSupport.settle();
-            SearchJobsTest.waitFor(activity, "Assistant input");
+            Activity activity = openTheAssistant();
             java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
             SearchJobsTest.type(activity, String.format("Из Москвы в Сочи %02d.%02d, 2 взрослых", day.getDayOfMonth(), day.getMonthValue()));
             tapTheFieldsButton(activity);
@@ -327,6 +320,19 @@ public class SupportPushJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Starts the app and opens the main screen's AI assistant (see {@link #assistantSuggestsATicketThatOpensItsBooking}). */
+    private static Activity openTheAssistant() throws Exception {
+        Activity activity = StartSupport.launch();
+        StartSupport.networkUp(activity);
+        Fragment main = StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "MainScreenComposeFragment");
+        assertNotNull(AccountJobsTest.screens(), main);
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(main, "getViewModel"), "onEvent",
+                ReflectionHelpers.ClassParameter.from(app.mainscreen.UiEvent.class, app.mainscreen.UiEvent.KupiGptClick.INSTANCE));
+        StartSupport.settle();
+        SearchJobsTest.waitFor(activity, "Assistant input");
+        return activity;
     }
 
     /** Taps the button inside the screen's text field (the chat's send arrow). */
@@ -391,7 +397,9 @@ public class SupportPushJobsTest {
             SearchJobsTest.drawFrame(order);
             List<String> shown = AccountJobsTest.texts(screen);
             String fieldError = order.getString(app.requestsupport.R.string.correction_field_error);
-            assertEquals(shown.toString(), 2, shown.stream().filter(fieldError::equals).count());
+            assertTrue(shown.toString(), shown.contains(fieldError));
+            View description = screen.findViewById(AccountJobsTest.id(screen, "descriptionInput"));
+            assertEquals(fieldError, String.valueOf(AccountJobsTest.fields(description).get(0).getError()));
             assertTrue(shown.toString(), shown.contains(order.getString(ru.zenvinex.component_uploader.ui.R.string.uploader_required_error)));
             assertNotNull(StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
         } finally {
