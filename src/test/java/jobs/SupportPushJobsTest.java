@@ -93,6 +93,7 @@ public class SupportPushJobsTest {
      */
     @Test
     public void supportTabOpensTheChat() throws Exception {
+        forgetEarlierTestsChatSdk();
         StubServer server = StartSupport.startServer();
         try {
             Activity shown = AccountJobsTest.signInFromTheOrdersTab();
