@@ -274,18 +274,17 @@ public class ServicesJobsTest {
     }
 
     /**
-     * M.5's checks of a file: on the child ticket form (H.8), a scan of 26 MB (the uploader takes up to 25) and a text
-     * note (the uploader takes images and PDFs), picked together, are refused, each row with its own message.
+     * M.5's check of a file's type: on the child ticket form (H.8), a text note (the uploader takes images and PDFs) is
+     * refused with its message (the size check runs in SupportPushJobsTest.childTicketFormShowsItsMessages).
      */
     @Test
-    public void uploaderRefusesATooLargeScanAndAFileOfAnotherType() throws Exception {
+    public void uploaderRefusesAFileOfAnotherType() throws Exception {
         server = StartSupport.startServer();
         FragmentActivity order = OrdersJobsTest.openFirstOrder();
         View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
         StartSupport.settle();
-        pickFiles(order, screen, new String[]{"certificate.png", "note.txt"}, new long[]{26L * 1024 * 1024, 120});
+        pickFiles(order, screen, new String[]{"note.txt"}, new long[]{120});
         List<String> shown = AccountJobsTest.texts(screen);
-        assertTrue(shown.toString(), shown.contains(string(order, "file_error_max_size")));
         assertTrue(shown.toString(), shown.contains(string(order, "file_error_unavailable_mime_type")));
         assertTrue(server.services().uploadedFiles().isEmpty());
     }
@@ -311,7 +310,7 @@ public class ServicesJobsTest {
         View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
         StartSupport.settle();
         server.stop();
-        SupportPushJobsTest.pickFile(order, screen, "certificate.png");
+        SupportPushJobsTest.pickFile(order, screen, "certificate.png", 0);
         List<String> shown = AccountJobsTest.texts(screen);
         assertTrue(shown.toString(), shown.contains(string(order, "file_error_upload")));
     }
