@@ -685,4 +685,198 @@ public class AccountJobsTest {
             server.stop();
         }
     }
+
+    /**
+     * J.2's checks: the sign-in form refuses an e-mail without a domain on the e-mail field, and the stand-in
+     * refuses a wrong password, whose answer shows on the password field; the sign-in screen stays. With the
+     * server's host gone, the failed sign-in shows the no-internet text there.
+     */
+    @Test
+    public void signInRefusesAMalformedEmailAndAWrongPassword() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View screen = signInScreen().requireView();
+            signIn(screen, "anna.petrova", PASSWORD);
+            View email = screen.findViewById(id(screen, "emailLayout"));
+            assertTrue(texts(email).toString(), texts(email).contains(screen.getContext().getString(app.ids.R.string.common_error)));
+            signIn(screen, EMAIL, "Travel2023");
+            View password = screen.findViewById(id(screen, "passwordLayout"));
+            assertTrue(texts(password).toString(), texts(password).contains("InvalidAuthInfo"));
+            assertTrue(screens(), screen("SignInFragment").requireView().isShown());
+            server.stop();
+            signIn(screen, EMAIL, PASSWORD);
+            assertTrue(texts(password).toString(), texts(password).contains(screen.getContext().getString(app.ids.R.string.no_internet_message)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** J.3's check: the sign-up form refuses an e-mail without a domain as it is typed, on the e-mail field. */
+    @Test
+    public void signUpRefusesAMalformedEmail() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View signIn = signInScreen().requireView();
+            signIn.findViewById(id(signIn, "signupButton")).performClick();
+            StartSupport.settle();
+            View form = screen("AccountSignupFragment").requireView();
+            fields(form).get(0).setText("new.traveller@mail");
+            StartSupport.settle();
+            View email = form.findViewById(id(form, "emailLayout"));
+            assertTrue(texts(email).toString(), texts(email).contains(form.getContext().getString(app.ids.R.string.common_error)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** J.4's check: the restore form sends the reset for an e-mail that no account has; the stand-in's refusal shows on the e-mail field. */
+    @Test
+    public void restoreRefusesAnUnknownEmail() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View signIn = signInScreen().requireView();
+            fields(signIn).get(0).setText("nobody@mail.example");
+            StartSupport.settle();
+            signIn.findViewById(id(signIn, "restoreButton")).performClick();
+            StartSupport.settle();
+            View form = screen("ProfileFragment").requireView();
+            ((ViewGroup) form.findViewById(id(form, "restoreButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            assertNull(screens(), screen("AccountRestoreSuccessFragment"));
+            assertTrue(screens(), texts(form.findViewById(id(form, "emailLayout"))).contains("NotFound"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * J.5's checks: the change-password form refuses a new password equal to the current one, and one without a
+     * digit with the password rule's own text, on the new password's field; the stand-in's refusal of a wrong
+     * current password shows on the current password's field.
+     */
+    @Test
+    public void passwordChangeRefusesTheSameOrAWeakPasswordAndAWrongCurrentOne() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View settings = openSettings();
+            settings.findViewById(id(settings, "changePassword")).performClick();
+            StartSupport.settle();
+            View form = screen("PasswordUpdateFragment").requireView();
+            String error = form.getContext().getString(app.ids.R.string.common_error);
+            List<EditText> fields = fields(form);
+            fields.get(0).setText(PASSWORD);
+            fields.get(1).setText(PASSWORD);
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            View newPassword = form.findViewById(id(form, "confirmPasswordInput"));
+            assertTrue(texts(newPassword).toString(), texts(newPassword).contains(error));
+            fields.get(1).setText("TravelNew");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            assertTrue(texts(newPassword).toString(), texts(newPassword).contains(form.getContext().getString(app.ids.R.string.NO_DIGIT)));
+            fields.get(0).setText("Travel2023");
+            fields.get(1).setText("Travel2025x");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            View current = form.findViewById(id(form, "passwordInput"));
+            assertTrue(texts(current).toString(), texts(current).contains(error));
+            assertTrue(screens(), !texts(current().getWindow().getDecorView()).contains("Account manage change password success message"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * K.2's checks: the personal data screen refuses to save a phone number cut short, with the code's message on the
+     * phone field; a valid number saved with the server's host gone shows the code's error message.
+     */
+    @Test
+    public void personalDataRefusesAShortPhoneNumber() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "personalData")).performClick();
+            StartSupport.settle();
+            View form = screen("PersonalDataFragment").requireView();
+            View phone = form.findViewById(id(form, "phoneInput"));
+            fields(phone).get(0).setText("+7 900 12");
+            StartSupport.settle();
+            form.findViewById(id(form, "save")).performClick();
+            StartSupport.settle();
+            assertTrue(texts(phone).toString(), texts(phone).contains(form.getContext().getString(app.ids.R.string.error_invalid_phone)));
+            assertTrue(screens(), form.isShown());
+            fields(phone).get(0).setText("+7 900 765 43 21");
+            StartSupport.settle();
+            server.stop();
+            form.findViewById(id(form, "save")).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            List<String> texts = texts(current().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains(form.getContext().getString(app.resources.StringRes.error_common)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * K.3's checks: in the notebook's passenger editor, a first name erased and an international passport number cut
+     * short each show the code's message for that field.
+     */
+    @Test
+    public void notebookPassengerEditorRefusesAnEmptyNameAndAShortPassportNumber() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View profile = openProfile().requireView();
+            profile.findViewById(id(profile, "notebook")).performClick();
+            StartSupport.settle();
+            tap(screen("NotebookFragment").requireView(), "Petrov Ivan");
+            View editor = screen("FennoNixFragment").requireView();
+            for (EditText field : fields(editor)) {
+                String text = field.getText().toString();
+                if (text.equalsIgnoreCase("Ivan")) field.setText("");
+                if (text.equals("751234567")) field.setText("7512");
+            }
+            StartSupport.settle();
+            List<String> texts = texts(editor);
+            assertTrue(texts.toString(), texts.contains(editor.getContext().getString(app.ids.R.string.nameEmptyError)));
+            assertTrue(texts.toString(), texts.contains(editor.getContext().getString(app.ids.R.string.invalidPassportRuInternationalFormatError)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * J.4's checks: the new-password form of a reset link refuses a password without a capital letter with the
+     * password rule's own text; for a link whose token the stand-in does not know, its refusal shows on the field.
+     */
+    @Test
+    public void resetLinkRefusesAWeakPasswordAndAnUnknownToken() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = Robolectric.buildActivity(ru.zenvinex.main.MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://www.travel.example/user/reset_password/reset-000000"))).setup().get();
+            StartSupport.settle();
+            StartSupport.networkUp(activity);
+            View form = screen("BookingFragment").requireView();
+            View password = form.findViewById(id(form, "passwordLayout"));
+            fields(form).get(0).setText("newjourney5");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            assertTrue(texts(password).toString(), texts(password).contains(activity.getString(app.ids.R.string.NO_UPPER_CASE)));
+            fields(form).get(0).setText("NewJourney5");
+            StartSupport.settle();
+            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            assertTrue(texts(password).toString(), texts(password).contains("PasswordResetTokenExpired"));
+        } finally {
+            server.stop();
+        }
+    }
 }

@@ -468,17 +468,32 @@ public class ShellJobsTest {
         }
     }
 
-    /** B.7: the hotels tab's legal information link opens the legal information (about) sheet with the app's version. */
+    /**
+     * B.7: the hotels tab's legal information link opens the legal information (about) sheet with the app's version;
+     * its privacy item (WEB_VIEW_ACTIONS 305) opens the agreement page with the static-text host's privacy policy.
+     */
     @Test
     public void legalInformationDialogOpensFromTheHotelsTab() throws Exception {
         StubServer server = StartSupport.startServer();
+        org.robolectric.android.controller.ActivityController<ru.zenvinex.activities.NavHostActivity> agreement = null;
         try {
             Activity activity = StartSupport.launch();
             tapTab(activity, app.ids.R.id.tab_hotels);
             shownTab(activity).requireView().findViewById(app.ids.R.id.legalInformation).performClick();
             StartSupport.settle();
             assertTrue(AccountJobsTest.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("2024.11.0")));
+
+            AccountJobsTest.tap(activity.getWindow().getDecorView(), activity.getString(com.kupi.R.string.about_web_action_305));
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertNotNull(next);
+            agreement = Robolectric.buildActivity(ru.zenvinex.activities.NavHostActivity.class, next).setup();
+            StartSupport.settle();
+            Fragment web = StartSupport.findFragment(agreement.get().getSupportFragmentManager(), "AgreementWebFragment");
+            android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) web.requireView()).getChildAt(0);
+            String shown = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+            assertTrue(shown, shown.contains("Privacy policy"));
         } finally {
+            if (agreement != null) agreement.pause().stop().destroy();
             server.stop();
         }
     }
@@ -632,6 +647,45 @@ public class ShellJobsTest {
             StartSupport.settle();
             StartSupport.settle();
             assertTrue(loads + " then " + stubserver.ShellEndpoints.requests(server), loads < 20 && reloads(server) == loads);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A.7's error path: with the static-text host gone, the what's-new banner opens the sheet on its load error. */
+    @Test
+    public void whatsNewSheetWithTheTextsHostGoneSaysItCouldNotLoad() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            SemanticsNode banner = waitForText("what's new", true);
+            server.stop();
+            click(banner);
+            assertNotNull(waitForText(activity.getString(com.kupi.R.string.whats_new_error), false));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * B.2, B.7: an order's link opened by a signed-out person opens no order but the login-to-account dialog; its
+     * sign-in opens the sign-in screen.
+     */
+    @Test
+    public void orderLinkAsksASignedOutPersonToSignIn() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travel.example/order?token=ord-52ab10")));
+            String message = activity.getString(com.kupi.R.string.login_to_account_message);
+            View shown = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), message) != null) shown = dialog.getWindow().getDecorView();
+            }
+            assertNotNull(AccountJobsTest.screens(), shown);
+            assertTrue(!holds(activity, "AuthScreenFragment"));
+            shown.findViewById(android.R.id.button1).performClick();
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.screens(), holds(activity, "AuthScreenFragment"));
         } finally {
             server.stop();
         }
