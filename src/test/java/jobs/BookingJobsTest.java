@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.mainflow.LargeResIds;
 import ru.zenvinex.bottomsheetpopup.dateBottomSheet.DateInputView;
@@ -292,10 +294,14 @@ public class BookingJobsTest {
      * F.13 and F.10: with seats offered after the first step (the remote toggle), the second step opens its seat
      * selection sheet over the reserved booking, which shows the aircraft's seat picker on the seat service's page.
      * The seat that the page hands back through its bridge, confirmed for the one passenger, is booked into the
-     * order (add_items) and the sheet closes.
+     * order (add_items) and the sheet closes. Its details show the sun side of the flight as the sun-side service
+     * works it out for the leg and its times.
      */
     @Test
     public void secondStepSeatPickerBooksThePickedSeat() throws Exception {
+        // the booking's local times reach the sun-side service in the device's zone
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StubServer server = StartSupport.startServer();
         try {
             Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
@@ -314,6 +320,12 @@ public class BookingJobsTest {
             StartSupport.settle();
             String texts = AccountJobsTest.texts(sheet).toString();
             assertTrue(texts, texts.contains("2C"));
+            // SVO-LED from 09:15 to 10:40 UTC on 18 May: the sun behind on the left all the way, no night
+            sheet.findViewById(AccountJobsTest.id(sheet, "detailsButton")).performClick();
+            StartSupport.settle();
+            List<String> sun = AccountJobsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(sun.toString(), sun.containsAll(List.of("Sun percentage sun: 100", "Sun percentage partial: 0", "Sun percentage shade: 0")));
+            ShadowDialog.getLatestDialog().dismiss();
             String before = ShellEndpoints.requests(server).toString();
             assertFalse(before, before.contains("add_items"));
             sheet.findViewById(AccountJobsTest.id(sheet, "selectionConfirm")).performClick();
@@ -323,6 +335,7 @@ public class BookingJobsTest {
             assertTrue(AccountJobsTest.screens(), AccountJobsTest.screen("CalreNiaFragment") == null);
         } finally {
             server.stop();
+            TimeZone.setDefault(zone);
         }
     }
 

@@ -150,6 +150,8 @@ public final class StubServer {
                 // a booking endpoint answered
             } else if ((answer = SeatMapEndpoints.answer(path, method, body, dataDir, booking.bookings())) != null) {
                 // a seat map answered
+            } else if ((answer = SunSideEndpoints.answer(path, method, body, dataDir)) != null) {
+                // the sun side of a flight answered
             } else if ((answer = RailwaySeatMapEndpoints.answer(path, method, body, dataDir, booking.bookings())) != null) {
                 // a train's cars and berths answered
             } else if ((answer = PriceMapEndpoints.answer(path, method, body, dataDir)) != null) {
