@@ -177,14 +177,11 @@ public class BookingJobsTest {
     public void filledFormsReserveAndGoOnToTheSecondStep() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            Activity booking = openFilledFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
-            fillForms(booking);
-            tapContinue(root);
-            StartSupport.settle();
+            continueToTheSecondStep(root);
             assertTrue(AccountJobsTest.texts(root).toString(),
                     ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
-            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
         } finally {
             server.stop();
         }
@@ -236,8 +233,7 @@ public class BookingJobsTest {
     public void trainSegmentSelectShowsItsCarriages() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = openFirstStep("sv-2006004-2004001-rzd752?adult=1&child=0&infant=0");
-            fillForms(booking);
+            Activity booking = openFilledFirstStep("sv-2006004-2004001-rzd752?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
             // the railway asks for the middle name
             AccountJobsTest.fields(passengerForm(root)).get(8).setText("Petrovna");
@@ -280,11 +276,9 @@ public class BookingJobsTest {
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step1Fragment"));
             texts = AccountJobsTest.texts(root).toString();
             assertTrue(texts, texts.contains("Railway pd car 01 Railway pd compartment 1 Railway pd seat number 3"));
-            tapContinue(root);
-            StartSupport.settle();
+            continueToTheSecondStep(root);
             assertTrue(AccountJobsTest.texts(root).toString(),
                     ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
-            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
         } finally {
             server.stop();
         }
@@ -304,12 +298,8 @@ public class BookingJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
-            View root = booking.getWindow().getDecorView();
-            fillForms(booking);
-            tapContinue(root);
-            StartSupport.settle();
-            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
+            Activity booking = openFilledFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            continueToTheSecondStep(booking.getWindow().getDecorView());
             Fragment picker = AccountJobsTest.screen("CalreNiaFragment");
             assertNotNull(AccountJobsTest.screens(), picker);
             View sheet = picker.requireView();
@@ -360,6 +350,20 @@ public class BookingJobsTest {
         contacts.get(0).setText("anna@example.com");
         contacts.get(1).setText("+79001234567");
         StartSupport.settle();
+    }
+
+    /** Opens the first step of the search variant's booking link with the passenger's form and contacts filled in, settled. */
+    private static Activity openFilledFirstStep(String variant) throws Exception {
+        Activity booking = openFirstStep(variant);
+        fillForms(booking);
+        return booking;
+    }
+
+    /** Continues from the filled first step, settled, and checks that the flow is on the second step. */
+    private static void continueToTheSecondStep(View root) throws InterruptedException {
+        tapContinue(root);
+        StartSupport.settle();
+        assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
     }
 
     /** Taps the first step's continue button once the cart has loaded (the button has no action before). */
