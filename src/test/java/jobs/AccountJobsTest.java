@@ -53,18 +53,12 @@ public class AccountJobsTest {
     public void signInFromTheOrdersTabGoesOnToTheOrderList() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
-            bar.setSelectedItemId(app.ids.R.id.tab_orders);
-            StartSupport.settle();
-            FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
-            assertNull(StartSupport.findFragment(fragments, "AllOrdersFragment"));
+            View signIn = signInScreen().requireView();
+            assertNull(screen("AllOrdersFragment"));
 
-            signIn(StartSupport.findFragment(fragments, "SignInFragment").requireView(), EMAIL, PASSWORD);
+            signIn(signIn, EMAIL, PASSWORD);
 
-            activity = current();
-            fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+            FragmentManager fragments = ((FragmentActivity) current()).getSupportFragmentManager();
             Fragment sheet = StartSupport.findFragment(fragments, "AuthScreenFragment");
             assertTrue(sheet == null || !sheet.requireView().isShown());
             assertTrue(StartSupport.findFragment(fragments, "AllOrdersFragment").requireView().isShown());
@@ -119,17 +113,10 @@ public class AccountJobsTest {
     public void personalDataSavesTheNewName() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Fragment profile = openProfile();
-            View screen = profile.requireView();
-            screen.findViewById(id(screen, "personalData")).performClick();
-            StartSupport.settle();
-            FragmentManager fragments = ((FragmentActivity) current()).getSupportFragmentManager();
-            Fragment personal = StartSupport.findFragment(fragments, "PersonalDataFragment");
+            Fragment personal = openFromProfile("personalData", "PersonalDataFragment");
             assertNotNull(screens(), personal);
             View form = personal.requireView();
-            List<EditText> fields = new ArrayList<>();
-            collect(form.findViewById(id(form, "firstNameInput")), fields);
-            fields.get(0).setText("Anya");
+            fields(form.findViewById(id(form, "firstNameInput"))).get(0).setText("Anya");
             StartSupport.settle();
             form.findViewById(id(form, "save")).performClick();
             StartSupport.settle();
@@ -150,12 +137,7 @@ public class AccountJobsTest {
     public void bankCardsListTheSavedCards() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Fragment profile = openProfile();
-            View screen = profile.requireView();
-            screen.findViewById(id(screen, "bankCards")).performClick();
-            StartSupport.settle();
-            FragmentManager fragments = ((FragmentActivity) current()).getSupportFragmentManager();
-            List<String> texts = texts(StartSupport.findFragment(fragments, "BankCardListFragment").requireView());
+            List<String> texts = texts(openFromProfile("bankCards", "BankCardListFragment").requireView());
             assertTrue(texts.toString(), texts.contains("**** 4242"));
         } finally {
             server.stop();
@@ -167,18 +149,13 @@ public class AccountJobsTest {
     public void signUpWithEmailAsksToConfirmIt() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View signIn = signInScreen().requireView();
-            fields(signIn).get(0).setText("new.traveller@mail.example");
-            StartSupport.settle();
-            signIn.findViewById(id(signIn, "signupButton")).performClick();
-            StartSupport.settle();
-            View form = screen("AccountSignupFragment").requireView();
+            View signIn = signInScreenWithEmail("new.traveller@mail.example");
+            View form = openFrom(signIn, "signupButton", "AccountSignupFragment").requireView();
             List<EditText> fields = fields(form);
             fields.get(0).setText("new.traveller@mail.example");
             fields.get(1).setText("Journey77");
             StartSupport.settle();
-            ((ViewGroup) form.findViewById(id(form, "signupButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
+            tapLoadingButton(form, "signupButton");
             StartSupport.settle();
             Fragment sent = screen("AccountRestoreSuccessFragment");
             assertNotNull(screens(), sent);
@@ -193,15 +170,7 @@ public class AccountJobsTest {
     public void restorePasswordSendsTheResetMail() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View signIn = signInScreen().requireView();
-            fields(signIn).get(0).setText(EMAIL);
-            StartSupport.settle();
-            signIn.findViewById(id(signIn, "restoreButton")).performClick();
-            StartSupport.settle();
-            View form = screen("ProfileFragment").requireView();
-            ((ViewGroup) form.findViewById(id(form, "restoreButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
-            StartSupport.settle();
+            sendPasswordRestore(EMAIL);
             Fragment sent = screen("AccountRestoreSuccessFragment");
             assertNotNull(screens(), sent);
             assertTrue(screens(), texts(sent.requireView()).contains("Restore subtitle: " + EMAIL));
@@ -218,21 +187,13 @@ public class AccountJobsTest {
     public void resetLinkSetsTheNewPassword() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = Robolectric.buildActivity(ru.zenvinex.main.MainActivity.class, new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://www.travel.example/user/reset_password/reset-7d3e91"))).setup().get();
-            StartSupport.settle();
-            StartSupport.networkUp(activity);
+            openLink("https://www.travel.example/user/reset_password/reset-7d3e91");
             View form = screen("BookingFragment").requireView();
-            fields(form).get(0).setText("NewJourney5");
-            StartSupport.settle();
-            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
+            submitNewPassword(form, "NewJourney5");
             StartSupport.settle();
             Fragment sheet = screen("AuthScreenFragment");
             assertTrue(screens(), sheet == null || !sheet.requireView().isShown());
-            ((NavigationBarView) current().findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
-            StartSupport.settle();
-            Fragment profile = screen("ProfileFragment");
+            Fragment profile = openProfileTab(current());
             assertNotNull(screens(), profile);
             assertTrue(screens(), texts(profile.requireView()).contains("boris.ivanov@mail.example"));
         } finally {
@@ -245,14 +206,8 @@ public class AccountJobsTest {
     public void confirmationLinkSignsTheAccountIn() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = Robolectric.buildActivity(ru.zenvinex.main.MainActivity.class, new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://www.travel.example/user/confirm/confirm-52ab10"))).setup().get();
-            StartSupport.settle();
-            StartSupport.networkUp(activity);
-            Activity shown = current();
-            ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
-            StartSupport.settle();
-            Fragment profile = screen("ProfileFragment");
+            openLink("https://www.travel.example/user/confirm/confirm-52ab10");
+            Fragment profile = openProfileTab(current());
             assertNotNull(screens(), profile);
             assertTrue(screens(), texts(profile.requireView()).contains("olga.smirnova@mail.example"));
         } finally {
@@ -265,21 +220,10 @@ public class AccountJobsTest {
     public void settingsChangeThePassword() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View profile = openProfile().requireView();
-            profile.findViewById(id(profile, "settings")).performClick();
-            StartSupport.settle();
-            View settings = screen("SettingsFragment").requireView();
-            View change = settings.findViewById(id(settings, "changePassword"));
-            assertTrue(screens(), change.isShown());
-            change.performClick();
-            StartSupport.settle();
-            View form = screen("PasswordUpdateFragment").requireView();
-            List<EditText> fields = fields(form);
-            fields.get(0).setText(PASSWORD);
-            fields.get(1).setText("Travel2025x");
-            StartSupport.settle();
-            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
+            View settings = openSettings();
+            assertTrue(screens(), settings.findViewById(id(settings, "changePassword")).isShown());
+            View form = openFrom(settings, "changePassword", "PasswordUpdateFragment").requireView();
+            submitPasswordChange(form, PASSWORD, "Travel2025x");
             StartSupport.settle();
             List<String> texts = texts(current().getWindow().getDecorView());
             assertTrue(screens() + texts, texts.contains("Account manage change password success message"));
@@ -293,10 +237,7 @@ public class AccountJobsTest {
     public void notebookListsTheSavedPassengers() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View profile = openProfile().requireView();
-            profile.findViewById(id(profile, "notebook")).performClick();
-            StartSupport.settle();
-            List<String> texts = texts(screen("NotebookFragment").requireView());
+            List<String> texts = texts(openFromProfile("notebook", "NotebookFragment").requireView());
             assertTrue(screens(), texts.contains("Petrova Anna Sergeevna"));
             assertTrue(screens(), texts.contains("Petrov Ivan "));
         } finally {
@@ -309,10 +250,7 @@ public class AccountJobsTest {
     public void notebookPassengerEditedIsSaved() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View profile = openProfile().requireView();
-            profile.findViewById(id(profile, "notebook")).performClick();
-            StartSupport.settle();
-            tap(screen("NotebookFragment").requireView(), "Petrov Ivan");
+            tap(openFromProfile("notebook", "NotebookFragment").requireView(), "Petrov Ivan");
             StartSupport.settle();
             Fragment editor = screen("FennoNixFragment");
             assertNotNull(screens(), editor);
@@ -359,10 +297,7 @@ public class AccountJobsTest {
     public void bonusHistoryListsTheOperations() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View profile = openProfile().requireView();
-            profile.findViewById(id(profile, "userBonuses")).performClick();
-            StartSupport.settle();
-            tap(screen("BonusFragment").requireView(), "History");
+            tap(openFromProfile("userBonuses", "BonusFragment").requireView(), "History");
             StartSupport.settle();
             Fragment history = screen("BonusHistoryFragment");
             assertNotNull(screens(), history);
@@ -378,10 +313,7 @@ public class AccountJobsTest {
     public void referralSheetSharesTheReferralCode() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View profile = openProfile().requireView();
-            profile.findViewById(id(profile, "userBonuses")).performClick();
-            StartSupport.settle();
-            View bonus = screen("BonusFragment").requireView();
+            View bonus = openFromProfile("userBonuses", "BonusFragment").requireView();
             bonus.findViewById(id(bonus, "f")).performClick();
             StartSupport.settle();
             tap(current().getWindow().getDecorView(), current().getString(com.example.travel.R.string.share_with_friend_submit));
@@ -495,10 +427,60 @@ public class AccountJobsTest {
 
     /** Signs in and opens the profile's settings; the settings screen's view. */
     private static View openSettings() throws Exception {
-        View profile = openProfile().requireView();
-        profile.findViewById(id(profile, "settings")).performClick();
+        return openFromProfile("settings", "SettingsFragment").requireView();
+    }
+
+    /** Signs in, opens the profile and taps its entry; the screen of that class it opens (null if none). */
+    private static Fragment openFromProfile(String entry, String screenName) throws Exception {
+        return openFrom(openProfile().requireView(), entry, screenName);
+    }
+
+    /** Taps the entry of the screen; the screen of that class it opens (null if none). */
+    private static Fragment openFrom(View screen, String entry, String screenName) throws InterruptedException {
+        screen.findViewById(id(screen, entry)).performClick();
         StartSupport.settle();
-        return screen("SettingsFragment").requireView();
+        return screen(screenName);
+    }
+
+    /** Types the e-mail into the sign-in sheet, opens its restore form and sends the reset; the restore form's view. */
+    private static View sendPasswordRestore(String email) throws Exception {
+        View form = openFrom(signInScreenWithEmail(email), "restoreButton", "ProfileFragment").requireView();
+        tapLoadingButton(form, "restoreButton");
+        StartSupport.settle();
+        return form;
+    }
+
+    /** Opens the sign-in sheet and types the e-mail into its e-mail field; the sign-in screen's view. */
+    private static View signInScreenWithEmail(String email) throws Exception {
+        View signIn = signInScreen().requireView();
+        fields(signIn).get(0).setText(email);
+        StartSupport.settle();
+        return signIn;
+    }
+
+    /** Types the new password into a reset link's new-password form and sends it. */
+    private static void submitNewPassword(View form, String password) throws InterruptedException {
+        fields(form).get(0).setText(password);
+        StartSupport.settle();
+        tapLoadingButton(form, "loadingButton");
+    }
+
+    /** Types the current and the new password into the change-password form and sends it. */
+    private static void submitPasswordChange(View form, String current, String newPassword) throws InterruptedException {
+        List<EditText> fields = fields(form);
+        fields.get(0).setText(current);
+        fields.get(1).setText(newPassword);
+        StartSupport.settle();
+        tapLoadingButton(form, "loadingButton");
+    }
+
+    /** Starts the app on the link, as a person opening it from an e-mail does; the activity it starts. */
+    private static Activity openLink(String url) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(ru.zenvinex.main.MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        StartSupport.settle();
+        StartSupport.networkUp(activity);
+        return activity;
     }
 
     /**
@@ -512,9 +494,7 @@ public class AccountJobsTest {
         try {
             Activity activity = StartSupport.launch();
             StartSupport.networkUp(activity);
-            ((NavigationBarView) activity.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
-            StartSupport.settle();
-            View profile = screen("ProfileFragment").requireView();
+            View profile = openProfileTab(activity).requireView();
             profile.findViewById(id(profile, "legalInformation")).performClick();
             StartSupport.settle();
             View shown = current().getWindow().getDecorView();
@@ -532,22 +512,21 @@ public class AccountJobsTest {
 
     /** Starts the app, signs in through the orders tab and opens the profile tab. */
     static Fragment openProfile() throws Exception {
-        Activity shown = signInFromTheOrdersTab();
-        ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
-        StartSupport.settle();
-        Fragment profile = StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
+        Fragment profile = openProfileTab(signInFromTheOrdersTab());
         assertNotNull(screens(), profile);
         return profile;
     }
 
+    /** Selects the activity's profile tab; the profile screen it shows (null if none). */
+    private static Fragment openProfileTab(Activity shown) throws InterruptedException {
+        ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
+        StartSupport.settle();
+        return StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
+    }
+
     /** Starts the app and signs in with the orders tab's sign-in sheet, as a person does; the activity on screen then. */
     static Activity signInFromTheOrdersTab() throws Exception {
-        Activity activity = StartSupport.launch();
-        StartSupport.networkUp(activity);
-        ((NavigationBarView) activity.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_orders);
-        StartSupport.settle();
-        signIn(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "SignInFragment").requireView(),
-                EMAIL, PASSWORD);
+        signIn(signInScreen().requireView(), EMAIL, PASSWORD);
         return current();
     }
 
@@ -596,14 +575,17 @@ public class AccountJobsTest {
 
     /** Types the e-mail and the password into the sign-in screen and taps its sign-in button. */
     static void signIn(View screen, String email, String password) throws InterruptedException {
-        List<EditText> fields = new ArrayList<>();
-        collect(screen, fields);
+        List<EditText> fields = fields(screen);
         fields.get(0).setText(email);
         fields.get(1).setText(password);
         StartSupport.settle();
-        ViewGroup button = screen.findViewById(id(screen, "signinButton"));
-        button.getChildAt(0).performClick();
+        tapLoadingButton(screen, "signinButton");
         StartSupport.settle();
+    }
+
+    /** Taps the button inside the screen's loading button of that id (the view that takes the tap) and lets the app settle. */
+    private static void tapLoadingButton(View screen, String button) throws InterruptedException {
+        ((ViewGroup) screen.findViewById(id(screen, button))).getChildAt(0).performClick();
         StartSupport.settle();
     }
 
@@ -717,9 +699,7 @@ public class AccountJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             View signIn = signInScreen().requireView();
-            signIn.findViewById(id(signIn, "signupButton")).performClick();
-            StartSupport.settle();
-            View form = screen("AccountSignupFragment").requireView();
+            View form = openFrom(signIn, "signupButton", "AccountSignupFragment").requireView();
             fields(form).get(0).setText("new.traveller@mail");
             StartSupport.settle();
             View email = form.findViewById(id(form, "emailLayout"));
@@ -734,15 +714,7 @@ public class AccountJobsTest {
     public void restoreRefusesAnUnknownEmail() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View signIn = signInScreen().requireView();
-            fields(signIn).get(0).setText("nobody@mail.example");
-            StartSupport.settle();
-            signIn.findViewById(id(signIn, "restoreButton")).performClick();
-            StartSupport.settle();
-            View form = screen("ProfileFragment").requireView();
-            ((ViewGroup) form.findViewById(id(form, "restoreButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
-            StartSupport.settle();
+            View form = sendPasswordRestore("nobody@mail.example");
             assertNull(screens(), screen("AccountRestoreSuccessFragment"));
             assertTrue(screens(), texts(form.findViewById(id(form, "emailLayout"))).contains("NotFound"));
         } finally {
@@ -760,28 +732,17 @@ public class AccountJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             View settings = openSettings();
-            settings.findViewById(id(settings, "changePassword")).performClick();
-            StartSupport.settle();
-            View form = screen("PasswordUpdateFragment").requireView();
+            View form = openFrom(settings, "changePassword", "PasswordUpdateFragment").requireView();
             String error = form.getContext().getString(app.ids.R.string.common_error);
             List<EditText> fields = fields(form);
-            fields.get(0).setText(PASSWORD);
-            fields.get(1).setText(PASSWORD);
-            StartSupport.settle();
-            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
+            submitPasswordChange(form, PASSWORD, PASSWORD);
             View newPassword = form.findViewById(id(form, "confirmPasswordInput"));
             assertTrue(texts(newPassword).toString(), texts(newPassword).contains(error));
             fields.get(1).setText("TravelNew");
             StartSupport.settle();
-            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
+            tapLoadingButton(form, "loadingButton");
             assertTrue(texts(newPassword).toString(), texts(newPassword).contains(form.getContext().getString(app.ids.R.string.NO_DIGIT)));
-            fields.get(0).setText("Travel2023");
-            fields.get(1).setText("Travel2025x");
-            StartSupport.settle();
-            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
+            submitPasswordChange(form, "Travel2023", "Travel2025x");
             StartSupport.settle();
             View current = form.findViewById(id(form, "passwordInput"));
             assertTrue(texts(current).toString(), texts(current).contains(error));
@@ -799,10 +760,7 @@ public class AccountJobsTest {
     public void personalDataRefusesAShortPhoneNumber() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View profile = openProfile().requireView();
-            profile.findViewById(id(profile, "personalData")).performClick();
-            StartSupport.settle();
-            View form = screen("PersonalDataFragment").requireView();
+            View form = openFromProfile("personalData", "PersonalDataFragment").requireView();
             View phone = form.findViewById(id(form, "phoneInput"));
             fields(phone).get(0).setText("+7 900 12");
             StartSupport.settle();
@@ -831,10 +789,7 @@ public class AccountJobsTest {
     public void notebookPassengerEditorRefusesAnEmptyNameAndAShortPassportNumber() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View profile = openProfile().requireView();
-            profile.findViewById(id(profile, "notebook")).performClick();
-            StartSupport.settle();
-            tap(screen("NotebookFragment").requireView(), "Petrov Ivan");
+            tap(openFromProfile("notebook", "NotebookFragment").requireView(), "Petrov Ivan");
             View editor = screen("FennoNixFragment").requireView();
             for (EditText field : fields(editor)) {
                 String text = field.getText().toString();
@@ -858,21 +813,12 @@ public class AccountJobsTest {
     public void resetLinkRefusesAWeakPasswordAndAnUnknownToken() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = Robolectric.buildActivity(ru.zenvinex.main.MainActivity.class, new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://www.travel.example/user/reset_password/reset-000000"))).setup().get();
-            StartSupport.settle();
-            StartSupport.networkUp(activity);
+            Activity activity = openLink("https://www.travel.example/user/reset_password/reset-000000");
             View form = screen("BookingFragment").requireView();
             View password = form.findViewById(id(form, "passwordLayout"));
-            fields(form).get(0).setText("newjourney5");
-            StartSupport.settle();
-            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
+            submitNewPassword(form, "newjourney5");
             assertTrue(texts(password).toString(), texts(password).contains(activity.getString(app.ids.R.string.NO_UPPER_CASE)));
-            fields(form).get(0).setText("NewJourney5");
-            StartSupport.settle();
-            ((ViewGroup) form.findViewById(id(form, "loadingButton"))).getChildAt(0).performClick();
-            StartSupport.settle();
+            submitNewPassword(form, "NewJourney5");
             StartSupport.settle();
             assertTrue(texts(password).toString(), texts(password).contains("PasswordResetTokenExpired"));
         } finally {
