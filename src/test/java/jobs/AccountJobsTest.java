@@ -90,17 +90,7 @@ public class AccountJobsTest {
             View screen = profile.requireView();
             screen.findViewById(id(screen, "logout")).performClick();
             StartSupport.settle();
-            View confirm = null;
-            List<String> shown = new ArrayList<>();
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                shown.add(dialog.getClass().getSimpleName() + ":" + dialog.isShowing());
-                View button = dialog.isShowing() ? dialog.findViewById(id(screen, "secondaryButton")) : null;
-                if (button != null) confirm = button;
-            }
-            assertNotNull(shown.toString(), confirm);
-            confirm.performClick();
-            StartSupport.settle();
-            StartSupport.settle();
+            confirmTheShownDialog(screen);
             List<String> texts = texts(current().getWindow().getDecorView());
             assertTrue(texts.toString(), !texts.contains(EMAIL));
         } finally {
@@ -373,15 +363,7 @@ public class AccountJobsTest {
             View settings = openSettings();
             assertTrue(screens(), texts(settings).contains(settings.getContext().getString(com.example.travel.R.string.social_network_vk)));
             tap(settings, "Unlink");
-            View confirm = null;
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                View button = dialog.isShowing() ? dialog.findViewById(id(settings, "secondaryButton")) : null;
-                if (button != null) confirm = button;
-            }
-            assertNotNull(screens(), confirm);
-            confirm.performClick();
-            StartSupport.settle();
-            StartSupport.settle();
+            confirmTheShownDialog(settings);
             assertNull(screens(), shownText(settings, "Unlink"));
         } finally {
             server.stop();
@@ -423,6 +405,21 @@ public class AccountJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Taps the confirming (secondary) button of the dialog shown over the screen. */
+    private static void confirmTheShownDialog(View screen) throws InterruptedException {
+        View confirm = null;
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown.add(dialog.getClass().getSimpleName() + ":" + dialog.isShowing());
+            View button = dialog.isShowing() ? dialog.findViewById(id(screen, "secondaryButton")) : null;
+            if (button != null) confirm = button;
+        }
+        assertNotNull(shown.toString(), confirm);
+        confirm.performClick();
+        StartSupport.settle();
+        StartSupport.settle();
     }
 
     /** Signs in and opens the profile's settings; the settings screen's view. */
