@@ -99,12 +99,8 @@ public class ServicesJobsTest {
     @Test
     public void orderPushesSwitchedOnRegisterThePushToken() throws Exception {
         server = StartSupport.startServer();
-        View profile = AccountJobsTest.openProfile().requireView();
-        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
-        StartSupport.settle();
-        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
-        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
-        StartSupport.settle();
+        View settings = openSettings();
+        switchOrderPushes(settings);
         Robolectric.buildService(FirebasePushNotificationsService.class).create().get().onNewToken("fcm-7d2a91");
         StartSupport.settle();
         assertEquals(List.of("fcm-7d2a91"), server.services().pushTokens("auth-4f1c2e"));
@@ -122,12 +118,21 @@ public class ServicesJobsTest {
         server = StartSupport.startServer();
         Activity activity = StartSupport.launch();
         StartSupport.networkUp(activity);
-        String asked = activity.getString(activity.getResources().getIdentifier("adjust_settings_message", "string", activity.getPackageName()));
-        Dialog banner = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && AccountJobsTest.texts(dialog.getWindow().getDecorView()).contains(asked)) banner = dialog;
-        }
-        assertTrue(AccountJobsTest.screens(), banner != null);
+        assertTrue(AccountJobsTest.screens(), dialogShows(string(activity, "adjust_settings_message")));
+    }
+
+    /** Signs in and opens the profile's settings; the settings screen's view. */
+    private static View openSettings() throws Exception {
+        View profile = AccountJobsTest.openProfile().requireView();
+        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
+        StartSupport.settle();
+        return AccountJobsTest.screen("SettingsFragment").requireView();
+    }
+
+    /** Taps the settings' order pushes switch. */
+    private static void switchOrderPushes(View settings) throws InterruptedException {
+        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
+        StartSupport.settle();
     }
 
     /** The system notifications shown so far, each as "title: text". */
@@ -191,10 +196,7 @@ public class ServicesJobsTest {
         StartSupport.storePreferences("localization_settings", "<string name=\"language\">ru</string>\n"
                 + "    <string name=\"country\">KZ</string>\n    <string name=\"currency\">KZT</string>");
         server = StartSupport.startServer();
-        View profile = AccountJobsTest.openProfile().requireView();
-        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
-        StartSupport.settle();
-        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
+        View settings = openSettings();
         View marketing = settings.findViewById(AccountJobsTest.id(settings, "vallaNexContainer"));
         assertTrue(AccountJobsTest.texts(settings).toString(), marketing.isShown());
         marketing.performClick();
@@ -281,8 +283,7 @@ public class ServicesJobsTest {
     public void uploaderRefusesAFileOfAnotherType() throws Exception {
         server = StartSupport.startServer();
         FragmentActivity order = OrdersJobsTest.openFirstOrder();
-        View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
-        StartSupport.settle();
+        View screen = SupportPushJobsTest.openChildTicketForm(order);
         pickFiles(order, screen, new String[]{"note.txt"}, new long[]{120});
         List<String> shown = AccountJobsTest.texts(screen);
         assertTrue(shown.toString(), shown.contains(string(order, "file_error_unavailable_mime_type")));
@@ -294,8 +295,7 @@ public class ServicesJobsTest {
     public void uploaderTakesNoMoreThanFiveFiles() throws Exception {
         server = StartSupport.startServer();
         FragmentActivity order = OrdersJobsTest.openFirstOrder();
-        View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
-        StartSupport.settle();
+        View screen = SupportPushJobsTest.openChildTicketForm(order);
         pickFiles(order, screen, new String[]{"page-1.png", "page-2.png", "page-3.png", "page-4.png", "page-5.png"},
                 new long[]{900, 900, 900, 900, 900});
         List<String> shown = AccountJobsTest.texts(screen);
@@ -307,8 +307,7 @@ public class ServicesJobsTest {
     public void uploadWithTheStorageHostDownShowsTheUploadError() throws Exception {
         server = StartSupport.startServer();
         FragmentActivity order = OrdersJobsTest.openFirstOrder();
-        View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
-        StartSupport.settle();
+        View screen = SupportPushJobsTest.openChildTicketForm(order);
         server.stop();
         SupportPushJobsTest.pickFile(order, screen, "certificate.png", 0);
         List<String> shown = AccountJobsTest.texts(screen);
@@ -322,13 +321,9 @@ public class ServicesJobsTest {
     @Test
     public void orderPushesWithNotificationsOffAskToTurnThemOn() throws Exception {
         server = StartSupport.startServer();
-        View profile = AccountJobsTest.openProfile().requireView();
-        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
-        StartSupport.settle();
-        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
+        View settings = openSettings();
         Shadows.shadowOf(settings.getContext().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
-        StartSupport.settle();
+        switchOrderPushes(settings);
         Activity activity = AccountJobsTest.current();
         assertTrue(AccountJobsTest.screens(), dialogShows(string(activity, "push_notifications_disabled")));
     }
@@ -340,13 +335,9 @@ public class ServicesJobsTest {
     @Test
     public void pushTokenRegistrationWithTheHostDownShowsTheError() throws Exception {
         server = StartSupport.startServer();
-        View profile = AccountJobsTest.openProfile().requireView();
-        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
-        StartSupport.settle();
-        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
+        View settings = openSettings();
         server.stop();
-        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
-        StartSupport.settle();
+        switchOrderPushes(settings);
         Robolectric.buildService(FirebasePushNotificationsService.class).create().get().onNewToken("fcm-7d2a91");
         Activity activity = AccountJobsTest.current();
         List<String> shown = AccountJobsTest.texts(activity.getWindow().getDecorView());
@@ -366,17 +357,13 @@ public class ServicesJobsTest {
     @Test
     public void orderPushesOfflineAskForTheInternet() throws Exception {
         server = StartSupport.startServer();
-        View profile = AccountJobsTest.openProfile().requireView();
-        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
-        StartSupport.settle();
-        View settings = AccountJobsTest.screen("SettingsFragment").requireView();
+        View settings = openSettings();
         android.net.ConnectivityManager connectivity = settings.getContext().getSystemService(android.net.ConnectivityManager.class);
         for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onLost(connectivity.getActiveNetwork());
         }
         StartSupport.settle();
-        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
-        StartSupport.settle();
+        switchOrderPushes(settings);
         Activity activity = AccountJobsTest.current();
         assertTrue(AccountJobsTest.screens(), dialogShows(activity.getString(app.common.text.R.string.internet_required_message)));
     }

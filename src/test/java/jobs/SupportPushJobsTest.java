@@ -208,9 +208,7 @@ public class SupportPushJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             FragmentActivity order = OrdersJobsTest.openFirstOrder();
-            View screen = OrdersJobsTest.pickSupportForm(order, "Form title correction");
-            StartSupport.settle();
-            SearchJobsTest.drawFrame(order);
+            View screen = openCorrectionForm(order);
             assertNotNull(AccountJobsTest.texts(screen).toString(), screen.findViewById(AccountJobsTest.id(screen, "selectCorrectionPicker")));
             screen.findViewById(AccountJobsTest.id(screen, "selectCorrectionPicker")).performClick();
             StartSupport.settle();
@@ -234,10 +232,8 @@ public class SupportPushJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             FragmentActivity order = OrdersJobsTest.openFirstOrder();
-            View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
-            StartSupport.settle();
-            ViewGroup form = (ViewGroup) OrdersJobsTest.view(screen, "UploaderFormView");
-            assertNotNull(AccountJobsTest.texts(screen).toString(), form);
+            View screen = openChildTicketForm(order);
+            ViewGroup form = childTicketFields(screen);
             Calendar birth = Calendar.getInstance();
             birth.add(Calendar.YEAR, -3);
             ((DateInputView) OrdersJobsTest.view(form, "DateInputView")).setDate(birth.getTime());
@@ -284,14 +280,41 @@ public class SupportPushJobsTest {
     /** Picks the file on the request screen and submits the form: the file reached the storage and the screen closed. */
     private static void submitWithFile(StubServer server, FragmentActivity order, View screen, String name) throws Exception {
         byte[] bytes = pickFile(order, screen, name, 0);
-        screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
-        StartSupport.settle();
+        submit(screen);
         boolean uploaded = false;
         for (byte[] file : server.services().uploadedFiles()) {
             if (Arrays.equals(file, bytes)) uploaded = true;
         }
         assertTrue(uploaded);
         assertNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
+    }
+
+    /** From the order screen: picks the correction form (H.5) on the request screen and draws it; the request screen's view. */
+    private static View openCorrectionForm(FragmentActivity order) throws Exception {
+        View screen = OrdersJobsTest.pickSupportForm(order, "Form title correction");
+        StartSupport.settle();
+        SearchJobsTest.drawFrame(order);
+        return screen;
+    }
+
+    /** From the order screen: picks the child ticket form (H.8) on the request screen; the request screen's view. */
+    static View openChildTicketForm(FragmentActivity order) throws Exception {
+        View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
+        StartSupport.settle();
+        return screen;
+    }
+
+    /** The child ticket form's own fields on the request screen: the birth date, the note, the uploader. */
+    private static ViewGroup childTicketFields(View screen) {
+        ViewGroup form = (ViewGroup) OrdersJobsTest.view(screen, "UploaderFormView");
+        assertNotNull(AccountJobsTest.texts(screen).toString(), form);
+        return form;
+    }
+
+    /** Taps the request screen's send button. */
+    private static void submit(View screen) throws InterruptedException {
+        screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
+        StartSupport.settle();
     }
 
     /**
@@ -390,11 +413,8 @@ public class SupportPushJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             FragmentActivity order = OrdersJobsTest.openFirstOrder();
-            View screen = OrdersJobsTest.pickSupportForm(order, "Form title correction");
-            StartSupport.settle();
-            SearchJobsTest.drawFrame(order);
-            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
-            StartSupport.settle();
+            View screen = openCorrectionForm(order);
+            submit(screen);
             SearchJobsTest.drawFrame(order);
             List<String> shown = AccountJobsTest.texts(screen);
             String fieldError = order.getString(app.requestsupport.R.string.correction_field_error);
@@ -418,10 +438,8 @@ public class SupportPushJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             FragmentActivity order = OrdersJobsTest.openFirstOrder();
-            View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
-            StartSupport.settle();
-            ViewGroup form = (ViewGroup) OrdersJobsTest.view(screen, "UploaderFormView");
-            assertNotNull(AccountJobsTest.texts(screen).toString(), form);
+            View screen = openChildTicketForm(order);
+            ViewGroup form = childTicketFields(screen);
             DateInputView birthdate = (DateInputView) OrdersJobsTest.view(form, "DateInputView");
             Calendar birth = Calendar.getInstance();
             birth.add(Calendar.YEAR, -30);
@@ -435,8 +453,7 @@ public class SupportPushJobsTest {
             SearchJobsTest.drawFrame(order);
             assertTrue(AccountJobsTest.texts(form).toString(),
                     AccountJobsTest.texts(form).contains(order.getString(ru.zenvinex.component_uploader.ui.R.string.file_error_max_size)));
-            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
-            StartSupport.settle();
+            submit(screen);
             assertTrue(AccountJobsTest.texts(form).toString(),
                     AccountJobsTest.texts(form).contains(order.getString(ru.zenvinex.component_uploader.ui.R.string.uploader_required_error)));
             assertTrue(server.services().uploadedFiles().isEmpty());
@@ -456,9 +473,7 @@ public class SupportPushJobsTest {
             FragmentActivity order = OrdersJobsTest.openFirstOrder();
             View screen = OrdersJobsTest.pickSupportForm(order, "Form title special service");
             StartSupport.settle();
-            View send = screen.findViewById(AccountJobsTest.id(screen, "submitButton"));
-            send.performClick();
-            StartSupport.settle();
+            submit(screen);
             View service = screen.findViewById(AccountJobsTest.id(screen, "selectServiceType"));
             assertTrue(AccountJobsTest.texts(service).toString(),
                     AccountJobsTest.texts(service).contains(order.getString(com.kupi.R.string.support_form_error_empty_field)));
@@ -471,8 +486,7 @@ public class SupportPushJobsTest {
             View weight = screen.findViewById(AccountJobsTest.id(screen, "weight"));
             AccountJobsTest.fields(weight).get(0).setText("1000");
             StartSupport.settle();
-            send.performClick();
-            StartSupport.settle();
+            submit(screen);
             assertTrue(AccountJobsTest.texts(weight).toString(),
                     AccountJobsTest.texts(weight).contains(order.getString(com.kupi.R.string.support_form_error_more_than_3)));
             assertNotNull(StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
