@@ -423,7 +423,7 @@ public class AccountJobsTest {
     }
 
     /** Signs in and opens the profile's settings; the settings screen's view. */
-    private static View openSettings() throws Exception {
+    static View openSettings() throws Exception {
         return openFromProfile("settings", "SettingsFragment").requireView();
     }
 

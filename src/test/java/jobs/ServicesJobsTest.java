@@ -99,7 +99,7 @@ public class ServicesJobsTest {
     @Test
     public void orderPushesSwitchedOnRegisterThePushToken() throws Exception {
         server = StartSupport.startServer();
-        View settings = openSettings();
+        View settings = AccountJobsTest.openSettings();
         switchOrderPushes(settings);
         Robolectric.buildService(FirebasePushNotificationsService.class).create().get().onNewToken("fcm-7d2a91");
         StartSupport.settle();
@@ -119,14 +119,6 @@ public class ServicesJobsTest {
         Activity activity = StartSupport.launch();
         StartSupport.networkUp(activity);
         assertTrue(AccountJobsTest.screens(), dialogShows(string(activity, "adjust_settings_message")));
-    }
-
-    /** Signs in and opens the profile's settings; the settings screen's view. */
-    private static View openSettings() throws Exception {
-        View profile = AccountJobsTest.openProfile().requireView();
-        profile.findViewById(AccountJobsTest.id(profile, "settings")).performClick();
-        StartSupport.settle();
-        return AccountJobsTest.screen("SettingsFragment").requireView();
     }
 
     /** Taps the settings' order pushes switch. */
@@ -196,7 +188,7 @@ public class ServicesJobsTest {
         StartSupport.storePreferences("localization_settings", "<string name=\"language\">ru</string>\n"
                 + "    <string name=\"country\">KZ</string>\n    <string name=\"currency\">KZT</string>");
         server = StartSupport.startServer();
-        View settings = openSettings();
+        View settings = AccountJobsTest.openSettings();
         View marketing = settings.findViewById(AccountJobsTest.id(settings, "vallaNexContainer"));
         assertTrue(AccountJobsTest.texts(settings).toString(), marketing.isShown());
         marketing.performClick();
@@ -321,7 +313,7 @@ public class ServicesJobsTest {
     @Test
     public void orderPushesWithNotificationsOffAskToTurnThemOn() throws Exception {
         server = StartSupport.startServer();
-        View settings = openSettings();
+        View settings = AccountJobsTest.openSettings();
         Shadows.shadowOf(settings.getContext().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         switchOrderPushes(settings);
         Activity activity = AccountJobsTest.current();
@@ -335,7 +327,7 @@ public class ServicesJobsTest {
     @Test
     public void pushTokenRegistrationWithTheHostDownShowsTheError() throws Exception {
         server = StartSupport.startServer();
-        View settings = openSettings();
+        View settings = AccountJobsTest.openSettings();
         server.stop();
         switchOrderPushes(settings);
         Robolectric.buildService(FirebasePushNotificationsService.class).create().get().onNewToken("fcm-7d2a91");
@@ -357,7 +349,7 @@ public class ServicesJobsTest {
     @Test
     public void orderPushesOfflineAskForTheInternet() throws Exception {
         server = StartSupport.startServer();
-        View settings = openSettings();
+        View settings = AccountJobsTest.openSettings();
         android.net.ConnectivityManager connectivity = settings.getContext().getSystemService(android.net.ConnectivityManager.class);
         for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onLost(connectivity.getActiveNetwork());
