@@ -16,7 +16,7 @@ import debug.panel.components.HeaderComponent
 import debug.panel.components.MoreComponent
 import debug.panel.components.SettingComponent
 import debug.panel.components.UiUtilsComponent
-import debug.panel.di.DebugPanelComponent
+import debugpanel.DebugPanelComponent
 import app.debug.features.DebugFeaturesBuilder
 
 class DebugPanelBootstrap(
@@ -50,7 +50,7 @@ class DebugPanelBootstrap(
         )
         // Every emission adds a complete new set of sections. Nothing here removes the earlier
         // ones.
-        debugPanelComponent.service.debugItems()
+        debugPanelComponent.service.stateChanges
             .observeOn(IoScheduler.get())
             .subscribe { debugItems ->
                 TextInitializer.add(
