@@ -109,3 +109,21 @@ val IconsOutlined.AddCircleOutlined24: ImageVector get() = getAddCircleOutlined2
 val IconsOutlined.ExclamationCircleFilled24: ImageVector get() = getExclamationCircleFilled24()
 
 val IconsOutlined.TrashOutlined24: ImageVector get() = getTrashOutlined24()
+
+val IconsOutlined.UserChecked: ImageVector get() = placeholderIcon("IconsOutlined.UserChecked", 24)
+
+val IconsOutlined.SealCheck: ImageVector get() = placeholderIcon("IconsOutlined.SealCheck", 24)
+
+val IconsOutlined.SmileySad: ImageVector get() = placeholderIcon("IconsOutlined.SmileySad", 24)
+
+val IconsOutlined.NavArrowRight: ImageVector get() = placeholderIcon("IconsOutlined.NavArrowRight", 24)
+
+val IconsOutlined.MapPin: ImageVector get() = placeholderIcon("IconsOutlined.MapPin", 24)
+
+val IconsOutlined.Bell: ImageVector get() = placeholderIcon("IconsOutlined.Bell", 24)
+
+val IconsOutlined.Dog: ImageVector get() = placeholderIcon("IconsOutlined.Dog", 24)
+
+val IconsOutlined.Star: ImageVector get() = placeholderIcon("IconsOutlined.Star", 24)
+
+val IconsOutlined.Play: ImageVector get() = placeholderIcon("IconsOutlined.Play", 24)

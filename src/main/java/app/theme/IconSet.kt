@@ -4,6 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.icons.Bell
+import app.icons.Dog
+import app.icons.IconsOutlined
+import app.icons.MapPin
+import app.icons.NavArrowRight
+import app.icons.Play
+import app.icons.SealCheck
+import app.icons.SmileySad
+import app.icons.Star
+import app.icons.UserChecked
 
 /**
  * Twenty fixed slots. Each theme variant must fill all of them, and a slot number means the same
@@ -37,4 +47,27 @@ abstract class IconSet {
     /** The error state's illustration: the site error slot (20) in every variant, as a painter. */
     @Composable
     fun errorIllustration(): Painter = rememberVectorPainter(icon20)
+
+    /** The onboarding's information steps: hello (4), smart route (5) and bonus program (1). */
+    fun startVector(): ImageVector = icon04
+
+    fun smartVector(): ImageVector = icon05
+
+    fun bonusVector(): ImageVector = icon01
+
+    /** The notification step's illustration: the notifications slot (10), as a painter. */
+    val notification: Painter
+        @Composable
+        get() = rememberVectorPainter(icon10)
+
+    /** The permission reasons' icons. */
+    val UserChecked: ImageVector get() = IconsOutlined.UserChecked
+    val SealCheck: ImageVector get() = IconsOutlined.SealCheck
+    val SmileySad: ImageVector get() = IconsOutlined.SmileySad
+    val NavArrowRight: ImageVector get() = IconsOutlined.NavArrowRight
+    val MapPin: ImageVector get() = IconsOutlined.MapPin
+    val Bell: ImageVector get() = IconsOutlined.Bell
+    val Dog: ImageVector get() = IconsOutlined.Dog
+    val Star: ImageVector get() = IconsOutlined.Star
+    val Play: ImageVector get() = IconsOutlined.Play
 }

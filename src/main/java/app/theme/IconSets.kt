@@ -42,6 +42,13 @@ import app.illustration.getPaymentFailedIllustration
 import app.illustration.illustrationUniqueSiteErrorBrandLight
 
 /**
+ * The variants by name, for the screens that read one outside the theme.
+ */
+object IconSets {
+    val geoIcons: IconSet get() = getGeoIcons()
+}
+
+/**
  * One IconSet object per variant, created on first request. The getters still call their builder
  * function on every read.
  */

@@ -14,6 +14,10 @@ object KpbTheme : IllustrationScope {
         @Composable
         get() = AppTheme.colors
 
+    val illustrations: IconSet
+        @Composable
+        get() = AppTheme.illustrations
+
     @Composable
     operator fun invoke(content: @Composable () -> Unit) {
         AppTheme(content = content)

@@ -48,8 +48,8 @@ fun TitleAndReasonsOfPermission(
         reasonType.reasons.forEach { item ->
             ReasonContent(
                 image = item.image(AppTheme.illustrations),
-                titleResId = item.titleResId,
-                subtitleResId = item.subtitleResId
+                textRes = item.titleResId,
+                subtitleRes = item.subtitleResId
             )
             // A small gap follows every row, including the last one, so the list ends with extra
             // space above the column padding.

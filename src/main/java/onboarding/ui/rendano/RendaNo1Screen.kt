@@ -7,10 +7,10 @@ import app.theme.AppTheme
 import app.theme.IconSets
 import app.theme.KpbTheme
 import appbrand.AppBrandInfo
-import event.InformationStepEvent
+import onboarding.event.InformationStepEvent
 import rendano.components.RendaNoContent
 import ru.zenvinex.core.main.model.AppBrand
-import calendar.args.SelectionType
+import selection.SelectionType
 import resources.OnboardingResources
 
 @Composable

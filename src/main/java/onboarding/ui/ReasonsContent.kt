@@ -53,14 +53,14 @@ fun ReasonsContent(
                     PermissionReasons.LocationReasons -> {
                         BottomButtonsContent(
                             LocationPermission,
-                            onRequestClick = onRequestClick,
+                            onBottomClick = onRequestClick,
                             onNotNowClick = onNotNowClick
                         )
                     }
 
                     is PermissionReasons.NotificationReasons -> {
                         NotificationBottomButtonsContent(
-                            onRequestClick = onRequestClick,
+                            onTurnOnNotificationClick = onRequestClick,
                             onNotNowClick = onNotNowClick
                         )
                     }
@@ -129,7 +129,7 @@ fun ReasonsContent(
                         NotificationBanner(
                             modifier = Modifier
                                 .align(Alignment.Center),
-                            textResId = textResId
+                            iconRes = textResId
                         )
                     }
                 }

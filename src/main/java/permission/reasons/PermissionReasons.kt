@@ -1,25 +1,25 @@
 package permission.reasons
 
-import onboarding.OnboardingResources
+import onboarding.R as OnboardingResources
 import ru.zenvinex.core.main.model.AppBrand
 
 /**
  * A fixed list of reason items for each permission, kept in the order given here.
  */
-internal sealed class PermissionReasons(
+sealed class PermissionReasons(
     val reasons: List<ReasonItem>
 ) {
     /**
      * Only this set has subtitles; the others leave subtitleResId null.
      */
-    data object Authorize : PermissionReasons(
+    data object AuthorizeReasons : PermissionReasons(
         reasons = listOf(
             ReasonItem(titleResId = OnboardingResources.string.reason_authorize_title_1, subtitleResId = OnboardingResources.string.reason_authorize_subtitle_1, image = { it.UserChecked }),
             ReasonItem(titleResId = OnboardingResources.string.reason_authorize_title_2, subtitleResId = OnboardingResources.string.reason_authorize_subtitle_2, image = { it.SealCheck }),
             ReasonItem(titleResId = OnboardingResources.string.reason_authorize_title_3, subtitleResId = OnboardingResources.string.reason_authorize_subtitle_3, image = { it.SmileySad })
         )
     )
-    data object Location : PermissionReasons(
+    data object LocationReasons : PermissionReasons(
         reasons = listOf(
             ReasonItem(titleResId = OnboardingResources.string.reason_location_title_1, image = { it.NavArrowRight }),
             ReasonItem(titleResId = OnboardingResources.string.reason_location_title_2, image = { it.MapPin })
@@ -29,7 +29,7 @@ internal sealed class PermissionReasons(
      * This is a class rather than an object because the first item depends on the brand. The when
      * has no else, so it must keep a branch for every AppBrand.
      */
-    data class Notification(private val brand: AppBrand) : PermissionReasons(
+    data class NotificationReasons(private val brand: AppBrand) : PermissionReasons(
         reasons = listOf(
             when (brand) {
                 AppBrand.ZENVINEX -> ReasonItem(titleResId = OnboardingResources.string.reason_notification_title_1, image = { it.Bell })

@@ -8,13 +8,13 @@ import app.onboarding2.OnboardingStep
 import appbrand.AppBrandInfo
 import authorize.AuthorizeScreen
 import flow.combine.NavigationEffect
-import events.InformationStepEvent
-import events.NotificationPermissionsEvent
+import onboarding.event.InformationStepEvent
+import onboarding.event.NotificationPermissionsEvent
 import location.LocationScreen
 import locationreject.LocationRejectScreen
-import locationrejectstate.LocationRejectUiState
+import onboarding.location.LocationRejectUiState
 import notification.NotificationScreen
-import notificationstate.NotificationUiState
+import onboarding.notification.NotificationUiState
 import onboarding.ui.rendano.RendaNo1Screen
 import onboarding.ui.rendano.RendaNo2Screen
 import onboarding.ui.rendano.RendaNo3Screen
@@ -39,8 +39,8 @@ fun NavGraphBuilder.rendaNo1Screen(
         ) {}
         RendaNo1Screen(
             informationUiState = informationUiState,
-            nextStep = { navController.navigate(OnboardingStep.INFORMATION_STEP_2.route) },
-            skipOnboarding = { navController.navigate(OnboardingStep.NOTIFICATION.route) },
+            onNextClick = { navController.navigate(OnboardingStep.INFORMATION_STEP_2.route) },
+            onSkipClick = { navController.navigate(OnboardingStep.NOTIFICATION.route) },
             onTriggerEvent = onTriggerEvent,
         )
     }
@@ -60,13 +60,13 @@ fun NavGraphBuilder.rendaNo2Screen(
         ) {}
         RendaNo2Screen(
             informationUiState = informationUiState,
-            nextStep = {
+            onNextClick = {
                 when (informationUiState.appBrand) {
                     AppBrand.ZENVINEX -> navController.navigate(OnboardingStep.INFORMATION_STEP_3.route)
                     AppBrand.KUPICOM -> navController.navigate(OnboardingStep.NOTIFICATION.route)
                 }
             },
-            skipOnboarding = { navController.navigate(OnboardingStep.NOTIFICATION.route) },
+            onSkipClick = { navController.navigate(OnboardingStep.NOTIFICATION.route) },
             onTriggerEvent = onTriggerEvent,
         )
     }
@@ -85,7 +85,7 @@ fun NavGraphBuilder.rendaNo3Screen(
             enabled = true,
         ) {}
         RendaNo3Screen(
-            nextStep = {
+            onNextClick = {
                 navController.navigate(OnboardingStep.NOTIFICATION.route)
             },
             onTriggerEvent = onTriggerEvent,

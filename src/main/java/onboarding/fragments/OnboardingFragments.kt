@@ -24,7 +24,7 @@ fun locationFragment(data: Any?): Fragment? =
 
 private fun OrderParams.toInformationFragment() = InformationFragment.newInstance(
     OrderFragmentArgs(
-        bookingToken = this.bookingToken,
+        bookingToken = this.bookingToken.value,
         oblavoReason = this.oblavoReason,
         deeplinkSource = this.deeplinkSource,
         fromSource = this.fromSource,
@@ -35,9 +35,9 @@ private fun OrderParams.toInformationFragment() = InformationFragment.newInstanc
  * Copies the same four fields as the information mapping; only the fragment built from them
  * differs.
  */
-private fun OrderParams.toLocationFragment() = OrderFragment.FACTORY.newInstance(
+private fun OrderParams.toLocationFragment() = OrderFragment.newInstance(
     OrderFragmentArgs(
-        bookingToken = this.bookingToken,
+        bookingToken = this.bookingToken.value,
         oblavoReason = this.oblavoReason,
         deeplinkSource = this.deeplinkSource,
         fromSource = this.fromSource,

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import app.permission.PermissionStep
 import app.theme.KpbTheme
 import appbrand.AppBrandInfo
-import event.InformationStepEvent
+import onboarding.event.InformationStepEvent
 import rendano.components.RendaNoContent
-import calendar.args.SelectionType
+import selection.SelectionType
 import resources.OnboardingResources
 
 @Composable

@@ -64,7 +64,7 @@ fun OnboardingNavHost(
                 navController = navController
             )
             locationRejectScreen(
-                uiState = locationRejectUiState,
+                locationRejectUiState = locationRejectUiState,
                 navController = navController,
                 onTriggerEvent = onTriggerEvent
             )
