@@ -1,13 +1,22 @@
-// Stand-in for the marketing/push platform SDK's facade: it keeps its state on the device and sends nothing.
+// Stand-in for the marketing/push platform SDK's facade: it keeps its state on the device; a sync operation goes to the
+// platform server that the system property `galvenor.url` names (here the stand-in server's `marketing/v3/operations/sync`),
+// and without it nothing is sent and the operation fails.
 package m8
 
 import android.app.Application
 import android.content.Context
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.pushes.PushServiceHandler
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 
 object GalvenorSdk {
+    const val SERVER_PROPERTY = "galvenor.url"
+    private val SENDER = Executors.newSingleThreadExecutor { Thread(it, "galvenor-sync").apply { isDaemon = true } }
+
     @Volatile
     var configuration: GalvenorConfiguration? = null
         private set
@@ -44,7 +53,11 @@ object GalvenorSdk {
         receivedPushes[uniqueKey] = buttonUniqueKey.orEmpty()
     }
 
-    /** The operation goes to the platform's server, which is not part of this build: it always fails, and nothing is sent. */
+    /**
+     * Off the caller's thread, posts the operation's body to the platform server (`?operation=name`, with the
+     * configuration's endpoint id) and hands its answer to onSuccess; without the server property, or when the
+     * server fails, onError.
+     */
     @JvmStatic
     fun executeSyncOperation(
         context: Context,
@@ -53,6 +66,23 @@ object GalvenorSdk {
         onSuccess: (String) -> Unit,
         onError: (Exception) -> Unit,
     ) {
-        onError(IllegalStateException("no marketing platform in this build: $operationSystemName was not sent"))
+        val server = System.getProperty(SERVER_PROPERTY)
+            ?: return onError(IllegalStateException("no marketing platform server: $operationSystemName was not sent"))
+        SENDER.execute {
+            val answer = try {
+                val connection = URL(server + "?operation=" + URLEncoder.encode(operationSystemName, "UTF-8")
+                    + "&endpointId=" + URLEncoder.encode(configuration?.endpointId.orEmpty(), "UTF-8"))
+                    .openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+                connection.outputStream.use { it.write(operationBodyJson.toByteArray()) }
+                if (connection.responseCode != 200) throw IllegalStateException("$operationSystemName: HTTP ${connection.responseCode}")
+                connection.inputStream.bufferedReader().readText()
+            } catch (e: Exception) {
+                return@execute onError(e)
+            }
+            onSuccess(answer)
+        }
     }
 }

@@ -4,8 +4,8 @@ import app.fragment.BaseViewModel
 import app.galvenor.SyncAction
 
 /**
- * Runs the language and region sync once when the main screen is created, so the first start
- * leaves with the settings the backend keeps for this user and device.
+ * Runs the marketing platform's sync once when the main screen is created: the app's launch is
+ * registered for the current customer.
  */
 class InitialLanguageSettingViewModel(syncAction: SyncAction) : BaseViewModel() {
 

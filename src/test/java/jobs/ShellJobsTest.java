@@ -240,6 +240,28 @@ public class ShellJobsTest {
     }
 
     /**
+     * A.4: the main screen's first start registers the launch with the marketing platform (its AppLaunch operation),
+     * from the brand's endpoint that the platform's SDK was set up with at the start, for the signed-out customer: no
+     * id, no e-mail.
+     */
+    @Test
+    public void firstStartRegistersTheLaunch() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            StartSupport.launch();
+            for (int i = 0; i < 15 && server.services().marketingOperations().isEmpty(); i++) StartSupport.settle();
+            com.google.gson.JsonObject launch = server.services().marketingOperations().get(0);
+            assertEquals("AppLaunch", launch.get("operation").getAsString());
+            assertEquals("Zenvinex.KupicomAndroidApp", launch.get("endpointId").getAsString());
+            com.google.gson.JsonObject customer = launch.getAsJsonObject("body").getAsJsonObject("customer");
+            assertEquals("", customer.get("email").getAsString());
+            assertEquals("", customer.getAsJsonObject("ids").get("zenvinexId").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * A.5: with a newer version in the store, the start opens the store's update flow. The test plays the store with
      * Play's own FakeAppUpdateManager, put where AppUpdateManagerFactory keeps the manager it hands out.
      */

@@ -65,7 +65,8 @@ import stubserver.StubServer;
  * The app reaches the server as the start command does: through the URL overrides of its debug
  * environment (the debug panel's "debug_data" preferences, key "URLS", host title to URL) with the
  * debug build (BuildConfig.BUILD_TYPE, the default variant of the Maven build); the remote config's feature toggles
- * come from the server too (the Firebase Remote Config stand-in's {@code firebase.remoteConfig.url}).
+ * come from the server too (the Firebase Remote Config stand-in's {@code firebase.remoteConfig.url}), and so do the
+ * marketing SDK stand-in's sync operations ({@code galvenor.url}).
  */
 public final class StartSupport {
 
@@ -83,6 +84,7 @@ public final class StartSupport {
         StubServer server = StubServer.start(0, StubServer.defaultDataDir());
         System.setProperty("firebase.remoteConfig.url", server.baseUrl() + "firebase/remote_config");
         System.setProperty("lokalise.url", server.baseUrl() + "lokalise/bundle");
+        System.setProperty("galvenor.url", server.baseUrl() + "marketing/v3/operations/sync");
         // The URL overrides are stored before the application starts, as the debug panel leaves them on a device:
         // the preferences file "debug_data" in the app's data directory, which Robolectric keeps in its temp directory.
         String urls = new Gson().toJson(server.hostReplacements())

@@ -8,7 +8,7 @@
  * one of an account's attachments, files/<uuid> serves a file's bytes) and the marketing
  * platform's subscriptions (host "GalveNor": galvenor/subscriptions/list.json gives a device's
  * subscriptions, galvenor/update_subscriptions.json changes them; a device starts unsubscribed from
- * the channels of marketing_subscriptions.json). The accounts are those of orders.json, their
+ * the channels of marketing_subscriptions.json; v3/operations/sync takes the SDK's sync operations). The accounts are those of orders.json, their
  * attachments sit in attachments.json; what the app sends is kept in memory for the server's life.
  */
 package stubserver;
@@ -57,6 +57,7 @@ public final class PushServicesEndpoints {
     private final Map<String, StoredFile> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     /** A device (its id_mobile_app) to its subscriptions by channel and topic. */
     private final Map<String, Map<String, JsonObject>> marketing = new LinkedHashMap<>();
+    private final List<JsonObject> operations = Collections.synchronizedList(new ArrayList<>());
 
     PushServicesEndpoints(Path dataDir, Supplier<String> filesUrl) {
         this.dataDir = dataDir;
@@ -84,6 +85,13 @@ public final class PushServicesEndpoints {
             });
         }
         return on;
+    }
+
+    /** The marketing platform's sync operations received: each one's operation, endpointId and body. */
+    public List<JsonObject> marketingOperations() {
+        synchronized (operations) {
+            return new ArrayList<>(operations);
+        }
     }
 
     /** The analytics events received: each one's data (name, client_id, params). */
@@ -146,6 +154,8 @@ public final class PushServicesEndpoints {
             } else {
                 answer = marketingSubscriptions(request, changes.getAsJsonArray());
             }
+        } else if (path.equals(MARKETING + "v3/operations/sync")) {
+            answer = marketingOperation(StubServer.query(exchange), body(exchange));
         } else {
             return false;
         }
@@ -212,6 +222,25 @@ public final class PushServicesEndpoints {
             customer.add("subscriptions", list);
             answer.add("customer", customer);
         }
+        return answer;
+    }
+
+    /** Keeps a sync operation of the SDK: it must name the operation, and a customer's must be an object. */
+    JsonObject marketingOperation(Map<String, String> query, JsonObject body) {
+        String name = query.get("operation");
+        JsonElement customer = body.get("customer");
+        if (name == null || name.isBlank() || (customer != null && !customer.isJsonObject())) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "ValidationError");
+            return answer;
+        }
+        JsonObject operation = new JsonObject();
+        operation.addProperty("operation", name);
+        operation.addProperty("endpointId", query.getOrDefault("endpointId", ""));
+        operation.add("body", body.deepCopy());
+        operations.add(operation);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "Success");
         return answer;
     }
 

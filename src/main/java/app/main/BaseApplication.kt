@@ -191,6 +191,7 @@ abstract class BaseApplication : Application(),
         deps.getSessionManager()
         deps.getNetworkMonitor()
         deps.getFeatureToggles().init()
+        deps.notifications.initialize()
         // The sequence is lazy, so each task is invoked only as the loop pulls it, and its result
         // is added to disposables right away.
         val subscriptions = deps.getStartupTasks().asSequence().map(DisposableTask::invoke)
