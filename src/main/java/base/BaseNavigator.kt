@@ -1,0 +1,6 @@
+package base
+
+/**
+ * The common type of the screens' navigations (OrderListNavigation).
+ */
+interface BaseNavigator
