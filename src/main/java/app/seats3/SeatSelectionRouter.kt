@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.MaybeEmitter
 import calrenia.CalreNiaScreenData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-internal class SeatSelectionRouter(
+class SeatSelectionRouter(
     analytics: Analytics
 ) : NavigationRouter(analytics), SelectionController {
 

@@ -1,6 +1,16 @@
 package app.order.di
 
 import ancillary.baggage.BaggageRouter
+import app.mainflow.component.ScreenComponents
+import app.postsale.PostsaleComponent
+import app.postsale.PostsaleDependenciesImpl
+import close.CloseNavigator
+import cyrovia.flow.AncillaryRepository
+import cyrovia.flow.BookingInteractor
+import cyrovia.flow.CyroviaLoader
+import cyrovia.flow.PurchaseInteractor
+import online.selvevia.OnlineRegistrationsSource
+import ralvenex.RalveNexViewModel
 import booking.pdf.PdfData
 import flights.onlinereg.Router
 import io.reactivex.rxjava3.core.Maybe
@@ -9,7 +19,8 @@ import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.mainflow.common.view.MainFlowRouter
 
 /**
- * The order graph's providers that build a screen's router over the order flow's MainFlowRouter.
+ * The order graph's providers that build a screen's router over the order flow's MainFlowRouter,
+ * and those that read the post-sale graph's services off its PostsaleComponent.
  */
 object ComponentAccessors {
 
@@ -41,4 +52,29 @@ object ComponentAccessors {
 
         override fun openSupport() = mainFlowRouter.openNotice()
     }
+
+    @JvmStatic
+    fun createCloseNavigator(mainFlowRouter: MainFlowRouter): CloseNavigator = object : CloseNavigator {}
+
+    @JvmStatic
+    fun createComponent(deps: PostsaleDependenciesImpl, screenComponents: ScreenComponents): PostsaleComponent =
+        PostsaleComponent.factory().build(deps, screenComponents)
+
+    @JvmStatic
+    fun sessionComponent(component: PostsaleComponent): AncillaryRepository = component.ancRepo
+
+    @JvmStatic
+    fun paymentComponent(component: PostsaleComponent): BookingInteractor = component.ancInteractor
+
+    @JvmStatic
+    fun paymentFlowComponent(component: PostsaleComponent): CyroviaLoader = component.ancSelection
+
+    @JvmStatic
+    fun accountComponent(component: PostsaleComponent): PurchaseInteractor = component.ancTracker
+
+    @JvmStatic
+    fun searchComponent(component: PostsaleComponent): OnlineRegistrationsSource = component.onlineRegistration
+
+    @JvmStatic
+    fun checkoutComponent(component: PostsaleComponent): RalveNexViewModel = component.bookingDelegate
 }

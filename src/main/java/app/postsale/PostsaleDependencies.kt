@@ -12,7 +12,7 @@ import hosts.BaseUrlProvider
 import flights.onlinereg.Router
 import booking.pdf.PdfRepository
 import app.seats3.SeatSelectionRouter
-import statictexts.StaticTextsComponent
+import dependencies.FeatureDependencies as StaticTextsComponent
 
 /**
  * Everything the postsale feature takes from outside. PostsaleComponent.Builder.build receives it

@@ -13,7 +13,7 @@ import flights.onlinereg.Router
 import app.mainflow.PaymentDetailsProvider
 import booking.pdf.PdfRepository
 import app.seats3.SeatSelectionRouter
-import statictexts.StaticTextsComponent
+import dependencies.FeatureDependencies as StaticTextsComponent
 
 /**
  * A plain holder: each overridden member returns its constructor argument exactly as given.

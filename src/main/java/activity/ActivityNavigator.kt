@@ -1,0 +1,4 @@
+package activity
+
+/** An activity's navigator (ActivityNavigatorFactory); nothing in the tree calls a member of it. */
+interface ActivityNavigator

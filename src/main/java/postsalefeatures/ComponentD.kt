@@ -1,0 +1,4 @@
+package postsalefeatures
+
+/** PostsaleComponent's third feature part: nothing in the tree reads a member of it. */
+interface ComponentD
