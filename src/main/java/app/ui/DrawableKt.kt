@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
@@ -22,6 +23,9 @@ fun Drawable.tintDrawable(tintColor: Int, isInEditMode: Boolean = false): Drawab
 
 /** [drawable] tinted with [tintColor], as [Drawable.tintDrawable] does. */
 fun tintDrawable(drawable: Drawable, tintColor: Int): Drawable = drawable.tintDrawable(tintColor)
+
+/** The same with a colour state list, as [colors.ColorResolver.color] gives it; null clears the tint. */
+fun Drawable.tintDrawable(tint: ColorStateList?): Drawable = DrawableCompat.wrap(this).apply { DrawableCompat.setTintList(mutate(), tint) }
 
 fun Drawable.tintDrawableRes(context: Context, @ColorRes tintColorRes: Int, isInEditMode: Boolean = false): Drawable {
     val tintColorInt = ContextCompat.getColor(context, tintColorRes)

@@ -11,3 +11,6 @@ fun View.updateSize(width: Int = layoutParams.width, height: Int = layoutParams.
     params.height = height
     layoutParams = params
 }
+
+/** The spacing rows' form: the view takes [height] as its layout height, the gap it stands for. */
+fun View.setMargin(height: Int) = updateSize(height = height)

@@ -15,7 +15,7 @@ import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 
-internal class OrderTripTitleWithBadgeViewHolder(root: View) : DelegateViewHolder(root), ResourceDensity by ResourceDensity.createFromView(root) {
+internal class OrderTripTitleWithBadgeViewHolder(root: View) : DelegateViewHolder<AdapterItem, Any>(root), ResourceDensity by ResourceDensity.createFromView(root) {
 
     private val binding: ItemCompleteOrderTripTitleBinding by lazy { ItemCompleteOrderTripTitleBinding.bind(itemView) }
 

@@ -8,7 +8,7 @@ import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 
-internal class OrderTripTitleViewHolder(root: View) : DelegateViewHolder(root) {
+internal class OrderTripTitleViewHolder(root: View) : DelegateViewHolder<AdapterItem, Any>(root) {
 
     private val binding: ItemCompleteOrderTripTitleBinding by lazy { ItemCompleteOrderTripTitleBinding.bind(itemView) }
 

@@ -8,7 +8,7 @@ import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 
-internal class OrderPriceInfoViewHolder(root: View) : DelegateViewHolder(root) {
+internal class OrderPriceInfoViewHolder(root: View) : DelegateViewHolder<AdapterItem, Any>(root) {
 
     private val binding: ItemCompleteOrderPriceInfoBinding by lazy { ItemCompleteOrderPriceInfoBinding.bind(itemView) }
 
@@ -22,8 +22,8 @@ internal class OrderPriceInfoViewHolder(root: View) : DelegateViewHolder(root) {
      */
     fun bindPriceInfo(item: CancelSeatsState.PriceInfo, payloads: List<AdapterPayload>) {
         with(binding.root) {
-            setTitle(item.title.asString(binding.root.context))
-            setInfo(item.info.asString(binding.root.context))
+            title = item.title.asString(binding.root.context)
+            info = item.info.asString(binding.root.context)
         }
     }
 }

@@ -8,7 +8,7 @@ import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 
-internal class OrderTripSubtitleViewHolder(root: View) : DelegateViewHolder(root) {
+internal class OrderTripSubtitleViewHolder(root: View) : DelegateViewHolder<AdapterItem, Any>(root) {
 
     private val binding: ItemCompleteOrderTripSubtitleBinding by lazy { ItemCompleteOrderTripSubtitleBinding.bind(itemView) }
 

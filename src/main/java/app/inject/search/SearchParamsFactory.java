@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a FavouriteSubscriptionStorage from the two providers. Each get() asks both providers
  * again and constructs a new storage every time.
  */
-public final class SearchParamsFactory implements Factory<FavouriteSubscriptionStorage> {
+public final class SearchParamsFactory implements Factory<RequestResultCallback> {
   private final Provider<Integer> intProvider;
 
   private final Provider<ResultNavigator> paramsProvider;
@@ -29,12 +29,12 @@ public final class SearchParamsFactory implements Factory<FavouriteSubscriptionS
   /**
    * Constructs directly from values the caller already holds, without going through the providers.
    */
-  public static FavouriteSubscriptionStorage newInstance(int intValue, ResultNavigator resultNavigator) {
-    return new FavouriteSubscriptionStorage(intValue, resultNavigator);
+  public static RequestResultCallback newInstance(int intValue, ResultNavigator resultNavigator) {
+    return new RequestResultCallback(intValue, resultNavigator);
   }
 
   @Override
-  public FavouriteSubscriptionStorage get() {
+  public RequestResultCallback get() {
     return newInstance(intProvider.get(), paramsProvider.get());
   }
 }

@@ -11,7 +11,7 @@ import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 
-internal class OrderSpacingViewHolder(root: View) : DelegateViewHolder(root), ResourceDensity by ResourceDensity.createFromView(root) {
+internal class OrderSpacingViewHolder(root: View) : DelegateViewHolder<AdapterItem, Any>(root), ResourceDensity by ResourceDensity.createFromView(root) {
 
     private val binding: ItemCompleteOrderSpacingBinding by lazy { ItemCompleteOrderSpacingBinding.bind(itemView) }
 
