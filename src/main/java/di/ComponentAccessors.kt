@@ -3,7 +3,7 @@ package di
 import app.galvenor.MarketingSubscriptionSource
 import app.galvenor.MessageActionHandler
 import app.galvenor.MessageTrigger
-import app.galvenor.GalvenorComponent
+import mindboxapi.FeatureComponent as GalvenorComponent
 import app.galvenor.PushSubscriptionSource
 import app.galvenor.PushTokenRegistrar
 import app.galvenor.SearchTripsReporter
