@@ -10,7 +10,7 @@ import searchform.SearchFormState;
  * Creates a new SearchFormController per get(). Holding providers instead of values defers every
  * lookup until that call.
  */
-public final class SearchFormControllerFactory implements Factory<SearchFormController> {
+public final class SearchFormControllerFactory implements Factory<SearchFormStoreImpl> {
     private final Provider<QueryHandler> queryHandlerProvider;
     private final Provider<QueryFallback> fallbackProvider;
     private final Provider<SearchFormState> stateProvider;
@@ -28,12 +28,12 @@ public final class SearchFormControllerFactory implements Factory<SearchFormCont
     /**
      * Static, so a controller can be built from ready values without providers.
      */
-    public static SearchFormController provideSession(QueryHandler queryHandler, QueryFallback fallback, SearchFormState searchFormState) {
-        return new SearchFormController(queryHandler, fallback, searchFormState);
+    public static SearchFormStoreImpl provideSession(QueryHandler queryHandler, QueryFallback fallback, SearchFormState searchFormState) {
+        return new SearchFormStoreImpl(queryHandler, fallback, searchFormState);
     }
 
     @Override
-    public SearchFormController get() {
+    public SearchFormStoreImpl get() {
         // Resolved in order: handler, then fallback, then state. If any provider throws, no
         // controller is built.
         return provideSession(queryHandlerProvider.get(), fallbackProvider.get(), stateProvider.get());
