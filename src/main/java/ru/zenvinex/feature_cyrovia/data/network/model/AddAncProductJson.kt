@@ -43,8 +43,8 @@ data class AddAncProductJson(
             fun <T> List<String>.getIndex(s: String, o: T?) = o.takeIf { s in this }
 
             // A null list counts as empty, so every position field is then dropped.
-            val available = product.params.availableFields.orEmpty()
-            val position = product.ancillary.position
+            val available = product.offerPositionSchema.availableFields.orEmpty()
+            val position = product.offerPosition.target
             val singlePassenger = SinglePassengerData(
                 passengerIndex = available.getIndex("passenger_index", position.passengerIndex),
                 tripIndex = available.getIndex("trip_index", position.tripIndex),

@@ -8,8 +8,8 @@ import ru.zenvinex.core.main.model.Price
 
 // Loads the cart, drops every seat preference from it and saves it back.
 fun removeSeatPreferences(cartRepository: CartRepository) =
-    cartRepository.loadCart().doOnSuccess { cart ->
-        cart.all.filterIsInstance<RegistrationSeatPreference>()
+    cartRepository.cartState().doOnSuccess { cart ->
+        cart.presentItems.filterIsInstance<RegistrationSeatPreference>()
             .map { it.id }
             .forEach { cart.removeProduct(it) }
         // The save runs only after a successful load; a failed load leaves the stored cart
