@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.avia.model.FlightKey
+import app.logo.CarrierLogoLoader
 import app.locale2.DateUtils
 import app.dialog2.formatDuration
 import java.util.Date
@@ -53,8 +54,8 @@ class TripDirectionView(context: Context) : ConstraintLayout(context) {
         // the field blank.
         ui.t.text = DateUtils.formatTime(trip.departureDate ?: Date())
         ui.s.text = DateUtils.formatTime(trip.returnDate ?: Date())
-        ui.c.text = DateUtils.formatShortDate(trip.departureDate ?: Date())
-        ui.b.text = DateUtils.formatShortDate(trip.returnDate ?: Date())
+        ui.c.text = DateUtils.formatDayAndShortMonth(trip.departureDate ?: Date())
+        ui.b.text = DateUtils.formatDayAndShortMonth(trip.returnDate ?: Date())
         ui.u.text = context.formatDuration(trip.durationMinutes.toInt())
 
         // Zero transfers get their own string instead of the plural form.
@@ -121,8 +122,8 @@ class TripDirectionView(context: Context) : ConstraintLayout(context) {
         departureView.isGone = true
         // Keep the code only when it differs from the flight's own carrier
         val markettingCode = airlineCode.takeIf {
-            it.normalize() != flight.carrierCode.normalize()
-        }
+            it.normalized() != flight.carrierCode.normalized()
+        }?.value
 
         // Fallback background colors when the provider has none
         val designatorBackgroundColor = logoProvider.getAirlineIdByDesignator(flight) ?: 0xFF98A4B4.toInt()
@@ -148,7 +149,7 @@ class TripDirectionView(context: Context) : ConstraintLayout(context) {
     ) {
         // A train shows a single logo, so the second image is hidden.
         returnView.isGone = true
-        LogoLoader.loadTrainLogo(
+        CarrierLogoLoader.showRzd(
             context,
             airlinesRepo.count,
             departureView,

@@ -12,7 +12,7 @@ import app.ui.hideKeyboardFromView
 import app.ui.viewActivity
 import datepicker.DateParams
 import datepicker.DatePickerParams
-import datepicker.showDatePicker
+import datepicker.showDatePickerDialog
 import app.ids.R
 import ru.zenvinex.app.databinding.ViewDateSelectorBinding
 import java.util.Date
@@ -36,15 +36,15 @@ class DateSelectionView @JvmOverloads constructor(
             field = date
             // Null clears the text. Otherwise the date is shown in dateFormat, which is dd.MM.yyyy
             // unless the attribute overrides it.
-            ui.dateInput.setText(date?.let { DateUtils.instance.format2(it, dateFormat) } ?: "")
+            ui.dateInput.text = date?.let { DateUtils.instance.format2(it, dateFormat) } ?: ""
             onDateChanged?.invoke(field)
         }
 
     var placeHolder: String? = null
-        get() = ui.dateInput.getPlaceHolder()
+        get() = ui.dateInput.placeHolder
         set(placeHolder) {
             field = placeHolder
-            ui.dateInput.setPlaceHolder(placeHolder)
+            ui.dateInput.placeHolder = placeHolder
         }
 
     var onBeforeDateChanged: ((Date?) -> Boolean)? = null
@@ -85,7 +85,7 @@ class DateSelectionView @JvmOverloads constructor(
             disallowPast = false
         }
 
-        ui.dateInput.setLabel(label)
+        ui.dateInput.label = label
         // The input's state is not saved or restored along with the parent's.
         ui.dateInput.setSaveFromParentEnabled(false)
 
@@ -97,7 +97,7 @@ class DateSelectionView @JvmOverloads constructor(
     }
 
     fun setHintAnimationEnabled(isEnabled: Boolean) {
-        ui.dateInput.setHintAnimationEnabled(isEnabled)
+        ui.dateInput.hintAnimationEnabled = isEnabled
     }
 
     override fun onClick(v: View?) {
@@ -106,17 +106,17 @@ class DateSelectionView @JvmOverloads constructor(
         val params = DatePickerParams(
             title = dialogTitle,
             subtitle = dialogSubtitle.takeIf { it.isNotEmpty() },
-            onDatePicked = ::onSelectedDate,
-            onDialogNeedSubtitle = onDialogNeedSubtitleChanged,
-            hasDates = date != null,
+            onDateConfirmed = ::onSelectedDate,
+            onNeedSubtitleChanged = onDialogNeedSubtitleChanged,
+            isDeleteButtonVisible = date != null,
             dateParams = DateParams(
                 minDate = if (disallowPast) DateUtils.instance.now() else null,
                 maxDate = if (disallowFuture) DateUtils.instance.now() else null,
-                selectedDate = date
+                dateToSet = date
             )
         )
         hideKeyboardFromView(this)
-        viewActivity()?.showDatePicker(params)
+        viewActivity()?.showDatePickerDialog(params)
     }
 
     // Touches go to this view, which opens the picker, instead of the input inside it
