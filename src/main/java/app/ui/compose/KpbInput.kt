@@ -36,7 +36,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.dimens.InputDimens
+import designsystem.Dimens as InputDimens
 import ui.button.InputLabel
 import app.ui.locals.LocalInputEnabled
 
@@ -92,33 +92,33 @@ fun kpbTextInput(
     // Disabled takes precedence over error, and error over focus; the three colour blocks below
     // use the same order so all parts of the field always agree on one state.
     val backgroundColor = when {
-        !enabled -> style.backgroundColors.disabled
-        isError -> style.backgroundColors.error
-        isFocused -> style.backgroundColors.focused
-        else -> style.backgroundColors.unfocused
+        !enabled -> style.bgColor.disabled
+        isError -> style.bgColor.error
+        isFocused -> style.bgColor.focused
+        else -> style.bgColor.normal
     }
     val textColor = when {
-        !enabled -> style.textColors.disabled
-        isError -> style.textColors.error
-        isFocused -> style.textColors.focused
-        else -> style.textColors.unfocused
+        !enabled -> style.inputTextColor.disabled
+        isError -> style.inputTextColor.error
+        isFocused -> style.inputTextColor.focused
+        else -> style.inputTextColor.normal
     }
     val borderColor = when {
-        !enabled -> style.borderColors.disabled
-        isError -> style.borderColors.error
-        isFocused -> style.borderColors.focused
-        else -> style.borderColors.unfocused
+        !enabled -> style.borderColor.disabled
+        isError -> style.borderColor.error
+        isFocused -> style.borderColor.focused
+        else -> style.borderColor.normal
     }
     val placeholderColor = when {
-        !enabled -> style.placeholderColors.disabled
-        isError -> style.placeholderColors.error
-        isFocused -> style.placeholderColors.focused
-        else -> style.placeholderColors.unfocused
+        !enabled -> style.textPlaceholderColor.disabled
+        isError -> style.textPlaceholderColor.error
+        isFocused -> style.textPlaceholderColor.focused
+        else -> style.textPlaceholderColor.normal
     }
     // With a leading icon the text box uses the icon padding, because the icon button already adds
     // the outer content padding and leaves no end padding of its own.
-    val startPadding = if (leadingIcon != null) style.iconContentPadding.start else style.contentPadding.start
-    val endPadding = if (trailingIcon != null) style.iconContentPadding.end else style.contentPadding.end
+    val startPadding = if (leadingIcon != null) style.innerPadding.start else style.padding.start
+    val endPadding = if (trailingIcon != null) style.innerPadding.end else style.padding.end
 
     // Icon buttons read this local instead of taking a parameter, so disabling the field also
     // disables every icon, whatever its own enabled flag says.
@@ -140,11 +140,11 @@ fun kpbTextInput(
                 onValueChange = onValueChange,
                 modifier = Modifier
                     .onFocusChanged { focusState -> isFocused = focusState.isFocused }
-                    .defaultMinSize(minHeight = style.height)
+                    .defaultMinSize(minHeight = style.heightDefault.dp)
                     .padding(InputDimens.innerSpacing),
                 enabled = enabled,
                 readOnly = readOnly,
-                textStyle = style.textStyle.merge(TextStyle(color = textColor)),
+                textStyle = style.inputTextStyle.merge(TextStyle(color = textColor)),
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
                 singleLine = singleLine,
@@ -152,12 +152,12 @@ fun kpbTextInput(
                 minLines = minLines,
                 visualTransformation = visualTransformation,
                 interactionSource = interactionSource,
-                cursorBrush = SolidColor(if (isError) style.textColors.error else style.textColors.focused),
+                cursorBrush = SolidColor(if (isError) style.inputTextColor.error else style.inputTextColor.focused),
                 decorationBox = { innerTextField ->
                     Row(
                         modifier = Modifier
-                            .background(backgroundColor, RoundedCornerShape(style.cornerRadius))
-                            .border(1.dp, borderColor, RoundedCornerShape(style.cornerRadius))
+                            .background(backgroundColor, RoundedCornerShape(style.borderRadius.dp))
+                            .border(1.dp, borderColor, RoundedCornerShape(style.borderRadius.dp))
                             .then((if (onClick == null) null else Modifier.clickable { onClick() }) ?: Modifier),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -168,12 +168,12 @@ fun kpbTextInput(
                             leadingIcon,
                             leadingIcon?.iconTint ?: textColor,
                             PaddingValues(
-                                start = style.contentPadding.start,
-                                top = style.contentPadding.top,
+                                start = style.padding.start,
+                                top = style.padding.top,
                                 end = 0.dp,
-                                bottom = style.contentPadding.bottom
+                                bottom = style.padding.bottom
                             ),
-                            style.height
+                            style.heightDefault.dp
                         )
                         // weight(1f) gives the text every bit of width left after the icons, which
                         // are sized to style.height.
@@ -182,9 +182,9 @@ fun kpbTextInput(
                                 .weight(1f)
                                 .padding(
                                     start = startPadding,
-                                    top = style.contentPadding.top,
+                                    top = style.padding.top,
                                     end = endPadding,
-                                    bottom = style.contentPadding.bottom
+                                    bottom = style.padding.bottom
                                 ),
                             contentAlignment = Alignment.CenterStart
                         ) {
@@ -198,7 +198,7 @@ fun kpbTextInput(
                                 Text(
                                     text = hintText,
                                     color = placeholderColor,
-                                    style = style.placeholderTextStyle
+                                    style = style.textPlaceholder
                                 )
                             }
                         }
@@ -209,11 +209,11 @@ fun kpbTextInput(
                             trailingIcon?.iconTint ?: textColor,
                             PaddingValues(
                                 start = InputDimens.innerSpacing,
-                                top = style.contentPadding.top,
-                                end = style.contentPadding.end,
-                                bottom = style.contentPadding.bottom
+                                top = style.padding.top,
+                                end = style.padding.end,
+                                bottom = style.padding.bottom
                             ),
-                            style.height
+                            style.heightDefault.dp
                         )
                     }
                 }
@@ -223,8 +223,8 @@ fun kpbTextInput(
                 // Composed only for non-empty text, so the field leaves no extra space below when
                 // there is nothing to say. It gets the same enabled, error and focus state as the
                 // field.
-                InputSupportingText(
-                    style.supportingTextStyle,
+                InputHint(
+                    style.hintStyle,
                     supportingText,
                     Modifier.padding(top = InputDimens.textSpacing),
                     enabled,

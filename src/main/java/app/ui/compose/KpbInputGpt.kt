@@ -36,7 +36,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import ui.button.KpbInputLabel
+import ui.button.InputLabel as KpbInputLabel
 import designsystem.KpbDimens
 import app.theme.KpbTheme
 import theme.LocalKpbParentEnabled
@@ -147,7 +147,7 @@ fun KpbInputGpt(
                 onValueChange = onValueChange,
                 modifier = Modifier
                     .onFocusChanged { focusState -> focused = focusState.isFocused }
-                    .defaultMinSize(minHeight = style.height)
+                    .defaultMinSize(minHeight = style.heightDefault.dp)
                     .padding(KpbDimens.inputPadding),
                 enabled = enabled,
                 readOnly = readOnly,
@@ -159,12 +159,12 @@ fun KpbInputGpt(
                 minLines = minLines,
                 visualTransformation = visualTransformation,
                 interactionSource = interactionSource,
-                cursorBrush = SolidColor(if (isError) style.cursorColor.error else style.cursorColor.focused),
+                cursorBrush = SolidColor(if (isError) style.inputTextColor.error else style.inputTextColor.focused),
                 decorationBox = { inner ->
                     Row(
                         modifier = Modifier
-                            .background(bgColor, RoundedCornerShape(style.cornerRadius))
-                            .border(1.dp, borderColor, RoundedCornerShape(style.cornerRadius))
+                            .background(bgColor, RoundedCornerShape(style.borderRadius.dp))
+                            .border(1.dp, borderColor, RoundedCornerShape(style.borderRadius.dp))
                             .then(
                                 onClick?.let { click ->
                                     Modifier.clickable { click() }
@@ -192,7 +192,7 @@ fun KpbInputGpt(
                                 Text(
                                     text = placeholder,
                                     color = hintTextColor,
-                                    style = style.hintStyle,
+                                    style = style.textPlaceholder,
                                 )
                             }
                         }
@@ -207,7 +207,7 @@ fun KpbInputGpt(
                                     end = style.padding.end,
                                     bottom = style.padding.bottom,
                                 )
-                                .height(style.height)
+                                .height(style.heightDefault.dp)
                                 .align(Alignment.Bottom),
                         ) {
                             // Follows the same disabled rule as the icon tint above. All other
@@ -230,7 +230,7 @@ fun KpbInputGpt(
                                     end = KpbDimens.inputPadding,
                                     bottom = KpbDimens.inputPadding,
                                 ),
-                                touchSize = style.height,
+                                touchSize = style.heightDefault.dp,
                                 modifier = Modifier
                                     .background(iconBackground, RoundedCornerShape(KpbDimens.iconCornerRadius))
                                     .clip(RoundedCornerShape(KpbDimens.iconCornerRadius)),
@@ -243,7 +243,7 @@ fun KpbInputGpt(
             // empty, so the field gets no extra height.
             if (supportingText.isNotEmpty()) {
                 InputHint(
-                    style.supportingTextStyle,
+                    style.hintStyle,
                     supportingText,
                     Modifier.padding(top = KpbDimens.inputSpacing),
                     enabled,

@@ -3,7 +3,7 @@ package app.view.binding;
 import ru.zenvinex.credit_card.view.CardViewDelegate;
 
 import account.paymentcard.PaymentCardViewModel;
-import currencyformat.CurrencyTool;
+import currency.CurrencyTool;
 
 /**
  * Writes FilterId fields directly with no null checks; calling a setter again replaces the earlier
