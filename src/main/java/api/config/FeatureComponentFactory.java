@@ -28,7 +28,7 @@ import app.ancillary.CartRepoWrapperFactory;
 import app.ancillary.Preferences;
 
 import app.cart3.CartProductsRepository;
-import app.cart3.CartRepository;
+import cartdata.CartRepository;
 import app.cart3.CategoriesRepository;
 import app.cart3.FiveDependencyFactory;
 import app.cart3.CartProductsRepositoryFactory;

@@ -24,6 +24,12 @@ class OrderTokenCart private constructor(
         currency: String,
     ) : this(id, DomainEntity.Generation.of(generation), presentItems, mutableMapOf(), mutableSetOf(), currency)
 
+    companion object {
+        /** A cart of [serverItems] at [generation], with nothing pending (the cart repository's mapper). */
+        operator fun invoke(orderToken: AncOrderToken, generation: DomainEntity.Generation, serverItems: Collection<ProductOffer>, currency: String) =
+            OrderTokenCart(orderToken, generation, serverItems, mutableMapOf(), mutableSetOf(), currency)
+    }
+
     /** Cart content by slot. */
     private val presentBySlot = presentItems.associateBy { CartSlot.fromProduct(it) }
 

@@ -4,6 +4,8 @@ import dagger.internal.Factory;
 
 import cyrovia.di.CyroviaApi;
 
+import cartdata.CartRepository;
+
 import booking.core.OrderTokenProvider;
 
 import order.mapping.OrderMapper;

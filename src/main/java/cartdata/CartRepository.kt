@@ -1,8 +1,8 @@
 package cartdata
 
 import app.order.AncOrder
-import apiholder.ApiHolder
-import bookingapi.AncillariesApi
+import cyrovia.di.CyroviaApi as ApiHolder
+import cyrovia.api.CyroviaApi as AncillariesApi
 import cyrovia.api.OrderItemsRequest
 import cyrovia.api.OrderItemsResponse
 import cyrovia.api.OrderRequest
@@ -12,33 +12,34 @@ import cyrovia.api.RemoveItemsRequest
 import booking.core.CartSource
 import booking.core.OrderTokenProvider
 import app.domain.entity.DomainEntity
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable as Disposables
+import io.reactivex.rxjava3.subjects.PublishSubject
 import data.state.Result as StateResult
 import order.mapping.OrderMapper
 import cyrovia.ProductOffer
-import productfilter.ProductFilterService
+import app.tools.ProductFilter as ProductFilterService
 import correlation.RequestDispatcher
-import ru.zenvinex.cyrovia.domain.cart.CartImpl
+import app.cart.OrderTokenCart as CartImpl
 import app.cart.ProductCart
+import app.cart3.CartStore
 import ru.zenvinex.common.network.throwOnError
 import app.logging.AppLogger
 import analytics.log
 import ru.zenvinex.core.main.model.AncOrderToken
 
-class CartRepository(
+internal class CartRepository(
     private val appLogger: AppLogger,
     private val bookingApi: AncillariesApi,
     ancOrderTokenProvider: OrderTokenProvider,
     private val productFilterService: ProductFilterService,
     private val orderMapper: OrderMapper,
     private val cartCache: CartStore,
-) : cartcontract.CartRepository,
+) : booking.core.CartStore,
     CartSource {
 
     /**
@@ -65,7 +66,7 @@ class CartRepository(
     init {
         // A new order token cancels the load still running for the previous token.
         orderTokenStream
-            .switchMapCompletable(::loadCartForOrder)
+            .switchMapCompletable { loadCartForOrder(it!!) }
             .subscribe()
     }
 
@@ -90,7 +91,7 @@ class CartRepository(
         )
 
         fun fromCart(cart: CartImpl) = CartImpl(
-            orderToken = cart.orderToken,
+            orderToken = cart.id,
             generation = cart.generation.next(),
             serverItems = cart.activeItems,
             currency = cart.currency,
@@ -105,7 +106,7 @@ class CartRepository(
      */
     private fun loadCartForOrder(orderToken: AncOrderToken): Completable {
         return reloadSubject
-            .startWith(Unit)
+            .startWithItem(Unit)
             .switchMapSingle { refreshCartFromApi(orderToken) }
             .doOnNext { order -> saveCartFromOrder(order) }
             .doOnError { error -> onLoadError(orderToken, error) }
@@ -116,23 +117,23 @@ class CartRepository(
 
     private fun refreshCartFromApi(orderToken: AncOrderToken): Single<OrderResponse.OrderResponseBody> =
         fetchOrder(orderToken)
-            .doOnSubscribe { cartCache.setLoading(orderToken) }
+            .doOnSubscribe { cartCache.removeCart(orderToken) }
 
     private fun saveCartFromOrder(order: OrderResponse.OrderResponseBody) {
         val cart = order.order
             .let { orderMapper.map(it) }
             .let(cartMapper::fromOrder)
 
-        cartCache.setLoadedCart(cart)
+        cartCache.replaceCart(cart)
     }
 
     private fun onLoadError(orderToken: AncOrderToken, error: Throwable) {
-        cartCache.reset(orderToken)
+        cartCache.initialize(orderToken)
         appLogger.log(error)
     }
 
     private fun onLoadStart(orderToken: AncOrderToken) {
-        cartCache.reset(orderToken)
+        cartCache.initialize(orderToken)
     }
 
     private fun fetchOrder(ancToken: AncOrderToken): Single<OrderResponse.OrderResponseBody> = bookingApi
@@ -148,11 +149,11 @@ class CartRepository(
     private fun buildSubmitFlow(cart: CartImpl): Completable {
         appLogger.log("### cart repo ### submitting cart $cart")
         // A cart without changes makes no network calls and leaves the cache as it is.
-        if (!cart.hasChanges)
+        if (!cart.hasPendingChanges())
             return Completable.complete()
-        val orderToken = cart.orderToken
-        val removeCompletable = removeProducts(orderToken, cart.itemsToRemove).ignoreElement()
-        val addCompletable = addProductsToOrder(orderToken, cart.itemsToAdd).ignoreElement()
+        val orderToken = cart.id
+        val removeCompletable = removeProducts(orderToken, cart.removedProducts).ignoreElement()
+        val addCompletable = addProductsToOrder(orderToken, cart.pendingAddItems).ignoreElement()
         val updateCartLocal = Completable.fromAction { storeCart(cart) }
         // Removal runs before addition. The local cache is updated only after both server calls
         // succeed, because concat stops at the first error and leaves the cache untouched.
@@ -213,7 +214,7 @@ class CartRepository(
                 )
             }
             .doOnSuccess {
-                if (it is OrderResult.OrderResultBase) it.throwOnError()
+                if (it is OrderResult.OrderResultError) it.throwOnError()
             }
             .toMaybe()
     }
@@ -222,7 +223,7 @@ class CartRepository(
      * Waits for the first Success status and fails if the stream completes without one.
      */
     override fun cartState(): Single<out ProductCart> {
-        return cartCache.statusStream
+        return cartCache.getStatusStream()
             .ofType(StateResult.Success::class.java)
             .map { it.data as ProductCart }
             .firstOrError()
@@ -231,16 +232,16 @@ class CartRepository(
     /**
      * defer reads the cache when the Completable is subscribed, not when it is created.
      */
-    override fun submitCurrent(): Completable = Completable.defer {
+    override fun cart(): Completable = Completable.defer {
         appLogger.log("### cart repo ### submitCurrent subscribed")
-        val cart = cartCache.status.getOrNull()
+        val cart = cartCache.getStatus().getOrNull()
         if (cart == null) {
             Completable.error(IllegalStateException("Нет активной корзины"))
         } else {
             appLogger.log("### cart repo ### submitCurrent cart $cart")
             appLogger.log("### cart repo ### submitCurrent cart items ${cart.activeItems}")
             cartSubmitQueue
-                .submitQueue(cart)
+                .execute(cart)
                 .doOnSuccess { result ->
                     result.getOrThrow()
                 }
@@ -255,9 +256,9 @@ class CartRepository(
     }
 
     override fun cartItemsFlow(): Observable<out StateResult<ProductCart>> =
-        cartCache.statusStream
+        cartCache.getStatusStream()
 
-    override fun cartItemsStore(): StateResult<ProductCart> = cartCache.status
+    override fun cartItemsStore(): StateResult<ProductCart> = cartCache.getStatus()
 
     constructor(
         appLogger: AppLogger,
@@ -265,5 +266,5 @@ class CartRepository(
         activeOrderToken: OrderTokenProvider,
         productFilterService: ProductFilterService,
         mapOrder: OrderMapper,
-    ) : this(appLogger, apiHolder.bookingApi, activeOrderToken, productFilterService, mapOrder, CartStore())
+    ) : this(appLogger, apiHolder.api, activeOrderToken, productFilterService, mapOrder, CartStore())
 }
