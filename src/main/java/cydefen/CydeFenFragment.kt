@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
-import util.CydeFenComponent
+import app.component2.Injector as CydeFenComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.delegates.CompositeItemsAdapter
@@ -147,7 +147,7 @@ class CydeFenFragment : BaseFragment(R.layout.fragment_place_suggest) {
     }
     val dependencies = (provider as SuggestDependencies.Provider).provideSuggestDependencies()
     // requestId is read from arguments here, so create() must have set it.
-    CydeFenComponent.factory().create(dependencies, requestId)
+    CydeFenComponent.factory.create(dependencies, requestId)
   }
 
   private val adapter: CompositeItemsAdapter by lazy { placeSuggestAdapter(

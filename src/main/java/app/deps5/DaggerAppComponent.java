@@ -2604,34 +2604,44 @@ public final class DaggerAppComponent {
       return geoSuggestsProvider.get();
     }
 
-    // The place suggestions' dependencies (suggestui.SuggestDependencies): recent places in the search history database.
+    // What the place suggestions' graph reads (app.resource.ids.ParentComponent); recent places are in the search history database.
     @Override
-    public geolocation.GeoLocationRepository getGeoLocationRepository() {
+    public app.logging.ExceptionLogger exceptionLogger() {
+      return exceptionLoggerProvider.get();
+    }
+
+    @Override
+    public suggest.GeoSuggests geoSuggests() {
+      return geoSuggestsProvider.get();
+    }
+
+    @Override
+    public geolocation.GeoLocationRepository geoLocationRepository() {
       return geoLocationRepositoryProvider.get();
     }
 
     @Override
-    public suggestion2.SuggestionsProvider getSuggestionsProvider() {
+    public suggestion2.SuggestionsProvider suggestionsProvider() {
       return new suggest.SearchHistoryRepository(searchHistoryDatabaseProvider.get());
     }
 
     @Override
-    public suggestion2.SuggestionSelector getSuggestionSelector() {
+    public suggestion2.SuggestionSelector suggestionSelector() {
       return new suggest.SearchHistoryRepository(searchHistoryDatabaseProvider.get());
     }
 
     @Override
-    public suggestion2.SuggestionFlagProvider getSuggestionFlagProvider() {
+    public suggestion2.SuggestionFlagProvider suggestionFlagProvider() {
       return app.di.RepositoryModule.createConfigFlagProvider(appConfigRepoProvider.get());
     }
 
     @Override
-    public app.analytics.events2.SearchTrackingListener getSearchTrackingListener() {
+    public app.analytics.events2.SearchTrackingListener searchTrackingListener() {
       return searchAnalyticsDispatcherProvider.get();
     }
 
     @Override
-    public app.navigation.ResultNavigator getResultNavigator() {
+    public app.navigation.ResultNavigator resultNavigator() {
       return appNavigatorProvider.get();
     }
 

@@ -12,7 +12,7 @@ import suggest.SuggestItem
 class RequestResultCallback(
         private val requestId: Int,
         private val router: ResultNavigator
-) : ResultCallback {
+) : SearchOrder {
 
     override fun onResult(result: SuggestItem?) {
         if (result != null) {

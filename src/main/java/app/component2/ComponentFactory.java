@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import app.config5.AppConfigRepo;
 import app.analytics.events2.SearchTrackingListener;
 import app.inject.search.RequestResultCallback;
-import app.inject.search.ResultCallback;
+import app.inject.search.SearchOrder;
 import app.inject.search.SearchComponentFactory;
 import app.inject.search.SearchComponentProvider;
 import app.inject.search.SearchParamsFactory;
@@ -17,7 +17,7 @@ import app.navigation.ResultNavigator;
 import app.resource.ids.ParentComponent;
 import geolocation.GeoLocationRepository;
 import cydefen.CydeFenFragment;
-import di.components.TargetInjector;
+import cydefen.CydeFenFragment_MembersInjector;
 import suggest.GeoSuggests;
 import suggestion.AddRecentSuggestion;
 import suggestion.Analyzer;
@@ -63,7 +63,7 @@ public final class ComponentFactory {
 
     private Provider<RequestResultCallback> bridgeProvider;
 
-    private Provider<ResultCallback> coordinatorProvider;
+    private Provider<SearchOrder> coordinatorProvider;
 
     private Provider<ExceptionLogger> resourceProvider;
 
@@ -113,7 +113,7 @@ public final class ComponentFactory {
       this.idProvider = InstanceFactory.create(selectionId);
       this.clockProvider = new ClockProvider(parent);
       this.bridgeProvider = SearchParamsFactory.create(idProvider, clockProvider);
-      this.coordinatorProvider = DoubleCheck.provider(bridgeProvider);
+      this.coordinatorProvider = DoubleCheck.provider((Provider) bridgeProvider);
       this.resourceProvider = new ResourceProvider(parent);
       this.storeProvider = new StoreProvider(parent);
       this.trackerProvider = new TrackerProvider(parent);
@@ -140,7 +140,7 @@ public final class ComponentFactory {
     private CydeFenFragment injectInto(CydeFenFragment fragment) {
       // Calls rootProvider.get() once for each injected fragment, so each fragment receives
       // whatever that provider returns at injection time.
-      TargetInjector.injectFragment(fragment, rootProvider.get());
+      CydeFenFragment_MembersInjector.injectCydeFenViewModelFactory(fragment, rootProvider.get());
       return fragment;
     }
 
