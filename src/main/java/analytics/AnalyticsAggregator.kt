@@ -101,7 +101,7 @@ class AnalyticsAggregator(
         val datetime = DateUtils.formatIsoDateTime(timestamp)
         val seq = nextSequence()
         val agent = environment.getAgent()
-        val tag = utmParamsManager.getTag()
+        val tag = utmParamsManager.tag
         val localizationState = getLocalizationStateUseCase()
         val fontScale = environment.fontScale
 

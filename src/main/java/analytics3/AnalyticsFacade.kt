@@ -77,7 +77,7 @@ class AnalyticsFacade(
     }
 
     private fun initUtmParams() {
-        utmParamsManager.initialize()
+        utmParamsManager.clearExpiredAttribution()
     }
 
     private fun initProvider() {
@@ -110,7 +110,7 @@ class AnalyticsFacade(
         setUserProperties(
             mapOf(
                 "agent" to appEnvironmentRepository.getAgent(),
-                "tag" to utmParamsManager.getTag().toString()
+                "tag" to utmParamsManager.tag
             )
         )
     }

@@ -178,7 +178,7 @@ internal class AnalyticsManager(
                     provider = connectivityMonitor.networkType,
                     installType = InstallType.INSTALL,
                     agent = environment.installerProvider,
-                    tag = utmParamsManager.getTag(),
+                    tag = utmParamsManager.tag,
                     deviceModel = deviceModel
                 )
             )

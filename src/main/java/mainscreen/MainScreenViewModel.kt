@@ -541,7 +541,7 @@ internal class MainScreenViewModel(
 
     private fun trackUtmParams() {
         mainScreenAnalytics.trackUtmParams(appEnvironmentRepository.getEnvironmentName(),
-            utmParamsManager.getTag())
+            utmParamsManager.tag)
     }
 
     private fun checkNotificationBanner() {

@@ -63,7 +63,7 @@ class AppsFlyerManager(
 
                 if (isFirstLaunch) {
                     // Saved only on the first launch and kept for 30 days.
-                    utmParamsManager.saveConversionData(conversionData, expireInDays = 30)
+                    utmParamsManager.applyConversionData(conversionData, expirationDays = 30)
                 }
             }
         }
@@ -104,7 +104,7 @@ class AppsFlyerManager(
     }
 
     private fun saveUtmLink(utmLink: String?) {
-        utmLink?.let { utmParamsManager.saveLink(it, expireInDays = 7) }
+        utmLink?.let { utmParamsManager.applyUri(it, expirationDays = 7) }
     }
 
     private var pendingAttribution: AttributionResult? = null

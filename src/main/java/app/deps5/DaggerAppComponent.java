@@ -189,7 +189,6 @@ public final class DaggerAppComponent {
 
     private dagger.internal.Provider<ru.zenvinex.analytics.data.AnalyticsStorage> analyticsStorageProvider;
 
-    private dagger.internal.Provider<android.content.SharedPreferences> sharedPreferencesProvider;
 
     private dagger.internal.Provider<utm.UtmParamsManager> utmParamsManagerProvider;
 
@@ -1213,7 +1212,6 @@ public final class DaggerAppComponent {
       this.credentialValidatorProvider = DoubleCheck.provider(new SwitchingProvider<account.CredentialValidator>(appComponentImpl, 10));
       this.analyticsApi2Provider = DoubleCheck.provider(app.di.TripFactory.create(retrofitFactoryProvider, analyticsHostProvider));
       this.analyticsStorageProvider = DoubleCheck.provider(app.di.AnalyticsStorageFactory.create(contextProvider));
-      this.sharedPreferencesProvider = DoubleCheck.provider((dagger.internal.Provider<android.content.SharedPreferences>) () -> context.getSharedPreferences("utm_params", Context.MODE_PRIVATE));
       this.utmParamsManagerProvider = DoubleCheck.provider(new SwitchingProvider<utm.UtmParamsManager>(appComponentImpl, 11));
       this.connectivityProvider = DoubleCheck.provider(app.di.NetworkFactory.create(contextProvider));
       this.analyticsAggregatorProvider = DoubleCheck.provider(app.di.AnalyticsTrackerFactory.create(contextProvider, analyticsApi2Provider, analyticsStorageProvider, appEnvironmentRepositoryProvider, preferencesProvider, utmParamsManagerProvider, connectivityProvider, appConfigRepoProvider, localeSettingSupplierProvider));
@@ -4290,7 +4288,7 @@ public final class DaggerAppComponent {
           return (T) app.di.AccountModule.INSTANCE.provideCredentialHelper();
 
           case 11: // utm.UtmParamsManager
-          return (T) new utm.UtmParamsManager(appComponentImpl.sharedPreferencesProvider.get(), System::currentTimeMillis);
+          return (T) new analytics.attribution.AttributionStorage(appComponentImpl.preferencesProvider.get());
 
           case 12: // app.analytics2.EventTracker
           return (T) app.analytics2.EventTracker.INSTANCE;

@@ -53,14 +53,14 @@ internal class AttributionDataProvider(
     override val ticketTrackInfo: TicketTrackInfo
         get() = TicketTrackInfo(
             agent = appEnvironmentRepository.getAgent(),
-            tag = utmParamsManager.getTag().orEmpty(),
-            marker = utmParamsManager.marker(),
+            tag = utmParamsManager.tag,
+            marker = utmParamsManager.marker,
             utm = UtmParams(
-                source = utmParamsManager.utmSource(),
-                medium = utmParamsManager.utmMedium(),
-                campaign = utmParamsManager.utmCampaign(),
-                term = utmParamsManager.utmTerm(),
-                content = utmParamsManager.utmContent(),
+                source = utmParamsManager.utmSource,
+                medium = utmParamsManager.utmMedium,
+                campaign = utmParamsManager.utmCampaign,
+                term = utmParamsManager.utmTerm,
+                content = utmParamsManager.utmContent,
             ),
         )
 }

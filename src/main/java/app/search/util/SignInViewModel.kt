@@ -54,8 +54,8 @@ class SignInViewModel(
         private val source: String
 ) : BaseViewModel() {
 
-    private val tag: String?
-        get() = utmParamsManager.getTag()
+    private val tag: String
+        get() = utmParamsManager.tag
 
     private val region: String
         get() = environment.visitId
