@@ -27,7 +27,7 @@ internal class FlexibleSearchIdParser(
             var index = 0
 
             while (directionString != null) {
-                val direction = directionString.split(*charArrayOf())
+                val direction = directionString.split('_')
 
                 val startSearchId = direction[0]
                 val endSearchId = direction[4]

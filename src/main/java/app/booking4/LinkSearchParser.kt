@@ -126,10 +126,10 @@ class LinkSearchParser(
 		)
 		// Surrounding whitespace is dropped before matching.
 		val trimmedSearchId = searchId.trim()
-		// The sequence is lazy, so parsers run only as far as firstOrNull pulls.
+		// The sequence is lazy, so parsers run only until one of them parses the link.
 		return funcMap.asSequence()
 			.map { (patternGroup, getterFunY) -> getterFunY(patternGroup, trimmedSearchId) }
-			.firstOrNull()
+			.firstOrNull { it != null }
 	}
 	
 	companion object {

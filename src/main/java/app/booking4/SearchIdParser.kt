@@ -27,7 +27,7 @@ internal class SearchIdParser(
             var index = 0
 
             while (directionString != null) {
-                val direction = directionString.split(*charArrayOf())
+                val direction = directionString.split('_')
 
                 val startSearchId = direction[0]
                 val startDateSearchId = direction[1]

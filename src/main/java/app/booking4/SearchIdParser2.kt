@@ -39,8 +39,8 @@ class SearchIdParser2(
         }
 
         return decoded
-            .split(*charArrayOf())
-            .map { it.split(*charArrayOf()) }
+            .split('&')
+            .map { it.split('=') }
             .associate { it[0] to it[1] }
     }
 
