@@ -81,8 +81,8 @@ class TripUiDataMapper {
 
         val arrivalAndDepartureInfoText = UiText.ofRes(
             StringResourceIds.rangeFormat,
-            StringResource.fromText(DateFormatter.formatTime(trip.arrivalTime)),
             StringResource.fromText(DateFormatter.formatTime(trip.departureTime)),
+            StringResource.fromText(DateFormatter.formatTime(trip.arrivalTime)),
         )
         val arrivalTimeText =
             UiText.ofFormat(DateFormatter.formatTime(trip.arrivalTime))
@@ -108,13 +108,13 @@ class TripUiDataMapper {
 
         return TripUiData(
             departureArrivalTime = arrivalAndDepartureInfoText,
-            departureTime = arrivalTimeText,
-            arrivalTime = departureTimeText,
-            departureOffsetTime = arrivalDayShiftUiText,
-            arrivalOffsetTime = departureDayShiftUiText,
+            departureTime = departureTimeText,
+            arrivalTime = arrivalTimeText,
+            departureOffsetTime = departureDayShiftUiText,
+            arrivalOffsetTime = arrivalDayShiftUiText,
             flightDuration = tripDurationUiText,
-            departureDateText = arrivalTimeUiText,
-            arrivalDateText = departureTimeUiText,
+            departureDateText = departureTimeUiText,
+            arrivalDateText = arrivalTimeUiText,
             departureArrivalCity = locationCitiesText,
             departureStation = locationAirportsText,
             arrivalStation = locationPortsText,
