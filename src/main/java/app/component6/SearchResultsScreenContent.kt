@@ -15,6 +15,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -42,6 +46,7 @@ import search.components.RzdFeesAboutDescriptionItem
 import search.components.RzdTicketBannerItem
 import search.components.ShimmerLoadingContent
 import search.components.braraRiaItemContent
+import search.filter.SortingVariantBottomSheet
 import ticket.SearchVariantItemCard
 
 /**
@@ -61,6 +66,7 @@ fun SearchResultsScreenContent(
     resultsUiState: FilterUiState,
     modifier: Modifier = Modifier,
 ) {
+    var sortOpen by remember { mutableStateOf(false) }
     Column(modifier = modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
@@ -90,9 +96,19 @@ fun SearchResultsScreenContent(
                     TextButton(onClick = { onFormEvent(SerpEvent.OnFiltersClick) }) {
                         Text(stringResource(R.string.filtersTitle))
                     }
-                    TextButton(onClick = { onFormEvent(SortOpenEvent) }) {
+                    TextButton(onClick = { onFormEvent(SortOpenEvent); sortOpen = true }) {
                         Text(stringResource(R.string.sortButtonText))
                     }
+                }
+                // The sort choice: a picked variant sorts the results and closes the sheet.
+                if (sortOpen) {
+                    SortingVariantBottomSheet(
+                        selectedVariant = form.selectedSorting.variant,
+                        descending = form.selectedSorting.descending,
+                        onVariantSelected = { onFormEvent(SerpEvent.OnSortSelected(it)); sortOpen = false },
+                        onDismissRequest = { sortOpen = false },
+                        onDragHandle = {},
+                    )
                 }
                 LazyColumn(
                     contentPadding = PaddingValues(16.dp),
