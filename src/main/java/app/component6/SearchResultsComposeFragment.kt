@@ -55,12 +55,12 @@ class SearchResultsComposeFragment : BaseFragment() {
     }
 
     /**
-     * Read on first use only. It throws when there are no arguments, or when PARAM_SOURCE is
-     * absent or not a String.
+     * Read on first use only. It throws when there are no arguments; PARAM_SOURCE is null for the
+     * screens opened without a source (SearchResultsScreenArgs' default: links, restart_search).
      */
-    private val source: String by lazy {
+    private val source: String? by lazy {
         val bundle = arguments ?: throw RuntimeException("No arguments passed")
-        bundle.get(PARAM_SOURCE) as String
+        bundle.get(PARAM_SOURCE) as String?
     }
     /**
      * The source comes from the arguments written by newInstance.
@@ -204,7 +204,7 @@ class SearchResultsComposeFragment : BaseFragment() {
         }
 
         private fun resolveSearchViewModelFrom(
-            source: String,
+            source: String?,
             componentViewModel: ComponentViewModel<ScreenComponent>,
         ): SearchResultsViewModel {
             // Called only when the fragment's store lacks a SearchResultsViewModel, so it runs
