@@ -120,6 +120,7 @@ public final class StubServer {
             if (OrdersEndpoints.sendsFile(exchange, path, method, dataDir)) return;
             if (services.handle(exchange, path, method)) return;
             if (SearchEndpoints.handle(exchange, path, method, dataDir)) return;
+            if (DayPriceEndpoints.handle(exchange, path, method, dataDir)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("firebase/remote_config") && method.equals("GET")) {

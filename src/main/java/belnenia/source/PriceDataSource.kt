@@ -9,17 +9,29 @@ import ru.zenvinex.pricesearch.data.network.model.OneWayBelneNiaJsonResponse
 import ru.zenvinex.pricesearch.data.network.model.RoundTripBelneNiaJsonResponse
 
 /**
- * Reads the day prices of a route from the LPC host. The first commit names no path of that host
- * for them (LpcApi declares none), so each load fails; BalanceUseCaseImpl logs the error and
- * answers no prices.
+ * Reads the day prices of a route from the LPC host (LpcApi); dates go as yyyy-MM-dd, the
+ * LocalDate's own text.
  */
 class PriceDataSource @Inject constructor(
     private val lpcApi: LpcApi
 ) {
 
     fun getOneWayPrices(searchParams: OneWaySearchParams, currency: String): Single<OneWayBelneNiaJsonResponse> =
-        Single.error(UnsupportedOperationException("No LPC path for one-way day prices"))
+        lpcApi.getOneWayDayPrices(
+            searchParams.departure,
+            searchParams.arrival,
+            searchParams.departureDateFrom.toString(),
+            searchParams.departureDateTo.toString(),
+            currency,
+        )
 
     fun getRoundTripPrices(searchParams: RoundTripSearchParams, currency: String): Single<RoundTripBelneNiaJsonResponse> =
-        Single.error(UnsupportedOperationException("No LPC path for round-trip day prices"))
+        lpcApi.getRoundTripDayPrices(
+            searchParams.departure,
+            searchParams.arrival,
+            searchParams.departureDate.toString(),
+            searchParams.returnDateFrom.toString(),
+            searchParams.returnDateTo.toString(),
+            currency,
+        )
 }

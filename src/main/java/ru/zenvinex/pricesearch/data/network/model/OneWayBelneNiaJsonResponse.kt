@@ -1,15 +1,17 @@
 package ru.zenvinex.pricesearch.data.network.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The low prices of a one-way route by departure day, as BelneNiaRepository reads them.
  */
 class OneWayBelneNiaJsonResponse(
-    val dayPrices: List<DayPriceJson>
+    @SerializedName("day_prices") val dayPrices: List<DayPriceJson>
 ) {
 
     class DayPriceJson(
-        val departureDate: String,
-        val cabinClass: CabinClassJson?,
+        @SerializedName("departure_date") val departureDate: String,
+        @SerializedName("cabin_class") val cabinClass: CabinClassJson?,
         val variants: List<PriceVariantJson>
     )
 }

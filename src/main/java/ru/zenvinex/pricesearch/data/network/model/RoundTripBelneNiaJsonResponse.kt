@@ -1,16 +1,18 @@
 package ru.zenvinex.pricesearch.data.network.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The low prices of a round trip with a fixed departure, by return day, as BelneNiaRepository
  * reads them.
  */
 class RoundTripBelneNiaJsonResponse(
-    val dayPrices: List<DayPriceJson>
+    @SerializedName("day_prices") val dayPrices: List<DayPriceJson>
 ) {
 
     class DayPriceJson(
-        val returnDate: String,
-        val cabinClass: CabinClassJson?,
+        @SerializedName("return_date") val returnDate: String,
+        @SerializedName("cabin_class") val cabinClass: CabinClassJson?,
         val variants: List<PriceVariantJson>
     )
 }
