@@ -214,6 +214,11 @@ public class MapHotelsSupportJobsTest {
     private View priceSubscriptions(java.time.LocalDate day) throws Exception {
         signInThroughTheOrdersTab();
         subscribe(installId(), "MOW", "LED", day);
+        return openThePriceSubscriptions();
+    }
+
+    /** Opens the profile's price subscriptions from the profile tab. */
+    private View openThePriceSubscriptions() throws Exception {
         tap(app.ids.R.id.tab_profile);
         FragmentActivity shown = (FragmentActivity) activity;
         View profile = StartSupport.findFragment(shown.getSupportFragmentManager(), "ProfileFragment").requireView();
@@ -228,7 +233,8 @@ public class MapHotelsSupportJobsTest {
     /**
      * D.2: signed in, with Russian as the app's language and its currency among the price subscription's ones, the
      * results of the form's search (New York to Istanbul today) offer to follow the trip's prices; a tap subscribes
-     * the install to them at the price subscription host, and the results offer to manage it then.
+     * the install to them at the price subscription host, and the results offer to manage it then. D.3: that
+     * subscription, opened from the profile's price subscriptions, searches its trip again.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "ru-rUS")
@@ -244,6 +250,30 @@ public class MapHotelsSupportJobsTest {
         String body = "{\"data\":{\"subscriber\":{\"type\":\"android\",\"value\":\"" + installId() + "\"}}}";
         String list = post("price-subs/get", body);
         assertTrue(list, list.contains("NYC") && list.contains("IST") && list.contains(java.time.LocalDate.now().toString()));
+        // D.3: the subscription made here, tapped in the profile's price subscriptions, searches its trip again and
+        // shows the results.
+        View subscriptions = openThePriceSubscriptions();
+        View item = withTextContaining(subscriptions, "Стамбул");
+        assertNotNull(AccountJobsTest.texts(subscriptions).toString(), item);
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        int before = stubserver.SearchEndpoints.received().size();
+        assertTrue(item.performClick());
+        StartSupport.settle();
+        SearchJobsTest.waitFor(activity, "Sort button");
+        java.util.List<String> sent = stubserver.SearchEndpoints.received();
+        assertTrue(sent.toString(), sent.subList(before, sent.size()).stream().anyMatch(r -> r.startsWith("search/frontend_search ")
+                && r.contains("\"NYC\"") && r.contains("\"IST\"") && r.contains(java.time.LocalDate.now().toString())));
+    }
+
+    private static View withTextContaining(View view, String part) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().contains(part)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withTextContaining(((android.view.ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Signs in from the orders tab's sign-in screen; the activity is then the one shown. */

@@ -70,22 +70,42 @@ public class SearchJobsTest {
         }
     }
 
-    /** C.4: the departure date opens the calendar, where a later day is picked for a one-way trip and goes to the form. */
+    /**
+     * C.4: for a person paying in roubles, the departure date opens the calendar with the day prices of the form's
+     * route (New York to Istanbul); a range of later days picked there for a one-way trip goes to the form, whose
+     * Search searches the trip on those days.
+     */
     @Test
     public void calendarSetsTheDepartureDate() throws Exception {
+        StartSupport.storePreferences("localization_settings", "<string name=\"language\">ru</string>\n"
+                + "    <string name=\"country\">RU</string>\n    <string name=\"currency\">RUB</string>");
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = launchTheSearchFormOnline();
             java.time.LocalDate today = java.time.LocalDate.now();
-            java.time.LocalDate day = today.plusDays(today.getDayOfMonth() <= 25 ? 3 : -3);
-            String month = day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH);
-            click(activity, today.getDayOfMonth() + " " + today.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH));
-            clickView(activity, String.valueOf(day.getDayOfMonth()));
+            int shift = today.getDayOfMonth() <= 24 ? 2 : -6;
+            java.time.LocalDate from = today.plusDays(shift);
+            java.time.LocalDate to = today.plusDays(shift + 3);
+            clickContaining(activity, today.getDayOfMonth() + " ");
+            waitForView(activity, String.valueOf(to.getDayOfMonth()));
+            // The calendar asks the price calendar host for the route's day prices and shows them (48 500 roubles).
+            List<String> asked = stubserver.DayPriceEndpoints.received();
+            assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.contains("origin=NYC") && r.contains("destination=IST")));
+            List<String> days = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(days.toString(), days.stream().anyMatch(t -> t.replaceAll("\\D", "").startsWith("48") && t.replaceAll("\\D", "").length() >= 3));
+            click(activity, "Date range");
+            clickView(activity, String.valueOf(from.getDayOfMonth()));
+            clickView(activity, String.valueOf(to.getDayOfMonth()));
             click(activity, "Price calendar apply");
             // The calendar then asks for a return date, which a one-way trip skips.
             click(activity, "Price calendar skip");
-            waitFor(activity, day.getDayOfMonth() + " " + month);
-            assertTrue(texts(activity).toString(), texts(activity).stream().noneMatch(t -> t.contains("Price calendar apply")));
+            waitFor(activity, "Search date range: ");
+            int before = searches().size();
+            clickExact(activity, "Search");
+            waitFor(activity, "Sort button");
+            com.google.gson.JsonObject range = newestSearchSince(before).getAsJsonArray("trips").get(0).getAsJsonObject().getAsJsonObject("date_range");
+            assertEquals(from.toString(), range.get("start").getAsString());
+            assertEquals(to.toString(), range.get("end").getAsString());
         } finally {
             server.stop();
         }
@@ -93,7 +113,7 @@ public class SearchJobsTest {
 
     /**
      * C.6: the results of the form's search (New York to Istanbul today, one adult in economy) list the flight
-     * that the search host found, with its price, route and the quick filters.
+     * that the search host found, with its price, route, its departure before its arrival, and the quick filters.
      */
     @Test
     public void resultsListTheFoundFlights() throws Exception {
@@ -103,6 +123,10 @@ public class SearchJobsTest {
             showTheFormsResults(activity);
             List<String> shown = texts(activity);
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("48\u00A0500\u00A0₽") && t.contains("Нью-Йорк") && t.contains("Стамбул")));
+            // The card shows the departure (23:20 in New York today) before the arrival (17:20 in Istanbul the next day).
+            java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("d MMM, EEE", java.util.Locale.ENGLISH);
+            String dates = java.time.LocalDate.now().format(day) + " \u2014 " + java.time.LocalDate.now().plusDays(1).format(day);
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Range format: 23:20 17:20") && t.contains(dates)));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("Quick filter baggage")));
         } finally {
             server.stop();
@@ -237,8 +261,9 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.7: Filters on the results opens the filters of the flights found: the transfers to choose from, the
-     * route's airports and the count of flights that the filters leave.
+     * C.7: the results' Sort button sorts the flights found by the sorting picked, which the filters then show;
+     * Filters on the results opens the filters of the flights found: the transfers to choose from, the route's
+     * airports and the count of flights that the filters leave.
      */
     @Test
     public void filtersOpenOnTheFoundFlights() throws Exception {
@@ -246,8 +271,12 @@ public class SearchJobsTest {
         try {
             Activity activity = launchTheSearchFormOnline();
             showTheFormsResults(activity);
+            // The results' Sort button offers the sortings; the one picked sorts the flights found.
+            click(activity, "Sort button");
+            clickInAnyWindow("Sorting by departure time");
             click(activity, "Filters");
             waitForView(activity, "No transfers");
+            waitForView(activity, "Sort by departure time short");
             List<String> shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("From city из Нью-Йорка"));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 1 ") && t.contains("500")));
@@ -281,7 +310,8 @@ public class SearchJobsTest {
 
     /**
      * C.10: the share button of the itinerary of a found flight shares the link of its search (route, day,
-     * passengers and cabin) with the flight's ticket, through the system's chooser.
+     * passengers and cabin) with the flight's ticket, through the system's chooser; the link, opened, shows that
+     * ticket's itinerary again.
      */
     @Test
     public void shareSendsTheTicketsLink() throws Exception {
@@ -303,9 +333,51 @@ public class SearchJobsTest {
             assertTrue(link, link.contains("route%5B0%5D=iatax%3ANYC_" + today + "_date_" + today + "_iatax%3AIST"));
             // The ticket: the flight's arrival, carrier and number.
             assertTrue(link, link.contains("adult=1") && link.matches(".*&ticket=\\d+-TK-12&.*"));
+            // The link, opened on a device, reaches the app through its manifest, searches the trip again and opens
+            // the shared ticket's itinerary.
+            int before = searches().size();
+            // The site's host of the link (the brand's) is none of the hosts the app's links name, so the link comes
+            // in by the app's scheme, as the site hands it over.
+            Activity opened = openLink("travel://search?" + link.substring(link.indexOf('?') + 1));
+            androidx.fragment.app.Fragment itinerary = null;
+            for (int i = 0; i < 10 && itinerary == null; i++) {
+                StartSupport.settle();
+                itinerary = StartSupport.findFragment(((androidx.fragment.app.FragmentActivity) opened).getSupportFragmentManager(), "ItineraryFragment");
+            }
+            assertTrue(AccountJobsTest.screens(), itinerary != null);
+            com.google.gson.JsonObject trip = newestSearchSince(before).getAsJsonArray("trips").get(0).getAsJsonObject();
+            assertEquals("NYC", trip.get("departure_code").getAsString());
+            assertEquals(today, trip.get("date").getAsString());
         } finally {
             server.stop();
         }
+    }
+
+
+    /** Taps what shows exactly the label (the form's Search button, not its "Search date range" field). */
+    static void clickExact(Activity activity, String label) throws InterruptedException {
+        for (SemanticsNode root : roots(activity)) {
+            SemanticsNode node = findExact(root, label);
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                StartSupport.settle();
+                drawFrame(activity);
+                return;
+            }
+        }
+        throw new AssertionError("Nothing to tap shows exactly \"" + label + "\": " + texts(activity));
+    }
+
+    private static SemanticsNode findExact(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            if (text(node).equals(label)) return node;
+            for (SemanticsNode child : node.getChildren()) if (text(child).equals(label)) return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findExact(child, label);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**
@@ -621,6 +693,41 @@ public class SearchJobsTest {
         StartSupport.networkUp(activity);
         waitFor(activity, "Passengers count: 1, cabin class economy");
         return activity;
+    }
+
+    /** Opens the link as a device does: the activity whose manifest filter takes the link's VIEW intent starts with it. */
+    static Activity openLink(String link) throws Exception {
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        android.content.pm.ResolveInfo target = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+                .getPackageManager().resolveActivity(view, 0);
+        assertTrue("No activity takes " + link, target != null);
+        view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        Activity activity = org.robolectric.Robolectric.buildActivity(
+                Class.forName(target.activityInfo.name).asSubclass(Activity.class), view).setup().get();
+        StartSupport.settle();
+        return activity;
+    }
+
+    /** Taps what shows the label in any window (a sheet's window too), as a finger would. */
+    private static void clickInAnyWindow(String label) throws InterruptedException {
+        Object global = org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                org.robolectric.util.ReflectionHelpers.loadClass(SearchJobsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> windows = org.robolectric.util.ReflectionHelpers.getField(global, "mViews");
+        List<String> shown = new ArrayList<>();
+        for (View window : new ArrayList<>(windows)) {
+            List<SemanticsNode> roots = new ArrayList<>();
+            collectRoots(window, roots);
+            for (SemanticsNode root : roots) {
+                SemanticsNode node = find(root, label);
+                if (node != null) {
+                    node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    StartSupport.settle();
+                    return;
+                }
+                collectTexts(root, shown, "");
+            }
+        }
+        throw new AssertionError("Nothing to tap shows \"" + label + "\": " + shown);
     }
 
     /** Searches the form's trip (New York to Istanbul today) and lets its results show the found flight's price. */

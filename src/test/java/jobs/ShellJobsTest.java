@@ -594,6 +594,44 @@ public class ShellJobsTest {
     }
 
     /**
+     * B.2, B.3: a site's search link in its short form (cabin, passengers, day, route), opened on a device, reaches
+     * the app through its manifest and searches that trip with its results shown; the order screens' intent back
+     * to the search results then shows them again.
+     */
+    @Test
+    public void searchLinkSearchesItsTripAndTheOrdersIntentShowsItsResults() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            // The short link carries no year: a day of this year.
+            java.time.LocalDate day = today.plusDays(5).getYear() == today.getYear() ? today.plusDays(5) : today;
+            String date = String.format(java.util.Locale.ENGLISH, "%02d", day.getDayOfMonth())
+                    + day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH).toUpperCase(java.util.Locale.ENGLISH);
+            int before = stubserver.SearchEndpoints.received().size();
+            Activity activity = SearchJobsTest.openLink("https://tickets.example/search/Y200" + date + "MOWLED");
+            SearchJobsTest.waitFor(activity, "Sort button");
+            List<String> sent = stubserver.SearchEndpoints.received();
+            String search = null;
+            for (String r : sent.subList(before, sent.size())) if (r.startsWith("search/frontend_search ")) search = r;
+            assertNotNull(sent.toString(), search);
+            com.google.gson.JsonObject request = com.google.gson.JsonParser.parseString(
+                    search.substring("search/frontend_search ".length())).getAsJsonObject();
+            com.google.gson.JsonObject trip = request.getAsJsonArray("trips").get(0).getAsJsonObject();
+            assertEquals("MOW", trip.get("departure_code").getAsString());
+            assertEquals("LED", trip.get("arrival_code").getAsString());
+            assertEquals(day.toString(), trip.get("date").getAsString());
+            assertEquals(2, request.getAsJsonObject("travelers").get("adults").getAsInt());
+            // The order screen's activity comes on top of the main screen, which pauses; the intent starts a new one.
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            Activity results = open(new Intent("kupi.intent.action.search_results_from_order"));
+            SearchJobsTest.waitFor(results, "Sort button");
+            assertTrue(SearchJobsTest.texts(results).toString(), SearchJobsTest.texts(results).stream().anyMatch(t -> t.contains("Санкт-Петербург")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * What a new process has: no activities of earlier tests. Robolectric leaves them open, and AppCompat keeps every
      * open activity's delegate in a static list, so a switch of the night mode would recreate them too, in this test's
      * application. The list is emptied before this test's activities are created.
