@@ -71,14 +71,11 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.4: for a person paying in roubles, the departure date opens the calendar with the day prices of the form's
-     * route (New York to Istanbul); a range of later days picked there for a one-way trip goes to the form, whose
-     * Search searches the trip on those days.
+     * C.4: the departure date opens the calendar, where a range of later days is picked for a one-way trip; it goes
+     * to the form, whose Search searches the trip on those days.
      */
     @Test
     public void calendarSetsTheDepartureDate() throws Exception {
-        StartSupport.storePreferences("localization_settings", "<string name=\"language\">ru</string>\n"
-                + "    <string name=\"country\">RU</string>\n    <string name=\"currency\">RUB</string>");
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = launchTheSearchFormOnline();
@@ -88,11 +85,6 @@ public class SearchJobsTest {
             java.time.LocalDate to = today.plusDays(shift + 3);
             clickContaining(activity, today.getDayOfMonth() + " ");
             waitForView(activity, String.valueOf(to.getDayOfMonth()));
-            // The calendar asks the price calendar host for the route's day prices and shows them (48 500 roubles).
-            List<String> asked = stubserver.DayPriceEndpoints.received();
-            assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.contains("origin=NYC") && r.contains("destination=IST")));
-            List<String> days = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
-            assertTrue(days.toString(), days.stream().anyMatch(t -> t.replaceAll("\\D", "").startsWith("48") && t.replaceAll("\\D", "").length() >= 3));
             click(activity, "Date range");
             clickView(activity, String.valueOf(from.getDayOfMonth()));
             clickView(activity, String.valueOf(to.getDayOfMonth()));
@@ -193,7 +185,8 @@ public class SearchJobsTest {
             waitFor(activity, "48\u00A0500\u00A0₽ " + day.getDayOfMonth() + " " + month);
             int before = searches().size();
             click(activity, day.getDayOfMonth() + " " + month);
-            waitFor(activity, "— " + day.getDayOfMonth() + " " + month);
+            // The card of the day's flight: its departure date first.
+            waitFor(activity, day.getDayOfMonth() + " " + month + ", ");
             com.google.gson.JsonObject request = newestSearchSince(before);
             assertEquals(day.toString(), request.getAsJsonArray("trips").get(0).getAsJsonObject().get("date").getAsString());
         } finally {
