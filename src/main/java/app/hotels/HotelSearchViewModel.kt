@@ -33,7 +33,7 @@ import suggest.CityItem
 import suggest.GeoSuggests
 import app.screen.Screen
 import suggest.SuggestScreen
-import suggest.SuggestScreenDefault
+import suggest.SuggestScreenAlt
 
 class HotelSearchViewModel(
     private val hotelsAnalytics: HotelSearchListener,
@@ -171,7 +171,7 @@ class HotelSearchViewModel(
                 "YOUR_PARTNER_ID",
                 ScreenKey.HOTELS,
                 null,
-                null,
+                selectedCity?.ufi,
                 code,
                 checkInDate,
                 checkOutDate,
@@ -438,7 +438,7 @@ class HotelSearchViewModel(
         )
     }
 
-    private fun createSuggestPlaceRequest(requestCode: Int): SuggestScreen = SuggestScreenDefault(
+    private fun createSuggestPlaceRequest(requestCode: Int): SuggestScreen = SuggestScreenAlt(
         requestId = requestCode,
         analyticsParams = SuggestScreen.AnalyticsParams(Screen.HOTELS)
     )

@@ -92,7 +92,8 @@ internal class BookingFlowActivity :
     util.ComponentProvider.Provider,
     app.component7.SearchDeps.DepsProvider,
     app.itinerary.di.AppDependencies.DependenciesHolder,
-    zenvelin.di.AirlinesListDependencies.Provider {
+    zenvelin.di.AirlinesListDependencies.Provider,
+    citizenship.di.CitizenSearchDependencies.Provider {
 
     /**
      * Lives in a ViewModel, so the component and its state survive configuration changes.
@@ -295,6 +296,13 @@ internal class BookingFlowActivity :
         override fun getCodesSearchFunction() = diViewModel.component!!.codesSearchFunction()
         override fun getZenveLin() = diViewModel.component!!.zenveLin()
         override fun getTelmeRoDialogContract() = TelmeRoDialogController(diViewModel.component!!.orderNavigator())
+    }
+
+    override fun provideCitizenshipDependencies(): citizenship.di.CitizenSearchDependencies = object : citizenship.di.CitizenSearchDependencies {
+        override val countriesSearch get() = diViewModel.component!!.countriesSearch()
+        override val localizationSettingSupplier get() = diViewModel.component!!.localizationSettingSupplier()
+        override val getPriorityCitizenshipsUseCase get() = diViewModel.component!!.priorityCitizenshipsUseCase()
+        override val countryResultListener get() = diViewModel.component!!.countryResultListener()
     }
 
     private fun disableAutofill() {

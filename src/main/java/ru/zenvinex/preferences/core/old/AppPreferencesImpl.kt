@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import app.locale2.PreferenceKey
 import app.locale2.Preferences
 import java.util.Date
+import rail.routing.LocationCode
 
 /**
  * Preferences kept in the SharedPreferences file [name]. A Date is stored as its time in
@@ -80,6 +81,7 @@ class AppPreferencesImpl(context: Context, name: String) : Preferences {
             is Long -> editor.putLong(key, value)
             is Float -> editor.putFloat(key, value)
             is String -> editor.putString(key, value)
+            is LocationCode -> editor.putString(key, value.asString())
             is Set<*> -> editor.putStringSet(key, value as Set<String>)
             else -> throw IllegalArgumentException("Unsupported preference value for $key: ${value::class.java.name}")
         }

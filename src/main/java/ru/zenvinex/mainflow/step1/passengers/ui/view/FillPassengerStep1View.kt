@@ -284,8 +284,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
     }
 
     private fun setupDocumentListeners() {
-        ui.documentTypeSelector.setOnClickListener(::onCountryClick)
-        ui.countrySelector.setOnClickListener(::onDocumentTypeClick)
+        ui.documentTypeSelector.setOnClickListener(::onDocumentTypeClick)
+        ui.countrySelector.setOnClickListener(::onCountryClick)
         ui.documentTypeSelector.onDocumentTypeChanged = ::onDocumentTypeChanged
         ui.isPassportExpiredToggle.setOnCheckedChangeListener(::onPassportExpiredToggled)
         with(ui.passengerPassportNumber.editText) {
