@@ -63,14 +63,15 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * E.1: the hotels tab's search form (city, dates and guests from the form's defaults) opens the
-     * partner's search page for that city, those dates and guests.
+     * E.1: the hotels tab's search form (the city picked in its suggest, dates and guests from the
+     * form's defaults) opens the partner's search page for that city, those dates and guests.
      */
     @Test
     public void hotelSearchOpensThePartnerSite() throws Exception {
         tap(app.ids.R.id.tab_hotels);
         assertEquals("app.hotels.HotelsSearchFragment", shown().getClass().getName());
         assertEquals("Istanbul", text(app.ids.R.id.destinationView));
+        pickHotelCity("Tbil", "Tbilisi");
         tap(app.ids.R.id.searchView);
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull("no page opened", opened);
@@ -80,7 +81,7 @@ public class MapHotelsSupportJobsTest {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         String url = opened.getDataString();
         assertTrue(url, url.startsWith("https://sp.booking.com/searchresults."));
-        assertTrue(url, url.contains("&iata=IST&"));
+        assertTrue(url, url.contains("&iata=TBS&"));
         assertTrue(url, url.contains("&checkin_monthday=" + today.get(Calendar.DAY_OF_MONTH) + "&checkin_month="
                 + (today.get(Calendar.MONTH) + 1) + "&checkin_year=" + today.get(Calendar.YEAR) + "&"));
         assertTrue(url, url.contains("&checkout_monthday=" + tomorrow.get(Calendar.DAY_OF_MONTH) + "&checkout_month="
@@ -88,18 +89,40 @@ public class MapHotelsSupportJobsTest {
         assertTrue(url, url.contains("&group_adults=1&group_children=0&no_rooms=1"));
     }
 
-    /** E.3: a hotel search is kept in the tab's history, which shows it when the tab is opened again. */
+    /**
+     * E.3: a hotel search is kept in the tab's history, which shows it when the tab is opened again;
+     * tapping it puts its city back in the form, whose search opens the partner's page for it.
+     */
     @Test
     public void hotelSearchIsKeptInTheHistory() throws Exception {
         tap(app.ids.R.id.tab_hotels);
+        pickHotelCity("Tbil", "Tbilisi");
         tap(app.ids.R.id.searchView);
+        pickHotelCity("Berl", "Berlin");
         tap(app.ids.R.id.tab_search);
         tap(app.ids.R.id.tab_hotels);
         assertEquals(View.VISIBLE, activity.findViewById(app.ids.R.id.searchHistoryContainer).getVisibility());
         android.view.ViewGroup rows = activity.findViewById(app.ids.R.id.historyContainer);
         assertTrue(rows.getChildCount() >= 1);
         String row = texts(rows.getChildAt(0));
-        assertTrue(row, row.startsWith("Istanbul "));
+        assertTrue(row, row.startsWith("Tbilisi "));
+        AccountJobsTest.tap(rows.getChildAt(0), "Tbilisi");
+        assertEquals("Tbilisi", text(app.ids.R.id.destinationView));
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) StartSupport.settle();
+        tap(app.ids.R.id.searchView);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no page opened", opened);
+        assertTrue(opened.getDataString(), opened.getDataString().contains("&iata=TBS&"));
+    }
+
+    /** Opens the hotel form's city suggest, types the text and picks the city it lists. */
+    private void pickHotelCity(String typed, String city) throws InterruptedException {
+        tap(app.ids.R.id.destinationView);
+        SearchJobsTest.type(activity, typed);
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 10 && AccountJobsTest.shownText(root, city) == null; i++) StartSupport.settle();
+        AccountJobsTest.tap(root, city);
+        assertEquals(AccountJobsTest.screens(), city, text(app.ids.R.id.destinationView));
     }
 
     /** E.2: the form's dates open the hotel calendar; the stay picked there comes back to the form. */
