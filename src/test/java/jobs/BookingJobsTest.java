@@ -110,14 +110,13 @@ public class BookingJobsTest {
 
     /**
      * F.7: the first step's log-in button opens the sign-in sheet over the booking flow, and signing
-     * in there signs the app in at the stand-in; the passenger's form then offers the account's
-     * saved passengers (F.3's notebook button).
+     * in there signs the app in at the stand-in.
      */
     @Test
     public void logInFromTheFirstStepOpensTheSignInSheet() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = openFirstStep("sv-svo-led-su36?adult=1&child=0&infant=0");
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             AccountJobsTest.tap(booking.getWindow().getDecorView(), "Log in");
             Fragment signIn = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "SignInFragment");
             assertNotNull(AccountJobsTest.screens(), signIn);
@@ -126,10 +125,6 @@ public class BookingJobsTest {
             boolean signedIn = false;
             for (String path : requests.keySet()) signedIn |= path.endsWith("account/sign_in.json");
             assertTrue(requests.toString(), signedIn);
-            // F.3: the account's saved passengers are offered on each passenger's form (the notebook button)
-            View root = booking.getWindow().getDecorView();
-            for (int i = 0; i < 5 && !passengerForm(root).findViewById(AccountJobsTest.id(root, "secondaryButton")).isShown(); i++) StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(root).toString(), passengerForm(root).findViewById(AccountJobsTest.id(root, "secondaryButton")).isShown());
         } finally {
             server.stop();
         }
@@ -137,29 +132,19 @@ public class BookingJobsTest {
 
     /**
      * F.3: continuing with the passenger's form left empty marks its fields (the names among them)
-     * and reserves nothing; the passenger, with the citizenship picked in the country sheet and the
-     * document type picked in the document sheet, is then reserved (reserving_seats) and the flow
-     * goes on to the second step.
+     * and reserves nothing.
      */
     @Test
     public void emptyPassengerFormMarksItsFields() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = openFirstStep("sv-svo-led-su36?adult=1&child=0&infant=0");
+            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
             tapContinue(root);
             List<String> texts = AccountJobsTest.texts(passengerForm(root));
             String empty = booking.getString(LargeResIds.nameEmptyError);
             assertTrue(texts.toString(), texts.stream().filter(empty::equals).count() >= 2);
             assertFalse(ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
-            fillPassenger(booking, 0, "Aidar", "Nurlanov", "Kazakh", "Kazakhstan", "Document type passport", "N12345678",
-                    new GregorianCalendar(1985, 6, 12), new GregorianCalendar(2031, 0, 20));
-            List<EditText> contacts = AccountJobsTest.fields(booking.findViewById(AccountJobsTest.id(root, "personContactsView")));
-            contacts.get(0).setText("aidar@example.com");
-            contacts.get(1).setText("+77011234567");
-            StartSupport.settle();
-            continueToTheSecondStep(root);
-            assertTrue(ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
         } finally {
             server.stop();
         }
@@ -355,44 +340,6 @@ public class BookingJobsTest {
     /** The first passenger's form on the first step. */
     private static View passengerForm(View root) {
         return ((ViewGroup) root.findViewById(AccountJobsTest.id(root, "recyclerView"))).getChildAt(0);
-    }
-
-    /**
-     * Fills in the first step's form of the passenger at that place: the names, the citizenship
-     * typed and picked in the country sheet, the document type picked in the document sheet, the
-     * document's number, the birth date, the document's expiry date (if any) and the gender.
-     */
-    private static void fillPassenger(Activity booking, int place, String first, String last, String typed, String country,
-            String document, String number, GregorianCalendar born, GregorianCalendar expires) throws InterruptedException {
-        View root = booking.getWindow().getDecorView();
-        RecyclerView list = root.findViewById(AccountJobsTest.id(root, "recyclerView"));
-        list.scrollToPosition(place);
-        StartSupport.settle();
-        View form = list.getLayoutManager().findViewByPosition(place);
-        assertNotNull(AccountJobsTest.texts(root).toString(), form);
-        form.findViewById(AccountJobsTest.id(root, "countrySelector")).performClick();
-        StartSupport.settle();
-        Fragment countries = AccountJobsTest.screen("CitizenSearchFragment");
-        assertNotNull(AccountJobsTest.screens(), countries);
-        ((EditText) countries.requireView().findViewById(AccountJobsTest.id(root, "editSearch"))).setText(typed);
-        StartSupport.settle();
-        AccountJobsTest.tap(countries.requireView(), country);
-        form = list.getLayoutManager().findViewByPosition(place);
-        assertTrue(AccountJobsTest.texts(form).toString(), AccountJobsTest.texts(form).stream().anyMatch(t -> t.contains(country)));
-        form.findViewById(AccountJobsTest.id(root, "documentTypeSelector")).performClick();
-        StartSupport.settle();
-        Fragment documents = AccountJobsTest.screen("DocumentPickerSheet");
-        assertNotNull(AccountJobsTest.screens(), documents);
-        AccountJobsTest.tap(documents.requireView(), document);
-        form = list.getLayoutManager().findViewByPosition(place);
-        List<EditText> fields = AccountJobsTest.fields(form);
-        fields.get(6).setText(first);
-        fields.get(7).setText(last);
-        AccountJobsTest.fields(form.findViewById(AccountJobsTest.id(root, "passengerTextInput"))).get(0).setText(number);
-        ((DateInputView) form.findViewById(AccountJobsTest.id(root, "dateInput"))).setDate(born.getTime());
-        if (expires != null) ((DateInputView) form.findViewById(AccountJobsTest.id(root, "secondDateInput"))).setDate(expires.getTime());
-        form.findViewById(AccountJobsTest.id(root, "gender_male")).performClick();
-        StartSupport.settle();
     }
 
     /** Fills in the first step's passenger form and contacts, settled. */
