@@ -187,17 +187,25 @@ public class BookingJobsTest {
         }
     }
 
-    /** F.6: tapping the first step's trip banner opens the itinerary sheet. */
+    /**
+     * F.6: tapping the first step's trip banner opens the itinerary sheet, which shows the flight
+     * from its departure airport to its arrival airport.
+     */
     @Test
     public void bannerOpensTheItinerarySheet() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            Activity booking = openFirstStep("sv-svo-led-su36?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
             root.findViewById(AccountJobsTest.id(root, "flightInfoView")).performClick();
             StartSupport.settle();
-            assertNotNull(AccountJobsTest.screens(),
-                    StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "ItineraryFragment"));
+            Fragment sheet = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "ItineraryFragment");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            List<String> ends = new java.util.ArrayList<>();
+            for (String text : AccountJobsTest.texts(sheet.requireView())) {
+                if (text.startsWith("Airport with code:")) ends.add(text.substring(text.length() - 3));
+            }
+            assertEquals(AccountJobsTest.texts(sheet.requireView()).toString(), List.of("SVO", "LED"), ends);
         } finally {
             server.stop();
         }
