@@ -4,6 +4,8 @@ import android.text.Editable
 import androidx.annotation.DrawableRes
 import app.payment.card.PaymentSystem
 import com.kupi.R
+import payment2.Cvv
+import payment2.Pan
 import validation.CardDateValidator
 import validation.CardHolderValidator
 import validation.ValidationResult
@@ -21,13 +23,13 @@ object CardValidator {
 
     /**
      * The number (digits, and asterisks when masked) passes the given rule; an unmasked number
-     * holds digits only.
+     * is a valid [Pan] (digits only, its check digit right).
      */
     fun checkCardNumber(cardNumber: String, validator: (String) -> Boolean, isMasked: Boolean): Boolean =
-        (isMasked || cardNumber.all(Char::isDigit)) && validator(cardNumber)
+        (isMasked || runCatching { Pan.validate(cardNumber) }.isSuccess) && validator(cardNumber)
 
-    /** The security code: three or four digits. */
-    fun checkCvv(cvv: String): Boolean = cvv.length in 3..4 && cvv.all(Char::isDigit)
+    /** The security code: a valid [Cvv] (three digits). */
+    fun checkCvv(cvv: String): Boolean = runCatching { Cvv.validate(cvv) }.isSuccess
 
     /** The expiry as MM/YY, a month that has not passed. */
     fun checkExpireDate(expireDate: String): Boolean =
