@@ -3,6 +3,7 @@ package mainflow.step_payment.root
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.children
 import app.mainflow.R
 import ru.zenvinex.core.android.views.InformationCardView
 import ru.zenvinex.mainflow.databinding.StepPaymentFragmentBinding
@@ -33,5 +34,6 @@ internal val StepPaymentFragmentBinding.orderStatusViewContainer: FrameLayout
     get() = topContainer
 
 // The loader over the step while the booking is loaded or checked; the binding does not look it up.
+// It is the root's own child: the order status views put into the step hold loaders of that id too.
 internal val StepPaymentFragmentBinding.loader: ProgressBar
-    get() = root.findViewById(R.id.loader)
+    get() = root.children.first { it.id == R.id.loader } as ProgressBar
