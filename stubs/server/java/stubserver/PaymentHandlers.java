@@ -265,8 +265,6 @@ public final class PaymentHandlers {
                 return answer;
             case ISSUED:
                 return bookingState(payment, "ticket_issued");
-            case CANCELED:
-                return bookingState(payment, "canceled");
             default:
                 return bookingState(payment, action(payment.state));
         }
@@ -309,7 +307,7 @@ public final class PaymentHandlers {
         if (payment == null) return fail("wrongToken", "No payment for this booking");
         if (payment.state == State.WAITING_3DS || payment.state == State.WAITING_SBP) {
             payment.state = State.CANCELED;
-            bookingState(payment, "canceled");
+            bookingState(payment, action(payment.state));
             return success();
         }
         if (payment.state == State.FAILED || payment.state == State.CANCELED) {
@@ -339,9 +337,11 @@ public final class PaymentHandlers {
                     + (payment.state == State.WAITING_3DS ? "acs/" : "sbp/") + payment.id + "?token=" + payment.token);
         }
         JsonArray payStates = new JsonArray();
-        if (payment.state == State.FAILED) payStates.add("declined");
-        else if (payment.state == State.CANCELED) payStates.add("canceled");
-        else if (waiting) payStates.add(payment.state == State.WAITING_3DS ? "need_tds" : "need_sbp");
+        if (payment.state == State.FAILED) payStates.add("payment_not_authorize");
+        else if (payment.state == State.CANCELED) {
+            payStates.add("canceled");
+            payStates.add("sbp".equals(payment.device) ? "need_sbp" : "need_tds");
+        } else if (waiting) payStates.add(payment.state == State.WAITING_3DS ? "need_tds" : "need_sbp");
         else payStates.add("paid");
         json.add("pay_states", payStates);
         booking.add("payment", json);
