@@ -204,16 +204,49 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.25/F.26: the second step's pay button opens the card form; a card typed in and paid is sent to the
-     * booking host, and a card that asks for 3-D Secure opens the bank's page.
+     * F.25/F.26: the second step's pay button opens the card form, which keeps its pay button off for a number that
+     * fails its check digit and a four-digit CVV; a card typed in right and paid is sent to the booking host, and a card that asks for 3-D Secure opens the
+     * bank's page.
      */
     @Test
     public void cardPaymentOpensTheBankPage() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Intent secure = payByCard(server, "4111111111111111");
+            View step2 = stepTwo(server).requireView();
+            Fragment card = cardFormOf(step2.findViewById(AccountJobsTest.id(step2, "payTicketButton")));
+            View payButton = fillCard(card, "4111 1111 1111 1112", "1234");
+            assertTrue(AccountJobsTest.texts(card.requireView()).toString(), !payButton.isEnabled());
+            fillCard(card, "5105 1051 0510 5100", "321");
+            assertTrue(AccountJobsTest.texts(card.requireView()).toString(), payButton.isEnabled());
+            Activity booking = AccountJobsTest.current();
+            synchronized (server.payments()) {
+                payButton.performClick();
+                StartSupport.settle();
+            }
+            Intent secure = openedBankPage(booking);
             assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
             assertTrue(bankPage(secure), bankPage(secure).contains("/booking/acs/"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** F.26: a card that the bank declines: the payment step tells the person that the bank declined the payment. */
+    @Test
+    public void declinedCardTellsWhyThePaymentFailed() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View payButton = cardForm(server, "4000000000000002", null);
+            Activity booking = AccountJobsTest.current();
+            payButton.performClick();
+            String reason = booking.getString(com.example.travel.R.string.payment_cancelled_subtitle);
+            Fragment step = null;
+            for (int i = 0; i < 8 && (step == null || AccountJobsTest.shownText(step.requireView(), reason) == null); i++) {
+                StartSupport.settle();
+                step = AccountJobsTest.screen("StepPaymentFragment");
+            }
+            assertNotNull(AccountJobsTest.screens(), step);
+            assertNotNull(AccountJobsTest.texts(step.requireView()).toString(), AccountJobsTest.shownText(step.requireView(), reason));
         } finally {
             server.stop();
         }
@@ -298,6 +331,7 @@ public class PaymentJobsTest {
         }
     }
 
+
     /**
      * The 3-D Secure screen on the card issuer's page: the holder types the code (null: the one that the page tells)
      * and confirms, the bank returns to the shop's page, which the screen reads. The result that it gives back.
@@ -343,15 +377,20 @@ public class PaymentJobsTest {
     private static View cardForm(StubServer server, String pan, String owner) throws Exception {
         View step2 = stepTwo(server, "en", owner).requireView();
         Fragment card = cardFormOf(step2.findViewById(AccountJobsTest.id(step2, "payTicketButton")));
+        View payButton = fillCard(card, pan, "123");
+        assertTrue(AccountJobsTest.texts(card.requireView()).toString(), payButton.isEnabled());
+        return payButton;
+    }
+
+    /** Types the card's number, holder, expiry and CVV into the card form as a person does; its pay button. */
+    private static View fillCard(Fragment card, String pan, String cvv) throws InterruptedException {
         java.util.List<EditText> fields = AccountJobsTest.fields(card.requireView());
         fields.get(0).setText(pan);
         fields.get(1).setText("ANNA IVANOVA");
         fields.get(2).setText("12/30");
-        fields.get(3).setText("123");
+        fields.get(3).setText(cvv);
         StartSupport.settle();
-        View payButton = card.requireView().findViewById(AccountJobsTest.id(card.requireView(), "payButton"));
-        assertTrue(AccountJobsTest.texts(card.requireView()).toString(), payButton.isEnabled());
-        return payButton;
+        return card.requireView().findViewById(AccountJobsTest.id(card.requireView(), "payButton"));
     }
 
     /**
