@@ -94,8 +94,8 @@ class OnlineRegistrationSelectorFragment private constructor() : BaseBottomSheet
         // A fragment provider wins over the activity, which wins over the application. With none,
         // IllegalStateException carries the search log.
         val provider: Any = current ?: when {
-            hostActivity is DepsProvider -> hostActivity.unsafeCast()
-            application is DepsProvider -> application.unsafeCast()
+            hostActivity is DepsProvider -> hostActivity.unsafeCast<DepsProvider>()
+            application is DepsProvider -> application.unsafeCast<DepsProvider>()
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${DepsProvider::class.simpleName} for $this, search log: \n $searchLog"
             )

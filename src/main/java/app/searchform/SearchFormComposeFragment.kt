@@ -155,9 +155,9 @@ class SearchFormComposeFragment : BaseFragment() {
             // DaggerUtils.findProvider.
             if (dependenciesProvider == null) {
                 dependenciesProvider = if (activity is FragmentDependencies.Provider) {
-                    DaggerUtils.findProvider(activity as FragmentDependencies.Provider)
+                    DaggerUtils.findProvider<FragmentDependencies.Provider>(activity as FragmentDependencies.Provider)
                 } else if (application is FragmentDependencies.Provider) {
-                    DaggerUtils.findProvider(application as FragmentDependencies.Provider)
+                    DaggerUtils.findProvider<FragmentDependencies.Provider>(application as FragmentDependencies.Provider)
                 } else {
                     // The search log is attached to show which parent fragments, activity and
                     // application were checked.

@@ -204,9 +204,9 @@ class ArchivedOrdersFragment : BaseFragment(R.layout.fragment_archived_orders) {
         // with the search log when neither is a Host.
         if (provider == null) {
             provider = if (activity is OrdersDependencies.Provider) {
-                activity.findProvider()
+                activity.findProvider<OrdersDependencies.Provider>()
             } else if (application is OrdersDependencies.Provider) {
-                application.findProvider()
+                application.findProvider<OrdersDependencies.Provider>()
             } else {
                 error(
                     "Can not find suitable dagger provider ${OrdersDependencies.Provider::class.java.kotlin.simpleName} for $this, search log: \n ${log}"

@@ -288,9 +288,9 @@ open class ZenvinexBottomSheetDialogFragment protected constructor() :
             )
             // Activity and application are considered only when no parent fragment matched.
             val resultListener: ResultListener = result ?: when (activity) {
-                is ResultListener -> DaggerUtils.getComponent(activity)
+                is ResultListener -> DaggerUtils.getComponent<ResultListener>(activity)
                 else -> when (application) {
-                    is ResultListener -> DaggerUtils.getComponent(application)
+                    is ResultListener -> DaggerUtils.getComponent<ResultListener>(application)
                     else -> error(buildString {
                     append("Can not find suitable ${ResultListener::class.simpleName} instance")
                     append(" in hierarchy for ${this@ZenvinexBottomSheetDialogFragment}, search log: \n ")

@@ -109,8 +109,8 @@ class RefundResultFragment : BaseFragment(RefundLayouts.refundResultFragment) {
         )
         // The nearest provider wins: parent fragment first, then activity, then application.
         val provider: Any = parent ?: when {
-            fragmentActivity is RefundResultComponent.Provider -> DaggerUtils.asComponentProvider(fragmentActivity)
-            application is RefundResultComponent.Provider -> DaggerUtils.asComponentProvider(application)
+            fragmentActivity is RefundResultComponent.Provider -> DaggerUtils.asComponentProvider<RefundResultComponent.Provider>(fragmentActivity)
+            application is RefundResultComponent.Provider -> DaggerUtils.asComponentProvider<RefundResultComponent.Provider>(application)
             else -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${RefundResultComponent.Provider::class.simpleName} " +
                     "for $this, search log: \n $searchLog"

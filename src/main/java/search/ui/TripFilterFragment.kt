@@ -141,8 +141,8 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
         // A host fragment takes priority over the activity, and the activity over the application.
         // If none is a host, the error carries the search log.
         val host: Any = parentFragment ?: when {
-            activity is TripFilterHost -> DaggerUtils.cast(activity)
-            application is TripFilterHost -> DaggerUtils.cast(application)
+            activity is TripFilterHost -> DaggerUtils.cast<TripFilterHost>(activity)
+            application is TripFilterHost -> DaggerUtils.cast<TripFilterHost>(application)
             else -> throw IllegalStateException("Can not find suitable ${TripFilterHost::class.simpleName} instance " +
                     "in hierarchy for $this, search log: \n $accumulator")
         }

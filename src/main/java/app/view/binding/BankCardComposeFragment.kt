@@ -158,11 +158,11 @@ class BankCardComposeFragment : BaseFragment() {
         // implements the provider, this throws with the search log.
         val dependenciesProvider: Any = currentParent ?: when {
             activity is AppDependencies.Provider -> {
-                DaggerUtils.findProvider(activity)
+                DaggerUtils.findProvider<AppDependencies.Provider>(activity)
             }
 
             application is AppDependencies.Provider -> {
-                DaggerUtils.findProvider(application)
+                DaggerUtils.findProvider<AppDependencies.Provider>(application)
             }
 
             else -> {

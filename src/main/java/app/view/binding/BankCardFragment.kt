@@ -81,8 +81,8 @@ class BankCardFragment : BaseFragment(LayoutIds.creditCardFragmentBankCard) {
             val provider: Any = currentParent ?: when {
                 // A provider fragment found above takes precedence. Otherwise the activity is
                 // tried, then the application.
-                fragmentActivity is AppDependencies.Provider -> DaggerUtils.castTo(fragmentActivity)
-                fragmentApplication is AppDependencies.Provider -> DaggerUtils.castTo(fragmentApplication)
+                fragmentActivity is AppDependencies.Provider -> DaggerUtils.castTo<AppDependencies.Provider>(fragmentActivity)
+                fragmentApplication is AppDependencies.Provider -> DaggerUtils.castTo<AppDependencies.Provider>(fragmentApplication)
                 else -> throw IllegalStateException("Can not find suitable dagger provider ${AppDependencies.Provider::class.simpleName} for $this, search log: \n ${searchLog}")
             }
 

@@ -102,8 +102,8 @@ class BonusHowToFragment : BaseFragment(BonusLayouts.bonus_fragment_howto) {
         // IllegalStateException with the search log.
         if (provider == null) {
             provider = when {
-                hostActivity is BonusHowToDependencies.Provider -> unsafeCast(hostActivity)
-                application is BonusHowToDependencies.Provider -> unsafeCast(application)
+                hostActivity is BonusHowToDependencies.Provider -> unsafeCast<BonusHowToDependencies.Provider>(hostActivity)
+                application is BonusHowToDependencies.Provider -> unsafeCast<BonusHowToDependencies.Provider>(application)
                 else -> throw IllegalStateException(
                     "Can not find suitable dagger provider " + BonusHowToDependencies.Provider::class.simpleName +
                         " for " + this + ", search log: \n " + searchLog.toString()

@@ -131,12 +131,12 @@ internal class RefundComposeFragment : BaseFragment(RefundLayouts.composeFragmen
         // A non-null fragment here is always a Provider. Otherwise the activity wins over the
         // application, and the search log goes into the exception.
         val provider: Any = fragment ?: when {
-            fragmentActivity is RefundScreenApi.ParentComponent -> DaggerUtils.cast(fragmentActivity)
+            fragmentActivity is RefundScreenApi.ParentComponent -> DaggerUtils.cast<RefundScreenApi.ParentComponent>(fragmentActivity)
             application !is RefundScreenApi.ParentComponent -> throw IllegalStateException(
                 "Can not find suitable dagger provider ${RefundScreenApi.ParentComponent::class.simpleName} " +
                     "for $this, search log: \n $searchLog",
             )
-            else -> DaggerUtils.cast(application)
+            else -> DaggerUtils.cast<RefundScreenApi.ParentComponent>(application)
         }
         return (provider as RefundScreenApi.ParentComponent).hostComponent
     }

@@ -106,8 +106,8 @@ class ActivateReferralCodeFragment : BaseBottomSheetFragment(R.layout.activate_f
         // application. If none of them is a provider, an IllegalStateException is thrown carrying
         // the search log.
         val provider: Any = parent ?: when {
-            hostActivity is Deps.DepsProvider -> hostActivity.cast()
-            application is Deps.DepsProvider -> application.cast()
+            hostActivity is Deps.DepsProvider -> hostActivity.cast<Deps.DepsProvider>()
+            application is Deps.DepsProvider -> application.cast<Deps.DepsProvider>()
             else -> {
                 val log = searchLog.toString()
                 throw IllegalStateException(
