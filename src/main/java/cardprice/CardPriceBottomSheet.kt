@@ -10,6 +10,7 @@ import bottomsheet.dialog.SheetContent
 import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
 import payment.card.BankCardJson
 import resources.R
+import ru.zenvinex.credit_card.view.CreditCardView
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.core.main.utils.centsToUnits
@@ -19,10 +20,10 @@ import java.text.NumberFormat
 import java.util.Currency
 
 /**
- * Asks to confirm the price charged to the card before a post-sale payment. Confirming hands the card
+ * Asks to confirm the price charged to the card before a post-sale payment; opened without a card (a
+ * new one), it shows the card form, and Pay waits until the form is valid. Confirming hands the card
  * back to the order flow under the request id, through the order's payment card router, where the
- * payment waits for it (without a card, the submit result); cancelling or swiping the sheet away
- * sends a click result.
+ * payment waits for it; cancelling or swiping the sheet away sends a click result.
  */
 class CardPriceBottomSheet : ZenvinexBottomSheetDialogFragment {
 
@@ -43,8 +44,15 @@ class CardPriceBottomSheet : ZenvinexBottomSheetDialogFragment {
     }
 
     override fun createActions(): SheetContent = object : SheetContent() {
+        /** The form of a new card: the sheet opened without one shows it under its texts. */
+        private var form: CreditCardView? = null
+
         override fun onSubmitClick() {
-            val card = requireArguments().getSerializable(ARG_CARD) as BankCardJson?
+            val newCard = form
+            if (newCard != null && !newCard.isFormValid()) return
+            val card = requireArguments().getSerializable(ARG_CARD) as BankCardJson? ?: newCard?.run {
+                BankCardJson(cardholder = holderName, pan = cardNumber, expirationYear = expirationDate.substringAfter('/'), expirationMonth = expirationDate.substringBefore('/'), cvv = cvv)
+            }
             if (card != null) {
                 val order = DaggerUtils.findProvider<OrderDependencies.OrderDependenciesProvider>(requireActivity())
                 PaymentCardRouterFactory.provideRouter(order.dependencies20.fragmentNavigator).deliverCard(requestId.toInt(), card)
@@ -59,7 +67,8 @@ class CardPriceBottomSheet : ZenvinexBottomSheetDialogFragment {
             dismiss()
         }
 
-        override fun createView(context: Context): View = Space(context)
+        override fun createView(context: Context): View =
+            if (requireArguments().getSerializable(ARG_CARD) == null) CreditCardView(context).also { form = it } else Space(context)
     }
 
     companion object {
