@@ -168,7 +168,8 @@ class AccountSessionManager(
 
     override fun updateProfile(newProfile: Profile) = manager.updateProfile(newProfile)
 
-    override fun hasPassengers(): Boolean = getPassengers().isNotEmpty()
+    /** Read by its callers as "the profile's data is there", whether or not the notebook holds passengers. */
+    override fun hasPassengers(): Boolean = profile != null
 
     override fun setAccountCredentials(accountId: String?, login: String, authToken: String?) {
         manager.completeSignIn(accountId, login, authToken)

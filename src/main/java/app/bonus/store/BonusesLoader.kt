@@ -14,7 +14,7 @@ class BonusesLoader(
     private val errorLogger: ExceptionLogger
 ) {
     /**
-     * Without passengers, program variables are fetched instead of orders; the subscription below
+     * Without the profile's data, program variables are fetched instead of orders; the subscription below
      * is registered in both cases.
      */
     fun load() {

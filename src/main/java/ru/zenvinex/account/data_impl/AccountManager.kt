@@ -101,7 +101,7 @@ class AccountManager internal constructor(
         private set
 
     /**
-     * The throwable is attached only when no passengers are stored; with passengers a plain type 5
+     * The throwable is attached only when no profile data is there; with it a plain type 5
      * notification is posted, the same one success sends.
      */
     private fun onGetProfileError(throwable: Throwable) {
