@@ -49,6 +49,7 @@ import app.telmero.TelmeRoScreenFactory
 import app.navcommand.DelegateCommand
 import app.navdelegate.NavigatorDelegate
 import app.navigation.AppNavigator
+import app.navigation.CreditCardScreens
 import app.navigation.TabsProvider
 import app.navigation.TabsState
 import app.notebook.NotebookFragment
@@ -288,7 +289,7 @@ open class MainNavigator(
             FennoNixFragment.createFragment(data)
         "BANK_CARD_LIST" -> BankCardListFragment()
         "BANK_CARD" -> BankCardFragment.newInstance(data)
-        "ADD_BANK_CARD" -> BankCardComposeFragment.newInstance(data)
+        "ADD_BANK_CARD" -> BankCardComposeFragment.newInstance((data as? AppNavigator.ActionRequest)?.let { CreditCardScreens.BankCard(it.id) })
         "VIEW_PDF" -> unwrapIfMatches(data as? PopupResult<PdfData>, false)
             ?.let { pdf -> PdfReaderFragment.newInstance(pdf) }
         "AUTH" -> AuthComposeFragment.newInstance()
