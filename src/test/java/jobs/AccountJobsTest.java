@@ -122,13 +122,42 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.4: the profile's bank cards entry lists the account's saved cards. */
+    /**
+     * K.4: the bank cards of an account whose notebook is empty (K.3 and K.2: that notebook and the personal data open
+     * from its profile too): a card typed into the add-card screen is saved and listed, and opened from the list, it
+     * shows its number.
+     */
     @Test
     public void bankCardsListTheSavedCards() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            List<String> texts = texts(openFromProfile("bankCards", "BankCardListFragment").requireView());
-            assertTrue(texts.toString(), texts.contains("**** 4242"));
+            Fragment notebook = openFromEmptyNotebookProfile("notebook", "NotebookFragment");
+            assertTrue(screens(), notebook != null && notebook.requireView().isShown());
+            ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            Fragment personal = openFrom(screen("ProfileFragment").requireView(), "personalData", "PersonalDataFragment");
+            assertTrue(screens(), personal != null && texts(personal.requireView()).contains("Ivanov"));
+            ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            View list = openFrom(screen("ProfileFragment").requireView(), "bankCards", "BankCardListFragment").requireView();
+            androidx.appcompat.widget.Toolbar toolbar = list.findViewById(id(list, "toolbar"));
+            assertTrue(screens(), toolbar.getMenu().performIdentifierAction(id(toolbar, "add_card"), 0));
+            StartSupport.settle();
+            View form = screen("BankCardFragment").requireView();
+            List<EditText> card = fields(form);
+            card.get(0).setText("5555 5555 5555 4444");
+            card.get(1).setText("BORIS IVANOV");
+            card.get(2).setText("11/29");
+            StartSupport.settle();
+            form.findViewById(id(form, "primaryButton")).performClick();
+            StartSupport.settle();
+            StartSupport.settle();
+            Fragment cards = screen("BankCardListFragment");
+            assertTrue(screens(), cards.requireView().isShown() && texts(cards.requireView()).contains("**** 4444"));
+            tap(cards.requireView(), "**** 4444");
+            Fragment opened = screen("BankCardFragment");
+            assertTrue(screens(), opened != null && opened.getView() != null && opened.requireView().isShown());
+            assertTrue(screens(), texts(opened.requireView()).toString().contains("4444"));
         } finally {
             server.stop();
         }
@@ -282,7 +311,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.5: the profile's bonus card opens the bonus programme; its history lists the account's bonus operations. */
+    /** K.5: the profile's bonus card opens the bonus programme; its history lists the account's bonus operations; back, the programme shows. */
     @Test
     public void bonusHistoryListsTheOperations() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -293,6 +322,10 @@ public class AccountJobsTest {
             assertNotNull(screens(), history);
             List<String> texts = texts(history.requireView());
             assertTrue(screens(), texts.toString().contains("640"));
+            // Back from the history, the bonus programme shows again.
+            ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            assertTrue(screens(), screen("BonusFragment").requireView().isShown());
         } finally {
             server.stop();
         }
@@ -430,6 +463,14 @@ public class AccountJobsTest {
     /** Signs in, opens the profile and taps its entry; the screen of that class it opens (null if none). */
     private static Fragment openFromProfile(String entry, String screenName) throws Exception {
         return openFrom(openProfile().requireView(), entry, screenName);
+    }
+
+    /** Signs in as Boris Ivanov (data/accounts.json: an empty notebook, no card) and opens the entry of his profile. */
+    private static Fragment openFromEmptyNotebookProfile(String entry, String screenName) throws Exception {
+        signIn(signInScreen().requireView(), "boris.ivanov@mail.example", "Forgotten1");
+        Fragment profile = openProfileTab(current());
+        assertNotNull(screens(), profile);
+        return openFrom(profile.requireView(), entry, screenName);
     }
 
     /** Taps the entry of the screen; the screen of that class it opens (null if none). */

@@ -36,7 +36,7 @@ import stubserver.StubServer;
 /**
  * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
  * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen; G.4, G.8, G.9, G.10/G.14, G.11, G.15, G.16, H.4, H.6 and H.7 from there.
+ * order screen; the archived tab lists the archived one; G.4, G.8, G.9, G.10/G.14, G.11, G.15, G.16, H.4, H.6 and H.7 from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,6 +67,14 @@ public class OrdersJobsTest {
             assertEquals(numbers.toString(), 3, numbers.size());
             assertTrue(numbers.contains("Order number: 7731-0042"));
             assertTrue(numbers.contains("Order number: 7790-0007"));
+            // The archived tab (the pager swiped on) lists the account's archived order.
+            View all = StartSupport.findFragment(fragments, "AllOrdersFragment").requireView();
+            ((androidx.viewpager2.widget.ViewPager2) all.findViewById(AccountJobsTest.id(all, "viewpagerOrders"))).setCurrentItem(1, false);
+            StartSupport.settle();
+            Fragment archived = StartSupport.findFragment(fragments, "ArchivedOrdersFragment");
+            assertNotNull(AccountJobsTest.screens(), archived);
+            StartSupport.settle();
+            assertTrue(AccountJobsTest.screens(), AccountJobsTest.texts(archived.requireView()).contains("Order number: 6502-0311"));
         } finally {
             server.stop();
         }
@@ -232,8 +240,8 @@ public class OrdersJobsTest {
     /**
      * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen; it lists the extra bag that
      * the order's add-on order offers each passenger, and with one picked, Pay opens the card chooser with the account's
-     * saved card; the card picked, the sheet asks to confirm the price on it, and confirmed, the add-on order buys the
-     * bag with that card, and once that order is done the order screen loads the order again with the bag bought.
+     * saved card and a new one; the new card picked, the sheet asks to confirm the price on the card typed there, and
+     * confirmed, the add-on order buys the bag with that card, and once that order is done the order screen loads the order again with the bag bought.
      */
     @Test
     public void baggageRowOpensTheBaggagePurchase() throws Exception {
@@ -263,13 +271,19 @@ public class OrdersJobsTest {
             assertNotNull(AccountJobsTest.screens(), cards);
             List<String> chooser = AccountJobsTest.texts(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView());
             assertTrue(chooser.toString(), chooser.contains("•••• 4242") && chooser.contains("New card"));
-            // The saved card picked: the chooser's answer reaches the baggage sheet, which asks to confirm the price on that card.
-            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView(), "•••• 4242");
+            // A new card: the chooser's answer reaches the baggage sheet, which asks to confirm the price on the card typed there.
+            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView(), "New card");
             Fragment price = StartSupport.findFragment(order.getSupportFragmentManager(), "CardPriceBottomSheet");
             assertNotNull(AccountJobsTest.screens(), price);
-            // The price confirmed: the add-on order buys the bag with the saved card; the order screen waits on the paid
-            // add-on until its order is done, then loads the order again, and the sheet shows the bag bought.
             View confirm = ((androidx.fragment.app.DialogFragment) price).requireDialog().getWindow().getDecorView();
+            List<android.widget.EditText> card = AccountJobsTest.fields(confirm);
+            card.get(0).setText("5555 5555 5555 4444");
+            card.get(1).setText("IRINA SOKOLOVA");
+            card.get(2).setText("11/29");
+            card.get(3).setText("321");
+            StartSupport.settle();
+            // The price confirmed: the add-on order buys the bag with the new card; the order screen waits on the paid
+            // add-on until its order is done, then loads the order again, and the sheet shows the bag bought.
             confirm.findViewById(AccountJobsTest.id(confirm, "submitButton")).performClick();
             StartSupport.settle();
             View waiting = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "progressLoading"));
