@@ -373,7 +373,8 @@ public class AccountJobsTest {
     /**
      * J.7: the sign-in screen offers the networks whose credentials the backend lists; VK's icon starts VK's sign-in
      * (its web view, as the VK app is not installed) with the app id that the backend gave; cancelled there, the
-     * sign-in screen is ready again and shows no error.
+     * sign-in screen is ready again and shows no error. Google's and Facebook's icons start their SDKs' sign-in
+     * activities, and cancelled there, leave the screen ready again too.
      */
     @Test
     public void signInWithVkOpensVksSignIn() throws Exception {
@@ -402,9 +403,34 @@ public class AccountJobsTest {
             StartSupport.settle();
             assertTrue(screens(), email.isEnabled());
             assertNull(String.valueOf(email.getError()), email.getError());
+            // Google's and Facebook's icons start their SDKs' sign-in activities the same way; cancelled, the screen is ready again.
+            startAndCancelTheSignIn(screen, "ic_social_google", "SignInHubActivity");
+            startAndCancelTheSignIn(screen, "ic_social_fb", "FacebookActivity");
         } finally {
             server.stop();
         }
+    }
+
+    /** Taps the sign-in screen's network icon: the activity of that name starts; cancelled there, the form is ready again with no error. */
+    private static void startAndCancelTheSignIn(View screen, String icon, String activity) throws InterruptedException {
+        ViewGroup networks = screen.findViewById(id(screen, "recyclerView"));
+        View tapped = null;
+        for (int i = 0; i < networks.getChildCount(); i++) {
+            android.widget.ImageView view = networks.getChildAt(i).findViewById(id(screen, "social_network_icon"));
+            if (org.robolectric.Shadows.shadowOf(view.getDrawable()).getCreatedFromResId() == screen.getResources().getIdentifier(icon, "drawable", screen.getContext().getPackageName())) tapped = view;
+        }
+        assertNotNull(screens(), tapped);
+        tapped.performClick();
+        StartSupport.settle();
+        Intent started = org.robolectric.Shadows.shadowOf(current()).getNextStartedActivity();
+        assertNotNull(icon + ": nothing started", started);
+        assertTrue(String.valueOf(started), String.valueOf(started.getComponent()).contains(activity));
+        EditText email = fields(screen.findViewById(id(screen, "emailLayout"))).get(0);
+        assertTrue(icon + ": no progress while the sign-in runs", !email.isEnabled());
+        org.robolectric.Shadows.shadowOf(current()).receiveResult(started, Activity.RESULT_CANCELED, null);
+        StartSupport.settle();
+        assertTrue(icon + ": " + screens(), email.isEnabled());
+        assertNull(String.valueOf(email.getError()), email.getError());
     }
 
     /** Taps the confirming (secondary) button of the dialog shown over the screen. */
