@@ -468,7 +468,7 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
     private fun showDoneButton() {
         with(ui) {
             buttonDone.isVisible = false
-            tbProfilePassenger.menu.findItem(R.id.actionDone).isVisible = false
+            tbProfilePassenger.menu.findItem(R.id.actionDone).isVisible = true
             // Adding a passenger starts with focus in the last name field.
             uiFullName.lastNameInput.requestFocus()
         }
