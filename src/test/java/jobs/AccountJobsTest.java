@@ -200,6 +200,13 @@ public class AccountJobsTest {
             Fragment profile = openProfileTab(current());
             assertNotNull(screens(), profile);
             assertTrue(screens(), texts(profile.requireView()).contains("olga.smirnova@mail.example"));
+            // an account without orders: the orders tab lists none, and the account stays signed in
+            ((com.google.android.material.navigation.NavigationBarView) current().findViewById(app.ids.R.id.navigation_view))
+                    .setSelectedItemId(app.ids.R.id.tab_orders);
+            StartSupport.settle();
+            assertNotNull(screens(), screen("ActualOrdersFragment"));
+            profile = openProfileTab(current());
+            assertTrue(screens(), texts(profile.requireView()).contains("olga.smirnova@mail.example"));
         } finally {
             server.stop();
         }

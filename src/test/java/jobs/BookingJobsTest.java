@@ -69,18 +69,22 @@ public class BookingJobsTest {
 
     /**
      * F.6: the first step's itinerary banner shows the trip of the booking that the stand-in created
-     * from the link's search variant (create_from_iss, then the fare search, on the booking host).
+     * from the link's search variant (create_from_iss, then the fare search, on the booking host); a link's
+     * child comes without an age, and the fares found for two travellers at the search's price tell no price change.
      */
     @Test
     public void firstStepBannerShowsTheBookedTrip() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            Activity booking = openFirstStep("sv-led-kzn-dp541-542?adult=1&child=1&infant=0");
             View banner = booking.findViewById(AccountJobsTest.id(booking.getWindow().getDecorView(), "flightInfoView"));
             assertTrue(AccountJobsTest.screens(), banner.isShown());
             List<String> texts = AccountJobsTest.texts(banner);
-            assertTrue(texts.toString(), texts.contains("Москва"));
             assertTrue(texts.toString(), texts.contains("Санкт-Петербург"));
+            assertTrue(texts.toString(), texts.contains("Казань"));
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            String shown = AccountJobsTest.screens() + (dialog == null ? "" : AccountJobsTest.texts(dialog.getWindow().getDecorView()));
+            assertFalse(shown, shown.contains("rice change") || shown.contains("Something went wrong"));
         } finally {
             server.stop();
         }

@@ -205,13 +205,13 @@ public class ExtrasJobsTest {
             View sheet = AccountJobsTest.screen("RalveNexFragment").requireView();
             // the selector picks the passenger's first bag itself; no bag takes it out again
             AccountJobsTest.tap(sheet, "0\u00a0₽");
-            assertFalse(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "25\u00a0₽").isSelected());
-            AccountJobsTest.tap(sheet, "25\u00a0₽");
-            assertTrue(AccountJobsTest.shownText(sheet, "25\u00a0₽").isSelected());
+            assertFalse(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "2\u00a0500\u00a0₽").isSelected());
+            AccountJobsTest.tap(sheet, "2\u00a0500\u00a0₽");
+            assertTrue(AccountJobsTest.shownText(sheet, "2\u00a0500\u00a0₽").isSelected());
             AccountJobsTest.tap(sheet, "Baggage selector button");
             assertFalse(AccountJobsTest.screens(), sheet.isShown());
             List<String> texts = AccountJobsTest.texts(root);
-            assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("81.30\u00a0₽"));
+            assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("2\u00a0556.30\u00a0₽"));
         } finally {
             server.stop();
         }

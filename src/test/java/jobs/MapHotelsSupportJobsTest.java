@@ -187,6 +187,9 @@ public class MapHotelsSupportJobsTest {
         SearchJobsTest.waitFor(activity, "Price map next");
         SearchJobsTest.click(activity, "Price map next");
         SearchJobsTest.waitFor(activity, "Turkey");
+        // the country's cheapest fare in whole units from the minor units of the price map host
+        assertTrue(SearchJobsTest.texts(activity).toString(), SearchJobsTest.texts(activity).stream()
+                .anyMatch(t -> t.replaceAll("[\\s\\u00a0\\u202f]", "").matches(".*Turkey\\d{3,}₽.*")));
         SearchJobsTest.clickContaining(activity, "Turkey");
         SearchJobsTest.waitFor(activity, "Стамбул");
         SearchJobsTest.clickContaining(activity, "Стамбул");

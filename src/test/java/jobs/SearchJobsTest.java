@@ -274,6 +274,14 @@ public class SearchJobsTest {
             ru.zenvinex.mainflow.MainFlowDestination.SearchDestination booked = next.getParcelableExtra("booking_params");
             assertTrue(booked.getSearchVariantKey().getValue(), booked.getSearchVariantKey().getValue().startsWith("v1-"));
             assertEquals(1, booked.getPassengersCount().getAdults());
+            // the booking flow books the found variant: its fares come, and the first step shows the flight's fare
+            Activity booking = org.robolectric.Robolectric.buildActivity(ru.zenvinex.mainflow.BookingFlowActivity.class, next).setup().get();
+            StartSupport.networkUp(booking);
+            StartSupport.settle();
+            String sent = stubserver.ShellEndpoints.requests(server).toString();
+            assertTrue(sent, sent.contains("booking/v4/search_fare/new.json"));
+            List<String> step1 = AccountJobsTest.texts(booking.getWindow().getDecorView());
+            assertTrue(step1.toString(), step1.contains("Стандарт") && step1.contains("48\u00a0500\u00a0₽"));
         } finally {
             server.stop();
         }

@@ -325,8 +325,12 @@ public class ShellJobsTest {
         }
     }
 
-    /** A.7: the main screen shows the what's-new banner; a tap opens the sheet with this version's novelties of the app's brand. */
+    /**
+     * A.7: the main screen shows the what's-new banner; a tap opens the sheet with this version's novelties of the app's brand,
+     * on a Russian device in Russian (M.6: the static texts of the language "ru-ru" asks for).
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "ru-rRU")
     public void whatsNewBannerOpensThisVersionsNovelties() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -334,11 +338,11 @@ public class ShellJobsTest {
             click(waitForText("what's new", true));
             SemanticsNode title = waitForText("What's new", false);
             assertNotNull(title);
-            String sheet = mergedText(waitForText("Trains and flights in one search", false));
-            assertTrue(sheet, sheet.contains("Trains and flights in one search"));
+            String sheet = mergedText(waitForText("Поезда и самолёты в одном поиске", false));
+            assertTrue(sheet, sheet.contains("Поезда и самолёты в одном поиске"));
             for (SemanticsNode root : semanticsRoots()) {
                 String all = mergedText(root);
-                assertTrue(all, !all.contains("Where it is cheapest") && !all.contains("Dark theme"));
+                assertTrue(all, !all.contains("Куда дешевле всего") && !all.contains("Тёмная тема"));
             }
         } finally {
             server.stop();

@@ -133,6 +133,12 @@ final class AccountEndpoints {
         profile.addProperty("currency", string(request, "currency"));
         profile.addProperty("language", string(request, "lang"));
         account.add("profile", profile);
+        JsonObject bonus = new JsonObject();
+        bonus.addProperty("amount", 0);
+        bonus.addProperty("account_type", "regular");
+        bonus.addProperty("is_able_to_use", false);
+        account.add("bonus", bonus);
+        account.add("features", new JsonObject());
         data.getAsJsonArray("accounts").add(account);
         JsonObject signUp = new JsonObject();
         JsonObject created = new JsonObject();
@@ -439,6 +445,14 @@ final class AccountEndpoints {
         answer.addProperty("code", code);
         answer.addProperty("error", error);
         return answer;
+    }
+
+    /** Whether the request's auth token is that of a signed-in account. */
+    static boolean signedIn(HttpExchange exchange, JsonObject request, Path dataDir) throws IOException {
+        JsonObject data = state(exchange, dataDir);
+        synchronized (data) {
+            return byToken(data, string(request, "auth_token")) != null;
+        }
     }
 
     private static JsonObject state(HttpExchange exchange, Path dataDir) throws IOException {

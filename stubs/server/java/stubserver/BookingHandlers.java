@@ -10,7 +10,7 @@
  * it, cyrovia/products.json, priced by data/booking.json's "extra_baggage"; the order with the items
  * added, cyrovia/order/get.json and cyrovia/order/add_items.json, the extra services of ExtrasEndpoints and the seat products of SeatMapEndpoints); the account's order list (v4/account/orders/page.json)
  * shows the bookings that the user made here beside the orders of data/orders.json. The search
- * variants, their fares, the citizenships
+ * variants (beside those that the search stand-in answered, SearchEndpoints.BOOKABLE), their fares, the citizenships
  * and the booking's settings (expiry, markup, insurance, VIP price) sit in data/booking.json; the
  * bookings made live in memory, and the payment endpoints (PaymentHandlers) read them by token.
  */
@@ -62,10 +62,11 @@ final class BookingHandlers {
 
     /**
      * The account's orders page (host "Account": v4/account/orders/page.json) with the bookings
-     * that the user made here among the orders of data/orders.json, or null for another path.
+     * that the user made here among the orders of data/orders.json (none for another signed-in account), or null for another path.
      * A booking counts once its seats are reserved.
      */
-    synchronized JsonElement ordersPage(String path, String method, JsonElement body, Path dataDir) throws IOException {
+    synchronized JsonElement ordersPage(com.sun.net.httpserver.HttpExchange exchange, String path, String method, JsonElement body,
+                                        Path dataDir) throws IOException {
         if (!method.equals("POST") || !path.equals(OrdersEndpoints.ACCOUNT + "v4/account/orders/page.json")) return null;
         JsonObject request = body.getAsJsonObject();
         JsonObject data = OrdersEndpoints.data(dataDir);
@@ -78,7 +79,7 @@ final class BookingHandlers {
                 made.add(order(booking));
             }
         }
-        if (made.size() > 0) {
+        if (made.size() > 0 || AccountEndpoints.signedIn(exchange, request, dataDir)) {
             JsonObject account = null;
             for (JsonElement element : data.getAsJsonArray("accounts")) {
                 if (authToken.equals(string(element.getAsJsonObject(), "auth_token"))) account = element.getAsJsonObject();
@@ -226,12 +227,12 @@ final class BookingHandlers {
 
     /**
      * A new booking of the search variant, in the language, country and currency of the request;
-     * the children's ages come with the request. The variant's fares are not part of it yet.
+     * the children's ages come with the request (a booking link's children come without). The variant's fares are not part of it yet.
      */
     private JsonObject create(JsonObject request, JsonObject data) {
         JsonObject ticket = request.getAsJsonObject("ticket");
         String variantId = ticket == null ? null : string(ticket, "search_variant_id");
-        JsonObject variant = variantId == null ? null : data.getAsJsonObject("variants").getAsJsonObject(variantId);
+        JsonObject variant = variantId == null ? null : variant(data, variantId);
         if (variant == null) return fail("requestFormat", "No search variant " + variantId);
         JsonObject localizations = request.getAsJsonObject("localizations");
         if (localizations == null) return fail("requestFormat", "No localizations");
@@ -240,7 +241,7 @@ final class BookingHandlers {
         JsonArray childrenAges = request.has("children_ages") && request.get("children_ages").isJsonArray()
                 ? request.getAsJsonArray("children_ages") : new JsonArray();
         int children = passengers.get("child").getAsInt() + passengers.get("infant").getAsInt();
-        if (childrenAges.size() != children) {
+        if (childrenAges.size() != 0 && childrenAges.size() != children) {
             return fail("requestFormat", "The search has " + children + " children, the request names " + childrenAges.size() + " ages");
         }
         passengers.add("children_ages", childrenAges);
@@ -291,7 +292,7 @@ final class BookingHandlers {
         if (!action.equals("created") && !action.equals("fare_found")) {
             return fail("requestFormat", "The fares of a booking in state " + action + " are not searched");
         }
-        JsonObject variant = data.getAsJsonObject("variants").getAsJsonObject(booking.get("variant").getAsString());
+        JsonObject variant = variant(data, booking.get("variant").getAsString());
         JsonArray fares = variant.getAsJsonArray("fares");
         JsonArray fareVariants = new JsonArray();
         long cheapest = 0;
@@ -311,8 +312,8 @@ final class BookingHandlers {
             cheapest += recordCheapest;
         }
         JsonObject priceAtSearch = new JsonObject();
-        priceAtSearch.addProperty("total", cheapest);
-        priceAtSearch.addProperty("difference", cheapest - variant.get("price_at_search").getAsLong() * ages.size());
+        priceAtSearch.addProperty("total", variant.get("price_at_search").getAsLong());
+        priceAtSearch.addProperty("difference", cheapest - variant.get("price_at_search").getAsLong());
         booking.addProperty("action", "fare_found");
         booking.add("fare_variants", fareVariants);
         booking.add("price_at_search", priceAtSearch);
@@ -340,7 +341,7 @@ final class BookingHandlers {
             return fail("requestFormat", "A valid contact phone number is required");
         }
 
-        JsonObject variant = data.getAsJsonObject("variants").getAsJsonObject(booking.get("variant").getAsString());
+        JsonObject variant = variant(data, booking.get("variant").getAsString());
         JsonArray records = variant.getAsJsonArray("fares");
         JsonArray chosen = request.has("additional_fares") && request.get("additional_fares").isJsonArray()
                 ? request.getAsJsonArray("additional_fares") : new JsonArray();
@@ -509,12 +510,21 @@ final class BookingHandlers {
         return booked;
     }
 
+    /** A variant of data/booking.json, or one that the search stand-in answered (SearchEndpoints), by its id. */
+    private static JsonObject variant(JsonObject data, String id) {
+        JsonObject variant = data.getAsJsonObject("variants").getAsJsonObject(id);
+        return variant != null ? variant : SearchEndpoints.BOOKABLE.get(id);
+    }
+
     /** The age group of each traveller of the booking's search: adults, then each child by age. */
     private static List<String> ageGroups(JsonObject booking) {
         JsonObject counts = booking.getAsJsonObject("search").getAsJsonObject("passengers");
         List<String> ages = new java.util.ArrayList<>();
         for (int i = 0; i < counts.get("adult").getAsInt(); i++) ages.add("adult");
         for (JsonElement age : counts.getAsJsonArray("children_ages")) ages.add(age.getAsInt() < 2 ? "infant" : "child");
+        if (counts.getAsJsonArray("children_ages").size() == 0) {
+            for (String age : new String[] {"child", "infant"}) for (int i = 0; i < counts.get(age).getAsInt(); i++) ages.add(age);
+        }
         return ages;
     }
 
@@ -573,7 +583,7 @@ final class BookingHandlers {
         if (booking == null) return fail("wrongToken", "No booking " + string(request, "token"));
         if (!booking.has("fare_keys")) return fail("requestFormat", "The fares of the booking are not chosen yet");
         boolean ru = string(request, "lang", string(booking, "lang", "en")).equals("ru");
-        JsonArray records = data.getAsJsonObject("variants").getAsJsonObject(booking.get("variant").getAsString()).getAsJsonArray("fares");
+        JsonArray records = variant(data, booking.get("variant").getAsString()).getAsJsonArray("fares");
         JsonArray keys = booking.getAsJsonArray("fare_keys");
         JsonArray rules = new JsonArray();
         for (int record = 0; record < keys.size(); record++) {
@@ -662,7 +672,7 @@ final class BookingHandlers {
      */
     private static JsonArray baggageOffers(JsonObject booking, JsonObject data) {
         JsonObject extra = data.getAsJsonObject("booking").getAsJsonObject("extra_baggage");
-        JsonArray records = data.getAsJsonObject("variants").getAsJsonObject(booking.get("variant").getAsString()).getAsJsonArray("fares");
+        JsonArray records = variant(data, booking.get("variant").getAsString()).getAsJsonArray("fares");
         java.util.Set<String> ages = new java.util.LinkedHashSet<>(ageGroups(booking));
         ages.remove("infant");
         JsonArray offers = new JsonArray();

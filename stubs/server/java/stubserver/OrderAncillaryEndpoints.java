@@ -4,7 +4,8 @@
  * booking's anc_order_token), a new order for it (cyrovia/order/create.json), one order
  * (cyrovia/order/get.json), the product groups and products that an open order can take
  * (cyrovia/available_groups.json, cyrovia/products.json: an extra bag for each passenger with a seat and each
- * record, flow "postsale", priced in data/ancillary.json; a bag once bought is not offered again) and the
+ * record, flow "postsale", priced in data/ancillary.json; a bag once bought is not offered again; online check-in
+ * of an issued booking, flow "crossale", for each place in the cabin) and the
  * purchase of products with a card (cyrovia/order/click_to_buy.json). The test cards of payment.json say how
  * a card answers: only one that pays without 3-D Secure is authorized (this endpoint has no 3-D Secure
  * page), and a card saved in the paying account (data/accounts.json), which the app names by its id alone; then
@@ -72,10 +73,12 @@ final class OrderAncillaryEndpoints {
                 return answer(order);
             case "available_groups.json": {
                 JsonArray groups = new JsonArray();
-                if (offers(order, booking).size() > 0) {
+                java.util.Set<String> named = new java.util.HashSet<>();
+                for (JsonElement offer : offers(order, booking)) {
+                    if (!named.add(offer.getAsJsonObject().get("group").getAsString())) continue;
                     JsonObject group = new JsonObject();
-                    group.addProperty("group", "additional_baggage");
-                    group.addProperty("flow_type", "postsale");
+                    group.add("group", offer.getAsJsonObject().get("group"));
+                    group.add("flow_type", offer.getAsJsonObject().get("flow_type"));
                     group.add("subgroups", new JsonArray());
                     groups.add(group);
                 }
@@ -185,6 +188,30 @@ final class OrderAncillaryEndpoints {
         return offer;
     }
 
+    /**
+     * Online check-in of an issued booking, one offer for each place in the cabin (across: window, centre, aisle;
+     * along: front, middle, back, by their indices), for every passenger with a seat at data/ancillary.json's price.
+     */
+    private static JsonArray checkIn(String bookingToken, JsonObject booking, JsonObject registration) {
+        int seated = 0;
+        for (JsonElement passenger : booking.getAsJsonArray("passengers")) {
+            if (!passenger.getAsJsonObject().get("age_group").getAsString().equals("infant")) seated++;
+        }
+        JsonArray offers = new JsonArray();
+        for (int along = 1; along <= 3; along++) {
+            for (int across = 1; across <= 3; across++) {
+                JsonObject description = new JsonObject();
+                description.addProperty("across", across);
+                description.addProperty("along", along);
+                JsonObject offer = product("checkin-" + bookingToken + "-" + along + "-" + across, "online_selvevia", booking, 0, null, 0,
+                        registration.get("price").getAsLong() * seated, description);
+                offer.addProperty("flow_type", "crossale");
+                offers.add(offer);
+            }
+        }
+        return offers;
+    }
+
     /** The extra bag of a passenger on a record, as data/ancillary.json's baggage of the booking prices it. */
     private static JsonObject bag(String bookingToken, JsonObject booking, JsonObject baggage, int record, int passenger) {
         String age = booking.getAsJsonArray("passengers").get(passenger).getAsJsonObject().get("age_group").getAsString();
@@ -252,15 +279,19 @@ final class OrderAncillaryEndpoints {
     private JsonArray offers(JsonObject order, JsonObject booking) throws IOException {
         JsonArray offers = new JsonArray();
         if (!order.get("order_status").getAsString().equals("created")) return offers;
-        JsonObject baggage = JsonParser.parseString(Files.readString(dataDir.resolve("ancillary.json"))).getAsJsonObject()
-                .getAsJsonObject("baggage").getAsJsonObject(order.get("booking_token").getAsString());
-        if (baggage == null) return offers;
+        JsonObject ancillary = JsonParser.parseString(Files.readString(dataDir.resolve("ancillary.json"))).getAsJsonObject();
+        JsonObject baggage = ancillary.getAsJsonObject("baggage").getAsJsonObject(order.get("booking_token").getAsString());
         java.util.Set<String> bought = new java.util.HashSet<>();
         for (JsonObject other : orders.get(order.get("booking_token").getAsString())) {
             for (JsonElement item : other.getAsJsonArray("order_items")) {
                 bought.add(item.getAsJsonObject().getAsJsonObject("product").get("token").getAsString());
             }
         }
+        if ("completed".equals(OrdersEndpoints.string(booking, "action"))
+                && bought.stream().noneMatch(token -> token.startsWith("checkin-"))) {
+            offers.addAll(checkIn(order.get("booking_token").getAsString(), booking, ancillary.getAsJsonObject("online_registration")));
+        }
+        if (baggage == null) return offers;
         java.util.Set<Integer> records = new java.util.TreeSet<>();
         for (JsonElement segment : booking.getAsJsonArray("itinerary")) records.add(segment.getAsJsonObject().get("record_index").getAsInt());
         JsonArray passengers = booking.getAsJsonArray("passengers");

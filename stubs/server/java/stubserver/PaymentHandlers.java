@@ -5,7 +5,7 @@
  * booking/checking/<token>, the SBP bank dictionary and the promo code check (v4/promo_code/verify). The airline's
  * fare of a booking can rise before it is paid (fares/raise.json, as a test asks): the next payment then answers
  * priceIncreased with the old and new totals, and the booking keeps the new fare. A booking is paid once its seats are
- * reserved (BookingHandlers), and each payment step is written to it, so that show.json tells it.
+ * reserved (BookingHandlers), or as a booked order of the account (data/orders.json), and each payment step is written to it, so that show.json tells it.
  * Nothing is paid by itself: a card that needs 3-D Secure stays unpaid until its 3-D Secure page is
  * completed with the code it shows, and an SBP payment until a bank app confirms it. The test cards
  * and the banks sit in data/payment.json, and so do the promo codes.
@@ -144,6 +144,15 @@ public final class PaymentHandlers {
         String token = string(request, "token");
         if (token == null || token.isEmpty()) return fail("requestFormat", "No booking token");
         JsonObject booking = bookings.get(token);
+        if (booking == null) {
+            // a booked order of the account (data/orders.json), paid from its order screen
+            JsonObject order = OrdersEndpoints.booking(request, OrdersEndpoints.data(dataDir));
+            if (string(order, "status").equals("success")) {
+                order.remove("status");
+                booking = order;
+                bookings.put(token, booking);
+            }
+        }
         if (booking == null) return fail("wrongToken", "No booking with this token");
         Payment previous = byToken.get(token);
         if (previous != null && previous.state != State.FAILED && previous.state != State.CANCELED) {

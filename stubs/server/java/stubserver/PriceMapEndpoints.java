@@ -160,7 +160,7 @@ final class PriceMapEndpoints {
         dates.add(bestThere.toString());
         if (bestBack != null) dates.add(bestBack.toString());
         JsonObject price = new JsonObject();
-        price.addProperty("amount", Math.max(1, Math.round(bestPrice * rate)));
+        price.addProperty("amount", Math.max(1, Math.round(bestPrice * rate)) * 100);
         price.addProperty("currency", currency);
         JsonObject solution = new JsonObject();
         solution.add("dates", dates);

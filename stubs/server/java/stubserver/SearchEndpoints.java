@@ -114,7 +114,7 @@ public final class SearchEndpoints {
         String sort = string(request, "initial_search_sort", "initialSearchSort");
         variants.sort(order(sort, travelers));
         if (variants.size() > MAX_VARIANTS) variants = variants.subList(0, MAX_VARIANTS);
-        return response(variants, travelers, data);
+        return response(variants, travelers, cabin, data);
     }
 
     /** Every way to make the trips from the given one on, each trip after the one before it. */
@@ -281,7 +281,7 @@ public final class SearchEndpoints {
         return Math.round(perAdult * travelers.factor());
     }
 
-    private static JsonObject response(List<List<Option>> variants, Travelers travelers, JsonObject data) {
+    private static JsonObject response(List<List<Option>> variants, Travelers travelers, String cabin, JsonObject data) {
         String currency = data.get("currency").getAsString();
         JsonObject segments = new JsonObject();
         JsonObject airlines = new JsonObject();
@@ -314,7 +314,7 @@ public final class SearchEndpoints {
                 trip.add("flights", ids);
                 trips.add(trip);
             }
-            JsonObject baggage = baggage(bagged ? 1 : 0, bagged && weight != Integer.MAX_VALUE ? weight : null);
+            JsonObject baggage = bagged ? baggage(1, weight != Integer.MAX_VALUE ? weight : null) : baggage(0, 0);
             JsonArray subvariants = new JsonArray();
             boolean byTrain = variant.stream().allMatch(o -> o.legs.stream().allMatch(l -> l.train));
             if (byTrain) {
@@ -345,6 +345,7 @@ public final class SearchEndpoints {
             json.add("segments", trips);
             json.add("subvariants_by_segments", allBySegments);
             answered.add(json);
+            BOOKABLE.put(json.get("id").getAsString(), bookable(variant, travelers, cabin, bagged ? weight : 0, data));
         }
         JsonObject answer = new JsonObject();
         answer.add("variants", answered);
@@ -356,6 +357,201 @@ public final class SearchEndpoints {
         answer.add("countries", countries);
         answer.add("advertisements", new JsonArray());
         return answer;
+    }
+
+    /** The variants answered, by id, as the booking host books them (in data/booking.json's form); a later search's replace them. */
+    static final Map<String, JsonObject> BOOKABLE = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /**
+     * A variant as the booking host books it: the search (travelers, cabin, trips), its legs as one record and
+     * the fares of the subvariants that the search answered, per age group in minor units (children 75 %, infants 10 %
+     * of the adult fare). weight: the checked bag of every leg (Integer.MAX_VALUE: of unknown weight), 0 for none.
+     */
+    private static JsonObject bookable(List<Option> variant, Travelers travelers, String cabin, int weight, JsonObject data) {
+        String letter = cabin.equals("business") ? "C" : cabin.equals("first") ? "F" : "Y";
+        boolean train = variant.stream().allMatch(o -> o.legs.stream().allMatch(l -> l.train));
+        JsonObject passengers = new JsonObject();
+        passengers.addProperty("adult", travelers.adults);
+        passengers.addProperty("child", travelers.children);
+        passengers.addProperty("infant", travelers.infants);
+        JsonObject options = new JsonObject();
+        options.addProperty("cabin_class", letter);
+        options.add("agent", JsonNull.INSTANCE);
+        options.add("tag", JsonNull.INSTANCE);
+        JsonObject search = new JsonObject();
+        search.add("passengers", passengers);
+        search.add("options", options);
+        JsonArray parts = new JsonArray();
+        JsonArray itinerary = new JsonArray();
+        JsonArray metric = new JsonArray();
+        JsonObject ports = new JsonObject();
+        JsonObject cities = new JsonObject();
+        JsonObject airlines = new JsonObject();
+        JsonObject aircrafts = new JsonObject();
+        boolean abroad = false;
+        DateTimeFormatter local = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        for (int trip = 0; trip < variant.size(); trip++) {
+            List<Leg> legs = variant.get(trip).legs;
+            JsonObject part = new JsonObject();
+            part.addProperty("departure", data.getAsJsonObject("ports").getAsJsonObject(legs.get(0).from).get("city").getAsString());
+            part.addProperty("arrival", data.getAsJsonObject("ports").getAsJsonObject(legs.get(legs.size() - 1).to).get("city").getAsString());
+            part.addProperty("date", legs.get(0).departure.plusSeconds(legs.get(0).fromOffset.getTotalSeconds()).toLocalDate().toString());
+            parts.add(part);
+            metric.add(legs.size());
+            for (int i = 0; i < legs.size(); i++) {
+                Leg leg = legs.get(i);
+                JsonObject segment = new JsonObject();
+                segment.addProperty("record_index", 0);
+                segment.addProperty("trip_index", trip);
+                segment.addProperty("airline_code", leg.carrier);
+                segment.addProperty("carrier_code", leg.carrier);
+                segment.addProperty("equipment", string(leg.line, "equipment"));
+                segment.addProperty("flight_number", leg.number);
+                segment.addProperty("departure_date", leg.departure.plusSeconds(leg.fromOffset.getTotalSeconds()).format(local));
+                segment.addProperty("departure_port_code", leg.from);
+                segment.add("departure_terminal", JsonNull.INSTANCE);
+                segment.addProperty("arrival_date", leg.arrival.plusSeconds(leg.toOffset.getTotalSeconds()).format(local));
+                segment.addProperty("arrival_port_code", leg.to);
+                segment.add("arrival_terminal", JsonNull.INSTANCE);
+                segment.addProperty("flight_time", leg.minutes);
+                segment.addProperty("is_night_transfer", false);
+                segment.addProperty("is_airport_change", i + 1 < legs.size() && !legs.get(i + 1).from.equals(leg.to));
+                segment.add("transit_visa", JsonNull.INSTANCE);
+                segment.addProperty("cabin_class", letter);
+                segment.addProperty("fare_table_exists", false);
+                segment.add("transit_segments", JsonNull.INSTANCE);
+                segment.add("additional_fare", JsonNull.INSTANCE);
+                itinerary.add(segment);
+                JsonObject airline = new JsonObject();
+                airline.add("name", data.getAsJsonObject("airlines").getAsJsonObject(leg.carrier).get("name"));
+                airlines.add(leg.carrier, airline);
+                String equipment = string(leg.line, "equipment");
+                if (!train && equipment != null) aircrafts.add(equipment, data.getAsJsonObject("transports").getAsJsonObject(equipment).get("name"));
+                for (String code : new String[] {leg.from, leg.to}) {
+                    JsonObject port = data.getAsJsonObject("ports").getAsJsonObject(code);
+                    String cityCode = port.get("city").getAsString();
+                    JsonObject city = data.getAsJsonObject("cities").getAsJsonObject(cityCode);
+                    abroad |= !city.get("country").getAsString().equals("RU");
+                    JsonObject cases = city.getAsJsonObject("cases");
+                    JsonObject meta = new JsonObject();
+                    meta.addProperty("in_accusative", cases.get("into").getAsString().replaceFirst("^\\S+ ", ""));
+                    meta.addProperty("from_genetive", cases.get("from").getAsString().replaceFirst("^\\S+ ", ""));
+                    meta.addProperty("in_prepositional", cases.get("where").getAsString().replaceFirst("^\\S+ ", ""));
+                    JsonObject bookedCity = new JsonObject();
+                    bookedCity.add("city", city.get("name"));
+                    bookedCity.addProperty("code", cityCode);
+                    bookedCity.add("country", data.getAsJsonObject("countries").get(city.get("country").getAsString()));
+                    bookedCity.add("meta", meta);
+                    cities.add(cityCode, bookedCity);
+                    JsonObject bookedPort = new JsonObject();
+                    bookedPort.add(train ? "station" : "airport", port.get("name"));
+                    bookedPort.add("city", bookedCity.deepCopy());
+                    ports.add(code, bookedPort);
+                }
+            }
+        }
+        search.add("parts", parts);
+        String carrier = variant.get(0).legs.get(0).carrier;
+        JsonArray fares = new JsonArray();
+        if (train) {
+            for (Map.Entry<String, String> car : CARS.entrySet()) {
+                long perAdult = carPrice(variant, new Travelers(1, 0, 0), car.getKey());
+                if (perAdult >= 0) fares.add(fare(carrier + "-" + car.getKey().toUpperCase(Locale.ROOT), car.getValue(), letter, perAdult, 0));
+            }
+        } else {
+            long perAdult = price(variant, new Travelers(1, 0, 0), false);
+            fares.add(fare(carrier + (weight > 0 ? "-STANDARD" : "-LIGHT"), weight > 0 ? "Стандарт" : "Без багажа", letter, perAdult, weight));
+            if (weight == 0) fares.add(fare(carrier + "-BAGGAGE", "С багажом", letter, price(variant, new Travelers(1, 0, 0), true), 23));
+        }
+        long cheapest = Long.MAX_VALUE;
+        for (JsonElement fare : fares) {
+            JsonObject prices = fare.getAsJsonObject().getAsJsonObject("fare_prices");
+            cheapest = Math.min(cheapest, travelers.adults * prices.get("adult_price_amount").getAsLong()
+                    + travelers.children * prices.get("child_price_amount").getAsLong()
+                    + travelers.infants * prices.get("infant_price_amount").getAsLong());
+        }
+        JsonArray records = new JsonArray();
+        records.add(fares);
+        JsonObject requirements = new JsonObject();
+        JsonArray fields = new JsonArray();
+        for (String field : new String[] {"birthday", "document", "country"}) fields.add(field);
+        requirements.add("additional_reserving_fields", fields);
+        requirements.addProperty("passport_number_validation", true);
+        requirements.addProperty("mileage_card_available", !train);
+        JsonObject documents = new JsonObject();
+        documents.addProperty("ru_passport", !abroad);
+        documents.addProperty("int_passport", true);
+        documents.addProperty("birth_certificate", !abroad);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("record_index", 0);
+        vehicle.addProperty("type", train ? "train" : "plane");
+        JsonArray vehicles = new JsonArray();
+        vehicles.add(vehicle);
+        JsonArray alliance = new JsonArray();
+        if (!train) alliance.add(carrier);
+        JsonObject codes = new JsonObject();
+        codes.add("airports", train ? new JsonObject() : ports);
+        codes.add("cities", cities);
+        codes.add("airlines", airlines);
+        codes.add("aircrafts", aircrafts);
+        codes.add("railway_stations", train ? ports : new JsonObject());
+        codes.add("bus_stations", new JsonObject());
+        JsonObject booking = new JsonObject();
+        booking.add("search", search);
+        booking.add("currency", data.get("currency"));
+        booking.addProperty("price_at_search", cheapest);
+        booking.addProperty("plating_carrier", carrier);
+        booking.add("alliance_airlines", alliance);
+        booking.addProperty("abroad", abroad);
+        booking.addProperty("external_flight", false);
+        booking.add("trip_metric", metric);
+        booking.add("requirements", requirements);
+        booking.add("available_document_types", documents);
+        booking.add("record_vehicles", vehicles);
+        booking.add("itinerary", itinerary);
+        booking.add("fares", records);
+        booking.add("codes", codes);
+        return booking;
+    }
+
+    /** A fare of the booking host: the adult fare in whole units, the bag it includes (0: none, to be paid). */
+    private static JsonObject fare(String key, String name, String cabin, long perAdult, int weight) {
+        JsonObject prices = new JsonObject();
+        prices.addProperty("adult_price_amount", perAdult * 100);
+        prices.addProperty("child_price_amount", perAdult * 75);
+        prices.addProperty("infant_price_amount", perAdult * 10);
+        JsonObject bag = new JsonObject();
+        bag.addProperty("places", weight > 0 ? 1 : 0);
+        bag.addProperty("weight", weight == Integer.MAX_VALUE ? 0 : weight);
+        bag.addProperty("hand_places", 1);
+        bag.addProperty("hand_weight", 10);
+        JsonArray baggages = new JsonArray();
+        baggages.add(bag);
+        JsonArray options = new JsonArray();
+        JsonObject baggage = new JsonObject();
+        baggage.addProperty("type", "baggage");
+        baggage.addProperty("enabled", true);
+        baggage.addProperty("paid", weight == 0);
+        options.add(baggage);
+        for (String type : new String[] {"returnable", "exchangeable"}) {
+            JsonObject option = new JsonObject();
+            option.addProperty("type", type);
+            option.addProperty("enabled", type.equals("exchangeable"));
+            option.addProperty("paid", true);
+            option.add("restrictions", JsonNull.INSTANCE);
+            options.add(option);
+        }
+        JsonObject fare = new JsonObject();
+        fare.addProperty("key", key);
+        fare.addProperty("name", name);
+        fare.addProperty("cabin_class", cabin);
+        fare.addProperty("cabin_class_name", cabin.equals("C") ? "Бизнес" : cabin.equals("F") ? "Первый" : "Эконом");
+        fare.add("fare_prices", prices);
+        fare.addProperty("taxes", 0);
+        fare.add("baggages", baggages);
+        fare.add("options", options);
+        fare.add("required_cyrovia", JsonNull.INSTANCE);
+        return fare;
     }
 
     /** Adds the carrier, the two ports with their cities and countries, and the vehicle that a leg names. */

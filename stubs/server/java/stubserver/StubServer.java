@@ -138,7 +138,7 @@ public final class StubServer {
                 answer = texts(body.getAsJsonObject());
             } else if (path.equals("lokalise/bundle") && method.equals("GET")) {
                 answer = lokaliseBundle(query(exchange));
-            } else if ((answer = booking.ordersPage(path, method, body, dataDir)) != null) {
+            } else if ((answer = booking.ordersPage(exchange, path, method, body, dataDir)) != null) {
                 // the order list, with the bookings made here
             } else if ((answer = afterSale.answer(path, method, body)) != null) {
                 // an after-sale endpoint of an order answered
@@ -236,11 +236,11 @@ public final class StubServer {
     }
 
     /**
-     * The blocks for the requested keys in the requested language (falling back to "en"), with
+     * The blocks for the requested keys in the requested language ("ru-ru" is "ru"; falling back to "en"), with
      * the {name} placeholders in their strings filled from the request's parameters.
      */
     private JsonElement texts(JsonObject request) throws IOException {
-        String lang = request.get("lang").getAsString();
+        String lang = request.get("lang").getAsString().split("-")[0];
         JsonObject parameters = request.has("parameters") && request.get("parameters").isJsonObject()
                 ? request.getAsJsonObject("parameters") : new JsonObject();
         JsonObject stored = data("texts.json").getAsJsonObject("texts");
