@@ -5,7 +5,7 @@
  * (cyrovia/order/get.json), the product groups and products that an open order can take
  * (cyrovia/available_groups.json, cyrovia/products.json: an extra bag for each passenger with a seat and each
  * record, flow "postsale", priced in data/ancillary.json; a bag once bought is not offered again; online check-in
- * of an issued booking, flow "crossale", for each place in the cabin) and the
+ * of an issued booking for each place in the cabin) and the
  * purchase of products with a card (cyrovia/order/click_to_buy.json). The test cards of payment.json say how
  * a card answers: only one that pays without 3-D Secure is authorized (this endpoint has no 3-D Secure
  * page), and a card saved in the paying account (data/accounts.json), which the app names by its id alone; then
@@ -203,10 +203,8 @@ final class OrderAncillaryEndpoints {
                 JsonObject description = new JsonObject();
                 description.addProperty("across", across);
                 description.addProperty("along", along);
-                JsonObject offer = product("checkin-" + bookingToken + "-" + along + "-" + across, "online_selvevia", booking, 0, null, 0,
-                        registration.get("price").getAsLong() * seated, description);
-                offer.addProperty("flow_type", "crossale");
-                offers.add(offer);
+                offers.add(product("checkin-" + bookingToken + "-" + along + "-" + across, "online_selvevia", booking, 0, null, 0,
+                        registration.get("price").getAsLong() * seated, description));
             }
         }
         return offers;
