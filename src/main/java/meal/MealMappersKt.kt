@@ -100,7 +100,7 @@ private fun clearMealsInState(state: MealState): MealState {
 private fun Passenger2.formatPassengerName(): String {
     // First and last name are joined by a single space, e.g. "A" and "B" give "A B".
     val traveller = document.travellerInfo
-    return "${traveller.firstName} ${traveller.lastName}"
+    return "${traveller.firstName.value} ${traveller.lastName.value}"
 }
 
 private fun buildPassengers(

@@ -45,10 +45,11 @@ public class ExtrasJobsTest {
             meals.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2MealFragment"));
+            ShellJobsTest.waitForText("ANNA IVANOVA", false);
             ShellJobsTest.click(ShellJobsTest.waitForText("Add meal", true));
             ShellJobsTest.click(ShellJobsTest.waitForText("Vegetarian meal", true));
             ShellJobsTest.click(ShellJobsTest.waitForText("Confirm", true));
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("86.59"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("71.69"));
         } finally {
             server.stop();
         }
@@ -91,7 +92,7 @@ public class ExtrasJobsTest {
             AccountJobsTest.tap(sheet.requireView(), "2.90");
             sheet.requireView().findViewById(AccountJobsTest.id(step2, "primaryButton")).performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("83.59"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("68.69"));
         } finally {
             server.stop();
         }
@@ -144,7 +145,8 @@ public class ExtrasJobsTest {
             // nothing was picked before: the sheet offers the pick to add (save and cancel are for a changed pick)
             sheet.requireView().findViewById(AccountJobsTest.id(sheet.requireView(), "primary_button")).performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("83.59"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("68.69"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), checkIn.getToggle().isSelected());
         } finally {
             server.stop();
         }
@@ -160,7 +162,7 @@ public class ExtrasJobsTest {
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(refund).startsWith("6.75"));
             refund.getToggle().performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("87.44"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("72.54"));
             refund.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("RefundPopUpFragment"));

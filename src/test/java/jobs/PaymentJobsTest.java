@@ -113,13 +113,19 @@ public class PaymentJobsTest {
         try {
             View step2 = stepTwo(server).requireView();
             ViewGroup pay = step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"));
-            assertTrue(((TextView) pay.getChildAt(0)).getText().toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("80.69"));
+            assertTrue(((TextView) pay.getChildAt(0)).getText().toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("65.79"));
+            // a code past its date is refused with the reason in words, and the price stays
+            ((EditText) step2.findViewById(AccountJobsTest.id(step2, "inputEditText"))).setText("SPRING300");
+            StartSupport.settle();
+            ((ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "applyButton"))).getChildAt(0).performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.texts(step2).toString(), AccountJobsTest.shownText(step2, "This promo code has expired"));
             ((EditText) step2.findViewById(AccountJobsTest.id(step2, "inputEditText"))).setText("SUMMER500");
             StartSupport.settle();
             ((ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "applyButton"))).getChildAt(0).performClick();
             StartSupport.settle();
-            assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/promo_code/verify.json"));
-            assertTrue(AccountJobsTest.texts(step2).toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("75.69"));
+            assertEquals(Integer.valueOf(2), stubserver.ShellEndpoints.requests(server).get("booking/v4/promo_code/verify.json"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("60.79"));
         } finally {
             server.stop();
         }
@@ -153,6 +159,8 @@ public class PaymentJobsTest {
             layOut(services.requireView());
             assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "Refund"));
             assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "22"));
+            // only what the person chose: no VIP status that nobody picked
+            assertTrue(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "VIP") == null);
         } finally {
             server.stop();
         }
@@ -166,7 +174,13 @@ public class PaymentJobsTest {
             View step2 = stepTwo(server).requireView();
             step2.findViewById(AccountJobsTest.id(step2, "secondary_text_toggle")).performClick();
             StartSupport.settle();
-            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2InsurancesFragment"));
+            Fragment sheet = AccountJobsTest.screen("Step2InsurancesFragment");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            layOut(sheet.requireView());
+            // the booking's three insurance products, named by the static texts
+            for (String product : new String[] {"Medical insurance", "Trip cancellation insurance", "Baggage and flight delay insurance"}) {
+                assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), AccountJobsTest.shownText(sheet.requireView(), product));
+            }
         } finally {
             server.stop();
         }

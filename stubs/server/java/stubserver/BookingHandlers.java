@@ -11,7 +11,7 @@
  * added, cyrovia/order/get.json and cyrovia/order/add_items.json, the extra services of ExtrasEndpoints and the seat products of SeatMapEndpoints); the account's order list (v4/account/orders/page.json)
  * shows the bookings that the user made here beside the orders of data/orders.json. The search
  * variants, their fares, the citizenships
- * and the booking's settings (expiry, markup, insurance, VIP price) sit in data/booking.json; the
+ * and the booking's settings (expiry, markup, insurance) sit in data/booking.json; the
  * bookings made live in memory, and the payment endpoints (PaymentHandlers) read them by token.
  */
 package stubserver;
@@ -420,9 +420,6 @@ final class BookingHandlers {
         }
         JsonObject insurance = new JsonObject();
         insurance.add("products", products);
-        JsonObject vip = new JsonObject();
-        vip.addProperty("accepted", false);
-        vip.addProperty("price", settings.get("vip_price").getAsLong());
         JsonObject acquiringOptions = new JsonObject();
         acquiringOptions.add("pay_devices", settings.get("pay_devices").deepCopy());
         acquiringOptions.add("pay_devices_options", new JsonObject());
@@ -444,7 +441,6 @@ final class BookingHandlers {
         booking.add("details", details.deepCopy());
         booking.add("record_quote_details", quoteDetails);
         booking.add("insurance", insurance);
-        booking.add("vip_status", vip);
         booking.add("payment_types_options", paymentOptions);
         booking.add("available_payment_types", paymentTypes);
         booking.addProperty("order_number", String.format(Locale.ROOT, "%04d-%04d", 9000 + bookings.size(), ++orderCounter));

@@ -22,5 +22,6 @@ internal fun BaseFragment.bindGalveRo(
         val price = state.toPrice()
         ui.primaryTextToggle.isVisible = price != null
         if (price != null) ui.primaryTextToggle.setSubtitle(viewModel.currencyTool.format(price))
+        ui.primaryTextToggle.toggle.isSelected = state is PriceState.PriceKnown
     }
 }

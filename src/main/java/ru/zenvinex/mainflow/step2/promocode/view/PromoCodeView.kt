@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import ru.zenvinex.core.error.ApiException
+import ru.zenvinex.core.error.PromoCodeException
 import ru.zenvinex.mainflow.R
 import ru.zenvinex.mainflow.databinding.ViewPromocodeBinding
 
@@ -41,11 +43,26 @@ class PromoCodeView @JvmOverloads constructor(
         val error = state as? PromoCodeState.InputState.ErrorInputState
         binding.codeInput.hasError = error != null
         binding.errorText.isVisible = error != null
-        binding.errorText.text = error?.let { it.error?.message ?: context.getString(R.string.promo_code_message) }
+        binding.errorText.text = error?.let { refusalText(it.error) ?: it.error?.message ?: context.getString(R.string.promo_code_message) }
         if (error != null && binding.codeInput.text != error.lastInputPromoCodeText) {
             binding.codeInput.text = error.lastInputPromoCodeText
         }
     }
+
+    /**
+     * The person's text for a code that the server refused: the refusal's exception names only the server's reason
+     * (PromoCodeUtils), not the words to show. Null for other failures.
+     */
+    private fun refusalText(error: Throwable?): String? = when (error) {
+        is PromoCodeException.NotSpecified -> R.string.promo_code_error_empty
+        is PromoCodeException.PromoCodeIsInvalid, is PromoCodeException.PromoCodeIsNotAvailable -> R.string.promo_code_error_invalid
+        is ApiException.PromocodeExpiredException -> R.string.promo_code_error_expired
+        is PromoCodeException.NotApplicable -> R.string.promo_code_error_not_applicable
+        is PromoCodeException.CurrencyInvalid -> R.string.promo_code_error_currency
+        is ApiException.PromocodeAlreadyUsedException, is PromoCodeException.MaxUsedReached -> R.string.promo_code_error_used
+        is PromoCodeException -> R.string.promo_code_error_refused
+        else -> null
+    }?.let(context::getString)
 
     fun setListeners(
         onInputChanged: (String) -> Unit,
