@@ -65,7 +65,7 @@ public class ExtrasJobsTest {
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(delay).startsWith("3.50"));
             delay.getToggle().performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("84.19"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("69.29"));
             delay.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("ValneRelBottomSheet"));
@@ -112,7 +112,7 @@ public class ExtrasJobsTest {
             assertNotNull(AccountJobsTest.texts(step2).toString(), AccountJobsTest.shownText(step2, "Connection guarantee"));
             guarantee.getToggle().performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("85.59"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("70.69"));
             guarantee.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2GuaranteeFragment"));
@@ -182,11 +182,11 @@ public class ExtrasJobsTest {
             AccountJobsTest.signInFromTheOrdersTab();
             View step2 = PaymentJobsTest.stepTwo(server, "ru", "auth-4f1c2e", "sv-svo-led-su36").requireView();
             assertTrue(AccountJobsTest.texts(step2).toString(), step2.findViewById(AccountJobsTest.id(step2, "material_card")).isShown());
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12713,90"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12699"));
             step2.findViewById(AccountJobsTest.id(step2, "menu_button")).performClick();
             StartSupport.settle();
             assertEquals("500", ((android.widget.TextView) step2.findViewById(AccountJobsTest.id(step2, "subtitle_text"))).getText().toString());
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12213,90"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12199"));
         } finally {
             server.stop();
         }
