@@ -158,7 +158,7 @@ public class PaymentJobsTest {
             assertNotNull(AccountJobsTest.screens(), services);
             layOut(services.requireView());
             assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "Refund"));
-            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "7 ₽"));
+            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "7\u00a0₽"));
             // only what the person chose: no VIP status that nobody picked
             assertTrue(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "VIP") == null);
         } finally {
