@@ -45,10 +45,11 @@ public class ExtrasJobsTest {
             meals.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2MealFragment"));
+            ShellJobsTest.waitForText("ANNA IVANOVA", false);
             ShellJobsTest.click(ShellJobsTest.waitForText("Add meal", true));
             ShellJobsTest.click(ShellJobsTest.waitForText("Vegetarian meal", true));
             ShellJobsTest.click(ShellJobsTest.waitForText("Confirm", true));
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("86.59"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("71.69"));
         } finally {
             server.stop();
         }
@@ -64,7 +65,7 @@ public class ExtrasJobsTest {
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(delay).startsWith("3.50"));
             delay.getToggle().performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("84.19"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("69.29"));
             delay.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("ValneRelBottomSheet"));
@@ -91,7 +92,7 @@ public class ExtrasJobsTest {
             AccountJobsTest.tap(sheet.requireView(), "2.90");
             sheet.requireView().findViewById(AccountJobsTest.id(step2, "primaryButton")).performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("83.59"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("68.69"));
         } finally {
             server.stop();
         }
@@ -111,7 +112,7 @@ public class ExtrasJobsTest {
             assertNotNull(AccountJobsTest.texts(step2).toString(), AccountJobsTest.shownText(step2, "Connection guarantee"));
             guarantee.getToggle().performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("85.59"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("70.69"));
             guarantee.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2GuaranteeFragment"));
@@ -144,7 +145,8 @@ public class ExtrasJobsTest {
             // nothing was picked before: the sheet offers the pick to add (save and cancel are for a changed pick)
             sheet.requireView().findViewById(AccountJobsTest.id(sheet.requireView(), "primary_button")).performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("83.59"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("68.69"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), checkIn.getToggle().isSelected());
         } finally {
             server.stop();
         }
@@ -160,7 +162,7 @@ public class ExtrasJobsTest {
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(refund).startsWith("6.75"));
             refund.getToggle().performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("87.44"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("72.54"));
             refund.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("RefundPopUpFragment"));
@@ -180,11 +182,11 @@ public class ExtrasJobsTest {
             AccountJobsTest.signInFromTheOrdersTab();
             View step2 = PaymentJobsTest.stepTwo(server, "ru", "auth-4f1c2e", "sv-svo-led-su36").requireView();
             assertTrue(AccountJobsTest.texts(step2).toString(), step2.findViewById(AccountJobsTest.id(step2, "material_card")).isShown());
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12713,90"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12699"));
             step2.findViewById(AccountJobsTest.id(step2, "menu_button")).performClick();
             StartSupport.settle();
             assertEquals("500", ((android.widget.TextView) step2.findViewById(AccountJobsTest.id(step2, "subtitle_text"))).getText().toString());
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12213,90"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12199"));
         } finally {
             server.stop();
         }
