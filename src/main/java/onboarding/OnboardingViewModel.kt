@@ -230,8 +230,8 @@ class OnboardingViewModel(
 
     private fun subscribeToUpdateSignals() {
         val disposable = eventRelay.ofType(SignInClicked::class.java)
-            .doOnNext { emitUpdateSignal(it) }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { emitUpdateSignal(it) }
             .subscribeBy(
                 { it.printStackTrace() },
                 onNext = { navigateToSignIn(it) }

@@ -22,8 +22,7 @@ interface NavigatorDelegate {
 }
 
 /**
- * Asks the user for the permissions that are not granted yet. A request for one permission is
- * answered with whether it is granted, a request for several with the list of [Permission]s.
+ * Asks the user for the permissions that are not granted yet; the answer is the list of [Permission]s.
  */
 private class PermissionDelegate(private val activity: FragmentActivity) : NavigatorDelegate {
 
@@ -46,8 +45,6 @@ private class PermissionDelegate(private val activity: FragmentActivity) : Navig
     private fun isGranted(permission: String): Boolean =
         ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
-    private fun answer(command: PermissionRequest, granted: Map<String, Boolean>): Any {
-        val permissions = command.permissions.map { Permission(it, granted[it] ?: isGranted(it)) }
-        return if (permissions.size == 1) permissions.single().isGranted else permissions
-    }
+    private fun answer(command: PermissionRequest, granted: Map<String, Boolean>): List<Permission> =
+        command.permissions.map { Permission(it, granted[it] ?: isGranted(it)) }
 }

@@ -9,7 +9,6 @@ import checkout.ThreeDependencyProduct as PassengersCount
 import app.navigation.AppNavigator
 import app.navigation.AppNavigator.ActionRequest
 import app.navigation.TabsProvider
-import app.navigation.chatTabId
 import app.navigation.hotelsTabId
 import app.navigation.ordersTabId
 import app.navigation.profileTabId
@@ -89,7 +88,7 @@ open class MainFlowNavigator(
     override fun clearSession() = openTabAt(tabIdRepository.searchTabId)
 
     override fun closeAll() {
-        openTabAt(tabIdRepository.chatTabId)
+        openTabAt(tabIdRepository.getChatTabId())
     }
 
     override fun navigateUp() {
@@ -121,9 +120,9 @@ open class MainFlowNavigator(
         // separate result listeners.
         val requestId = requestIdCounter().toInt()
         val request = PermissionRequest(requestId, arrayOf(permission))
-        return requestInBackground(requestId = requestId) {
+        return requestInBackground<List<Permission>>(requestId = requestId) {
             sendCommand(request)
-        }
+        }.map { results -> results.all { it.isGranted } }
     }
 
     override fun requestPermissions(permissions: Array<String>): Maybe<List<Permission>> {
