@@ -29,6 +29,6 @@ val TabsProvider.hotelsTabId: Int get() = getHotelsTabId()
 
 val TabsProvider.ordersTabId: Int get() = getOrdersTabId()
 
-val TabsProvider.chatTabId: Int get() = getChatTabId()
+val TabsProvider.chatTabId: Int get() = getSearchTabId()
 
 val TabsProvider.profileTabId: Int get() = getProfileTabId()

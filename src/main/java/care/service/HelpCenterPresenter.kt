@@ -46,7 +46,7 @@ class HelpCenterPresenter(
 
     fun openChat() {
         analytics.openFaq(parentScreen)
-        router.reset()
+        router.popBackStack()
         router.closeAll()
     }
 
@@ -58,7 +58,7 @@ class HelpCenterPresenter(
     fun openRefundAgreement() {
         analytics.openOrders(parentScreen)
         // Leaves this screen before the orders screen is opened.
-        router.reset()
+        router.popBackStack()
         router.openOrders()
     }
 }
