@@ -118,9 +118,10 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
     }
 
     private fun handleIntent(intent: Intent) {
-        // A missing or unknown screen type closes the activity instead of showing an empty screen.
+        // No screen type (the launcher's entry) shows the config presets; an unknown one closes the
+        // activity instead of showing an empty screen.
         when (intent.getStringExtra(ARGS_TYPE_SCREEN)) {
-            CONFIGS_SCREEN -> showConfigPresets()
+            CONFIGS_SCREEN, null -> showConfigPresets()
             URLS_SCREEN -> showUrlsScreen()
             PARAMS_SCREEN -> showParamsScreen()
             NOTIFICATION_SCREEN -> showNotificationsScreen()
