@@ -145,13 +145,27 @@ public class ServicesJobsTest {
     }
 
     /**
-     * N.1: the debug panel's notification screen sends a test push with the typed data (a marketing message's payload),
+     * N.1: the debug panel opens from its own launcher entry on its presets; its notification screen sends a test push with the typed data (a marketing message's payload),
      * which the app's push listener shows as a system notification.
      */
     @Test
     public void debugPanelTestPushShowsANotification() throws Exception {
         server = StartSupport.startServer();
-        Activity panel = openDebugPanel(StartSupport.launch(), DebugActivity.NOTIFICATION_SCREEN);
+        Activity started = StartSupport.launch();
+        // The panel's own launcher entry (the debug build's), as the device's launcher lists it: it opens the presets.
+        Intent entry = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(started.getPackageName());
+        android.content.pm.ResolveInfo panelEntry = null;
+        for (android.content.pm.ResolveInfo info : started.getPackageManager().queryIntentActivities(entry, 0)) {
+            if (DebugActivity.class.getName().equals(info.activityInfo.targetActivity)) panelEntry = info;
+        }
+        assertTrue("no launcher entry opens the debug panel", panelEntry != null);
+        Activity presets = Robolectric.buildActivity(DebugActivity.class,
+                new Intent(entry).setClassName(started.getPackageName(), panelEntry.activityInfo.name)).setup().get();
+        StartSupport.settle();
+        assertTrue(!presets.isFinishing());
+        assertTrue(AccountJobsTest.texts(presets.getWindow().getDecorView()).toString(),
+                AccountJobsTest.texts(presets.getWindow().getDecorView()).contains("Пресеты"));
+        Activity panel = openDebugPanel(started, DebugActivity.NOTIFICATION_SCREEN);
         View root = panel.getWindow().getDecorView();
         ((TextInputView) root.findViewById(AccountJobsTest.id(root, "dataInput"))).setText(
                 "{\"payload\": \"{\\\"title\\\": \\\"Test push\\\", \\\"message\\\": \\\"From the panel\\\","

@@ -191,8 +191,7 @@ public class ShellJobsTest {
     /** Opens the legal information (about) sheet from the hotels tab, as B.7 does, and taps its open-source licences. */
     private static void openLegalInformationPage(Activity activity) throws InterruptedException {
         tapTab(activity, app.ids.R.id.tab_hotels);
-        shownTab(activity).requireView().findViewById(app.ids.R.id.legalInformation).performClick();
-        StartSupport.settle();
+        AccountJobsTest.tap(shownTab(activity).requireView(), activity.getString(com.example.travel.R.string.profile_legal_information));
         AccountJobsTest.tap(activity.getWindow().getDecorView(), activity.getString(com.kupi.R.string.open_source_licenses));
     }
 
@@ -201,8 +200,7 @@ public class ShellJobsTest {
         tapTab(activity, app.ids.R.id.tab_profile);
         shownTab(activity).requireView().findViewById(app.ids.R.id.rateApp).performClick();
         StartSupport.settle();
-        fragment(activity, "RateAppFragment").requireView().findViewById(app.ids.R.id.buttonFeedback).performClick();
-        StartSupport.settle();
+        AccountJobsTest.tap(fragment(activity, "RateAppFragment").requireView(), "Leave feedback");
         return fragment(activity, "RateAppReviewFragment");
     }
 
@@ -224,7 +222,25 @@ public class ShellJobsTest {
         return activity;
     }
 
-    /** A.3: the first start shows the onboarding dialog above the main screen. */
+    /** The first clickable node of the dialog fragment's window that shows the text, waited for. */
+    private static SemanticsNode inDialog(androidx.fragment.app.DialogFragment dialog, String part) throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            List<SemanticsNode> roots = new ArrayList<>();
+            collectRoots(dialog.requireDialog().getWindow().getDecorView(), roots);
+            for (SemanticsNode root : roots) {
+                SemanticsNode found = find(root, part, true);
+                if (found != null) return found;
+            }
+            StartSupport.settle();
+        }
+        throw new AssertionError("The dialog shows no \"" + part + "\"");
+    }
+
+    /**
+     * A.3: the first start shows the onboarding dialog above the main screen; its notifications page asks for the
+     * permission, and once it is granted the service and news pushes are consented; its sign-in page's button closes
+     * the dialog and opens the sign-in screen.
+     */
     @Test
     public void firstStartShowsTheOnboarding() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -234,6 +250,50 @@ public class ShellJobsTest {
             Fragment onboarding = fragments.findFragmentByTag("OnboardingScreenFactory.OnboardingDialogFragment");
             assertNotNull(onboarding);
             assertTrue(onboarding.isAdded());
+
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) onboarding;
+            click(inDialog(dialog, activity.getString(com.example.travel.R.string.next)));
+            click(inDialog(dialog, activity.getString(com.example.travel.R.string.next)));
+            click(inDialog(dialog, activity.getString(com.example.travel.R.string.turnOnNotifications)));
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+            assertNotNull("no permission asked", asked);
+            assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.POST_NOTIFICATIONS));
+            Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            StartSupport.settle();
+
+            click(inDialog(dialog, activity.getString(com.example.travel.R.string.sign_in_button)));
+            assertNotNull(AccountJobsTest.screens(), fragment(activity, "AuthScreenFragment"));
+            assertTrue(!onboarding.isAdded());
+            Object pushes = ReflectionHelpers.callInstanceMethod(
+                    app.deps5.MainDepsHolder.Companion.getMainDeps(), "getPushNotificationSettingsInteractor");
+            assertTrue((Boolean) ReflectionHelpers.callInstanceMethod(pushes, "isServiceEnabled"));
+            assertTrue((Boolean) ReflectionHelpers.callInstanceMethod(pushes, "isMarketingEnabled"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A.2: with the network lost the main screen shows the no-internet banner, with its words; back online it goes. */
+    @Test
+    public void lostNetworkShowsTheNoInternetBanner() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Activity activity = StartSupport.launch();
+            StartSupport.networkUp(activity);
+            TextView banner = activity.findViewById(app.ids.R.id.no_internet_block);
+            assertTrue(!banner.isShown());
+            android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
+            for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onLost(connectivity.getActiveNetwork());
+            }
+            StartSupport.settle();
+            assertTrue(banner.isShown());
+            assertEquals(activity.getString(com.example.travel.R.string.no_internet_message), banner.getText().toString());
+            assertTrue(banner.getText().length() > 0);
+            StartSupport.networkUp(activity);
+            assertTrue(!banner.isShown());
         } finally {
             server.stop();
         }
@@ -283,7 +343,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** B.1: a tap on the bottom bar's hotels item shows the hotels tab and selects its item. */
+    /** B.1: a tap on the bottom bar's hotels item shows the hotels tab and selects its item; back there shows the search tab. */
     @Test
     public void bottomBarHotelsItemOpensTheHotelsTab() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -294,6 +354,13 @@ public class ShellJobsTest {
             tapTab(activity, app.ids.R.id.tab_hotels);
             assertEquals("HotelsSearchFragment", shownTab(activity).getClass().getSimpleName());
             assertEquals(app.ids.R.id.tab_hotels, bar.getSelectedItemId());
+
+            // System back at the hotels tab's root goes to the search tab, not to the chat's sign-in.
+            activity.onBackPressed();
+            StartSupport.settle();
+            assertEquals("MainScreenComposeFragment", shownTab(activity).getClass().getSimpleName());
+            assertEquals(app.ids.R.id.tab_search, bar.getSelectedItemId());
+            assertTrue(AccountJobsTest.screens(), !holds(activity, "AuthScreenFragment"));
         } finally {
             server.stop();
         }
@@ -422,12 +489,26 @@ public class ShellJobsTest {
         }
     }
 
-    /** A.6: the profile's "rate the app" takes a written review, which reaches the backend, and then thanks. */
+    /**
+     * A.6: the profile's "rate the app" screen: its rating sends the top score to the backend and opens the store page;
+     * its feedback takes a written review, which reaches the backend, and then thanks.
+     */
     @Test
     public void rateAppReviewReachesTheBackendAndThanks() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
+            tapTab(activity, app.ids.R.id.tab_profile);
+            shownTab(activity).requireView().findViewById(app.ids.R.id.rateApp).performClick();
+            StartSupport.settle();
+            AccountJobsTest.tap(fragment(activity, "RateAppFragment").requireView(), "Rate the app");
+            List<com.google.gson.JsonObject> rated = stubserver.ShellEndpoints.reviews(server);
+            assertEquals(1, rated.size());
+            assertEquals(5, rated.get(0).get("score").getAsInt());
+            Intent store = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertNotNull("no store page opened", store);
+            assertEquals("market", store.getData().getScheme());
+
             Fragment review = openReviewForm(activity);
             editText(review.requireView().findViewById(app.ids.R.id.reviewInput)).setText("The filters reset after each search");
             review.requireView().findViewById(app.ids.R.id.submitButton).performClick();
@@ -435,8 +516,8 @@ public class ShellJobsTest {
 
             assertTrue(holds(activity, "RateAppThanksFragment"));
             List<com.google.gson.JsonObject> reviews = stubserver.ShellEndpoints.reviews(server);
-            assertEquals(1, reviews.size());
-            assertEquals("The filters reset after each search", reviews.get(0).get("text").getAsString());
+            assertEquals(2, reviews.size());
+            assertEquals("The filters reset after each search", reviews.get(1).get("text").getAsString());
         } finally {
             server.stop();
         }
@@ -501,8 +582,7 @@ public class ShellJobsTest {
         try {
             Activity activity = StartSupport.launch();
             tapTab(activity, app.ids.R.id.tab_hotels);
-            shownTab(activity).requireView().findViewById(app.ids.R.id.legalInformation).performClick();
-            StartSupport.settle();
+            AccountJobsTest.tap(shownTab(activity).requireView(), activity.getString(com.example.travel.R.string.profile_legal_information));
             assertTrue(AccountJobsTest.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("2024.11.0")));
 
             AccountJobsTest.tap(activity.getWindow().getDecorView(), activity.getString(com.kupi.R.string.about_web_action_305));

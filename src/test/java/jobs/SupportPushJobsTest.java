@@ -66,25 +66,58 @@ import stubserver.StubServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SupportPushJobsTest {
 
-    /** H.3: the profile's support item opens the care-service menu, with its chat and order-question entries. */
+    /**
+     * H.3: the profile's support item opens the care-service menu (in Russian, with its help-centre block too); each
+     * block of a signed-in person, tapped by its words, opens its target: the help centre's page, the orders tab and
+     * the support chat (the chat provider's messenger).
+     */
     @Test
     public void careServiceMenuOpensFromTheProfile() throws Exception {
+        StartSupport.storePreferences("localization_settings", "<string name=\"language\">ru</string>");
+        forgetEarlierTestsChatSdk();
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
+            Activity activity = AccountJobsTest.signInFromTheOrdersTab();
+            Application application = ApplicationProvider.getApplicationContext();
+            while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
+                // the screens opened before
+            }
             NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
-            bar.setSelectedItemId(app.ids.R.id.tab_profile);
-            StartSupport.settle();
-            activity.findViewById(app.ids.R.id.openCareService).performClick();
-            StartSupport.settle();
 
-            Fragment care = StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "CareServiceFragment");
-            assertNotNull(care);
-            assertEquals(View.VISIBLE, care.requireView().findViewById(app.ids.R.id.chatBlock).getVisibility());
-            assertEquals(View.VISIBLE, care.requireView().findViewById(app.ids.R.id.orderQuestionBlock).getVisibility());
+            View care = openCareService(activity, bar);
+            assertEquals(View.VISIBLE, care.findViewById(app.ids.R.id.faqBlock).getVisibility());
+            AccountJobsTest.tap(care, activity.getString(com.example.travel.R.string.body_care_service_faq));
+            Intent help = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (help == null) help = Shadows.shadowOf(application).getNextStartedActivity();
+            assertNotNull("no help centre opened", help);
+            assertTrue(help.toString(), String.valueOf(help.getDataString()).startsWith("https://help.example"));
+
+            care = openCareService(activity, bar);
+            AccountJobsTest.tap(care, activity.getString(com.example.travel.R.string.body_care_service_refund));
+            assertEquals(app.ids.R.id.tab_orders, bar.getSelectedItemId());
+            assertNull(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "CareServiceFragment"));
+
+            care = openCareService(activity, bar);
+            AccountJobsTest.tap(care, activity.getString(com.example.travel.R.string.nav_chat));
+            assertNull(StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "CareServiceFragment"));
+            Intent chat = Shadows.shadowOf(application).getNextStartedActivity();
+            if (chat == null) chat = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertNotNull("no chat opened", chat);
+            assertTrue(chat.toString(), chat.getComponent().getClassName().startsWith("io.intercom.android.sdk."));
         } finally {
             server.stop();
         }
+    }
+
+    /** Opens the care-service menu from the profile tab; gives its view. */
+    private static View openCareService(Activity activity, NavigationBarView bar) throws InterruptedException {
+        bar.setSelectedItemId(app.ids.R.id.tab_profile);
+        StartSupport.settle();
+        activity.findViewById(app.ids.R.id.openCareService).performClick();
+        StartSupport.settle();
+        Fragment care = StartSupport.findFragment(((FragmentActivity) activity).getSupportFragmentManager(), "CareServiceFragment");
+        assertNotNull(AccountJobsTest.screens(), care);
+        return care.requireView();
     }
 
     /**
