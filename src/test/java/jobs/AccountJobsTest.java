@@ -344,7 +344,7 @@ public class AccountJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             View bonus = openFromProfile("userBonuses", "BonusFragment").requireView();
-            bonus.findViewById(id(bonus, "f")).performClick();
+            bonus.findViewById(id(bonus, "bonus_footer")).performClick();
             StartSupport.settle();
             tap(current().getWindow().getDecorView(), current().getString(com.example.travel.R.string.share_with_friend_submit));
             Intent chooser = org.robolectric.Shadows.shadowOf(current()).getNextStartedActivity();

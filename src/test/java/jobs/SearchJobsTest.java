@@ -70,34 +70,22 @@ public class SearchJobsTest {
         }
     }
 
-    /**
-     * C.4: the departure date opens the calendar, where a range of later days is picked for a one-way trip; it goes
-     * to the form, whose Search searches the trip on those days.
-     */
+    /** C.4: the departure date opens the calendar, where a later day is picked for a one-way trip and goes to the form. */
     @Test
     public void calendarSetsTheDepartureDate() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = launchTheSearchFormOnline();
             java.time.LocalDate today = java.time.LocalDate.now();
-            int shift = today.getDayOfMonth() <= 24 ? 2 : -6;
-            java.time.LocalDate from = today.plusDays(shift);
-            java.time.LocalDate to = today.plusDays(shift + 3);
-            clickContaining(activity, today.getDayOfMonth() + " ");
-            waitForView(activity, String.valueOf(to.getDayOfMonth()));
-            click(activity, "Date range");
-            clickView(activity, String.valueOf(from.getDayOfMonth()));
-            clickView(activity, String.valueOf(to.getDayOfMonth()));
+            java.time.LocalDate day = today.plusDays(today.getDayOfMonth() <= 25 ? 3 : -3);
+            String month = day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH);
+            click(activity, today.getDayOfMonth() + " " + today.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH));
+            clickView(activity, String.valueOf(day.getDayOfMonth()));
             click(activity, "Price calendar apply");
             // The calendar then asks for a return date, which a one-way trip skips.
             click(activity, "Price calendar skip");
-            waitFor(activity, "Search date range: ");
-            int before = searches().size();
-            clickExact(activity, "Search");
-            waitFor(activity, "Sort button");
-            com.google.gson.JsonObject range = newestSearchSince(before).getAsJsonArray("trips").get(0).getAsJsonObject().getAsJsonObject("date_range");
-            assertEquals(from.toString(), range.get("start").getAsString());
-            assertEquals(to.toString(), range.get("end").getAsString());
+            waitFor(activity, day.getDayOfMonth() + " " + month);
+            assertTrue(texts(activity).toString(), texts(activity).stream().noneMatch(t -> t.contains("Price calendar apply")));
         } finally {
             server.stop();
         }

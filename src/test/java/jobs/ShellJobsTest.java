@@ -710,6 +710,9 @@ public class ShellJobsTest {
             Activity results = open(new Intent("kupi.intent.action.search_results_from_order"));
             SearchJobsTest.waitFor(results, "Sort button");
             assertTrue(SearchJobsTest.texts(results).toString(), SearchJobsTest.texts(results).stream().anyMatch(t -> t.contains("Санкт-Петербург")));
+            results.finish();
+            activity.finish();
+            StartSupport.settle();
         } finally {
             server.stop();
         }
