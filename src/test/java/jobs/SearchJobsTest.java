@@ -263,7 +263,9 @@ public class SearchJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = launchTheSearchFormOnline();
-            showTheFormsResults(activity);
+            pickMoscowToSaintPetersburg(activity);
+            click(activity, "Search");
+            waitFor(activity, "Sort button");
             // The results' Sort button offers the sortings; the one picked sorts the flights found.
             click(activity, "Sort button");
             clickInAnyWindow("Sorting by departure time");
@@ -271,8 +273,15 @@ public class SearchJobsTest {
             waitForView(activity, "No transfers");
             waitForView(activity, "Sort by departure time short");
             List<String> shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("From city из Нью-Йорка"));
-            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 1 ") && t.contains("500")));
+            assertTrue(shown.toString(), shown.contains("From city из Москвы"));
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 3 ")));
+            // "With baggage" drops the fares without baggage (Vnukovo's low-cost flight).
+            View withBaggage = activity.findViewById(activity.getResources().getIdentifier("onlyBagggageSwitch", "id", activity.getPackageName()));
+            assertTrue(withBaggage.isShown());
+            withBaggage.performClick();
+            for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.startsWith("Filtered flights: 2 ")); i++) StartSupport.settle();
+            shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 2 ")));
         } finally {
             server.stop();
         }
@@ -729,6 +738,12 @@ public class SearchJobsTest {
             }
         }
         throw new AssertionError("Nothing to tap shows \"" + label + "\": " + shown);
+    }
+
+    /** Sets the form's route to Moscow – Saint Petersburg through the place suggests. */
+    private static void pickMoscowToSaintPetersburg(Activity activity) throws InterruptedException {
+        pickInTheSuggest(activity, "New York (NYC)", "Mosc", "Sheremetyevo", "Moscow", "Moscow (MOW)");
+        pickInTheSuggest(activity, "Istanbul (IST)", "Sain", "Saint Petersburg", "Saint Petersburg", "Saint Petersburg (LED)");
     }
 
     /** Searches the form's trip (New York to Istanbul today) and lets its results show the found flight's price. */
