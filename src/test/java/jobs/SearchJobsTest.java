@@ -71,20 +71,28 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.4: the departure date opens the calendar, where a range of later days is picked for a one-way trip; it goes
-     * to the form, whose Search searches the trip on those days.
+     * C.4: the departure date opens the calendar, which shows the day prices of the form's route (here Moscow to
+     * Saint Petersburg), where a range of later days is picked for a one-way trip; it goes to the form, whose
+     * Search searches the trip on those days.
      */
     @Test
     public void calendarSetsTheDepartureDate() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = launchTheSearchFormOnline();
+            pickMoscowToSaintPetersburg(activity);
             java.time.LocalDate today = java.time.LocalDate.now();
             int shift = today.getDayOfMonth() <= 24 ? 2 : -6;
             java.time.LocalDate from = today.plusDays(shift);
             java.time.LocalDate to = today.plusDays(shift + 3);
             clickContaining(activity, today.getDayOfMonth() + " ");
             waitForView(activity, String.valueOf(to.getDayOfMonth()));
+            // Each day shows the day's cheapest trip on the route, as the price calendar's host worked it out.
+            for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.matches("Day price format: \\d+")); i++) StartSupport.settle();
+            List<String> days = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(days.toString(), days.stream().anyMatch(t -> t.matches("Day price format: \\d+")));
+            assertTrue(stubserver.DayPriceEndpoints.received().toString(), stubserver.DayPriceEndpoints.received().stream()
+                    .anyMatch(q -> q.contains("origin=MOW") && q.contains("destination=LED")));
             click(activity, "Date range");
             clickView(activity, String.valueOf(from.getDayOfMonth()));
             clickView(activity, String.valueOf(to.getDayOfMonth()));

@@ -6,7 +6,8 @@
  * The paths are the stand-in's and the app's own, as no file of the tree names them. Each day's
  * price is the cheapest trip of the search inventory (stubs/server/data/search.json) on that day
  * for one adult in economy, worked out as the search host's price calendar does; days on which
- * nothing runs are left out. Amounts are in minor units, as the app's models read them.
+ * nothing runs are left out. Amounts are in minor units of the asked currency (the price map's
+ * rates, stubs/server/data/pricemap.json), as the app's models read them.
  */
 package stubserver;
 
@@ -71,6 +72,11 @@ public final class DayPriceEndpoints {
             LocalDate to = LocalDate.parse(required(query, oneWay ? "departure_date_to" : "return_date_to"));
             if (to.isBefore(from) || from.plusDays(MAX_DAYS).isBefore(to)) throw new IllegalArgumentException("Bad range " + from + " to " + to);
             String departure = oneWay ? null : LocalDate.parse(required(query, "departure_date")).toString();
+            // The inventory's fares are in its own currency; another asked for goes at the price map's rates.
+            String currency = query.getOrDefault("currency", data.get("currency").getAsString());
+            JsonObject rates = JsonParser.parseString(Files.readString(dataDir.resolve("pricemap.json"))).getAsJsonObject().getAsJsonObject("rates");
+            if (!currency.equals(data.get("currency").getAsString()) && !rates.has(currency)) throw new IllegalArgumentException("Unsupported currency " + currency);
+            double rate = currency.equals(data.get("currency").getAsString()) ? 1.0 : rates.get(currency).getAsDouble();
             JsonArray dates = new JsonArray();
             for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
                 JsonArray pair = new JsonArray();
@@ -89,7 +95,7 @@ public final class DayPriceEndpoints {
                 JsonObject variant = new JsonObject();
                 variant.addProperty("type", "cheapest");
                 // The calendar's prices are whole units; the day prices go in minor units.
-                variant.addProperty("amount", event.getAsJsonObject("price").get("amount").getAsLong() * 100);
+                variant.addProperty("amount", Math.round(event.getAsJsonObject("price").get("amount").getAsLong() * rate * 100));
                 JsonArray variants = new JsonArray();
                 variants.add(variant);
                 JsonObject day = new JsonObject();

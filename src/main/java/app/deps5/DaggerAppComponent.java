@@ -98,6 +98,7 @@ public final class DaggerAppComponent {
     private dagger.internal.Provider<hosts.BaseUrlProvider> assistantHostProvider;
 
     private dagger.internal.Provider<hosts.BaseUrlProvider> railwaySeatsMapHostProvider;
+    private dagger.internal.Provider<hosts.BaseUrlProvider> lpcHostProvider;
 
     private dagger.internal.Provider<account.api.PushTokenApi> pushTokenApiProvider;
 
@@ -1165,6 +1166,7 @@ public final class DaggerAppComponent {
       this.staticTextHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createStaticTextHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
       this.assistantHostProvider = DoubleCheck.provider((dagger.internal.Provider<hosts.BaseUrlProvider>) () -> app.di.HostProviders.createAssistantHostProvider(baseUrlConfigProvider.get(), hostKeeperProvider.get(), appEnvironmentRepositoryProvider.get()));
       this.railwaySeatsMapHostProvider = DoubleCheck.provider(app.di.SearchUseCaseFactory2.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.lpcHostProvider = DoubleCheck.provider(app.di.RepositoryThirdFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.pushTokenApiProvider = DoubleCheck.provider(app.di.PriceFormatterFactory.create(retrofitFactoryProvider, bookingPushesHostProvider, appEnvironmentRepositoryProvider));
       this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
       // The remote configuration: the cloud's (Firebase Remote Config) and the app's own backend's (host "Config").
@@ -4604,7 +4606,7 @@ public final class DaggerAppComponent {
           return (T) new payment.PaymentCardGateway();
 
           case 113: // app.deps.SearchDepsImpl
-          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
+          return (T) new app.deps.SearchDepsImpl(appComponentImpl.lpcHostProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
 
           case 114: // webview.WebViewLauncher
           return (T) new webview.WebViewLauncher();
