@@ -70,16 +70,27 @@ public class SearchJobsTest {
         }
     }
 
-    /** C.4: the departure date opens the calendar, where a later day is picked for a one-way trip and goes to the form. */
+    /**
+     * C.4: the departure date opens the calendar, which shows the day prices of the form's route (here Moscow to
+     * Saint Petersburg), where a later day is picked for a one-way trip and goes to the form.
+     */
     @Test
     public void calendarSetsTheDepartureDate() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = launchTheSearchFormOnline();
+            pickMoscowToSaintPetersburg(activity);
             java.time.LocalDate today = java.time.LocalDate.now();
             java.time.LocalDate day = today.plusDays(today.getDayOfMonth() <= 25 ? 3 : -3);
             String month = day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH);
-            click(activity, today.getDayOfMonth() + " " + today.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH));
+            clickContaining(activity, today.getDayOfMonth() + " ");
+            waitForView(activity, String.valueOf(day.getDayOfMonth()));
+            // Each day shows the day's cheapest trip on the route, as the price calendar's host worked it out.
+            for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.matches("Day price format: \\d+")); i++) StartSupport.settle();
+            List<String> days = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(days.toString(), days.stream().anyMatch(t -> t.matches("Day price format: \\d+")));
+            assertTrue(stubserver.DayPriceEndpoints.received().toString(), stubserver.DayPriceEndpoints.received().stream()
+                    .anyMatch(q -> q.contains("origin=MOW") && q.contains("destination=LED")));
             clickView(activity, String.valueOf(day.getDayOfMonth()));
             click(activity, "Price calendar apply");
             // The calendar then asks for a return date, which a one-way trip skips.
@@ -251,7 +262,9 @@ public class SearchJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = launchTheSearchFormOnline();
-            showTheFormsResults(activity);
+            pickMoscowToSaintPetersburg(activity);
+            click(activity, "Search");
+            waitFor(activity, "Sort button");
             // The results' Sort button offers the sortings; the one picked sorts the flights found.
             click(activity, "Sort button");
             clickInAnyWindow("Sorting by departure time");
@@ -259,8 +272,15 @@ public class SearchJobsTest {
             waitForView(activity, "No transfers");
             waitForView(activity, "Sort by departure time short");
             List<String> shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("From city из Нью-Йорка"));
-            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 1 ") && t.contains("500")));
+            assertTrue(shown.toString(), shown.contains("From city из Москвы"));
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 3 ")));
+            // "With baggage" drops the fares without baggage (Vnukovo's low-cost flight).
+            View withBaggage = activity.findViewById(activity.getResources().getIdentifier("onlyBagggageSwitch", "id", activity.getPackageName()));
+            assertTrue(withBaggage.isShown());
+            withBaggage.performClick();
+            for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.startsWith("Filtered flights: 2 ")); i++) StartSupport.settle();
+            shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 2 ")));
         } finally {
             server.stop();
         }
@@ -343,19 +363,6 @@ public class SearchJobsTest {
     }
 
 
-    /** Taps what shows exactly the label (the form's Search button, not its "Search date range" field). */
-    static void clickExact(Activity activity, String label) throws InterruptedException {
-        for (SemanticsNode root : roots(activity)) {
-            SemanticsNode node = findExact(root, label);
-            if (node != null) {
-                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                StartSupport.settle();
-                drawFrame(activity);
-                return;
-            }
-        }
-        throw new AssertionError("Nothing to tap shows exactly \"" + label + "\": " + texts(activity));
-    }
 
     private static SemanticsNode findExact(SemanticsNode node, String label) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
@@ -717,6 +724,12 @@ public class SearchJobsTest {
             }
         }
         throw new AssertionError("Nothing to tap shows \"" + label + "\": " + shown);
+    }
+
+    /** Sets the form's route to Moscow – Saint Petersburg through the place suggests. */
+    private static void pickMoscowToSaintPetersburg(Activity activity) throws InterruptedException {
+        pickInTheSuggest(activity, "New York (NYC)", "Mosc", "Sheremetyevo", "Moscow", "Moscow (MOW)");
+        pickInTheSuggest(activity, "Istanbul (IST)", "Sain", "Saint Petersburg", "Saint Petersburg", "Saint Petersburg (LED)");
     }
 
     /** Searches the form's trip (New York to Istanbul today) and lets its results show the found flight's price. */
