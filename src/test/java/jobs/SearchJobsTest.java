@@ -362,20 +362,6 @@ public class SearchJobsTest {
         }
     }
 
-
-
-    private static SemanticsNode findExact(SemanticsNode node, String label) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            if (text(node).equals(label)) return node;
-            for (SemanticsNode child : node.getChildren()) if (text(child).equals(label)) return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findExact(child, label);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /**
      * C.13: on the booking's first step, the flight card's fares link opens the table of the airline's fares
      * from the static texts, under the airline's name.
