@@ -13,6 +13,7 @@ import galvero.Step2GalveRoViewModel
 import insurance.InsurancePacketsViewModel
 import mainflow.step2.bonus.Step2BonusViewModel
 import meal.MealViewModel
+import payment.selector.PaymentSelectorViewModel
 import pelmetix.Step2PaymentDetailsViewModel
 import promocode.viewmodel.PromoCodeViewModel
 import refund2.RefundViewModel
@@ -43,6 +44,7 @@ internal interface Step2Component {
     fun noticesViewModel(): Step2NoticesViewModel
     fun offersViewModel(): Step2OffersViewModel
     fun refundViewModel(): RefundViewModel
+    fun paymentSelectorViewModel(): PaymentSelectorViewModel
 
     fun interface Factory {
         fun create(dependencies: Step2Dependencies): Step2Component
@@ -276,6 +278,22 @@ internal interface Step2Component {
                     router = dependencies.router(),
                     webViewLauncher = dependencies.standAloneWebViewLauncher(),
                     lormeToAnalytics = dependencies.lormeToAnalytics(),
+                )
+
+                override fun paymentSelectorViewModel() = PaymentSelectorViewModel(
+                    bookingPaymentRepository = dependencies.paymentRepository(),
+                    itineraryRepository = dependencies.itineraryRepository(),
+                    localizationRepository = dependencies.bookingLocalizationRepository(),
+                    bookingEventReceiver = dependencies.bookingEventReceiver(),
+                    errorLogger = dependencies.errorLogger(),
+                    currencyTool = dependencies.currencyTool(),
+                    getPaymentSummaryUseCase = dependencies.getPaymentSummaryUseCase(),
+                    bookingRepository = dependencies.bookingRepository(),
+                    bookingRequestStateStore = dependencies.bookingRequestStateStore(),
+                    router = dependencies.router(),
+                    webViewLauncher = dependencies.standAloneWebViewLauncher(),
+                    updatePaymentUseCase = dependencies.updatePaymentUseCase(),
+                    analyticsEventBroker = dependencies.analyticsEventBroker(),
                 )
             }
         }

@@ -48,6 +48,7 @@ import seatstatus.SeatStatusSupplier as SeatSelectionStatusUseCase
 import itinerary.usecase.OpenItineraryUseCase
 import webview.StandAloneWebViewLauncher
 import util.ParentComponent
+import app.booking.load.PaymentMethodCommand
 
 /**
  * What the second booking step's graph takes from the booking flow that hosts it. They are also
@@ -116,6 +117,7 @@ internal interface Step2Dependencies : AppDependencies, app.insurance.di.Step2In
     fun openItineraryUseCase(): OpenItineraryUseCase
     fun bookingService(): BookingService
     fun promocodeAnalytics(): PromoCodeAnalytics
+    fun updatePaymentUseCase(): PaymentMethodCommand
 
     override fun provideBookingApi() = bookingEventReceiver()
     override fun provideHttpClient() = passengersGroupRepository()

@@ -33,6 +33,7 @@ import pelmetix.Step2PaymentDetailsViewModel
 import zenretro.Step2ZenreTroViewModel as ZenreTroViewModel
 import mainflow.step2.bonus.Step2BonusViewModel
 import promocode.viewmodel.PromoCodeViewModel
+import payment.selector.PaymentSelectorViewModel
 import refund2.RefundViewModel
 
 /**
@@ -186,6 +187,15 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
             this,
             ViewModelFactory(ZenreTroViewModel::class.java, factory),
             ZenreTroViewModel::class.java
+        )
+    }
+
+    private val paymentSelectorViewModel: PaymentSelectorViewModel by lazy {
+        val factory = { componentViewModel.component!!.paymentSelectorViewModel() }
+        getViewModel(
+            this,
+            ViewModelFactory(PaymentSelectorViewModel::class.java, factory),
+            PaymentSelectorViewModel::class.java
         )
     }
 
@@ -377,6 +387,7 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
         bindPromoCode(ui::binding, promoCodeViewModel)
         bindFlightDelayInsurance(ui::binding, flightDelayInsuranceViewModel)
         bindValriZo(ui::binding, valriZoViewModel)
+        bindPaymentTypes(ui::binding, paymentSelectorViewModel)
         // Offline replaces the whole scroll content with the error view, and online does the
         // reverse. The two views are never shown together.
         observeViewLifecycle(step2ViewModel.onlineState) { updateContent(it) }
