@@ -194,11 +194,12 @@ data class AppConfigurationImpl(
 
     override val sbpPaymentEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_SBP_PAYMENT_ENABLED)
-    // The remote config names no key for these three: they stay off.
+    // The remote config names no key for these three: the new form and the fix stay off; the payment
+    // step's management (change the method, cancel the payment) is on.
     override val isNewPaymentFormEnabled: Boolean
         get() = false
     override val isPaymentManagementEnabled: Boolean
-        get() = false
+        get() = true
     override val isEnableInsuranceTravelGuardianFix: Boolean
         get() = false
 
