@@ -84,20 +84,27 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.28: a booking paid by SBP (the bank app confirms it on the server) is opened by the bank app's return link,
+     * F.25/F.28: the person picks SBP among the second step's payment methods and pays: the app starts the payment
+     * and opens SBP's page; the bank app confirms it on the server and comes back by its return link,
      * payment-info-sbp, on the payment step.
      */
     @Test
     public void sbpReturnLinkShowsThePaymentStatus() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            String token = reservedBooking(server);
-            JsonObject started = post(server, "v4/book_and_issue/new.json", "{\"token\":\"" + token + "\","
-                    + "\"payment\":{\"payment_type\":\"acquiring\",\"pay_device\":\"sbp\"}}");
-            String redirect = started.getAsJsonObject("payment").get("redirect_url").getAsString();
-            String paymentId = Uri.parse(redirect).getLastPathSegment();
-            post(server, "sbp/" + paymentId + "/pay", "{}");
-            Activity booking = open("https://www.travel.example/payment-info-sbp/" + token);
+            View step2 = stepTwo(server).requireView();
+            method(step2, app.payment.views.AcquiringSbpPaymentView.class).performClick();
+            StartSupport.settle();
+            Activity started = AccountJobsTest.current();
+            synchronized (server.payments()) {
+                ((ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"))).getChildAt(0).performClick();
+                StartSupport.settle();
+            }
+            String redirect = bankPage(openedBankPage(started));
+            assertTrue(redirect, redirect.contains("/sbp/"));
+            assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
+            post(server, "sbp/" + Uri.parse(redirect).getLastPathSegment() + "/pay", "{}");
+            Activity booking = open("https://www.travel.example/payment-info-sbp/" + TOKEN.get());
             StartSupport.networkUp(booking);
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("StepPaymentFragment"));
@@ -227,6 +234,8 @@ public class PaymentJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             View step2 = stepTwo(server).requireView();
+            method(step2, app.payment.views.AcquiringPaymentView.class).performClick();
+            StartSupport.settle();
             Fragment card = cardFormOf(step2.findViewById(AccountJobsTest.id(step2, "payTicketButton")));
             View payButton = fillCard(card, "4111 1111 1111 1112", "1234");
             assertTrue(AccountJobsTest.texts(card.requireView()).toString(), !payButton.isEnabled());
@@ -240,6 +249,19 @@ public class PaymentJobsTest {
             Intent secure = openedBankPage(booking);
             assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
             assertTrue(bankPage(secure), bankPage(secure).contains("/booking/acs/"));
+            // F.29: back from the bank's page, the payment step offers to cancel the payment, and the cancel is sent
+            Shadows.shadowOf(booking).receiveResult(secure, Activity.RESULT_CANCELED, null);
+            View cancel = null;
+            for (int i = 0; i < 8 && (cancel == null || !cancel.isShown()); i++) {
+                StartSupport.settle();
+                Fragment step = AccountJobsTest.screen("StepPaymentFragment");
+                if (step != null) cancel = step.requireView().findViewById(AccountJobsTest.id(step.requireView(), "cancelPaymentButton"));
+            }
+            assertTrue(AccountJobsTest.screens(), cancel != null && cancel.isShown());
+            ((ViewGroup) cancel).getChildAt(0).performClick();
+            StartSupport.settle();
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1),
+                    stubserver.ShellEndpoints.requests(server).get("booking/booking/payment/cancel.json"));
         } finally {
             server.stop();
         }
@@ -432,6 +454,17 @@ public class PaymentJobsTest {
         if (saved != null) {
             AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) saved).requireDialog().getWindow().getDecorView(), saved.getString(row));
         }
+    }
+
+    /** The second step's payment method of that kind, as its chooser shows it. */
+    private static View method(View step2, Class<?> kind) {
+        ViewGroup chooser = step2.findViewById(AccountJobsTest.id(step2, "payment_type_chooser"));
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < chooser.getChildCount(); i++) {
+            if (kind.isInstance(chooser.getChildAt(i))) return chooser.getChildAt(i);
+            shown.append(chooser.getChildAt(i).getClass().getSimpleName()).append(' ');
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " among: " + shown);
     }
 
     /** The bank's page that the payment step of the booking screen opens. */
