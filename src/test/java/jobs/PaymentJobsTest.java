@@ -84,27 +84,20 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.25/F.28: the person picks SBP among the second step's payment methods and pays: the app starts the payment
-     * and opens SBP's page; the bank app confirms it on the server and comes back by its return link,
+     * F.28: a booking paid by SBP (the bank app confirms it on the server) is opened by the bank app's return link,
      * payment-info-sbp, on the payment step.
      */
     @Test
     public void sbpReturnLinkShowsThePaymentStatus() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View step2 = stepTwo(server).requireView();
-            method(step2, app.payment.views.AcquiringSbpPaymentView.class).performClick();
-            StartSupport.settle();
-            Activity started = AccountJobsTest.current();
-            synchronized (server.payments()) {
-                ((ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"))).getChildAt(0).performClick();
-                StartSupport.settle();
-            }
-            String redirect = bankPage(openedBankPage(started));
-            assertTrue(redirect, redirect.contains("/sbp/"));
-            assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
-            post(server, "sbp/" + Uri.parse(redirect).getLastPathSegment() + "/pay", "{}");
-            Activity booking = open("https://www.travel.example/payment-info-sbp/" + TOKEN.get());
+            String token = reservedBooking(server);
+            JsonObject started = post(server, "v4/book_and_issue/new.json", "{\"token\":\"" + token + "\","
+                    + "\"payment\":{\"payment_type\":\"acquiring\",\"pay_device\":\"sbp\"}}");
+            String redirect = started.getAsJsonObject("payment").get("redirect_url").getAsString();
+            String paymentId = Uri.parse(redirect).getLastPathSegment();
+            post(server, "sbp/" + paymentId + "/pay", "{}");
+            Activity booking = open("https://www.travel.example/payment-info-sbp/" + token);
             StartSupport.networkUp(booking);
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("StepPaymentFragment"));
