@@ -227,6 +227,8 @@ public class PaymentJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             View step2 = stepTwo(server).requireView();
+            method(step2, app.payment.views.AcquiringPaymentView.class).performClick();
+            StartSupport.settle();
             Fragment card = cardFormOf(step2.findViewById(AccountJobsTest.id(step2, "payTicketButton")));
             View payButton = fillCard(card, "4111 1111 1111 1112", "1234");
             assertTrue(AccountJobsTest.texts(card.requireView()).toString(), !payButton.isEnabled());
@@ -240,6 +242,19 @@ public class PaymentJobsTest {
             Intent secure = openedBankPage(booking);
             assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
             assertTrue(bankPage(secure), bankPage(secure).contains("/booking/acs/"));
+            // F.29: back from the bank's page, the payment step offers to cancel the payment, and the cancel is sent
+            Shadows.shadowOf(booking).receiveResult(secure, Activity.RESULT_CANCELED, null);
+            View cancel = null;
+            for (int i = 0; i < 8 && (cancel == null || !cancel.isShown()); i++) {
+                StartSupport.settle();
+                Fragment step = AccountJobsTest.screen("StepPaymentFragment");
+                if (step != null) cancel = step.requireView().findViewById(AccountJobsTest.id(step.requireView(), "cancelPaymentButton"));
+            }
+            assertTrue(AccountJobsTest.screens(), cancel != null && cancel.isShown());
+            ((ViewGroup) cancel).getChildAt(0).performClick();
+            StartSupport.settle();
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1),
+                    stubserver.ShellEndpoints.requests(server).get("booking/booking/payment/cancel.json"));
         } finally {
             server.stop();
         }
@@ -432,6 +447,17 @@ public class PaymentJobsTest {
         if (saved != null) {
             AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) saved).requireDialog().getWindow().getDecorView(), saved.getString(row));
         }
+    }
+
+    /** The second step's payment method of that kind, as its chooser shows it. */
+    private static View method(View step2, Class<?> kind) {
+        ViewGroup chooser = step2.findViewById(AccountJobsTest.id(step2, "payment_type_chooser"));
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < chooser.getChildCount(); i++) {
+            if (kind.isInstance(chooser.getChildAt(i))) return chooser.getChildAt(i);
+            shown.append(chooser.getChildAt(i).getClass().getSimpleName()).append(' ');
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " among: " + shown);
     }
 
     /** The bank's page that the payment step of the booking screen opens. */
