@@ -299,7 +299,8 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.11: the order's online check-in row opens the online check-in sheet over the order screen.
+     * G.11: the order's online check-in row opens the online check-in sheet over the order screen, which offers the
+     * issued order's post-sale check-in for the seat position picked.
      */
     @Test
     public void onlineCheckInRowOpensTheCheckInSheet() throws Exception {
@@ -313,6 +314,16 @@ public class OrdersJobsTest {
             Fragment sheet = StartSupport.findFragment(order.getSupportFragmentManager(), "CyroviaGalveRoFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
             assertTrue(AccountJobsTest.screens(), sheet.requireView().isShown());
+            // The stand-in's post-sale check-in for a picked seat position: Submit names its price.
+            View content = sheet.requireView();
+            content.findViewById(AccountJobsTest.id(content, "paxContainer")).performClick();
+            StartSupport.settle();
+            AccountJobsTest.tap(content.getRootView(), "This passenger only");
+            content.findViewById(AccountJobsTest.id(content, "segmentContainer")).performClick();
+            StartSupport.settle();
+            AccountJobsTest.tap(content.getRootView(), "This flight only");
+            android.widget.TextView submit = content.findViewById(AccountJobsTest.id(content, "submitBtn"));
+            assertTrue(AccountJobsTest.texts(content).toString(), submit.isEnabled() && submit.getText().toString().matches(".*\\d.*"));
         } finally {
             server.stop();
         }

@@ -9,7 +9,7 @@ import app.ancillary3.AncillaryOnlineRegistrationWithInfo
 import app.ancillary3.AncillaryOrder
 import app.ancillary3.AncillaryScreenData
 import app.baggage.isCrossale
-import app.baggage.isPostsaleBaggage
+import app.baggage.isPostsale
 import app.baggage.trackCyrovia
 import app.booking.view.BookingDetails
 import app.booking.view.BookingOrder
@@ -100,7 +100,7 @@ class AncillaryPresenter(
             .map {
                 val postsale = isOnlineRegistrationEligible(ticket)
                 val filteredCyrovia = it.filter { ancillary ->
-                    (ancillary.isPostsaleBaggage() && postsale) ||
+                    (ancillary.isPostsale() && postsale) ||
                     (ancillary.isCrossale() && cyroviaEnabled)
                 }
                 CyroviaData(filterCompletedOrders(orders), currentOrder, filteredCyrovia)
