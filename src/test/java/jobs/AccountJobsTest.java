@@ -300,7 +300,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.7: the profile's VIP entry shows the account's VIP subscription with its expiry date. */
+    /** K.7: the profile's VIP entry shows the account's VIP subscription with its expiry date; unsubscribed, the backend closes it. */
     @Test
     public void vipStatusShowsTheSubscription() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -313,6 +313,14 @@ public class AccountJobsTest {
             Fragment status = screen("VipStatusFragment");
             assertNotNull(screens(), status);
             assertTrue(screens(), texts(status.requireView()).toString().contains("2027"));
+            // Unsubscribing, confirmed in its dialog, closes the subscription at the backend.
+            View unsubscribe = status.requireView().findViewById(id(status.requireView(), "unsubscribeBtn"));
+            assertTrue(texts(status.requireView()).toString(), unsubscribe.isShown());
+            unsubscribe.performClick();
+            StartSupport.settle();
+            tapInDialog(current().getString(com.example.travel.R.string.vip_confirm_button));
+            assertTrue(stubserver.ShellEndpoints.requests(server).toString(),
+                    stubserver.ShellEndpoints.requests(server).toString().contains("subscriptions/close.json"));
         } finally {
             server.stop();
         }
@@ -375,7 +383,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.9: the settings' currency opens the currency picker; the currency picked there is the app's currency then. */
+    /** K.9: the settings' currency opens the currency picker; the currency picked there (confirmed in the dialog) is the app's currency then; so is the language picked. */
     @Test
     public void settingsCurrencyPickedIsShown() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -387,9 +395,20 @@ public class AccountJobsTest {
             Thread.sleep(700);
             StartSupport.settle();
             StartSupport.settle();
-            tap(current().getWindow().getDecorView(), "€, EUR");
+            tap(current().getWindow().getDecorView(), "₸, KZT");
             StartSupport.settle();
-            assertTrue(texts(current().getWindow().getDecorView()).toString(), currency.getText().toString().equals("€, EUR"));
+            // Tenge gets no newsletter: the dialog asks to turn it off; confirmed, tenge is the account's currency.
+            tapInDialog(current().getString(com.example.travel.R.string.disable_currency_subscription_button));
+            StartSupport.settle();
+            assertTrue(screens() + stubserver.ShellEndpoints.requests(server), settings.isShown());
+            assertTrue(texts(current().getWindow().getDecorView()).toString(), currency.getText().toString().equals("₸, KZT"));
+            // The language picked (Russian asks nothing) is the app's language then.
+            android.widget.TextView language = settings.findViewById(id(settings, "localizationLanguage")).findViewById(id(settings, "selectorText"));
+            settings.findViewById(id(settings, "localizationLanguage")).performClick();
+            StartSupport.settle();
+            tap(current().getWindow().getDecorView(), "Русский");
+            StartSupport.settle();
+            assertTrue(screens(), settings.isShown() && language.getText().toString().equals("Русский"));
         } finally {
             server.stop();
         }
@@ -484,6 +503,25 @@ public class AccountJobsTest {
         }
         assertNotNull(shown.toString(), confirm);
         confirm.performClick();
+        StartSupport.settle();
+        StartSupport.settle();
+    }
+
+    /** Taps the button with that text in the dialog shown. */
+    static void tapInDialog(String text) throws InterruptedException {
+        View button = null;
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
+            shown.addAll(texts(dialog.getWindow().getDecorView()));
+            View found = shownText(dialog.getWindow().getDecorView(), text);
+            while (found != null && !(found.isClickable() && found instanceof TextView && ((TextView) found).getText().toString().equals(text))) {
+                found = found.getParent() instanceof View ? (View) found.getParent() : null;
+            }
+            if (found != null) button = found;
+        }
+        assertNotNull(text + " not in " + shown, button);
+        button.performClick();
         StartSupport.settle();
         StartSupport.settle();
     }

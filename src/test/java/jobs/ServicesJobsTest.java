@@ -94,16 +94,19 @@ public class ServicesJobsTest {
 
     /**
      * L.2: signed in, the settings' order pushes switched on, the push token that Firebase hands the app's service
-     * is registered with the backend for the account (its auth token as the client code).
+     * is registered with the backend for the account (its auth token as the client code); switched off, it is unregistered.
      */
     @Test
     public void orderPushesSwitchedOnRegisterThePushToken() throws Exception {
         server = StartSupport.startServer();
         View settings = AccountJobsTest.openSettings();
         switchOrderPushes(settings);
-        Robolectric.buildService(FirebasePushNotificationsService.class).create().get().onNewToken("fcm-7d2a91");
-        StartSupport.settle();
-        assertEquals(List.of("fcm-7d2a91"), server.services().pushTokens("auth-4f1c2e"));
+        OrdersJobsTest.deviceToken("fcm-5e09c4");
+        assertEquals(List.of("fcm-5e09c4"), server.services().pushTokens("auth-4f1c2e"));
+        // Switched off again and the unsubscribe confirmed, the token is unregistered.
+        switchOrderPushes(settings);
+        AccountJobsTest.tapInDialog(settings.getContext().getString(com.example.travel.R.string.unsubscribe));
+        assertEquals(stubserver.ShellEndpoints.requests(server).toString(), List.of(), server.services().pushTokens("auth-4f1c2e"));
     }
 
     /**

@@ -380,26 +380,26 @@ class DialogFactory @AssistedInject constructor(
             }
             "NOTIFICATION_UNSUBSCRIBE_ORDERS" -> {
                 (data as? ActionRequest)?.let {
-                    // Here true means keep the subscription and false means unsubscribe.
+                    // Here true means unsubscribe and false means keep the subscription.
                     return CoreDialogBuilder(activity).setMessage(
                         activity.getString(R.string.unsubscribe_from_order_notifications),
                         activity.getString(R.string.unsubscribe_confirm_message)
                     )
-                        .setPrimaryButton(R.string.unsubscribe) { router.postResult(it.id, false) }
-                        .setSecondaryButton(R.string.keep_subscription) { router.postResult(it.id, true) }
+                        .setPrimaryButton(R.string.unsubscribe) { router.postResult(it.id, true) }
+                        .setSecondaryButton(R.string.keep_subscription) { router.postResult(it.id, false) }
                         .setImage(R.drawable.ic_subscribe_to_notifications)
                         .createAndShow()
                 }
             }
             "NOTIFICATION_UNSUBSCRIBE_CAMPAIGN" -> {
                 (data as? ActionRequest)?.let {
-                    // Same mapping as the order case: unsubscribing posts false.
+                    // Same mapping as the order case: unsubscribing posts true.
                     return CoreDialogBuilder(activity).setMessage(
                         activity.getString(R.string.unsubscribe_from_news),
                         activity.getString(R.string.unsubscribe_confirm_message)
                     )
-                        .setPrimaryButton(R.string.unsubscribe) { router.postResult(it.id, false) }
-                        .setSecondaryButton(R.string.keep_subscription) { router.postResult(it.id, true) }
+                        .setPrimaryButton(R.string.unsubscribe) { router.postResult(it.id, true) }
+                        .setSecondaryButton(R.string.keep_subscription) { router.postResult(it.id, false) }
                         .setImage(R.drawable.ic_subscribe_to_notifications)
                         .createAndShow()
                 }
