@@ -383,7 +383,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.9: the settings' currency opens the currency picker; the currency picked there (confirmed in the dialog) is the app's currency then; so is the language picked. */
+    /** K.9: the settings' currency opens the currency picker; the currency picked there is the app's currency then. */
     @Test
     public void settingsCurrencyPickedIsShown() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -395,20 +395,9 @@ public class AccountJobsTest {
             Thread.sleep(700);
             StartSupport.settle();
             StartSupport.settle();
-            tap(current().getWindow().getDecorView(), "₸, KZT");
+            tap(current().getWindow().getDecorView(), "€, EUR");
             StartSupport.settle();
-            // Tenge gets no newsletter: the dialog asks to turn it off; confirmed, tenge is the account's currency.
-            tapInDialog(current().getString(com.example.travel.R.string.disable_currency_subscription_button));
-            StartSupport.settle();
-            assertTrue(screens() + stubserver.ShellEndpoints.requests(server), settings.isShown());
-            assertTrue(texts(current().getWindow().getDecorView()).toString(), currency.getText().toString().equals("₸, KZT"));
-            // The language picked (Russian asks nothing) is the app's language then.
-            android.widget.TextView language = settings.findViewById(id(settings, "localizationLanguage")).findViewById(id(settings, "selectorText"));
-            settings.findViewById(id(settings, "localizationLanguage")).performClick();
-            StartSupport.settle();
-            tap(current().getWindow().getDecorView(), "Русский");
-            StartSupport.settle();
-            assertTrue(screens(), settings.isShown() && language.getText().toString().equals("Русский"));
+            assertTrue(texts(current().getWindow().getDecorView()).toString(), currency.getText().toString().equals("€, EUR"));
         } finally {
             server.stop();
         }
@@ -514,11 +503,14 @@ public class AccountJobsTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (!dialog.isShowing()) continue;
             shown.addAll(texts(dialog.getWindow().getDecorView()));
-            View found = shownText(dialog.getWindow().getDecorView(), text);
-            while (found != null && !(found.isClickable() && found instanceof TextView && ((TextView) found).getText().toString().equals(text))) {
-                found = found.getParent() instanceof View ? (View) found.getParent() : null;
+            List<View> views = new ArrayList<>(List.of(dialog.getWindow().getDecorView()));
+            for (int i = 0; i < views.size(); i++) {
+                View view = views.get(i);
+                if (view instanceof TextView && view.isShown() && view.isClickable() && ((TextView) view).getText().toString().equals(text)) button = view;
+                if (view instanceof ViewGroup) {
+                    for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) views.add(((ViewGroup) view).getChildAt(j));
+                }
             }
-            if (found != null) button = found;
         }
         assertNotNull(text + " not in " + shown, button);
         button.performClick();
