@@ -300,7 +300,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.7: the profile's VIP entry shows the account's VIP subscription with its expiry date. */
+    /** K.7: the profile's VIP entry shows the account's VIP subscription with its expiry date; unsubscribed, the backend closes it. */
     @Test
     public void vipStatusShowsTheSubscription() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -313,6 +313,14 @@ public class AccountJobsTest {
             Fragment status = screen("VipStatusFragment");
             assertNotNull(screens(), status);
             assertTrue(screens(), texts(status.requireView()).toString().contains("2027"));
+            // Unsubscribing, confirmed in its dialog, closes the subscription at the backend.
+            View unsubscribe = status.requireView().findViewById(id(status.requireView(), "unsubscribeBtn"));
+            assertTrue(texts(status.requireView()).toString(), unsubscribe.isShown());
+            unsubscribe.performClick();
+            StartSupport.settle();
+            tapInDialog(current().getString(com.example.travel.R.string.vip_confirm_button));
+            assertTrue(stubserver.ShellEndpoints.requests(server).toString(),
+                    stubserver.ShellEndpoints.requests(server).toString().contains("subscriptions/close.json"));
         } finally {
             server.stop();
         }
@@ -484,6 +492,28 @@ public class AccountJobsTest {
         }
         assertNotNull(shown.toString(), confirm);
         confirm.performClick();
+        StartSupport.settle();
+        StartSupport.settle();
+    }
+
+    /** Taps the button with that text in the dialog shown. */
+    static void tapInDialog(String text) throws InterruptedException {
+        View button = null;
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
+            shown.addAll(texts(dialog.getWindow().getDecorView()));
+            List<View> views = new ArrayList<>(List.of(dialog.getWindow().getDecorView()));
+            for (int i = 0; i < views.size(); i++) {
+                View view = views.get(i);
+                if (view instanceof TextView && view.isShown() && view.isClickable() && ((TextView) view).getText().toString().equals(text)) button = view;
+                if (view instanceof ViewGroup) {
+                    for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) views.add(((ViewGroup) view).getChildAt(j));
+                }
+            }
+        }
+        assertNotNull(text + " not in " + shown, button);
+        button.performClick();
         StartSupport.settle();
         StartSupport.settle();
     }
