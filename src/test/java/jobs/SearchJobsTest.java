@@ -72,7 +72,8 @@ public class SearchJobsTest {
 
     /**
      * C.4: the departure date opens the calendar, which shows the day prices of the form's route (here Moscow to
-     * Saint Petersburg), where a later day is picked for a one-way trip and goes to the form.
+     * Saint Petersburg), where a range of later days is picked for a one-way trip; it goes to the form, whose Search
+     * searches the trip on those days and shows its results.
      */
     @Test
     public void calendarSetsTheDepartureDate() throws Exception {
@@ -81,22 +82,37 @@ public class SearchJobsTest {
             Activity activity = launchTheSearchFormOnline();
             pickMoscowToSaintPetersburg(activity);
             java.time.LocalDate today = java.time.LocalDate.now();
-            java.time.LocalDate day = today.plusDays(today.getDayOfMonth() <= 25 ? 3 : -3);
-            String month = day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH);
+            // Two days apart: the range may span the remote config's flexible dates interval (3 days) from its first day.
+            java.time.LocalDate from = today.plusDays(today.getDayOfMonth() <= 25 ? 1 : 10);
+            java.time.LocalDate to = from.plusDays(2);
             clickContaining(activity, today.getDayOfMonth() + " ");
-            waitForView(activity, String.valueOf(day.getDayOfMonth()));
+            waitForView(activity, String.valueOf(to.getDayOfMonth()));
             // Each day shows the day's cheapest trip on the route, as the price calendar's host worked it out.
             for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.matches("Day price format: \\d+")); i++) StartSupport.settle();
             List<String> days = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
             assertTrue(days.toString(), days.stream().anyMatch(t -> t.matches("Day price format: \\d+")));
             assertTrue(stubserver.DayPriceEndpoints.received().toString(), stubserver.DayPriceEndpoints.received().stream()
                     .anyMatch(q -> q.contains("origin=MOW") && q.contains("destination=LED")));
-            clickView(activity, String.valueOf(day.getDayOfMonth()));
+            click(activity, "Date range");
+            clickDay(activity, today, from);
+            clickDay(activity, today, to);
             click(activity, "Price calendar apply");
             // The calendar then asks for a return date, which a one-way trip skips.
             click(activity, "Price calendar skip");
-            waitFor(activity, day.getDayOfMonth() + " " + month);
-            assertTrue(texts(activity).toString(), texts(activity).stream().noneMatch(t -> t.contains("Price calendar apply")));
+            java.time.format.DateTimeFormatter dayMonth = java.time.format.DateTimeFormatter.ofPattern("d MMM", java.util.Locale.ENGLISH);
+            waitFor(activity, "Search date range: " + from.format(dayMonth) + " " + to.format(dayMonth));
+            int before = searches().size();
+            clickExact(activity, "Search");
+            waitFor(activity, "Sort button");
+            com.google.gson.JsonObject range = newestSearchSince(before).getAsJsonArray("trips").get(0).getAsJsonObject().getAsJsonObject("date_range");
+            assertEquals(from.toString(), range.get("start").getAsString());
+            assertEquals(to.toString(), range.get("end").getAsString());
+            // The results list the flights found on the range's days, each card with its departure day.
+            waitFor(activity, "Range format: ");
+            java.time.format.DateTimeFormatter cardDay = java.time.format.DateTimeFormatter.ofPattern("d MMM, EEE", java.util.Locale.ENGLISH);
+            List<String> cards = texts(activity);
+            assertTrue(cards.toString(), cards.stream().anyMatch(t -> t.contains("Range format: ") && java.util.stream.Stream.of(from, from.plusDays(1), to)
+                    .anyMatch(d -> t.contains(d.format(cardDay) + " \u2014"))));
         } finally {
             server.stop();
         }
@@ -474,6 +490,77 @@ public class SearchJobsTest {
         while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
         assertTrue("\"" + label + "\" can't be tapped", view != null && view.performClick());
         StartSupport.settle();
+    }
+
+    /**
+     * Taps the calendar's cell of the day (in its month's list item: the months start at today's), scrolled to it
+     * if needed, as a finger would, and lets the calendar lay out its new selection as a device's next frame does.
+     */
+    private static void clickDay(Activity activity, java.time.LocalDate today, java.time.LocalDate day) throws InterruptedException {
+        int month = (day.getYear() - today.getYear()) * 12 + day.getMonthValue() - today.getMonthValue();
+        for (int attempt = 0; attempt < 2; attempt++) {
+            for (View cell : findViews(activity.getWindow().getDecorView(), String.valueOf(day.getDayOfMonth()), new ArrayList<>())) {
+                View item = cell;
+                while (item.getParent() instanceof View && !(item.getParent() instanceof ru.zenvinex.fennorex.ui.view.FennoRexView)) item = (View) item.getParent();
+                if (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
+                        || ((androidx.recyclerview.widget.RecyclerView) item.getParent()).getChildAdapterPosition(item) != month) continue;
+                while (cell != null && !cell.isClickable()) cell = cell.getParent() instanceof View ? (View) cell.getParent() : null;
+                assertTrue("The calendar's " + day + " can't be tapped", cell != null && cell.performClick());
+                StartSupport.settle();
+                drawFrame(activity);
+                return;
+            }
+            View calendar = findCalendar(activity.getWindow().getDecorView());
+            assertTrue("No calendar on the screen", calendar != null);
+            ((androidx.recyclerview.widget.RecyclerView) calendar).scrollToPosition(month);
+            StartSupport.settle();
+            drawFrame(activity);
+        }
+        throw new AssertionError("The calendar shows no " + day);
+    }
+
+    private static View findCalendar(View view) {
+        if (view instanceof ru.zenvinex.fennorex.ui.view.FennoRexView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findCalendar(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> findViews(View view, String label, List<View> out) {
+        if (view instanceof android.widget.TextView && view.isShown()
+                && label.contentEquals(((android.widget.TextView) view).getText())) out.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findViews(((ViewGroup) view).getChildAt(i), label, out);
+        return out;
+    }
+
+    /** Taps what shows exactly the label (not a field whose text starts with it). */
+    private static void clickExact(Activity activity, String label) throws InterruptedException {
+        for (SemanticsNode root : roots(activity)) {
+            SemanticsNode node = findExact(root, label);
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                StartSupport.settle();
+                drawFrame(activity);
+                return;
+            }
+        }
+        throw new AssertionError("Nothing to tap shows \"" + label + "\": " + texts(activity));
+    }
+
+    private static SemanticsNode findExact(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            if (text(node).equals(label)) return node;
+            for (SemanticsNode child : node.getChildren()) if (text(child).equals(label)) return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findExact(child, label);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**
