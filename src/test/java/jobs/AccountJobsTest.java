@@ -403,15 +403,19 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.11: the settings list the account's linked VK profile; confirmed in its dialog, the unlink leaves no network linked. */
+    /**
+     * K.11: the settings of Boris Ivanov list his linked Google profile; confirmed in its dialog, the unlink (after
+     * Google's own sign-out) reaches the backend and leaves no network linked.
+     */
     @Test
     public void settingsUnlinkTheSocialNetwork() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View settings = openSettings();
-            assertTrue(screens(), texts(settings).contains(settings.getContext().getString(com.example.travel.R.string.social_network_vk)));
+            View settings = openFromEmptyNotebookProfile("settings", "SettingsFragment").requireView();
+            assertTrue(screens(), texts(settings).contains(settings.getContext().getString(com.example.travel.R.string.social_network_google)));
             tap(settings, "Unlink");
             confirmTheShownDialog(settings);
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
             assertNull(screens(), shownText(settings, "Unlink"));
         } finally {
             server.stop();
@@ -528,7 +532,7 @@ public class AccountJobsTest {
         return openFrom(openProfile().requireView(), entry, screenName);
     }
 
-    /** Signs in as Boris Ivanov (data/accounts.json: an empty notebook, no card) and opens the entry of his profile. */
+    /** Signs in as Boris Ivanov (data/accounts.json: an empty notebook, no card, a linked Google profile) and opens the entry of his profile. */
     private static Fragment openFromEmptyNotebookProfile(String entry, String screenName) throws Exception {
         signIn(signInScreen().requireView(), "boris.ivanov@mail.example", "Forgotten1");
         Fragment profile = openProfileTab(current());
