@@ -92,7 +92,8 @@ public class BookingJobsTest {
 
     /**
      * F.2: the first step lists the fares of the booking's flight that the stand-in found for it
-     * (search_fare), the cheapest chosen; tapping another fare chooses it in its place.
+     * (search_fare), the cheapest chosen, with its price; tapping another fare chooses it in its place, and the
+     * price to pay is that fare's.
      */
     @Test
     public void tappingAFareChoosesIt() throws Exception {
@@ -103,10 +104,12 @@ public class BookingJobsTest {
             View lite = fare(root, "Лайт");
             View optimum = fare(root, "Оптимум");
             assertTrue(AccountJobsTest.screens(), lite.isSelected());
+            assertNotNull(AccountJobsTest.texts(lite).toString(), AccountJobsTest.shownText(lite, "5\u00a0630\u00a0₽"));
             assertFalse(optimum.isSelected());
             AccountJobsTest.tap(root, "Оптимум");
             assertTrue(AccountJobsTest.screens(), fare(root, "Оптимум").isSelected());
             assertFalse(fare(root, "Лайт").isSelected());
+            assertTrue(AccountJobsTest.texts(root).toString(), AccountJobsTest.texts(root).contains("7\u00a0810\u00a0₽"));
         } finally {
             server.stop();
         }

@@ -41,7 +41,7 @@ public class ExtrasJobsTest {
         try {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonTextToggle meals = step2.findViewById(AccountJobsTest.id(step2, "quaternary_text_toggle"));
-            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(meals).startsWith("5.90"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(meals).startsWith("590\u00a0₽"));
             meals.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2MealFragment"));
@@ -49,7 +49,7 @@ public class ExtrasJobsTest {
             ShellJobsTest.click(ShellJobsTest.waitForText("Add meal", true));
             ShellJobsTest.click(ShellJobsTest.waitForText("Vegetarian meal", true));
             ShellJobsTest.click(ShellJobsTest.waitForText("Confirm", true));
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("71.69"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("7\u00a0169"));
         } finally {
             server.stop();
         }
@@ -62,10 +62,10 @@ public class ExtrasJobsTest {
         try {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonSwitchToggle delay = step2.findViewById(AccountJobsTest.id(step2, "quinary_switch_toggle"));
-            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(delay).startsWith("3.50"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(delay).startsWith("350\u00a0₽"));
             delay.getToggle().performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("69.29"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("6\u00a0929"));
             delay.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("ValneRelBottomSheet"));
@@ -84,15 +84,15 @@ public class ExtrasJobsTest {
         try {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonTextToggle support = step2.findViewById(AccountJobsTest.id(step2, "tertiary_text_toggle"));
-            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(support).startsWith("5.90"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(support).startsWith("590\u00a0₽"));
             support.performClick();
             StartSupport.settle();
             Fragment sheet = AccountJobsTest.screen("ZenreTroFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
-            AccountJobsTest.tap(sheet.requireView(), "2.90");
+            AccountJobsTest.tap(sheet.requireView(), "290\u00a0₽");
             sheet.requireView().findViewById(AccountJobsTest.id(step2, "primaryButton")).performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("68.69"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("6\u00a0869"));
         } finally {
             server.stop();
         }
@@ -108,11 +108,11 @@ public class ExtrasJobsTest {
         try {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonSwitchToggle guarantee = step2.findViewById(AccountJobsTest.id(step2, "secondary_switch_toggle"));
-            assertTrue(AccountJobsTest.texts(step2).toString(), guarantee.isShown() && subtitle(guarantee).startsWith("4.90"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), guarantee.isShown() && subtitle(guarantee).startsWith("490\u00a0₽"));
             assertNotNull(AccountJobsTest.texts(step2).toString(), AccountJobsTest.shownText(step2, "Connection guarantee"));
             guarantee.getToggle().performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("70.69"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("7\u00a0069"));
             guarantee.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2GuaranteeFragment"));
@@ -131,12 +131,12 @@ public class ExtrasJobsTest {
         try {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonTextToggle checkIn = step2.findViewById(AccountJobsTest.id(step2, "primary_text_toggle"));
-            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(checkIn).startsWith("2.90"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(checkIn).startsWith("290\u00a0₽"));
             checkIn.getToggle().performClick();
             StartSupport.settle();
             Fragment sheet = AccountJobsTest.screen("GalveRoDetailsFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
-            assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), AccountJobsTest.shownText(sheet.requireView(), "2.90"));
+            assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), AccountJobsTest.shownText(sheet.requireView(), "290\u00a0₽"));
             ShellJobsTest.click(ShellJobsTest.waitForText("Window", true));
             Fragment picker = AccountJobsTest.screen("OnlineRegistrationSelectorFragment");
             assertNotNull(AccountJobsTest.screens(), picker);
@@ -145,7 +145,7 @@ public class ExtrasJobsTest {
             // nothing was picked before: the sheet offers the pick to add (save and cancel are for a changed pick)
             sheet.requireView().findViewById(AccountJobsTest.id(sheet.requireView(), "primary_button")).performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("68.69"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("6\u00a0869"));
             assertTrue(AccountJobsTest.texts(step2).toString(), checkIn.getToggle().isSelected());
         } finally {
             server.stop();
@@ -159,10 +159,10 @@ public class ExtrasJobsTest {
         try {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonSwitchToggle refund = step2.findViewById(AccountJobsTest.id(step2, "primary_switch_toggle"));
-            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(refund).startsWith("6.75"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(refund).startsWith("675.60\u00a0₽"));
             refund.getToggle().performClick();
             StartSupport.settle();
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("72.54"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("7\u00a0254.60"));
             refund.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("RefundPopUpFragment"));
@@ -213,7 +213,7 @@ public class ExtrasJobsTest {
             AccountJobsTest.tap(sheet, "Baggage selector button");
             assertFalse(AccountJobsTest.screens(), sheet.isShown());
             List<String> texts = AccountJobsTest.texts(root);
-            assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("2\u00a0556.30\u00a0₽"));
+            assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("8\u00a0130\u00a0₽"));
         } finally {
             server.stop();
         }

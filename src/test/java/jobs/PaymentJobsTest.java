@@ -113,7 +113,7 @@ public class PaymentJobsTest {
         try {
             View step2 = stepTwo(server).requireView();
             ViewGroup pay = step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"));
-            assertTrue(((TextView) pay.getChildAt(0)).getText().toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("65.79"));
+            assertTrue(((TextView) pay.getChildAt(0)).getText().toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("6\u00a0579"));
             // a code past its date is refused with the reason in words, and the price stays
             ((EditText) step2.findViewById(AccountJobsTest.id(step2, "inputEditText"))).setText("SPRING300");
             StartSupport.settle();
@@ -125,7 +125,7 @@ public class PaymentJobsTest {
             ((ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "applyButton"))).getChildAt(0).performClick();
             StartSupport.settle();
             assertEquals(Integer.valueOf(2), stubserver.ShellEndpoints.requests(server).get("booking/v4/promo_code/verify.json"));
-            assertTrue(AccountJobsTest.texts(step2).toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("60.79"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), ((TextView) pay.getChildAt(0)).getText().toString().contains("6\u00a0079"));
         } finally {
             server.stop();
         }
@@ -146,7 +146,7 @@ public class PaymentJobsTest {
             Fragment flight = AccountJobsTest.screen("PaymentDetailsPelmeTixFragment");
             assertNotNull(AccountJobsTest.screens(), flight);
             layOut(flight.requireView());
-            assertNotNull(AccountJobsTest.texts(flight.requireView()).toString(), AccountJobsTest.shownText(flight.requireView(), "65.79"));
+            assertNotNull(AccountJobsTest.texts(flight.requireView()).toString(), AccountJobsTest.shownText(flight.requireView(), "6\u00a0579"));
             ((com.google.android.material.bottomsheet.BottomSheetDialogFragment) flight).dismiss();
             StartSupport.settle();
             ru.zenvinex.core.android.views.AddonSwitchToggle refund = step2.findViewById(AccountJobsTest.id(step2, "primary_switch_toggle"));
@@ -158,7 +158,7 @@ public class PaymentJobsTest {
             assertNotNull(AccountJobsTest.screens(), services);
             layOut(services.requireView());
             assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "Refund"));
-            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "7\u00a0₽"));
+            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "676\u00a0₽"));
             // only what the person chose: no VIP status that nobody picked
             assertTrue(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "VIP") == null);
         } finally {
@@ -344,14 +344,14 @@ public class PaymentJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             View payButton = cardForm(server, "4111111111111111", null);
-            post(server, "fares/raise.json", "{\"token\":\"" + TOKEN.get() + "\",\"amount\":1500}");
+            post(server, "fares/raise.json", "{\"token\":\"" + TOKEN.get() + "\",\"amount\":150000}");
             Activity booking = AccountJobsTest.current();
             payButton.performClick();
             StartSupport.settle();
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(AccountJobsTest.screens(), dialog != null && dialog.isShowing());
             View decor = dialog.getWindow().getDecorView();
-            assertNotNull(AccountJobsTest.texts(decor).toString(), AccountJobsTest.shownText(decor, "80.79"));
+            assertNotNull(AccountJobsTest.texts(decor).toString(), AccountJobsTest.shownText(decor, "8\u00a0079"));
             AccountJobsTest.tap(decor, booking.getString(com.example.travel.R.string.price_change_continue));
             assertTrue(bankPage(openedBankPage(booking)).contains("/booking/acs/"));
             assertEquals(Integer.valueOf(2), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
