@@ -246,7 +246,7 @@ class DialogFactory @AssistedInject constructor(
                     titleRes = R.string.delete_passenger_title,
                     message = activity.getString(R.string.you_are_deleting_passenger_data),
                     positiveRes = R.string.cancel,
-                    negativeRes = R.string.no)?.let { showDialogSafely(it) }
+                    negativeRes = R.string.delete_passenger_title)?.let { showDialogSafely(it) }
             }
             "DIALOG_SAVE_CHANGES" -> {
                 buildConfirmDialog(activity, data, message = activity.getString(R.string.save_personal_data_message),
