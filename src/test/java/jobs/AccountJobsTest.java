@@ -47,6 +47,8 @@ public class AccountJobsTest {
 
     static final String EMAIL = "anna.petrova@mail.example";
     static final String PASSWORD = "Travel2024";
+    /** The notebook's update request, as the stand-in server counts it. */
+    static final String UPDATE_PASSENGERS = "account/account/passengers/update.json";
 
     /** J.1/J.2: the orders tab of a signed-out person opens the sign-in sheet; signed in, the order list shows. */
     @Test
@@ -98,7 +100,11 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.2: the profile's personal data screen saves a new first name (the screen stays open); back on the profile, it shows it. */
+    /**
+     * K.2: the profile's personal data screen saves a new first name and a new city, typed into the city suggest and
+     * picked there (the screen stays open, showing the city by its name in the account's language, Russian); the
+     * server keeps that city; back on the profile, it shows the new name.
+     */
     @Test
     public void personalDataSavesTheNewName() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -108,9 +114,22 @@ public class AccountJobsTest {
             View form = personal.requireView();
             fields(form.findViewById(id(form, "firstNameInput"))).get(0).setText("Anya");
             StartSupport.settle();
+            View city = form.findViewById(id(form, "cityInput"));
+            fields(city).get(0).performClick();
+            StartSupport.settle();
+            View suggest = screen("CydeFenFragment").requireView();
+            SearchJobsTest.type(current(), "Berl");
+            for (int i = 0; i < 10 && shownText(suggest, "Berlin") == null; i++) {
+                SearchJobsTest.drawFrame(current());
+                StartSupport.settle();
+            }
+            tap(suggest, "Berlin");
+            assertTrue(texts(city).toString(), texts(city).contains("\u0411\u0435\u0440\u043b\u0438\u043d"));
             form.findViewById(id(form, "save")).performClick();
             StartSupport.settle();
             StartSupport.settle();
+            assertEquals("\u0411\u0435\u0440\u043b\u0438\u043d", storedProfile(server).get("city").getAsString());
+            assertTrue(texts(city).toString(), texts(city).contains("\u0411\u0435\u0440\u043b\u0438\u043d"));
             ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
             StartSupport.settle();
             Fragment shown = screen("ProfileFragment");
@@ -258,14 +277,60 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.3: the profile's passengers entry lists the passengers saved in the account's notebook. */
+    /**
+     * K.3: the profile's passengers entry lists the passengers saved in the account's notebook; a new passenger typed
+     * into the editor that the toolbar's add opens, saved, is accepted by the server and listed; a passenger deleted
+     * in the editor, confirmed in its dialog, is deleted at the server and no longer listed.
+     */
     @Test
     public void notebookListsTheSavedPassengers() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            List<String> texts = texts(openFromProfile("notebook", "NotebookFragment").requireView());
+            Fragment notebook = openFromProfile("notebook", "NotebookFragment");
+            List<String> texts = texts(notebook.requireView());
             assertTrue(screens(), texts.contains("Petrova Anna Sergeevna"));
             assertTrue(screens(), texts.contains("Petrov Ivan "));
+
+            int updates = stubserver.ShellEndpoints.requests(server).getOrDefault(UPDATE_PASSENGERS, 0);
+            androidx.appcompat.widget.Toolbar bar = notebook.requireView().findViewById(id(notebook.requireView(), "toolbar"));
+            assertTrue(bar.getMenu().performIdentifierAction(id(bar, "userNotebook_menu_add"), 0));
+            StartSupport.settle();
+            View editor = screen("FennoNixFragment").requireView();
+            for (EditText field : fields(editor)) {
+                String label = String.valueOf(((ru.zenvinex.core.android.views.TextInputView) field.getParent().getParent()).getLabel());
+                if (label.startsWith(editor.getContext().getString(app.ids.R.string.passenger_last_name))) field.setText("SMIRNOV");
+                if (label.startsWith(editor.getContext().getString(app.ids.R.string.passenger_first_name))) field.setText("OLEG");
+                if (label.startsWith(editor.getContext().getString(app.ids.R.string.passenger_middle_name))) field.setText("PETROVICH");
+            }
+            editor.findViewById(id(editor, "gender_male")).performClick();
+            // the dates as their pickers set them
+            java.util.Calendar date = java.util.Calendar.getInstance();
+            date.set(1985, java.util.Calendar.JULY, 21);
+            ((ru.zenvinex.bottomsheetpopup.dateBottomSheet.DateInputView) editor.findViewById(id(editor, "birthdateSelector"))).setDate(date.getTime());
+            fields(editor.findViewById(id(editor, "documentNumberInput"))).get(0).setText("530987654");
+            date = java.util.Calendar.getInstance();
+            date.add(java.util.Calendar.YEAR, 6);
+            ((ru.zenvinex.bottomsheetpopup.dateBottomSheet.DateInputView) editor.findViewById(id(editor, "passportExpirationSelector"))).setDate(date.getTime());
+            StartSupport.settle();
+            androidx.appcompat.widget.Toolbar toolbar = editor.findViewById(id(editor, "tbProfilePassenger"));
+            assertTrue(toolbar.getMenu().performIdentifierAction(id(toolbar, "actionDone"), 0));
+            StartSupport.settle();
+            StartSupport.settle();
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(updates + 1),
+                    stubserver.ShellEndpoints.requests(server).get(UPDATE_PASSENGERS));
+            assertNull(screens(), screen("FennoNixFragment"));
+            assertTrue(screens(), texts(screen("NotebookFragment").requireView()).contains("SMIRNOV OLEG PETROVICH"));
+
+            tap(screen("NotebookFragment").requireView(), "Petrova Anna");
+            editor = screen("FennoNixFragment").requireView();
+            editor.findViewById(id(editor, "buttonDelete")).performClick();
+            StartSupport.settle();
+            tapInDialog(editor.getContext().getString(app.ids.R.string.delete_passenger_title));
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(updates + 2),
+                    stubserver.ShellEndpoints.requests(server).get(UPDATE_PASSENGERS));
+            assertNull(screens(), screen("FennoNixFragment"));
+            texts = texts(screen("NotebookFragment").requireView());
+            assertTrue(texts.toString(), !texts.contains("Petrova Anna Sergeevna") && texts.contains("SMIRNOV OLEG PETROVICH"));
         } finally {
             server.stop();
         }
@@ -516,6 +581,23 @@ public class AccountJobsTest {
         button.performClick();
         StartSupport.settle();
         StartSupport.settle();
+    }
+
+    /** The profile that the stand-in server keeps for the test's account, as its profile/get.json answers it. */
+    private static com.google.gson.JsonObject storedProfile(StubServer server) throws Exception {
+        String token = post(server, "auth/account/sign_in.json", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}")
+                .getAsJsonObject("data").get("auth_token").getAsString();
+        return post(server, "account/profile/get.json", "{\"auth_token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("profile");
+    }
+
+    /** Posts the JSON body to the stand-in server's path; its answer. */
+    private static com.google.gson.JsonObject post(StubServer server, String path, String body) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return com.google.gson.JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Signs in and opens the profile's settings; the settings screen's view. */
