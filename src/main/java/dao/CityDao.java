@@ -75,8 +75,8 @@ public final class CityDao implements CitySuggestApi {
     @Override
     public Single<List<CityEntity>> getCitiesInBounds(double latTop, double latBottom, double lonLeft, double lonRight) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cities WHERE latitude BETWEEN ? AND ? AND longitude BETWEEN ? AND ?", 4);
-        query.bindDouble(1, latBottom);
-        query.bindDouble(2, latTop);
+        query.bindDouble(1, latTop);
+        query.bindDouble(2, latBottom);
         query.bindDouble(3, lonLeft);
         query.bindDouble(4, lonRight);
         return list(query);
