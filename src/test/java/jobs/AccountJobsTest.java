@@ -383,24 +383,61 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.9: the settings' currency opens the currency picker; the currency picked there is the app's currency then. */
+    /**
+     * K.9: the settings' language picker and currency picker, each confirmed in the dialog that names the
+     * notifications the change turns off (the account's newsletter is for Russian and roubles): the main screen is
+     * rebuilt with the settings showing the picked language and currency, and a search sent then asks for its
+     * prices in that currency and language.
+     */
     @Test
     public void settingsCurrencyPickedIsShown() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View settings = openSettings();
-            android.widget.TextView currency = settings.findViewById(id(settings, "localizationCurrency")).findViewById(id(settings, "selectorText"));
-            assertTrue(screens(), currency.getText().toString().equals("$, USD"));
-            settings.findViewById(id(settings, "localizationCurrency")).performClick();
-            Thread.sleep(700);
+            openSettings();
+            assertEquals("Русский", settingsRow("localizationLanguage").getText().toString());
+            assertEquals("$, USD", settingsRow("localizationCurrency").getText().toString());
+            pickInSettings("localizationLanguage", "English", "Disable language subscription button");
+            assertEquals("English", settingsRow("localizationLanguage").getText().toString());
+            pickInSettings("localizationCurrency", "₸, KZT", "Disable currency subscription button");
+            assertEquals("₸, KZT", settingsRow("localizationCurrency").getText().toString());
+            assertEquals("English", settingsRow("localizationLanguage").getText().toString());
+            int before = stubserver.SearchEndpoints.received().size();
+            // the site's short search link: cabin and passengers, a day of this year, the route
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate day = today.plusDays(5).getYear() == today.getYear() ? today.plusDays(5) : today;
+            Activity results = SearchJobsTest.openLink("https://tickets.example/search/Y100" + String.format(java.util.Locale.ENGLISH, "%02d", day.getDayOfMonth())
+                    + day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH).toUpperCase(java.util.Locale.ENGLISH) + "LEDAER");
+            SearchJobsTest.waitFor(results, "Sort button");
+            List<String> sent = stubserver.SearchEndpoints.received();
+            String search = null;
+            for (String r : sent.subList(before, sent.size())) if (r.startsWith("search/frontend_search ")) search = r;
+            assertNotNull(sent.toString(), search);
+            assertTrue(search, search.contains("\"currency\":\"KZT\"") && search.contains("\"language\":\"EN\""));
+            results.finish();
             StartSupport.settle();
-            StartSupport.settle();
-            tap(current().getWindow().getDecorView(), "€, EUR");
-            StartSupport.settle();
-            assertTrue(texts(current().getWindow().getDecorView()).toString(), currency.getText().toString().equals("€, EUR"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The shown text of the settings' row (language, country or currency). */
+    private static TextView settingsRow(String row) {
+        View root = current().getWindow().getDecorView();
+        return root.findViewById(id(root, row)).findViewById(id(root, "selectorText"));
+    }
+
+    /** Taps the settings' row, picks the item in its picker and confirms the dialog that follows with that button. */
+    private static void pickInSettings(String row, String item, String confirm) throws InterruptedException {
+        View root = current().getWindow().getDecorView();
+        root.findViewById(id(root, row)).performClick();
+        Thread.sleep(700);
+        StartSupport.settle();
+        StartSupport.settle();
+        tap(current().getWindow().getDecorView(), item);
+        StartSupport.settle();
+        tapInDialog(confirm);
+        StartSupport.settle();
+        StartSupport.settle();
     }
 
     /** K.11: the settings list the account's linked VK profile; confirmed in its dialog, the unlink leaves no network linked. */

@@ -30,7 +30,7 @@ internal class PreferencesLocaleStore(
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     override fun observeSettings(): Observable<LocalizationState> =
-        changes.map { getSettings() }.startWithItem(getSettings()).distinctUntilChanged()
+        changes.startWithItem(Unit).map { getSettings() }.distinctUntilChanged()
 
     override fun updateSettings(language: Language, country: String, currency: String) {
         preferences.edit()
