@@ -166,7 +166,7 @@ public class OrdersJobsTest {
 
     /**
      * G.3: the open button of a booked, unpaid order (7790-0007) takes its booking to the booking flow's payment step,
-     * which offers to pay the order's price and opens the card form.
+     * which offers to pay the order's price and opens the card form; the order paid by a card, its screen shows it in progress.
      */
     @Test
     public void bookedOrderOpensItsPaymentStep() throws Exception {
@@ -180,7 +180,25 @@ public class OrdersJobsTest {
             // the order's price (data/orders.json: 23 900 roubles), no bonuses spent
             String price = ((android.widget.TextView) pay.getChildAt(0)).getText().toString().replaceAll("[\\s\\u00a0\\u202f]", "");
             assertTrue(AccountJobsTest.texts(step).toString(), pay.isShown() && price.contains("23900"));
-            PaymentJobsTest.cardFormOf(pay);
+            // A valid card (data/payment.json's, paid without 3-D Secure): the booking flow follows the payment to the
+            // ticket and opens the order screen, where the paid order is being issued.
+            Fragment card = PaymentJobsTest.cardFormOf(pay);
+            View payButton = PaymentJobsTest.fillCard(card, "5555 5555 5555 4444", "321");
+            assertTrue(AccountJobsTest.texts(card.requireView()).toString(), payButton.isEnabled());
+            payButton.performClick();
+            Intent issued = null;
+            for (int i = 0; i < 15 && issued == null; i++) {
+                StartSupport.settle();
+                issued = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1),
+                    stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
+            assertNotNull(AccountJobsTest.screens(), issued);
+            assertEquals(OrderActivity.class.getName(), issued.getComponent().getClassName());
+            FragmentActivity order = Robolectric.buildActivity(OrderActivity.class, issued).setup().get();
+            StartSupport.settle();
+            List<String> texts = AccountJobsTest.texts(order.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Order number: 7790-0007") && texts.contains("Order processing"));
         } finally {
             server.stop();
         }
@@ -300,7 +318,8 @@ public class OrdersJobsTest {
 
     /**
      * G.11: the order's online check-in row opens the online check-in sheet over the order screen, which offers the
-     * issued order's post-sale check-in for the seat position picked.
+     * issued order's post-sale check-in for the seat position picked; Submit, the account's saved card picked and the
+     * price confirmed, buys it, and the order screen loads the order again with the check-in among its add-ons.
      */
     @Test
     public void onlineCheckInRowOpensTheCheckInSheet() throws Exception {
@@ -319,11 +338,32 @@ public class OrdersJobsTest {
             content.findViewById(AccountJobsTest.id(content, "paxContainer")).performClick();
             StartSupport.settle();
             AccountJobsTest.tap(content.getRootView(), "This passenger only");
-            content.findViewById(AccountJobsTest.id(content, "segmentContainer")).performClick();
-            StartSupport.settle();
-            AccountJobsTest.tap(content.getRootView(), "This flight only");
             android.widget.TextView submit = content.findViewById(AccountJobsTest.id(content, "submitBtn"));
             assertTrue(AccountJobsTest.texts(content).toString(), submit.isEnabled() && submit.getText().toString().matches(".*\\d.*"));
+            List<String> before = AccountJobsTest.texts(order.getWindow().getDecorView());
+            String checkIn = submit.getText().toString().replaceAll("^\\D*", "");
+            // Submit opens the card chooser; the account's saved card picked and its price confirmed, the add-on order
+            // buys the check-in, and once that order is done the order screen loads the order again.
+            submit.performClick();
+            StartSupport.settle();
+            Fragment cards = StartSupport.findFragment(order.getSupportFragmentManager(), "CardChooserBottomSheet");
+            assertNotNull(AccountJobsTest.screens(), cards);
+            AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) cards).requireDialog().getWindow().getDecorView(), "•••• 4242");
+            Fragment price = StartSupport.findFragment(order.getSupportFragmentManager(), "CardPriceBottomSheet");
+            assertNotNull(AccountJobsTest.screens(), price);
+            View confirm = ((androidx.fragment.app.DialogFragment) price).requireDialog().getWindow().getDecorView();
+            confirm.findViewById(AccountJobsTest.id(confirm, "submitButton")).performClick();
+            StartSupport.settle();
+            View waiting = order.findViewById(AccountJobsTest.id(order.getWindow().getDecorView(), "progressLoading"));
+            for (int i = 0; i < 10 && waiting.isShown(); i++) StartSupport.settle();
+            assertFalse(AccountJobsTest.screens(), waiting.isShown());
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1),
+                    stubserver.ShellEndpoints.requests(server).get("booking/cyrovia/order/click_to_buy.json"));
+            // the order's add-ons bought: the check-in's price where there was none
+            List<String> after = AccountJobsTest.texts(order.getWindow().getDecorView());
+            String number = "Order number: 7731-0042";
+            assertFalse(before.toString(), before.get(before.indexOf(number) + 1).equals(checkIn));
+            assertEquals(after.toString(), checkIn, after.get(after.indexOf(number) + 1));
         } finally {
             server.stop();
         }

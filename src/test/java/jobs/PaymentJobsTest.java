@@ -412,7 +412,7 @@ public class PaymentJobsTest {
     }
 
     /** Types the card's number, holder, expiry and CVV into the card form as a person does; its pay button. */
-    private static View fillCard(Fragment card, String pan, String cvv) throws InterruptedException {
+    static View fillCard(Fragment card, String pan, String cvv) throws InterruptedException {
         java.util.List<EditText> fields = AccountJobsTest.fields(card.requireView());
         fields.get(0).setText(pan);
         fields.get(1).setText("ANNA IVANOVA");

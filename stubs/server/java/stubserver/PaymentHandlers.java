@@ -5,7 +5,8 @@
  * booking/checking/<token>, the SBP bank dictionary and the promo code check (v4/promo_code/verify). The airline's
  * fare of a booking can rise before it is paid (fares/raise.json, as a test asks): the next payment then answers
  * priceIncreased with the old and new totals, and the booking keeps the new fare. A booking is paid once its seats are
- * reserved (BookingHandlers), or as a booked order of the account (data/orders.json), and each payment step is written to it, so that show.json tells it.
+ * reserved (BookingHandlers), or as a booked order of the account (data/orders.json), and each payment step is written to it, so that show.json tells it
+ * (and the order's booking, account/booking/get.json, for an order).
  * Nothing is paid by itself: a card that needs 3-D Secure stays unpaid until its 3-D Secure page is
  * completed with the code it shows, and an SBP payment until a bank app confirms it. The test cards
  * and the banks sit in data/payment.json, and so do the promo codes.
@@ -145,9 +146,12 @@ public final class PaymentHandlers {
         if (token == null || token.isEmpty()) return fail("requestFormat", "No booking token");
         JsonObject booking = bookings.get(token);
         if (booking == null) {
-            // a booked order of the account (data/orders.json), paid from its order screen
-            JsonObject order = OrdersEndpoints.booking(request, OrdersEndpoints.data(dataDir));
-            if (string(order, "status").equals("success")) {
+            // a booked order of the account (data/orders.json), paid from its order screen: as the booking flow loaded it
+            JsonObject query = new JsonObject();
+            query.addProperty("booking_token", token);
+            query.addProperty("session_token", string(request, "auth_token"));
+            JsonObject order = OrdersEndpoints.accountBooking(query, OrdersEndpoints.data(dataDir));
+            if (order != null && "success".equals(string(order, "status"))) {
                 order.remove("status");
                 booking = order;
                 bookings.put(token, booking);
@@ -199,6 +203,16 @@ public final class PaymentHandlers {
         byToken.put(token, created);
         byId.put(created.id, created);
         return bookingState(created, action(state));
+    }
+
+    /** An order's booking as the order endpoints answer it; one of data/orders.json paid here, in its payment's state. */
+    public synchronized JsonElement paidOrder(JsonElement answer) {
+        Payment payment = answer.isJsonObject() ? byToken.get(string(answer.getAsJsonObject(), "token")) : null;
+        if (payment == null) return answer;
+        JsonObject booking = bookings.get(payment.token);
+        answer.getAsJsonObject().add("action", booking.get("action").deepCopy());
+        answer.getAsJsonObject().add("payment", booking.get("payment").deepCopy());
+        return answer;
     }
 
     /**

@@ -144,7 +144,8 @@ public final class StubServer {
             } else if ((answer = afterSale.answer(path, method, body)) != null) {
                 // an after-sale endpoint of an order answered
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
-                // an order endpoint answered
+                // an order endpoint answered; a booked order paid here in its payment's state
+                answer = payments.paidOrder(answer);
             } else if ((answer = addOns.answer(path, method, body)) != null) {
                 // an add-on endpoint of an order answered
             } else if ((answer = booking.answer(path, method, body)) != null) {

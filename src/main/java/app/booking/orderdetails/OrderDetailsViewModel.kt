@@ -145,6 +145,19 @@ class OrderDetailsViewModel(
             paymentInProgress.postValue(it)
             if (it) bookingInteractor.retry()
         })
+        // The online check-in sheet's Submit: as with the baggage sheet, a card chosen and its price confirmed,
+        // the add-on order buys the check-in picked.
+        add(purchaseInteractor.resultStream.subscribe { selection ->
+            val product = selection.selectedOnlineRegistrationAnc ?: return@subscribe
+            val price = selection.totalPrice ?: return@subscribe
+            val booking = order.value?.response ?: return@subscribe
+            add(router.chooseCard()
+                .flatMap { card -> router.confirmCardPrice(card.takeIf { !it.pan.isNullOrEmpty() }, price) }
+                .flatMapCompletable { card ->
+                    purchaseInteractor.purchase(card, listOf(product), account.token, booking, "online_registration", price)
+                }
+                .subscribe({}, errorTracker::trackError))
+        })
         add(
             bookingInteractor.bookingToken
                 .observeOn(AndroidSchedulers.mainThread())
