@@ -84,23 +84,65 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.28: a booking paid by SBP (the bank app confirms it on the server) is opened by the bank app's return link,
-     * payment-info-sbp, on the payment step.
+     * F.25/F.28: the person picks SBP among the second step's payment methods (a round trip for an adult and a
+     * child) and pays: the app sends the SBP payment and opens SBP's page, whose bank link it hands to the bank app;
+     * the bank app confirms the payment and comes back by its return link, payment-info-sbp, to the ticket issued.
      */
     @Test
-    public void sbpReturnLinkShowsThePaymentStatus() throws Exception {
+    public void sbpPickedInTheChooserIsPaidAndComesBackByItsReturnLink() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            String token = reservedBooking(server);
-            JsonObject started = post(server, "v4/book_and_issue/new.json", "{\"token\":\"" + token + "\","
-                    + "\"payment\":{\"payment_type\":\"acquiring\",\"pay_device\":\"sbp\"}}");
-            String redirect = started.getAsJsonObject("payment").get("redirect_url").getAsString();
-            String paymentId = Uri.parse(redirect).getLastPathSegment();
-            post(server, "sbp/" + paymentId + "/pay", "{}");
-            Activity booking = open("https://www.travel.example/payment-info-sbp/" + token);
-            StartSupport.networkUp(booking);
+            View step2 = stepTwo(server, "en", null, "sv-led-kzn-dp541-542", "\"adult\":[{\"first_name\":\"OLEG\","
+                    + "\"middle_name\":\"PETROVICH\",\"last_name\":\"SMIRNOV\",\"gender\":\"m\",\"birthday\":\"1984-11-20 00:00\","
+                    + "\"country\":\"RU\",\"document_type\":\"internal_passport\",\"passport_number\":\"4012654321\"}],"
+                    + "\"child\":[{\"first_name\":\"MARIA\",\"middle_name\":\"OLEGOVNA\",\"last_name\":\"SMIRNOVA\",\"gender\":\"f\","
+                    + "\"birthday\":\"2018-06-15 00:00\",\"country\":\"RU\",\"document_type\":\"birth_certificate\",\"passport_number\":\"IVAK123456\"}],"
+                    + "\"infant\":[]").requireView();
+            method(step2, app.payment.views.AcquiringSbpPaymentView.class).performClick();
             StartSupport.settle();
-            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("StepPaymentFragment"));
+            Activity started = AccountJobsTest.current();
+            synchronized (server.payments()) {
+                ((ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"))).getChildAt(0).performClick();
+                StartSupport.settle();
+            }
+            Intent sbp = openedBankPage(started);
+            String redirect = bankPage(sbp);
+            assertTrue(redirect, redirect.contains("/sbp/"));
+            assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
+            // SBP's page lists the bank apps; the person taps one, and the app hands its link to that bank app
+            org.robolectric.android.controller.ActivityController<Secure3dsActivity> page =
+                    Robolectric.buildActivity(Secure3dsActivity.class, sbp).create();
+            OPENED.add(page);
+            WebView web = page.get().findViewById(AccountJobsTest.id(page.get().getWindow().getDecorView(), "webView"));
+            assertEquals(redirect, Shadows.shadowOf(web).getLastLoadedUrl());
+            page.start().resume().visible();
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(fetch(redirect, null));
+            assertTrue(link.find());
+            Uri bankLink = Uri.parse(link.group(1));
+            assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+                public Uri getUrl() { return bankLink; }
+                public boolean isForMainFrame() { return true; }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return true; }
+                public String getMethod() { return "GET"; }
+                public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+            }));
+            Intent bankApp = Shadows.shadowOf(page.get()).getNextStartedActivity();
+            assertNotNull(bankApp);
+            assertEquals(bankLink, bankApp.getData());
+            // the bank app confirms the payment and opens the return link
+            post(server, "sbp/" + bankLink.getLastPathSegment() + "/pay", "{}");
+            Activity booking = open("https://www.travel.example/payment-info-sbp/" + TOKEN.get());
+            StartSupport.networkUp(booking);
+            Intent order = null;
+            for (int i = 0; i < 10 && order == null; i++) {
+                StartSupport.settle();
+                order = Shadows.shadowOf(booking).getNextStartedActivity();
+            }
+            assertNotNull(AccountJobsTest.screens(), order);
+            assertEquals("ru.zenvinex.mainflow.common.view.OrderActivity", order.getComponent().getClassName());
+            assertTrue(stubserver.ShellEndpoints.requests(server).toString(),
+                    stubserver.ShellEndpoints.requests(server).get("v4/ticket_checking/new.json") >= 3);
         } finally {
             server.stop();
         }
@@ -502,7 +544,12 @@ public class PaymentJobsTest {
 
     /** The same, for a booking of that search variant. */
     static Fragment stepTwo(StubServer server, String language, String owner, String variant) throws Exception {
-        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language, owner, variant));
+        return stepTwo(server, language, owner, variant, ANNA);
+    }
+
+    /** The same, for those passengers (the request's passengers object without its braces). */
+    private static Fragment stepTwo(StubServer server, String language, String owner, String variant, String passengers) throws Exception {
+        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language, owner, variant, passengers));
         StartSupport.networkUp(booking);
         StartSupport.settle();
         Fragment step2 = AccountJobsTest.screen("Step2Fragment");
@@ -529,19 +576,22 @@ public class PaymentJobsTest {
 
     /** A booking made on the site up to its reserved seats (the first step), over the booking host; its token. */
     static String reservedBooking(StubServer server) throws Exception {
-        return reservedBooking(server, "en", null, "sv-svo-led-su30");
+        return reservedBooking(server, "en", null, "sv-svo-led-su30", ANNA);
     }
 
-    private static String reservedBooking(StubServer server, String language, String owner, String variant) throws Exception {
+    /** One adult traveller, as the request's passengers object names her (without its braces). */
+    private static final String ANNA = "\"adult\":[{\"first_name\":\"ANNA\",\"last_name\":\"IVANOVA\",\"gender\":\"f\","
+            + "\"birthday\":\"1990-03-04 00:00\",\"country\":\"RU\",\"document_type\":\"internal_passport\",\"passport_number\":\"4510123456\"}],"
+            + "\"child\":[],\"infant\":[]";
+
+    private static String reservedBooking(StubServer server, String language, String owner, String variant, String passengers) throws Exception {
         JsonObject created = post(server, "v4/booking/create_from_iss.json",
                 "{" + (owner != null ? "\"auth_token\":\"" + owner + "\"," : "") + "\"ticket\":{\"search_variant_id\":\"" + variant + "\"},\"localizations\":{\"mcc\":\"RU\",\"language\":\"" + language + "\"},\"children_ages\":[]}");
         String token = created.get("token").getAsString();
         post(server, "v4/search_fare/new.json", "{\"token\":\"" + token + "\"}");
         JsonObject reserved = post(server, "v4/reserving_seats/new.json", "{\"token\":\"" + token + "\","
                 + "\"details\":{\"email\":\"anna@example.com\",\"phone_number\":\"+79001234567\"},"
-                + "\"passengers\":{\"adult\":[{\"first_name\":\"ANNA\",\"last_name\":\"IVANOVA\",\"gender\":\"f\","
-                + "\"birthday\":\"1990-03-04 00:00\",\"country\":\"RU\",\"document_type\":\"internal_passport\",\"passport_number\":\"4510123456\"}],"
-                + "\"child\":[],\"infant\":[]}}");
+                + "\"passengers\":{" + passengers + "}}");
         assertEquals(reserved.toString(), "seats_reserved", reserved.get("action").getAsString());
         ORDER_NUMBER.set(reserved.get("order_number").getAsString());
         TOKEN.set(token);

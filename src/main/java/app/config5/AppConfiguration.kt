@@ -222,11 +222,16 @@ interface AppConfiguration : ToggleSettings,
 
     /**
      * The remote config names no key for these: the airport availability check
-     * (AirportAvailabilityChecker), the payment config's success flag (PaymentConfigAdapter) and
-     * the search filters' starting state (SearchConfigProvider) stay off, unsorted and unchanged.
+     * (AirportAvailabilityChecker) and the search filters' starting state (SearchConfigProvider)
+     * stay off, unsorted and unchanged.
      */
     fun isAirportAvailabilityEnabled(): Boolean = false
-    val isSuccessful: Boolean get() = false
+
+    /**
+     * SBP payment is offered (the IS_SBP_PAYMENT_ENABLED toggle), as the payment configuration
+     * (PaymentConfigAdapter) gives it to the booking's methods and the SBP banks' fetch.
+     */
+    val isSuccessful: Boolean get() = sbpPaymentEnabled
     val isDirectOnly: Boolean get() = false
     val selectedSort: String? get() = null
     val isBaggageIncluded: Boolean get() = false
