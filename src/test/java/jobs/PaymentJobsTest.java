@@ -351,6 +351,35 @@ public class PaymentJobsTest {
     }
 
     /**
+     * F.27: the card issuer's 3-D Secure page given a wrong code returns to the payment step, which tells the person
+     * that the bank declined the payment; Pay pays again.
+     */
+    @Test
+    public void wrongSecureCodeIsToldAndPaidAgain() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            Intent secure = payByCard(server, "5105105105105100");
+            Activity booking = AccountJobsTest.current();
+            Shadows.shadowOf(booking).receiveResult(secure, confirmOnTheBankPage(secure, "000000"), null);
+            String reason = booking.getString(com.example.travel.R.string.payment_cancelled_subtitle);
+            Fragment step = null;
+            for (int i = 0; i < 8 && (step == null || AccountJobsTest.shownText(step.requireView(), reason) == null); i++) {
+                StartSupport.settle();
+                step = AccountJobsTest.screen("StepPaymentFragment");
+            }
+            assertNotNull(AccountJobsTest.screens(), step);
+            assertNotNull(AccountJobsTest.texts(step.requireView()).toString(), AccountJobsTest.shownText(step.requireView(), reason));
+            ((ViewGroup) step.requireView().findViewById(AccountJobsTest.id(step.requireView(), "paymentButton"))).getChildAt(0).performClick();
+            for (int i = 0; i < 8 && !Integer.valueOf(2).equals(stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json")); i++) {
+                StartSupport.settle();
+            }
+            assertEquals(Integer.valueOf(2), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * F.30: after the purchase the payment step offers the order's notifications to the signed-in person; turning
      * them on registers the device's push token for the account with the server.
      */
@@ -419,7 +448,9 @@ public class PaymentJobsTest {
         Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, back);
         Shadows.shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(fetch(back, null));
         assertTrue(bank.get().isFinishing());
-        return Shadows.shadowOf(bank.get()).getResultCode();
+        int result = Shadows.shadowOf(bank.get()).getResultCode();
+        bank.pause().stop().destroy();
+        return result;
     }
 
     /**

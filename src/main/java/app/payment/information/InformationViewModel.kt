@@ -95,9 +95,10 @@ internal class InformationViewModel(
     }
 
     private fun onPaymentEvent(event: BookingRequestState) {
-        // Only PAYMENT and LOAD requests refresh the state, which is re-read from the repository
-        // rather than taken from the event.
-        if (event.requestType == BookingRequestType.PAYMENT || event.requestType ==  BookingRequestType.LOAD) {
+        // PAYMENT, LOAD and CHECKING requests refresh the state (the check after the 3-D Secure page
+        // brings its outcome), which is re-read from the repository rather than taken from the event.
+        if (event.requestType == BookingRequestType.PAYMENT || event.requestType ==  BookingRequestType.LOAD ||
+            event.requestType == BookingRequestType.CHECKING) {
             mutableState.setValue(currentState())
         }
     }
