@@ -70,7 +70,7 @@ public class BookingJobsTest {
     /**
      * F.6: the first step's itinerary banner shows the trip of the booking that the stand-in created
      * from the link's search variant (create_from_iss, then the fare search, on the booking host); a link's
-     * child comes without an age, and the fares found for two travellers at the search's price tell no price change.
+     * child takes its age from the variant's search, and the fares found for two travellers at the search's price tell no price change.
      */
     @Test
     public void firstStepBannerShowsTheBookedTrip() throws Exception {
@@ -129,26 +129,64 @@ public class BookingJobsTest {
             boolean signedIn = false;
             for (String path : requests.keySet()) signedIn |= path.endsWith("account/sign_in.json");
             assertTrue(requests.toString(), signedIn);
+            // the account's notebook: its button shows on the adult's form, and the passenger picked fills it in
+            View root = booking.getWindow().getDecorView();
+            View notebook = passengerForm(root).findViewById(AccountJobsTest.id(root, "passengerSecondaryButton"));
+            assertTrue(AccountJobsTest.texts(root).toString(), notebook.isShown());
+            notebook.performClick();
+            StartSupport.settle();
+            Fragment sheet = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "NotebookPassengerSheet");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            tapInCompose(sheet.requireView(), "Petrov Ivan");
+            List<String> form = AccountJobsTest.texts(passengerForm(root));
+            assertTrue(form.toString(), form.contains("IVAN") && form.contains("PETROV") && form.contains("751234567"));
         } finally {
             server.stop();
         }
     }
 
     /**
-     * F.3: continuing with the passenger's form left empty marks its fields (the names among them)
-     * and reserves nothing.
+     * F.3: continuing with the passengers' forms left empty marks their fields (the names among them)
+     * and reserves nothing. An adult and a child, each with the citizenship picked in the citizenship
+     * sheet (the stand-in's list) and the document type in the document sheet, show them on their forms,
+     * and continuing reserves the seats with them.
      */
     @Test
     public void emptyPassengerFormMarksItsFields() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            Activity booking = openFirstStep("sv-led-kzn-dp541-542?adult=1&child=1&infant=0");
             View root = booking.getWindow().getDecorView();
             tapContinue(root);
             List<String> texts = AccountJobsTest.texts(passengerForm(root));
             String empty = booking.getString(LargeResIds.nameEmptyError);
             assertTrue(texts.toString(), texts.stream().filter(empty::equals).count() >= 2);
             assertFalse(ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
+
+            pickCountryAndDocument(booking, 0, "Russia", "Document type passport RU domestic");
+            pickCountryAndDocument(booking, 1, "Kazakhstan", "Document type passport");
+            // a Russian domestic passport takes the names in Russian letters
+            fillTraveller(root, 0, "Анна", "Иванова", "Петровна", "4510123456", new GregorianCalendar(1985, 6, 12));
+            fillTraveller(root, 1, "Mira", "Ivanova", "Petrovna", "N12345678", new GregorianCalendar(2019, 5, 1));
+            for (int i = 0; i < 2; i++) {
+                texts = AccountJobsTest.texts(passengerForm(root, i));
+                assertTrue(texts.toString(), texts.contains(i == 0 ? "Russia" : "Kazakhstan"));
+                assertTrue(texts.toString(), texts.contains(i == 0 ? "Document type passport RU domestic" : "Document type passport"));
+            }
+            List<EditText> contacts = AccountJobsTest.fields(booking.findViewById(AccountJobsTest.id(root, "personContactsView")));
+            contacts.get(0).setText("anna@example.com");
+            contacts.get(1).setText("+79001234567");
+            StartSupport.settle();
+            continueToTheSecondStep(root);
+            List<String> sent = new java.util.ArrayList<>();
+            for (com.google.gson.JsonObject made : server.bookings().values()) {
+                if (!made.has("passengers")) continue;
+                for (com.google.gson.JsonElement passenger : made.getAsJsonArray("passengers")) {
+                    com.google.gson.JsonObject p = passenger.getAsJsonObject();
+                    sent.add(p.get("age_group").getAsString() + " " + p.get("country").getAsString() + " " + p.get("document_type").getAsString());
+                }
+            }
+            assertEquals(List.of("adult RU internal_passport", "child KZ foreign_document"), sent);
         } finally {
             server.stop();
         }
@@ -343,7 +381,81 @@ public class BookingJobsTest {
 
     /** The first passenger's form on the first step. */
     private static View passengerForm(View root) {
-        return ((ViewGroup) root.findViewById(AccountJobsTest.id(root, "recyclerView"))).getChildAt(0);
+        return passengerForm(root, 0);
+    }
+
+    /** The form of the first step's passenger at that place (the oldest first). */
+    private static View passengerForm(View root, int index) {
+        return ((ViewGroup) root.findViewById(AccountJobsTest.id(root, "recyclerView"))).getChildAt(index);
+    }
+
+    /** Picks the passenger's citizenship in the citizenship sheet, then the document type in the document sheet. */
+    private static void pickCountryAndDocument(Activity booking, int index, String country, String document) throws InterruptedException {
+        View root = booking.getWindow().getDecorView();
+        passengerForm(root, index).findViewById(AccountJobsTest.id(root, "countrySelection")).performClick();
+        StartSupport.settle();
+        Fragment countries = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "CitizenSearchFragment");
+        assertNotNull(AccountJobsTest.screens(), countries);
+        // the sheet's search field narrows its list to the typed name
+        AccountJobsTest.fields(countries.requireView()).get(0).setText(country.substring(0, 4));
+        StartSupport.settle();
+        AccountJobsTest.tap(countries.requireView(), country);
+        passengerForm(root, index).findViewById(AccountJobsTest.id(root, "documentTypeSelection")).performClick();
+        StartSupport.settle();
+        Fragment documents = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "DocumentPickerSheet");
+        assertNotNull(AccountJobsTest.screens(), documents);
+        AccountJobsTest.tap(documents.requireView(), document);
+    }
+
+    /** Types the passenger's names (the middle one too), document number and dates (the document's for five years on), settled. */
+    private static void fillTraveller(View root, int index, String first, String last, String middle, String number,
+            GregorianCalendar birth) throws InterruptedException {
+        View form = passengerForm(root, index);
+        List<EditText> fields = AccountJobsTest.fields(form);
+        fields.get(6).setText(first);
+        fields.get(7).setText(last);
+        fields.get(8).setText(middle);
+        AccountJobsTest.fields(form.findViewById(AccountJobsTest.id(root, "passengerTextInput"))).get(0).setText(number);
+        ((DateInputView) form.findViewById(AccountJobsTest.id(root, "dateInput"))).setDate(birth.getTime());
+        ((DateInputView) form.findViewById(AccountJobsTest.id(root, "secondDateInput"))).setDate(new GregorianCalendar(2031, 2, 4).getTime());
+        form.findViewById(AccountJobsTest.id(root, "gender_female")).performClick();
+        StartSupport.settle();
+    }
+
+    /** Taps the Compose element under [view] (a sheet's content) that shows the text. */
+    private static void tapInCompose(View view, String text) throws InterruptedException {
+        androidx.compose.ui.semantics.SemanticsNode node = findInCompose(view, text);
+        assertNotNull("nothing to tap shows \"" + text + "\"", node);
+        node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        StartSupport.settle();
+    }
+
+    private static androidx.compose.ui.semantics.SemanticsNode findInCompose(View view, String text) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            return clickable(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.compose.ui.semantics.SemanticsNode found = findInCompose(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static androidx.compose.ui.semantics.SemanticsNode clickable(androidx.compose.ui.semantics.SemanticsNode node, String text) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())
+                && config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+            for (androidx.compose.ui.text.AnnotatedString shown : config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+                if (shown.getText().contains(text)) return node;
+            }
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode found = clickable(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Fills in the first step's passenger form and contacts, settled. */
@@ -383,7 +495,25 @@ public class BookingJobsTest {
         View shimmers = root.findViewById(AccountJobsTest.id(root, "paymentDetailsShimmers"));
         for (int i = 0; i < 10 && shimmers.isShown(); i++) StartSupport.settle();
         assertFalse(AccountJobsTest.texts(root).toString(), shimmers.isShown());
-        AccountJobsTest.tap(root, "Submit");
+        // the step's own button comes last, below a form's document help button of the same label
+        View submit = lastShown(root, "Submit");
+        assertNotNull(AccountJobsTest.texts(root).toString(), submit);
+        while (!submit.isClickable()) submit = (View) submit.getParent();
+        submit.performClick();
+        StartSupport.settle();
+    }
+
+    /** The last shown text view under [view] with that text. */
+    private static View lastShown(View view, String text) {
+        View last = null;
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) last = view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = lastShown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) last = found;
+            }
+        }
+        return last;
     }
 
     /** The fare of the first step's fare list whose name is shown. */

@@ -227,7 +227,7 @@ final class BookingHandlers {
 
     /**
      * A new booking of the search variant, in the language, country and currency of the request;
-     * the children's ages come with the request (a booking link's children come without). The variant's fares are not part of it yet.
+     * the children's ages come with the request, else with the variant's search (a booking link's children come without). The variant's fares are not part of it yet.
      */
     private JsonObject create(JsonObject request, JsonObject data) {
         JsonObject ticket = request.getAsJsonObject("ticket");
@@ -240,6 +240,7 @@ final class BookingHandlers {
         JsonObject passengers = search.getAsJsonObject("passengers");
         JsonArray childrenAges = request.has("children_ages") && request.get("children_ages").isJsonArray()
                 ? request.getAsJsonArray("children_ages") : new JsonArray();
+        if (childrenAges.size() == 0 && passengers.has("children_ages")) childrenAges = passengers.getAsJsonArray("children_ages");
         int children = passengers.get("child").getAsInt() + passengers.get("infant").getAsInt();
         if (childrenAges.size() != 0 && childrenAges.size() != children) {
             return fail("requestFormat", "The search has " + children + " children, the request names " + childrenAges.size() + " ages");
@@ -564,7 +565,7 @@ final class BookingHandlers {
             list.add(citizenship);
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ok");
+        answer.addProperty("status", "success");
         answer.add("available_citizenships", list);
         return answer;
     }

@@ -101,6 +101,11 @@ public final class StubServer {
         return services;
     }
 
+    /** The bookings made here, by token, each as its last state (the passengers reserved with it among them). */
+    public Map<String, JsonObject> bookings() {
+        return booking.bookings();
+    }
+
     /** The payment endpoints: they answer one request at a time, under their own lock. */
     public PaymentHandlers payments() {
         return payments;
