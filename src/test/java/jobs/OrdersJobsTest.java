@@ -180,12 +180,19 @@ public class OrdersJobsTest {
             // the order's price (data/orders.json: 23 900 roubles), no bonuses spent
             String price = ((android.widget.TextView) pay.getChildAt(0)).getText().toString().replaceAll("[\\s\\u00a0\\u202f]", "");
             assertTrue(AccountJobsTest.texts(step).toString(), pay.isShown() && price.contains("23900"));
-            // A valid card (data/payment.json's, paid without 3-D Secure): the booking flow follows the payment to the
-            // ticket and opens the order screen, where the paid order is being issued.
+            // A valid card (data/payment.json's, with 3-D Secure): the bank's page, confirmed with its code, returns to
+            // the payment step, which follows the payment to the ticket and opens the order screen, where the paid order
+            // is being issued.
             Fragment card = PaymentJobsTest.cardFormOf(pay);
-            View payButton = PaymentJobsTest.fillCard(card, "5555 5555 5555 4444", "321");
+            View payButton = PaymentJobsTest.fillCard(card, "4111 1111 1111 1111", "321");
             assertTrue(AccountJobsTest.texts(card.requireView()).toString(), payButton.isEnabled());
-            payButton.performClick();
+            // the stand-in answers at once: it waits (its lock held) until the payment step is up, as a network would
+            synchronized (server.payments()) {
+                payButton.performClick();
+                StartSupport.settle();
+            }
+            Intent secure = PaymentJobsTest.openedBankPage(flow);
+            Shadows.shadowOf(flow).receiveResult(secure, PaymentJobsTest.confirmOnTheBankPage(secure, null), null);
             Intent issued = null;
             for (int i = 0; i < 15 && issued == null; i++) {
                 StartSupport.settle();

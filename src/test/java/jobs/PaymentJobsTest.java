@@ -365,7 +365,7 @@ public class PaymentJobsTest {
      * The 3-D Secure screen on the card issuer's page: the holder types the code (null: the one that the page tells)
      * and confirms, the bank returns to the shop's page, which the screen reads. The result that it gives back.
      */
-    private static int confirmOnTheBankPage(Intent secure, String typed) throws Exception {
+    static int confirmOnTheBankPage(Intent secure, String typed) throws Exception {
         org.robolectric.android.controller.ActivityController<Secure3dsActivity> bank =
                 Robolectric.buildActivity(Secure3dsActivity.class, secure).create();
         WebView page = bank.get().findViewById(AccountJobsTest.id(bank.get().getWindow().getDecorView(), "webView"));
@@ -461,7 +461,7 @@ public class PaymentJobsTest {
     }
 
     /** The bank's page that the payment step of the booking screen opens. */
-    private static Intent openedBankPage(Activity booking) throws Exception {
+    static Intent openedBankPage(Activity booking) throws Exception {
         for (int i = 0; i < 15 && Shadows.shadowOf(booking).peekNextStartedActivity() == null; i++) StartSupport.settle();
         Intent secure = Shadows.shadowOf(booking).getNextStartedActivity();
         assertNotNull(AccountJobsTest.screens(), secure);

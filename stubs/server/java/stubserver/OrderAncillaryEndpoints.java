@@ -258,8 +258,9 @@ final class OrderAncillaryEndpoints {
         order.addProperty("booking_token", bookingToken);
         order.addProperty("order_token", number == 0 ? token : token + "-" + (number + 1));
         order.addProperty("order_status", "created");
-        order.add("payment_status", null);
-        order.add("delivery_status", null);
+        order.addProperty("payment_status", "not_payed");
+        order.addProperty("delivery_status", "ready_to_delivery");
+        order.addProperty("currency", booking.get("currency").getAsString());
         order.add("order_items", new JsonArray());
         return order;
     }
