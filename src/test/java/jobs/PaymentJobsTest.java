@@ -134,15 +134,7 @@ public class PaymentJobsTest {
             post(server, "sbp/" + bankLink.getLastPathSegment() + "/pay", "{}");
             Activity booking = open("https://www.travel.example/payment-info-sbp/" + TOKEN.get());
             StartSupport.networkUp(booking);
-            Intent order = null;
-            for (int i = 0; i < 10 && order == null; i++) {
-                StartSupport.settle();
-                order = Shadows.shadowOf(booking).getNextStartedActivity();
-            }
-            assertNotNull(AccountJobsTest.screens(), order);
-            assertEquals("ru.zenvinex.mainflow.common.view.OrderActivity", order.getComponent().getClassName());
-            assertTrue(stubserver.ShellEndpoints.requests(server).toString(),
-                    stubserver.ShellEndpoints.requests(server).get("v4/ticket_checking/new.json") >= 3);
+            assertIssuedOrderOpens(booking, server);
         } finally {
             server.stop();
         }
@@ -336,15 +328,7 @@ public class PaymentJobsTest {
             int result = confirmOnTheBankPage(secure, null);
             assertEquals(Activity.RESULT_OK, result);
             Shadows.shadowOf(booking).receiveResult(secure, result, null);
-            Intent order = null;
-            for (int i = 0; i < 8 && order == null; i++) {
-                StartSupport.settle();
-                order = Shadows.shadowOf(booking).getNextStartedActivity();
-            }
-            assertNotNull(AccountJobsTest.screens(), order);
-            assertEquals("ru.zenvinex.mainflow.common.view.OrderActivity", order.getComponent().getClassName());
-            assertTrue(stubserver.ShellEndpoints.requests(server).toString(),
-                    stubserver.ShellEndpoints.requests(server).get("v4/ticket_checking/new.json") >= 3);
+            assertIssuedOrderOpens(booking, server);
         } finally {
             server.stop();
         }
@@ -431,6 +415,19 @@ public class PaymentJobsTest {
         }
     }
 
+
+    /** The booking's ticket checks (at least three at the stand-in) end by opening the issued order. */
+    private static void assertIssuedOrderOpens(Activity booking, StubServer server) throws Exception {
+        Intent order = null;
+        for (int i = 0; i < 10 && order == null; i++) {
+            StartSupport.settle();
+            order = Shadows.shadowOf(booking).getNextStartedActivity();
+        }
+        assertNotNull(AccountJobsTest.screens(), order);
+        assertEquals("ru.zenvinex.mainflow.common.view.OrderActivity", order.getComponent().getClassName());
+        assertTrue(stubserver.ShellEndpoints.requests(server).toString(),
+                stubserver.ShellEndpoints.requests(server).get("v4/ticket_checking/new.json") >= 3);
+    }
 
     /**
      * The 3-D Secure screen on the card issuer's page: the holder types the code (null: the one that the page tells)

@@ -539,28 +539,7 @@ public class SearchJobsTest {
 
     /** Taps what shows exactly the label (not a field whose text starts with it). */
     private static void clickExact(Activity activity, String label) throws InterruptedException {
-        for (SemanticsNode root : roots(activity)) {
-            SemanticsNode node = findExact(root, label);
-            if (node != null) {
-                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                StartSupport.settle();
-                drawFrame(activity);
-                return;
-            }
-        }
-        throw new AssertionError("Nothing to tap shows \"" + label + "\": " + texts(activity));
-    }
-
-    private static SemanticsNode findExact(SemanticsNode node, String label) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            if (text(node).equals(label)) return node;
-            for (SemanticsNode child : node.getChildren()) if (text(child).equals(label)) return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findExact(child, label);
-            if (found != null) return found;
-        }
-        return null;
+        click(activity, label, true);
     }
 
     /**
@@ -599,8 +578,12 @@ public class SearchJobsTest {
     }
 
     static void click(Activity activity, String label) throws InterruptedException {
+        click(activity, label, false);
+    }
+
+    private static void click(Activity activity, String label, boolean exact) throws InterruptedException {
         for (SemanticsNode root : roots(activity)) {
-            SemanticsNode node = find(root, label);
+            SemanticsNode node = find(root, label, exact);
             if (node != null) {
                 androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
                         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
@@ -613,17 +596,17 @@ public class SearchJobsTest {
         throw new AssertionError("Nothing to tap shows \"" + label + "\": " + texts(activity));
     }
 
-    private static SemanticsNode find(SemanticsNode node, String label) {
+    private static SemanticsNode find(SemanticsNode node, String label, boolean exact) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
             String t = text(node);
-            if (t.equals(label) || t.endsWith(" " + label) || t.startsWith(label + " ")) return node;
+            if (t.equals(label) || !exact && (t.endsWith(" " + label) || t.startsWith(label + " "))) return node;
             for (SemanticsNode child : node.getChildren()) {
                 String c = text(child);
                 if (c.equals(label)) return node;
             }
         }
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, label);
+            SemanticsNode found = find(child, label, exact);
             if (found != null) return found;
         }
         return null;
@@ -787,7 +770,7 @@ public class SearchJobsTest {
             List<SemanticsNode> roots = new ArrayList<>();
             collectRoots(window, roots);
             for (SemanticsNode root : roots) {
-                SemanticsNode node = find(root, label);
+                SemanticsNode node = find(root, label, false);
                 if (node != null) {
                     node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
                     StartSupport.settle();
