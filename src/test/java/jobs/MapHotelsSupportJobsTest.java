@@ -72,7 +72,7 @@ public class MapHotelsSupportJobsTest {
         assertEquals("app.hotels.HotelsSearchFragment", shown().getClass().getName());
         assertEquals("Istanbul", text(app.ids.R.id.destinationView));
         pickHotelCity("Tbil", "Tbilisi");
-        tap(app.ids.R.id.searchView);
+        AccountJobsTest.tap(activity.findViewById(app.ids.R.id.searchFormView), "Search");
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull("no page opened", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

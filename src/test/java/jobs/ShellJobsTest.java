@@ -190,9 +190,16 @@ public class ShellJobsTest {
 
     /** Opens the legal information (about) sheet from the hotels tab, as B.7 does, and taps its open-source licences. */
     private static void openLegalInformationPage(Activity activity) throws InterruptedException {
-        tapTab(activity, app.ids.R.id.tab_hotels);
-        AccountJobsTest.tap(shownTab(activity).requireView(), activity.getString(com.example.travel.R.string.profile_legal_information));
+        tapLegalInformation(activity);
         AccountJobsTest.tap(activity.getWindow().getDecorView(), activity.getString(com.kupi.R.string.open_source_licenses));
+    }
+
+    /** Taps the hotels tab's legal information link below its form, shown with a size a finger can tap. */
+    private static void tapLegalInformation(Activity activity) throws InterruptedException {
+        tapTab(activity, app.ids.R.id.tab_hotels);
+        View link = AccountJobsTest.shownText(shownTab(activity).requireView(), activity.getString(com.example.travel.R.string.profile_legal_information));
+        assertTrue("no legal information link shows", link != null && link.getWidth() > 0 && link.getHeight() > 0);
+        tap(link);
     }
 
     /** Opens the rate-app screen from the profile tab and asks there to write a review: gives the review screen. */
@@ -585,8 +592,7 @@ public class ShellJobsTest {
         org.robolectric.android.controller.ActivityController<ru.zenvinex.activities.NavHostActivity> agreement = null;
         try {
             Activity activity = StartSupport.launch();
-            tapTab(activity, app.ids.R.id.tab_hotels);
-            AccountJobsTest.tap(shownTab(activity).requireView(), activity.getString(com.example.travel.R.string.profile_legal_information));
+            tapLegalInformation(activity);
             assertTrue(AccountJobsTest.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("2024.11.0")));
 
             AccountJobsTest.tap(activity.getWindow().getDecorView(), activity.getString(com.kupi.R.string.about_web_action_305));
