@@ -216,17 +216,30 @@ public class ServicesJobsTest {
 
     /**
      * N.1's check of a URL override: on the panel's URL screen, a host's override typed without its scheme and closing
-     * slash is refused with the panel's own message on the field.
+     * slash is refused with the panel's own message on the field; a well-formed one is saved, and the toolbar's reset
+     * item then clears the overrides, the screen showing the hosts without them.
      */
     @Test
     public void debugPanelRefusesAMalformedUrlOverride() throws Exception {
         server = StartSupport.startServer();
         Activity panel = openDebugPanel(StartSupport.launch(), DebugActivity.URLS_SCREEN);
-        android.widget.EditText field = AccountJobsTest.fields(panel.getWindow().getDecorView()).get(0);
+        View root = panel.getWindow().getDecorView();
+        android.widget.EditText field = AccountJobsTest.fields(root).get(0);
         field.setText("api.travel.example");
         StartSupport.settle();
         assertEquals("Неверный формат URL. URL должен начинаться с \"http(s)://\" и заканчиваться на \"/\"",
                 String.valueOf(field.getError()));
+
+        field.setText("https://api2.travel.example/");
+        StartSupport.settle();
+        AccountJobsTest.tap((View) ((android.view.ViewGroup) root.findViewById(AccountJobsTest.id(root, "container"))).getChildAt(0), "Edit param save");
+        app.config2.ConfigStore overrides = ((DebugActivity) panel).debugPanelComponent.getService();
+        assertEquals("https://api2.travel.example/", overrides.getHostReplacements().get(0).getReplacement());
+        androidx.appcompat.widget.Toolbar toolbar = root.findViewById(AccountJobsTest.id(root, "toolbar"));
+        assertTrue(toolbar.getMenu().findItem(AccountJobsTest.id(root, "action_reopen_urls_screen")).isVisible());
+        AccountJobsTest.tap(toolbar, "Сбросить Urls");
+        for (hosts.HostReplacement host : overrides.getHostReplacements()) assertEquals(host.getName(), "", host.getReplacement());
+        assertEquals("", AccountJobsTest.fields(root).get(0).getText().toString());
     }
 
     /** N.1's check of a param: on the panel's params screen, a value of spaces only is refused with the panel's own message. */
