@@ -452,7 +452,9 @@ public class AccountJobsTest {
      * K.9: the settings' language picker and currency picker, each confirmed in the dialog that names the
      * notifications the change turns off (the account's newsletter is for Russian and roubles): the main screen is
      * rebuilt with the settings showing the picked language and currency, and a search sent then asks for its
-     * prices in that currency and language.
+     * prices in that currency and language. A country other than the account's, picked signed in, is kept at the
+     * account: after going back to the profile (whose load sets the app's settings) and reopening the settings it is
+     * still shown, the stand-in's profile holds it, and the search sends it.
      */
     @Test
     public void settingsCurrencyPickedIsShown() throws Exception {
@@ -466,6 +468,14 @@ public class AccountJobsTest {
             pickInSettings("localizationCurrency", "₸, KZT", "Disable currency subscription button");
             assertEquals("₸, KZT", settingsRow("localizationCurrency").getText().toString());
             assertEquals("English", settingsRow("localizationLanguage").getText().toString());
+            pickInSettings("localizationCountry", "Georgia", null);
+            assertEquals("Georgia", settingsRow("localizationCountry").getText().toString());
+            ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            openFrom(screen("ProfileFragment").requireView(), "settings", "SettingsFragment");
+            assertEquals(screens(), "Georgia", settingsRow("localizationCountry").getText().toString());
+            assertEquals("₸, KZT", settingsRow("localizationCurrency").getText().toString());
+            assertEquals("GE", storedProfile(server).get("country").getAsString());
             int before = stubserver.SearchEndpoints.received().size();
             // the site's short search link: cabin and passengers, a day of this year, the route
             java.time.LocalDate today = java.time.LocalDate.now();
@@ -477,7 +487,7 @@ public class AccountJobsTest {
             String search = null;
             for (String r : sent.subList(before, sent.size())) if (r.startsWith("search/frontend_search ")) search = r;
             assertNotNull(sent.toString(), search);
-            assertTrue(search, search.contains("\"currency\":\"KZT\"") && search.contains("\"language\":\"EN\""));
+            assertTrue(search, search.contains("\"currency\":\"KZT\"") && search.contains("\"language\":\"EN\"") && search.contains("\"country\":\"GE\""));
             results.finish();
             StartSupport.settle();
         } finally {
@@ -491,7 +501,7 @@ public class AccountJobsTest {
         return root.findViewById(id(root, row)).findViewById(id(root, "selectorText"));
     }
 
-    /** Taps the settings' row, picks the item in its picker and confirms the dialog that follows with that button. */
+    /** Taps the settings' row, picks the item in its picker and confirms the dialog that follows (if any) with that button. */
     private static void pickInSettings(String row, String item, String confirm) throws InterruptedException {
         View root = current().getWindow().getDecorView();
         root.findViewById(id(root, row)).performClick();
@@ -500,7 +510,7 @@ public class AccountJobsTest {
         StartSupport.settle();
         tap(current().getWindow().getDecorView(), item);
         StartSupport.settle();
-        tapInDialog(confirm);
+        if (confirm != null) tapInDialog(confirm);
         StartSupport.settle();
         StartSupport.settle();
     }

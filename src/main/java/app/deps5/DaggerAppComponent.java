@@ -1194,7 +1194,7 @@ public final class DaggerAppComponent {
       this.countryEnabledCheckProvider = DoubleCheck.provider(app.di.LoggerFactory2.create(contextProviderProvider));
       this.isCurrencyAvailableUseCaseProvider = DoubleCheck.provider(app.di.GatewayClientFactory.create(contextProviderProvider));
       this.localeUpdateActionProvider = DoubleCheck.provider(app.di.AnalyticsFactory.create(contextProviderProvider));
-      this.localizationSettingComponentProvider = DoubleCheck.provider(app.di.ServiceFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, authTokenProviderProvider, localeSettingSupplierProvider, countryEnabledCheckProvider, isCurrencyAvailableUseCaseProvider, localeUpdateActionProvider));
+      this.localizationSettingComponentProvider = DoubleCheck.provider(app.di.ServiceFactory.create(retrofitFactoryProvider, accountHostProvider, authTokenProviderProvider, localeSettingSupplierProvider, countryEnabledCheckProvider, isCurrencyAvailableUseCaseProvider, localeUpdateActionProvider));
       this.messageSourceProvider = DoubleCheck.provider(app.di.ListenerSetFactory.create(localizationSettingComponentProvider));
       this.featureDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.di.FeatureDependenciesImpl>(appComponentImpl, 8));
       this.featureComponentProvider = DoubleCheck.provider(app.di.ThemeFactory.create(featureDependenciesImplProvider));

@@ -16,5 +16,8 @@ data class ProfileUpdateRequest(
         val gender: String?,
         val birthDate: String?,
         val isSubscribedToNewsletter: Boolean?,
+        val country: String? = null,
+        val currency: String? = null,
+        val language: String? = null,
     )
 }
