@@ -507,7 +507,8 @@ public class AccountJobsTest {
 
     /**
      * K.11: the settings of Boris Ivanov list his linked Google profile; confirmed in its dialog, the unlink (after
-     * Google's own sign-out) reaches the backend and leaves no network linked.
+     * Google's own sign-out) reaches the backend and leaves no network linked. VK's link starts VK's sign-in, whose
+     * token links VK at the backend: the settings list it as linked, and its unlink drops it again.
      */
     @Test
     public void settingsUnlinkTheSocialNetwork() throws Exception {
@@ -519,16 +520,36 @@ public class AccountJobsTest {
             confirmTheShownDialog(settings);
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
             assertNull(screens(), shownText(settings, "Unlink"));
+            String vk = settings.getContext().getString(com.example.travel.R.string.social_network_vk);
+            linkRow(settings, vk).findViewById(id(settings, "link")).performClick();
+            StartSupport.settle();
+            finishVkSignIn("access_token=vk-boris&user_id=7402&email=boris.ivanov%40mail.example");
+            View unlink = linkRow(settings, vk).findViewById(id(settings, "unlinkButton"));
+            assertTrue(screens(), unlink.isShown());
+            unlink.performClick();
+            StartSupport.settle();
+            confirmTheShownDialog(settings);
+            assertEquals(Integer.valueOf(2), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
+            assertNull(screens(), shownText(settings, "Unlink"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The settings' row of the social network of that name. */
+    private static View linkRow(View settings, String network) {
+        View row = shownText(settings, network);
+        while (row.findViewById(id(settings, "link")) == null) row = (View) row.getParent();
+        return row;
     }
 
     /**
      * J.7: the sign-in screen offers the networks whose credentials the backend lists; VK's icon starts VK's sign-in
      * (its web view, as the VK app is not installed) with the app id that the backend gave; cancelled there, the
      * sign-in screen is ready again and shows no error. Google's and Facebook's icons start their SDKs' sign-in
-     * activities, and cancelled there, leave the screen ready again too.
+     * activities, and cancelled there, leave the screen ready again too. VK's sign-in with the token of Anna Petrova's
+     * linked VK profile signs her in. Signed out, VK's sign-in with a profile that no account has and no e-mail asks
+     * for an e-mail; Boris Ivanov's e-mail asks for his password, with which he is signed in, his VK profile linked.
      */
     @Test
     public void signInWithVkOpensVksSignIn() throws Exception {
@@ -538,11 +559,7 @@ public class AccountJobsTest {
             StartSupport.settle();
             ViewGroup networks = screen.findViewById(id(screen, "recyclerView"));
             assertTrue(screens(), networks.isShown());
-            View vk = null;
-            for (int i = 0; i < networks.getChildCount(); i++) {
-                android.widget.ImageView icon = networks.getChildAt(i).findViewById(id(screen, "social_network_icon"));
-                if (org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == screen.getResources().getIdentifier("ic_social_vk", "drawable", screen.getContext().getPackageName())) vk = icon;
-            }
+            View vk = networkIcon(screen, "ic_social_vk");
             assertNotNull(screens(), vk);
             vk.performClick();
             StartSupport.settle();
@@ -560,19 +577,65 @@ public class AccountJobsTest {
             // Google's and Facebook's icons start their SDKs' sign-in activities the same way; cancelled, the screen is ready again.
             startAndCancelTheSignIn(screen, "ic_social_google", "SignInHubActivity");
             startAndCancelTheSignIn(screen, "ic_social_fb", "FacebookActivity");
+
+            // VK's sign-in with Anna Petrova's linked VK profile (data/accounts.json) signs her in.
+            signInWithVk(screen, "access_token=vk-anna&user_id=7001");
+            assertTrue(screens(), screen("AllOrdersFragment").requireView().isShown());
+            View profile = openProfileTab(current()).requireView();
+            assertTrue(screens(), texts(profile).contains(EMAIL));
+            profile.findViewById(id(profile, "logout")).performClick();
+            StartSupport.settle();
+            confirmTheShownDialog(profile);
+            ((NavigationBarView) current().findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_orders);
+            StartSupport.settle();
+            // Signed out: a VK profile that no account has, without an e-mail, asks for one; an account's e-mail asks its password.
+            View signIn = screen("SignInFragment").requireView();
+            signInWithVk(signIn, "access_token=vk-new&user_id=7345");
+            View specifyEmail = screen("SocialNetworkSpecifyEmailFragment").requireView();
+            fields(specifyEmail).get(0).setText("boris.ivanov@mail.example");
+            tapLoadingButton(specifyEmail, "emailSubmitButton");
+            View enterPassword = screen("SocialNetworkEnterPasswordFragment").requireView();
+            fields(enterPassword).get(0).setText("Forgotten1");
+            tapLoadingButton(enterPassword, "passwordSubmitButton");
+            assertTrue(screens(), texts(screen("ProfileFragment").requireView()).contains("boris.ivanov@mail.example"));
+            String token = post(server, "auth/account/sign_in.json", "{\"email\":\"boris.ivanov@mail.example\",\"password\":\"Forgotten1\"}")
+                    .getAsJsonObject("data").get("auth_token").getAsString();
+            assertTrue(post(server, "social/account/social_networks/get.json", "{\"auth_token\":\"" + token + "\"}").toString()
+                    .contains("{\"social_network_id\":\"vk\",\"user_id\":\"7345\"}"));
         } finally {
             server.stop();
         }
     }
 
-    /** Taps the sign-in screen's network icon: the activity of that name starts; cancelled there, the form is ready again with no error. */
-    private static void startAndCancelTheSignIn(View screen, String icon, String activity) throws InterruptedException {
+    /** The sign-in screen's network icon of that drawable (null if none). */
+    private static View networkIcon(View screen, String icon) {
         ViewGroup networks = screen.findViewById(id(screen, "recyclerView"));
-        View tapped = null;
+        View found = null;
         for (int i = 0; i < networks.getChildCount(); i++) {
             android.widget.ImageView view = networks.getChildAt(i).findViewById(id(screen, "social_network_icon"));
-            if (org.robolectric.Shadows.shadowOf(view.getDrawable()).getCreatedFromResId() == screen.getResources().getIdentifier(icon, "drawable", screen.getContext().getPackageName())) tapped = view;
+            if (org.robolectric.Shadows.shadowOf(view.getDrawable()).getCreatedFromResId() == screen.getResources().getIdentifier(icon, "drawable", screen.getContext().getPackageName())) found = view;
         }
+        return found;
+    }
+
+    /** Taps VK's icon on the sign-in screen; VK's sign-in started returns RESULT_OK with that token data. */
+    private static void signInWithVk(View screen, String tokenData) throws InterruptedException {
+        networkIcon(screen, "ic_social_vk").performClick();
+        StartSupport.settle();
+        finishVkSignIn(tokenData);
+    }
+
+    /** VK's sign-in activity started last on the screen returns RESULT_OK with that token data, as the VK app does. */
+    private static void finishVkSignIn(String tokenData) throws InterruptedException {
+        Intent started = org.robolectric.Shadows.shadowOf(current()).getNextStartedActivity();
+        assertNotNull("nothing started", started);
+        org.robolectric.Shadows.shadowOf(current()).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("extra-token-data", tokenData));
+        StartSupport.settle();
+    }
+
+    /** Taps the sign-in screen's network icon: the activity of that name starts; cancelled there, the form is ready again with no error. */
+    private static void startAndCancelTheSignIn(View screen, String icon, String activity) throws InterruptedException {
+        View tapped = networkIcon(screen, icon);
         assertNotNull(screens(), tapped);
         tapped.performClick();
         StartSupport.settle();

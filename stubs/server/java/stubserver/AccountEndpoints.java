@@ -2,9 +2,10 @@
  * Stand-in for the account endpoints of the backend (issue 14, account and profile): sign-in,
  * sign-up, e-mail confirmation, sign-out and the passwords (host "Auth"), the profile, the saved
  * passengers and cards, the bonus account, the products and the account features (host "Account"),
- * and the sign-up of the NewAuth host. The server keeps the accounts in memory while it runs,
- * starting from stubs/server/data/accounts.json: it checks passwords, issues and ends auth tokens
- * and stores what the app saves. Amounts are in minor units, as the API sends them.
+ * the sign-up of the NewAuth host, and sign-in and linking through the social networks (host
+ * "Social Networks"). The server keeps the accounts in memory while it runs, starting from
+ * stubs/server/data/accounts.json: it checks passwords, issues and ends auth tokens and stores
+ * what the app saves. Amounts are in minor units, as the API sends them.
  */
 package stubserver;
 
@@ -72,6 +73,12 @@ final class AccountEndpoints {
                 default: break;
             }
             if (path.startsWith(SOCIAL)) {
+                switch (path.substring(SOCIAL.length())) {
+                    case "social_network/authorize.json":
+                    case "social_network/specify_email.json": return authorize(data, request);
+                    case "social_network/link.json": return link(data, request);
+                    default: break;
+                }
                 JsonObject account = byToken(data, string(request, "auth_token"));
                 switch (path.substring(SOCIAL.length())) {
                     case "account/social_networks/get.json": return account == null ? expired() : socialProfiles(account);
@@ -105,7 +112,7 @@ final class AccountEndpoints {
     /** A confirmed account whose password matches gets its token (a new one after a sign-out). */
     static JsonObject signIn(JsonObject data, JsonObject request) {
         JsonObject account = byEmail(data, string(request, "email"));
-        if (account == null || !string(account, "password").equals(string(request, "password"))) {
+        if (account == null || !passwordMatches(account, request)) {
             return fail(INVALID_AUTH_INFO, "InvalidAuthInfo");
         }
         if (!account.get("confirmed").getAsBoolean()) return fail(NOT_CONFIRMED, "NotConfirmed");
@@ -121,25 +128,8 @@ final class AccountEndpoints {
             return fail(VALIDATION, "Validation");
         }
         if (byEmail(data, email) != null) return fail(ALREADY_EXIST, "AlreadyExist");
-        JsonObject account = new JsonObject();
-        account.addProperty("account_id", String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1));
-        account.addProperty("email", email);
+        JsonObject account = newAccount(data, email, request);
         account.addProperty("password", password);
-        account.addProperty("confirmed", false);
-        account.addProperty("confirmation_token", newToken("confirm"));
-        JsonObject profile = new JsonObject();
-        profile.addProperty("email", email);
-        profile.addProperty("country", string(request, "country"));
-        profile.addProperty("currency", string(request, "currency"));
-        profile.addProperty("language", string(request, "lang"));
-        account.add("profile", profile);
-        JsonObject bonus = new JsonObject();
-        bonus.addProperty("amount", 0);
-        bonus.addProperty("account_type", "regular");
-        bonus.addProperty("is_able_to_use", false);
-        account.add("bonus", bonus);
-        account.add("features", new JsonObject());
-        data.getAsJsonArray("accounts").add(account);
         JsonObject signUp = new JsonObject();
         JsonObject created = new JsonObject();
         created.addProperty("account_id", string(account, "account_id"));
@@ -200,7 +190,7 @@ final class AccountEndpoints {
     static JsonObject updatePassword(JsonObject data, JsonObject request) {
         JsonObject account = byToken(data, string(request, "auth_token"));
         if (account == null) return expired();
-        if (!string(account, "password").equals(string(request, "password"))) {
+        if (!passwordMatches(account, request)) {
             return fail(INVALID_AUTH_INFO, "InvalidAuthInfo");
         }
         String newPassword = string(request, "new_password");
@@ -376,6 +366,130 @@ final class AccountEndpoints {
             }
         }
         return fail(NOT_FOUND, "NotFound");
+    }
+
+    /**
+     * Sign-in through a network (authorize.json, and specify_email.json with the e-mail that the person typed): the
+     * account that the network's profile is linked to signs in. Else the request's e-mail is needed: an account that
+     * holds it asks for its password (then link.json links and signs in), and a new e-mail makes a new unconfirmed
+     * account with the profile linked, signed in.
+     */
+    static JsonObject authorize(JsonObject data, JsonObject request) {
+        String network = string(request, "social_network_id");
+        JsonElement payload = request.get("raw_payload");
+        String user = payload != null && payload.isJsonObject() ? string(payload.getAsJsonObject(), "user_id") : null;
+        if (network == null || user == null) return fail(VALIDATION, "Validation");
+        JsonObject account = byProfile(data, network, user);
+        if (account != null) return authorized(account, false);
+        String email = string(request, "email");
+        JsonObject answer = new JsonObject();
+        if (email == null || email.isBlank()) {
+            answer.addProperty("is_need_email", true);
+            return success(answer);
+        }
+        account = byEmail(data, email);
+        if (account == null) {
+            account = newAccount(data, email.trim(), request);
+            linkProfile(account, network, user);
+            return authorized(account, true);
+        }
+        JsonObject authData = new JsonObject();
+        authData.addProperty("account_id", string(account, "account_id"));
+        authData.addProperty("email", string(account, "email"));
+        answer.addProperty("is_need_auth", true);
+        answer.add("auth_data", authData);
+        return success(answer);
+    }
+
+    /**
+     * Links the network's profile that the sign-in result names (token_object) to the signed-in account (auth_token),
+     * or to the account whose e-mail and password the request holds, which signs in. A profile that another account
+     * holds is not linked again.
+     */
+    static JsonObject link(JsonObject data, JsonObject request) {
+        String network = string(request, "social_network_id");
+        JsonElement result = request.get("token_object");
+        String user = result != null && result.isJsonObject() ? string(result.getAsJsonObject(), "user_id") : null;
+        if (network == null || user == null) return fail(VALIDATION, "Validation");
+        JsonObject account;
+        if (request.has("auth_token")) {
+            account = byToken(data, string(request, "auth_token"));
+            if (account == null) return expired();
+        } else {
+            account = byEmail(data, string(request, "email"));
+            if (account == null || !passwordMatches(account, request)) return fail(INVALID_AUTH_INFO, "InvalidAuthInfo");
+        }
+        JsonObject linked = byProfile(data, network, user);
+        if (linked != null && linked != account) return fail(ALREADY_EXIST, "AlreadyExist");
+        linkProfile(account, network, user);
+        return authorized(account, false);
+    }
+
+    /** The account, signed in (its token, a new one after a sign-out), as a network's sign-in answers it. */
+    private static JsonObject authorized(JsonObject account, boolean isNew) {
+        if (string(account, "auth_token") == null) account.addProperty("auth_token", newToken("auth"));
+        JsonObject authData = accountData(account);
+        authData.addProperty("is_new_account", isNew);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_authorized", true);
+        answer.add("auth_data", authData);
+        return success(answer);
+    }
+
+    /** The network's profile of that user becomes the account's link to the network, in place of an earlier one. */
+    private static void linkProfile(JsonObject account, String network, String user) {
+        JsonArray profiles = array(account, "social_profiles");
+        for (int i = profiles.size() - 1; i >= 0; i--) {
+            if (network.equals(string(profiles.get(i).getAsJsonObject(), "social_network_id"))) profiles.remove(i);
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("social_network_id", network);
+        profile.addProperty("user_id", user);
+        profiles.add(profile);
+    }
+
+    private static JsonObject byProfile(JsonObject data, String network, String user) {
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            for (JsonElement profile : array(element.getAsJsonObject(), "social_profiles")) {
+                JsonObject linked = profile.getAsJsonObject();
+                if (network.equals(string(linked, "social_network_id")) && user.equals(string(linked, "user_id"))) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new, unconfirmed account (the confirmation token is what the e-mail's link would carry), in the request's
+     * country, currency and language.
+     */
+    private static JsonObject newAccount(JsonObject data, String email, JsonObject request) {
+        JsonObject account = new JsonObject();
+        account.addProperty("account_id", String.valueOf(1000 + data.getAsJsonArray("accounts").size() + 1));
+        account.addProperty("email", email);
+        account.addProperty("confirmed", false);
+        account.addProperty("confirmation_token", newToken("confirm"));
+        JsonObject profile = new JsonObject();
+        profile.addProperty("email", email);
+        profile.addProperty("country", string(request, "country"));
+        profile.addProperty("currency", string(request, "currency"));
+        profile.addProperty("language", string(request, "lang"));
+        account.add("profile", profile);
+        JsonObject bonus = new JsonObject();
+        bonus.addProperty("amount", 0);
+        bonus.addProperty("account_type", "regular");
+        bonus.addProperty("is_able_to_use", false);
+        account.add("bonus", bonus);
+        account.add("features", new JsonObject());
+        data.getAsJsonArray("accounts").add(account);
+        return account;
+    }
+
+    /** Whether the request's password is the account's (an account made through a network has none). */
+    private static boolean passwordMatches(JsonObject account, JsonObject request) {
+        String password = string(account, "password");
+        return password != null && password.equals(string(request, "password"));
     }
 
     private static JsonObject cards(JsonObject account) {

@@ -1,4 +1,4 @@
-// Stand-in for the VK Android SDK's access token; the VK stand-in never signs in, so none is made here.
+// Stand-in for the VK Android SDK's access token; the VK stand-in makes it from the sign-in activity's token data.
 package com.vk.api.sdk.auth
 
 import com.vk.dto.common.id.UserId

@@ -127,7 +127,7 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
         viewModel.onBackPressed()
     }
 
-    private fun onError(e: Throwable) {
+    private fun onError(e: Throwable?) {
         ui.binding?.apply {
             accountEmail.emailInput.setError(resolveError(this@SocialNetworkSpecifyEmailFragment, e)?.message)
         }
