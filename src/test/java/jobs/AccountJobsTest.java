@@ -435,14 +435,12 @@ public class AccountJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             View settings = openSettings();
-            View row = settings.findViewById(id(settings, "marketingEmailContainer"));
-            assertTrue(screens(), row.isShown());
             android.widget.CompoundButton toggle = settings.findViewById(id(settings, "marketingEmailToggle"));
-            boolean before = toggle.isChecked();
-            row.performClick();
+            assertTrue(screens(), toggle.isShown() && toggle.isChecked());
+            tap(settings, settings.getContext().getString(com.example.travel.R.string.settings_marketing_email));
             StartSupport.settle();
-            StartSupport.settle();
-            assertTrue(screens(), toggle.isChecked() != before);
+            assertTrue(screens(), !toggle.isChecked());
+            assertEquals(false, storedProfile(server).get("is_subscribed_to_newsletter").getAsBoolean());
         } finally {
             server.stop();
         }

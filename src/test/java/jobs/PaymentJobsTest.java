@@ -98,8 +98,8 @@ public class PaymentJobsTest {
                     + "\"child\":[{\"first_name\":\"MARIA\",\"middle_name\":\"OLEGOVNA\",\"last_name\":\"SMIRNOVA\",\"gender\":\"f\","
                     + "\"birthday\":\"2018-06-15 00:00\",\"country\":\"RU\",\"document_type\":\"birth_certificate\",\"passport_number\":\"IVAK123456\"}],"
                     + "\"infant\":[]").requireView();
-            method(step2, app.payment.views.AcquiringSbpPaymentView.class).performClick();
-            StartSupport.settle();
+            assertNotNull(AccountJobsTest.shownText(step2, step2.getContext().getString(com.example.travel.R.string.payment_method_card)));
+            AccountJobsTest.tap(step2, step2.getContext().getString(com.example.travel.R.string.payment_method_sbp));
             Activity started = AccountJobsTest.current();
             synchronized (server.payments()) {
                 ((ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"))).getChildAt(0).performClick();

@@ -93,20 +93,28 @@ public class ServicesJobsTest {
     }
 
     /**
-     * L.2: signed in, the settings' order pushes switched on, the push token that Firebase hands the app's service
-     * is registered with the backend for the account (its auth token as the client code); switched off, it is unregistered.
+     * L.2: signed in, the settings' order pushes row tapped on, the push token that Firebase hands the app's service
+     * is registered with the backend for the account (its auth token as the client code); tapped off and the
+     * unsubscribe confirmed, it is unregistered; tapped on again, registered again. The row's switch shows each state.
      */
     @Test
     public void orderPushesSwitchedOnRegisterThePushToken() throws Exception {
         server = StartSupport.startServer();
         View settings = AccountJobsTest.openSettings();
+        android.widget.CompoundButton toggle = settings.findViewById(AccountJobsTest.id(settings, "bookingPushesToggle"));
         switchOrderPushes(settings);
         OrdersJobsTest.deviceToken("fcm-5e09c4");
         assertEquals(List.of("fcm-5e09c4"), server.services().pushTokens("auth-4f1c2e"));
+        assertTrue(toggle.isChecked());
         // Switched off again and the unsubscribe confirmed, the token is unregistered.
         switchOrderPushes(settings);
         AccountJobsTest.tapInDialog(settings.getContext().getString(com.example.travel.R.string.unsubscribe));
         assertEquals(stubserver.ShellEndpoints.requests(server).toString(), List.of(), server.services().pushTokens("auth-4f1c2e"));
+        assertTrue(!toggle.isChecked());
+        switchOrderPushes(settings);
+        for (int i = 0; i < 15 && server.services().pushTokens("auth-4f1c2e").isEmpty(); i++) StartSupport.settle();
+        assertEquals(List.of("fcm-5e09c4"), server.services().pushTokens("auth-4f1c2e"));
+        assertTrue(toggle.isChecked());
     }
 
     /**
@@ -124,9 +132,9 @@ public class ServicesJobsTest {
         assertTrue(AccountJobsTest.screens(), dialogShows(string(activity, "adjust_settings_message")));
     }
 
-    /** Taps the settings' order pushes switch. */
+    /** Taps the settings' order pushes row by its words. */
     private static void switchOrderPushes(View settings) throws InterruptedException {
-        settings.findViewById(AccountJobsTest.id(settings, "bookingPushContainer")).performClick();
+        AccountJobsTest.tap(settings, settings.getContext().getString(com.example.travel.R.string.settings_booking_pushes));
         StartSupport.settle();
     }
 
