@@ -32,24 +32,29 @@ import stubserver.StubServer;
 public class ExtrasJobsTest {
 
     /**
-     * F.14: the meal block shows the cheapest dish of the flight and opens the meal sheet, where a dish picked for the
-     * passenger from the sheet's list and confirmed is added to the price to pay.
+     * F.14: the meal block shows the cheapest dish of the flight and opens the meal sheet, where the dishes picked for the
+     * passengers from the sheet's list make the sheet's price, and confirmed are added to the price to pay.
      */
     @Test
     public void mealBlockOpensTheMealSheet() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View step2 = PaymentJobsTest.stepTwo(server).requireView();
+            // the round trip of an adult and a child: a dish for each of them on each flight
+            View step2 = PaymentJobsTest.stepTwo(server, "en", null, "sv-led-kzn-dp541-542", PaymentJobsTest.OLEG_AND_MARIA).requireView();
             AddonTextToggle meals = step2.findViewById(AccountJobsTest.id(step2, "quaternary_text_toggle"));
-            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(meals).startsWith("590\u00a0₽"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(meals).startsWith("490\u00a0₽"));
             meals.performClick();
             StartSupport.settle();
             assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2MealFragment"));
-            ShellJobsTest.waitForText("ANNA IVANOVA", false);
+            ShellJobsTest.waitForText("OLEG SMIRNOV", false);
+            ShellJobsTest.click(ShellJobsTest.waitForText("Add meal", true));
+            ShellJobsTest.click(ShellJobsTest.waitForText("Hot meal", true));
             ShellJobsTest.click(ShellJobsTest.waitForText("Add meal", true));
             ShellJobsTest.click(ShellJobsTest.waitForText("Vegetarian meal", true));
+            // before Confirm, the sheet's price is the sum of the two dishes picked (690 ₽ and 590 ₽)
+            ShellJobsTest.waitForText("Price: 1\u00a0280\u00a0₽", false);
             ShellJobsTest.click(ShellJobsTest.waitForText("Confirm", true));
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("7\u00a0169"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("14\u00a0948"));
         } finally {
             server.stop();
         }

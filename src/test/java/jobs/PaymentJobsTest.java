@@ -92,12 +92,7 @@ public class PaymentJobsTest {
     public void sbpPickedInTheChooserIsPaidAndComesBackByItsReturnLink() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View step2 = stepTwo(server, "en", null, "sv-led-kzn-dp541-542", "\"adult\":[{\"first_name\":\"OLEG\","
-                    + "\"middle_name\":\"PETROVICH\",\"last_name\":\"SMIRNOV\",\"gender\":\"m\",\"birthday\":\"1984-11-20 00:00\","
-                    + "\"country\":\"RU\",\"document_type\":\"internal_passport\",\"passport_number\":\"4012654321\"}],"
-                    + "\"child\":[{\"first_name\":\"MARIA\",\"middle_name\":\"OLEGOVNA\",\"last_name\":\"SMIRNOVA\",\"gender\":\"f\","
-                    + "\"birthday\":\"2018-06-15 00:00\",\"country\":\"RU\",\"document_type\":\"birth_certificate\",\"passport_number\":\"IVAK123456\"}],"
-                    + "\"infant\":[]").requireView();
+            View step2 = stepTwo(server, "en", null, "sv-led-kzn-dp541-542", OLEG_AND_MARIA).requireView();
             method(step2, app.payment.views.AcquiringSbpPaymentView.class).performClick();
             StartSupport.settle();
             Activity started = AccountJobsTest.current();
@@ -576,7 +571,7 @@ public class PaymentJobsTest {
     }
 
     /** The same, for those passengers (the request's passengers object without its braces). */
-    private static Fragment stepTwo(StubServer server, String language, String owner, String variant, String passengers) throws Exception {
+    static Fragment stepTwo(StubServer server, String language, String owner, String variant, String passengers) throws Exception {
         Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language, owner, variant, passengers));
         StartSupport.networkUp(booking);
         StartSupport.settle();
@@ -606,6 +601,14 @@ public class PaymentJobsTest {
     static String reservedBooking(StubServer server) throws Exception {
         return reservedBooking(server, "en", null, "sv-svo-led-su30", ANNA);
     }
+
+    /** An adult and a child, as the request's passengers object names them (without its braces). */
+    static final String OLEG_AND_MARIA = "\"adult\":[{\"first_name\":\"OLEG\","
+            + "\"middle_name\":\"PETROVICH\",\"last_name\":\"SMIRNOV\",\"gender\":\"m\",\"birthday\":\"1984-11-20 00:00\","
+            + "\"country\":\"RU\",\"document_type\":\"internal_passport\",\"passport_number\":\"4012654321\"}],"
+            + "\"child\":[{\"first_name\":\"MARIA\",\"middle_name\":\"OLEGOVNA\",\"last_name\":\"SMIRNOVA\",\"gender\":\"f\","
+            + "\"birthday\":\"2018-06-15 00:00\",\"country\":\"RU\",\"document_type\":\"birth_certificate\",\"passport_number\":\"IVAK123456\"}],"
+            + "\"infant\":[]";
 
     /** One adult traveller, as the request's passengers object names her (without its braces). */
     private static final String ANNA = "\"adult\":[{\"first_name\":\"ANNA\",\"last_name\":\"IVANOVA\",\"gender\":\"f\","

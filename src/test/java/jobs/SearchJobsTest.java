@@ -120,7 +120,8 @@ public class SearchJobsTest {
 
     /**
      * C.6: the results of the form's search (New York to Istanbul today, one adult in economy) list the flight
-     * that the search host found, with its price, route, its departure before its arrival, and the quick filters.
+     * that the search host found, with its price, route, its departure before its arrival, and the quick filters;
+     * the filters as the results open leave every trip found, a longer one answered after a shorter one too.
      */
     @Test
     public void resultsListTheFoundFlights() throws Exception {
@@ -135,6 +136,28 @@ public class SearchJobsTest {
             String dates = java.time.LocalDate.now().format(day) + " \u2014 " + java.time.LocalDate.now().plusDays(1).format(day);
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Range format: 23:20 17:20") && t.contains(dates)));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("Quick filter baggage")));
+            // A trip answered after a shorter one is listed too: Moscow to Sochi on a day before one of the days of
+            // S7's Saint Petersburg – Sochi line (Monday, Wednesday, Friday, Sunday) finds the two direct flights and,
+            // dearest and answered last, the connection through Saint Petersburg the next morning (16 h 50 min).
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate departure = today.plusDays(1);
+            if (departure.getDayOfWeek().getValue() % 2 == 1 && departure.getDayOfWeek() != java.time.DayOfWeek.SUNDAY) departure = departure.plusDays(1);
+            activity = launchTheSearchFormOnline();
+            pickInTheSuggest(activity, "New York (NYC)", "Mosc", "Sheremetyevo", "Moscow", "Moscow (MOW)");
+            pickInTheSuggest(activity, "Istanbul (IST)", "Soch", "Sochi", "Sochi", "Sochi (AER)");
+            clickContaining(activity, today.getDayOfMonth() + " ");
+            waitForView(activity, String.valueOf(departure.getDayOfMonth()));
+            clickDay(activity, today, departure);
+            click(activity, "Price calendar apply");
+            click(activity, "Price calendar skip");
+            clickExact(activity, "Search");
+            waitFor(activity, "Sort button");
+            // the filters, as the results open, leave all three, and their duration range reaches the connection's
+            click(activity, "Filters");
+            waitForView(activity, "No transfers");
+            List<String> filters = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(filters.toString(), filters.stream().anyMatch(t -> t.startsWith("Filtered flights: 3 ")));
+            assertTrue(filters.toString(), filters.stream().anyMatch(t -> t.startsWith("Duration range: ") && t.endsWith(" 16 50")));
         } finally {
             server.stop();
         }
@@ -379,14 +402,29 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.13: on the booking's first step, the flight card's fares link opens the table of the airline's fares
-     * from the static texts, under the airline's name.
+     * C.13: on the booking's first step of a flight found by a search, the flight card's fares link opens the table
+     * of the airline's fares from the static texts, under the airline's name.
      */
     @Test
     public void faresLinkShowsTheAirlinesFareTable() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = BookingJobsTest.openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            // Aeroflot's flight found by a search (Moscow to Kazan), booked from its itinerary
+            Activity activity = launchTheSearchFormOnline();
+            pickInTheSuggest(activity, "New York (NYC)", "Mosc", "Sheremetyevo", "Moscow", "Moscow (MOW)");
+            pickInTheSuggest(activity, "Istanbul (IST)", "Kaza", "Kazan", "Kazan", "Kazan (KZN)");
+            click(activity, "Search");
+            waitFor(activity, "4\u00A0900\u00A0₽");
+            clickContaining(activity, "4\u00A0900\u00A0₽", "Казань");
+            androidx.fragment.app.Fragment itinerary = AccountJobsTest.screen("ItineraryFragment");
+            assertTrue(AccountJobsTest.screens(), itinerary != null);
+            AccountJobsTest.tap(itinerary.requireView(), "4\u00A0900");
+            StartSupport.settle();
+            android.content.Intent found = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            assertTrue(AccountJobsTest.screens(), found != null);
+            Activity booking = org.robolectric.Robolectric.buildActivity(ru.zenvinex.mainflow.BookingFlowActivity.class, found).setup().get();
+            StartSupport.networkUp(booking);
+            StartSupport.settle();
             View root = booking.getWindow().getDecorView();
             View link = root.findViewById(AccountJobsTest.id(root, "aboutTariffsLink"));
             assertTrue(AccountJobsTest.screens(), link != null && link.isShown() && link.performClick());

@@ -5,7 +5,8 @@
  * events; the results' price chart asks the New Search host for it, through the search URL provider
  * that the search component is given) and "Landing" (GET popular_cities and tags: the trending routes of a departure city).
  * Everything is worked out from the small inventory of stubs/server/data/search.json: its places,
- * carriers and the daily lines of flights and trains with their fares by cabin.
+ * carriers and the daily lines of flights and trains with their fares by cabin; a segment has a fare table
+ * when the static texts (texts.json) hold its carrier's.
  */
 package stubserver;
 
@@ -83,6 +84,8 @@ public final class SearchEndpoints {
         if (!search && !calendar && !popular && !tags) return false;
         try {
             JsonObject data = JsonParser.parseString(Files.readString(dataDir.resolve("search.json"))).getAsJsonObject();
+            // The static texts (texts.json): which carriers have a fare table there.
+            data.add("texts", JsonParser.parseString(Files.readString(dataDir.resolve("texts.json"))).getAsJsonObject().get("texts"));
             JsonObject request = method.equals("POST") ? body(exchange) : null;
             RECEIVED.add(route + " " + (request != null ? request : exchange.getRequestURI().getRawQuery()));
             if (search && method.equals("POST")) {
@@ -418,7 +421,9 @@ public final class SearchEndpoints {
                 segment.addProperty("is_airport_change", i + 1 < legs.size() && !legs.get(i + 1).from.equals(leg.to));
                 segment.add("transit_visa", JsonNull.INSTANCE);
                 segment.addProperty("cabin_class", letter);
-                segment.addProperty("fare_table_exists", false);
+                // The app asks the static texts for the carrier's table by its code in lower case.
+                segment.addProperty("fare_table_exists", data.has("texts")
+                        && data.getAsJsonObject("texts").has("flights.additional_fares.table." + leg.carrier.toLowerCase(Locale.ROOT)));
                 segment.add("transit_segments", JsonNull.INSTANCE);
                 segment.add("additional_fare", JsonNull.INSTANCE);
                 itinerary.add(segment);

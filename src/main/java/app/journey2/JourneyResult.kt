@@ -55,9 +55,9 @@ internal class JourneyResult(rawResult: SearchResult) {
             }
 
 
-        // On the linked sets, first() is the value from the first trip added, not the smallest. On
-        // the sorted date sets, first() and last() are the earliest and latest. A direction that
-        // received no trip makes first() throw.
+        // The travel time and transfer limits are the largest of the direction's trips. On the
+        // sorted date sets, first() and last() are the earliest and latest. A direction that
+        // received no trip makes max() and first() throw.
         val statsByDirection = tripByDirection.map { collector ->
             TravelFilter(
                 airlineCarriers = AllowedAirlineFilter(collector.lineIds),
@@ -66,8 +66,8 @@ internal class JourneyResult(rawResult: SearchResult) {
                 departures = NonEmptyCodeSetFilter(collector.originStops),
                 arrivalTime = DayMinuteBounds,
                 departureTime = DayMinuteWindow,
-                travelTime = DurationLimit(collector.transferCounts.first()),
-                transferCount = TransferLimit(collector.durationValues.first()),
+                travelTime = DurationLimit(collector.transferCounts.max()),
+                transferCount = TransferLimit(collector.durationValues.max()),
                 departureDate = DateSpan(
                     DateFormatter.toDate2(collector.startDates.first()),
                     DateFormatter.toDate2(collector.startDates.last())
