@@ -733,6 +733,12 @@ public class SearchJobsTest {
         try {
             Activity activity = StartSupport.launch();
             waitFor(activity, "Passengers count: 1, cabin class economy");
+            // the network lost, as the device tells the app's callbacks
+            android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
+            for (android.net.ConnectivityManager.NetworkCallback callback : org.robolectric.Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onLost(connectivity.getActiveNetwork());
+            }
+            StartSupport.settle();
             searchIsRefusedWith(activity, activity.getString(app.common.text.R.string.internet_required_message));
         } finally {
             server.stop();

@@ -13,7 +13,9 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -28,9 +30,12 @@ import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -288,8 +293,8 @@ public final class StartSupport {
     }
 
     /**
-     * What a device does for the default-network callbacks that the app registers and Robolectric leaves
-     * uncalled: tells them that the active network is available, then lets the screen settle.
+     * What a device does when the network comes back: tells the app's default-network callbacks that the
+     * active network is available, then lets the screen settle.
      */
     public static void networkUp(Activity activity) throws InterruptedException {
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
@@ -298,6 +303,33 @@ public final class StartSupport {
             callback.onAvailable(network);
         }
         settle();
+    }
+
+    /**
+     * What a device does for a default-network callback as soon as it is registered and Robolectric leaves out:
+     * tells it that the active network is available (on the callback's handler, else the main thread's), so the
+     * app does not begin offline. Robolectric's connectivity manager, with this added, for every test and the
+     * start (src/test/resources/robolectric.properties).
+     */
+    @Implements(ConnectivityManager.class)
+    public static class DeviceConnectivityManager extends ShadowConnectivityManager {
+
+        @Override
+        @Implementation
+        protected void registerDefaultNetworkCallback(ConnectivityManager.NetworkCallback callback) {
+            registerDefaultNetworkCallback(callback, null);
+        }
+
+        @Override
+        @Implementation
+        protected void registerDefaultNetworkCallback(ConnectivityManager.NetworkCallback callback, Handler handler) {
+            super.registerDefaultNetworkCallback(callback, handler);
+            Network network = getActiveNetwork();
+            if (network == null) return;
+            (handler != null ? handler : new Handler(Looper.getMainLooper())).post(() -> {
+                if (getNetworkCallbacks().contains(callback)) callback.onAvailable(network);
+            });
+        }
     }
 
     /** The added fragment of that class, nested ones too. */

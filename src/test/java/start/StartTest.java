@@ -46,6 +46,10 @@ public class StartTest {
             assertEquals(5, shown);
             assertNotNull(((FragmentActivity) activity).getSupportFragmentManager()
                     .findFragmentById(app.ids.R.id.fragment_container));
+            // online from the start, as a device tells the network's callbacks; the what's-new banner's words spaced
+            assertTrue(!activity.findViewById(app.ids.R.id.no_internet_block).isShown());
+            assertEquals("See what's new in this version", activity.getString(resources.WhatsNewStrings.bannerTextStart)
+                    + activity.getString(resources.WhatsNewStrings.bannerTextHighlight) + activity.getString(resources.WhatsNewStrings.bannerTextEnd));
         } finally {
             server.stop();
         }
