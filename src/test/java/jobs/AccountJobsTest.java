@@ -22,6 +22,7 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.material.navigation.NavigationBarView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,12 @@ public class AccountJobsTest {
     static final String PASSWORD = "Travel2024";
     /** The notebook's update request, as the stand-in server counts it. */
     static final String UPDATE_PASSENGERS = "account/account/passengers/update.json";
+
+    /** The app's background work ends with the test (StartSupport.stopApp). */
+    @After
+    public void stopApp() throws InterruptedException {
+        StartSupport.stopApp();
+    }
 
     /** J.1/J.2: the orders tab of a signed-out person opens the sign-in sheet; signed in, the order list shows. */
     @Test

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BookingJobsTest {
+
+    /** The app's background work ends with the test (StartSupport.stopApp). */
+    @After
+    public void stopApp() throws InterruptedException {
+        StartSupport.stopApp();
+    }
 
     /** F.1: the site's step0 booking link leads, over NEW_BOOKING, to the booking flow's screen. */
     @Test

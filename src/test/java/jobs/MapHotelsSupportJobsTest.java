@@ -49,6 +49,7 @@ public class MapHotelsSupportJobsTest {
         // The price map's compositions are closed as the search screens' are (see SearchJobsTest).
         new SearchJobsTest().closeTheScreen();
         server.stop();
+        StartSupport.stopApp();
     }
 
     private void tap(int tabOrViewId) throws InterruptedException {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationBarView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrdersJobsTest {
+
+    /** The app's background work ends with the test (StartSupport.stopApp). */
+    @After
+    public void stopApp() throws InterruptedException {
+        StartSupport.stopApp();
+    }
 
     @Test
     public void ordersTabListsTheActualOrders() throws Exception {

@@ -57,11 +57,12 @@ public class PaymentJobsTest {
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
     @After
-    public void closeBookingScreens() {
+    public void closeBookingScreens() throws InterruptedException {
         for (org.robolectric.android.controller.ActivityController<?> controller : OPENED) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         OPENED.clear();
+        StartSupport.stopApp();
     }
 
     /** F.11: the step2 link of a booking with reserved seats opens the second step, its toolbar naming the order. */

@@ -31,6 +31,12 @@ import stubserver.StubServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchJobsTest {
 
+    /** The app's background work ends with the test (StartSupport.stopApp). */
+    @After
+    public void stopApp() throws InterruptedException {
+        StartSupport.stopApp();
+    }
+
     /** C.1: the search tab opens on the main screen with its search form, ready to search. */
     @Test
     public void searchTabShowsTheSearchForm() throws Exception {

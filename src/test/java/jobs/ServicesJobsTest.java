@@ -52,8 +52,9 @@ public class ServicesJobsTest {
     private StubServer server;
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         if (server != null) server.stop();
+        StartSupport.stopApp();
     }
 
     /**

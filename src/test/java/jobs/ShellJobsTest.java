@@ -33,6 +33,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.navigation.NavigationBarView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -234,6 +235,12 @@ public class ShellJobsTest {
             StartSupport.settle();
         }
         throw new AssertionError("The dialog shows no \"" + part + "\"");
+    }
+
+    /** The app's background work ends with the test (StartSupport.stopApp). */
+    @After
+    public void stopApp() throws InterruptedException {
+        StartSupport.stopApp();
     }
 
     /**

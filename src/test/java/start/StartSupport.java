@@ -63,6 +63,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /**
@@ -330,6 +331,38 @@ public final class StartSupport {
                 if (getNetworkCallbacks().contains(callback)) callback.onAvailable(network);
             });
         }
+    }
+
+    /**
+     * What ends with a device's process and the tests of a class share, as they run in one JVM: the app's
+     * background work. Call it at the end of each test (the test classes' {@code @After}), after the stand-in server
+     * has stopped: RxJava's schedulers drop their queued and delayed work (the app's timers, debounces and retries),
+     * and the test waits until the app's threads have ended what they are running (a request that fails, its error
+     * posted to the main thread; at most 10 s), so that nothing of this test's app posts to the main thread while
+     * Robolectric sets up the next test, which drops what was posted. The schedulers start again for the next test.
+     */
+    public static void stopApp() throws InterruptedException {
+        Schedulers.shutdown();
+        long end = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            quiet = appThreadRunning() ? 0 : quiet + 1;
+        }
+        Schedulers.start();
+    }
+
+    /**
+     * Whether a thread other than the test's runs the app's code: a thread not waiting, with a frame of a class
+     * that Robolectric's sandbox loaded (no class loader or module name, unlike the JDK's and the test runner's).
+     */
+    private static boolean appThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassLoaderName() == null && frame.getModuleName() == null) return true;
+            }
+        }
+        return false;
     }
 
     /** The added fragment of that class, nested ones too. */
