@@ -15,7 +15,6 @@ import android.net.Network;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -308,9 +307,10 @@ public final class StartSupport {
 
     /**
      * What a device does for a default-network callback as soon as it is registered and Robolectric leaves out:
-     * tells it that the active network is available (on the callback's handler, else the main thread's), so the
-     * app does not begin offline. Robolectric's connectivity manager, with this added, for every test and the
-     * start (src/test/resources/robolectric.properties).
+     * tells it that the active network is available, so the app does not begin offline. Told within the registration,
+     * before the app's screens listen to the monitor's connection changes, it starts no reload of theirs.
+     * Robolectric's connectivity manager, with this added, for every test and the start
+     * (src/test/resources/robolectric.properties).
      */
     @Implements(ConnectivityManager.class)
     public static class DeviceConnectivityManager extends ShadowConnectivityManager {
@@ -326,10 +326,7 @@ public final class StartSupport {
         protected void registerDefaultNetworkCallback(ConnectivityManager.NetworkCallback callback, Handler handler) {
             super.registerDefaultNetworkCallback(callback, handler);
             Network network = getActiveNetwork();
-            if (network == null) return;
-            (handler != null ? handler : new Handler(Looper.getMainLooper())).post(() -> {
-                if (getNetworkCallbacks().contains(callback)) callback.onAvailable(network);
-            });
+            if (network != null) callback.onAvailable(network);
         }
     }
 
