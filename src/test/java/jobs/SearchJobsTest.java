@@ -31,6 +31,12 @@ import stubserver.StubServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchJobsTest {
 
+    /** The app's background work ends with the test (StartSupport.stopApp). */
+    @After
+    public void stopApp() throws InterruptedException {
+        StartSupport.stopApp();
+    }
+
     /** C.1: the search tab opens on the main screen with its search form, ready to search. */
     @Test
     public void searchTabShowsTheSearchForm() throws Exception {
@@ -771,6 +777,12 @@ public class SearchJobsTest {
         try {
             Activity activity = StartSupport.launch();
             waitFor(activity, "Passengers count: 1, cabin class economy");
+            // the network lost, as the device tells the app's callbacks
+            android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
+            for (android.net.ConnectivityManager.NetworkCallback callback : org.robolectric.Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onLost(connectivity.getActiveNetwork());
+            }
+            StartSupport.settle();
             searchIsRefusedWith(activity, activity.getString(app.common.text.R.string.internet_required_message));
         } finally {
             server.stop();

@@ -13,6 +13,7 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -28,9 +29,12 @@ import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -58,6 +62,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /**
@@ -288,8 +293,8 @@ public final class StartSupport {
     }
 
     /**
-     * What a device does for the default-network callbacks that the app registers and Robolectric leaves
-     * uncalled: tells them that the active network is available, then lets the screen settle.
+     * What a device does when the network comes back: tells the app's default-network callbacks that the
+     * active network is available, then lets the screen settle.
      */
     public static void networkUp(Activity activity) throws InterruptedException {
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
@@ -298,6 +303,63 @@ public final class StartSupport {
             callback.onAvailable(network);
         }
         settle();
+    }
+
+    /**
+     * What a device does for a default-network callback as soon as it is registered and Robolectric leaves out:
+     * tells it that the active network is available, so the app does not begin offline. Told within the registration,
+     * before the app's screens listen to the monitor's connection changes, it starts no reload of theirs.
+     * Robolectric's connectivity manager, with this added, for every test and the start
+     * (src/test/resources/robolectric.properties).
+     */
+    @Implements(ConnectivityManager.class)
+    public static class DeviceConnectivityManager extends ShadowConnectivityManager {
+
+        @Override
+        @Implementation
+        protected void registerDefaultNetworkCallback(ConnectivityManager.NetworkCallback callback) {
+            registerDefaultNetworkCallback(callback, null);
+        }
+
+        @Override
+        @Implementation
+        protected void registerDefaultNetworkCallback(ConnectivityManager.NetworkCallback callback, Handler handler) {
+            super.registerDefaultNetworkCallback(callback, handler);
+            Network network = getActiveNetwork();
+            if (network != null) callback.onAvailable(network);
+        }
+    }
+
+    /**
+     * What ends with a device's process and the tests of a class share, as they run in one JVM: the app's
+     * background work. Call it at the end of each test (the test classes' {@code @After}), after the stand-in server
+     * has stopped: RxJava's schedulers drop their queued and delayed work (the app's timers, debounces and retries),
+     * and the test waits until the app's threads have ended what they are running (a request that fails, its error
+     * posted to the main thread; at most 10 s), so that nothing of this test's app posts to the main thread while
+     * Robolectric sets up the next test, which drops what was posted. The schedulers start again for the next test.
+     */
+    public static void stopApp() throws InterruptedException {
+        Schedulers.shutdown();
+        long end = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            quiet = appThreadRunning() ? 0 : quiet + 1;
+        }
+        Schedulers.start();
+    }
+
+    /**
+     * Whether a thread other than the test's runs the app's code: a thread not waiting, with a frame of a class
+     * that Robolectric's sandbox loaded (no class loader or module name, unlike the JDK's and the test runner's).
+     */
+    private static boolean appThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassLoaderName() == null && frame.getModuleName() == null) return true;
+            }
+        }
+        return false;
     }
 
     /** The added fragment of that class, nested ones too. */
