@@ -521,34 +521,104 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.11: the settings of Boris Ivanov list his linked Google profile; confirmed in its dialog, the unlink (after
-     * Google's own sign-out) reaches the backend and leaves no network linked. VK's link starts VK's sign-in, whose
-     * token links VK at the backend: the settings list it as linked, and its unlink drops it again.
+     * K.11: the settings of Boris Ivanov list his linked Google profile; on a phone's screen each network's row shows
+     * its icon and title with its own Link below them, or for the linked Google Unlink and Open profile. VK's Link
+     * starts VK's sign-in, whose token links VK at the backend: the settings list it as linked, the language,
+     * currency and theme rows below the networks are reached by scrolling and open their pickers. Confirmed in its
+     * dialog, Google's unlink (after Google's own sign-out) reaches the backend and its row offers Link again; VK's
+     * unlink leaves no network linked.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void settingsUnlinkTheSocialNetwork() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             View settings = openFromEmptyNotebookProfile("settings", "SettingsFragment").requireView();
-            assertTrue(screens(), texts(settings).contains(settings.getContext().getString(com.example.travel.R.string.social_network_google)));
-            tap(settings, "Unlink");
+            android.content.Context context = settings.getContext();
+            String google = context.getString(com.example.travel.R.string.social_network_google);
+            String vk = context.getString(com.example.travel.R.string.social_network_vk);
+            String fb = context.getString(com.example.travel.R.string.social_network_fb);
+            String link = context.getString(com.example.travel.R.string.settings_social_network_link);
+            rowShows(settings, google, "Unlink", "Open profile");
+            rowShows(settings, vk, link);
+            rowShows(settings, fb, link);
+            tap(linkRow(settings, vk), link);
+            finishVkSignIn("access_token=vk-boris&user_id=7402&email=boris.ivanov%40mail.example");
+            assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("social/social_network/link.json"));
+            rowShows(settings, vk, "Unlink", "Open profile");
+            rowShows(settings, google, "Unlink", "Open profile");
+            rowShows(settings, fb, link);
+            opensByScrolling(settings, "themeSetting", context.getString(com.example.travel.R.string.themePickerTitle));
+            opensByScrolling(settings, "localizationLanguage", context.getString(com.example.travel.R.string.languagePickerTitle));
+            opensByScrolling(settings, "localizationCurrency", context.getString(com.example.travel.R.string.currencyPickerTitle));
+            tap(rowShows(settings, google, "Unlink", "Open profile"), "Unlink");
             confirmTheShownDialog(settings);
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
-            assertNull(screens(), shownText(settings, "Unlink"));
-            String vk = settings.getContext().getString(com.example.travel.R.string.social_network_vk);
-            linkRow(settings, vk).findViewById(id(settings, "link")).performClick();
-            StartSupport.settle();
-            finishVkSignIn("access_token=vk-boris&user_id=7402&email=boris.ivanov%40mail.example");
-            View unlink = linkRow(settings, vk).findViewById(id(settings, "unlinkButton"));
-            assertTrue(screens(), unlink.isShown());
-            unlink.performClick();
-            StartSupport.settle();
+            rowShows(settings, google, link);
+            tap(rowShows(settings, vk, "Unlink", "Open profile"), "Unlink");
             confirmTheShownDialog(settings);
             assertEquals(Integer.valueOf(2), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
             assertNull(screens(), shownText(settings, "Unlink"));
+            rowShows(settings, vk, link);
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The network's settings row, scrolled onto the screen: its icon and title side by side, then each of the words
+     * below them and below one another, every one with a height; the row.
+     */
+    private static View rowShows(View settings, String network, String... words) throws InterruptedException {
+        View row = onScreen(linkRow(settings, network));
+        View icon = row.findViewById(id(settings, "icon"));
+        View title = shownText(row, network);
+        assertTrue(network + " row's icon " + icon.getWidth() + "x" + icon.getHeight() + ", title height " + title.getHeight(),
+                icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0 && title.getHeight() > 0 && top(icon) < top(title) + title.getHeight());
+        int bottom = Math.max(top(icon) + icon.getHeight(), top(title) + title.getHeight());
+        for (String word : words) {
+            View shown = shownText(row, word);
+            assertNotNull(network + " row shows no " + word + ": " + texts(row), shown);
+            assertTrue(network + " row's " + word + " at " + top(shown) + ", height " + shown.getHeight() + ", under " + bottom,
+                    shown.getHeight() > 0 && top(shown) >= bottom);
+            bottom = top(shown) + shown.getHeight();
+        }
+        return row;
+    }
+
+    /** The settings row of that id, scrolled onto the screen, taps by its words and shows its picker titled so; back closes it. */
+    private static void opensByScrolling(View settings, String row, String picker) throws InterruptedException {
+        View selector = onScreen(settings.findViewById(id(settings, row)));
+        TextView words = selector.findViewById(id(settings, "selectorText"));
+        assertTrue(row + " height " + words.getHeight(), words.getHeight() > 0 && words.getText().length() > 0);
+        tap(selector, words.getText().toString());
+        Thread.sleep(700);
+        StartSupport.settle();
+        View shown = shownText(current().getWindow().getDecorView(), picker);
+        assertTrue(row + ": " + texts(current().getWindow().getDecorView()), shown != null && shown.getHeight() > 0);
+        current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        Thread.sleep(700);
+        StartSupport.settle();
+        assertTrue(screens(), settings.isShown() && !shown.isShown());
+    }
+
+    /** Scrolls the view onto the screen as far as its screen lets it; the view, wholly shown. */
+    private static View onScreen(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        StartSupport.settle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        boolean visible = view.getGlobalVisibleRect(shown);
+        assertTrue(view + " shown " + shown + " of " + view.getWidth() + "x" + view.getHeight(), view.isShown() && view.getHeight() > 0
+                && visible && shown.height() == view.getHeight() && shown.bottom <= view.getRootView().getHeight());
+        return view;
+    }
+
+    /** The view's top on the screen. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** The settings' row of the social network of that name. */
