@@ -233,7 +233,8 @@ public class ServicesJobsTest {
         server = StartSupport.startServer();
         Activity panel = openDebugPanel(StartSupport.launch(), DebugActivity.URLS_SCREEN);
         View root = panel.getWindow().getDecorView();
-        android.widget.EditText field = AccountJobsTest.fields(root).get(0);
+        View row = panelRow(root, "Booking and Payment");
+        android.widget.EditText field = AccountJobsTest.fields(row).get(0);
         field.setText("api.travel.example");
         StartSupport.settle();
         assertEquals("Неверный формат URL. URL должен начинаться с \"http(s)://\" и заканчиваться на \"/\"",
@@ -241,7 +242,7 @@ public class ServicesJobsTest {
 
         field.setText("https://api2.travel.example/");
         StartSupport.settle();
-        AccountJobsTest.tap((View) ((android.view.ViewGroup) root.findViewById(AccountJobsTest.id(root, "container"))).getChildAt(0), "Edit param save");
+        AccountJobsTest.tap(row, "Сохранить");
         app.config2.ConfigStore overrides = ((DebugActivity) panel).debugPanelComponent.getService();
         assertEquals("https://api2.travel.example/", overrides.getHostReplacements().get(0).getReplacement());
         androidx.appcompat.widget.Toolbar toolbar = root.findViewById(AccountJobsTest.id(root, "toolbar"));
@@ -251,16 +252,87 @@ public class ServicesJobsTest {
         assertEquals("", AccountJobsTest.fields(root).get(0).getText().toString());
     }
 
-    /** N.1's check of a param: on the panel's params screen, a value of spaces only is refused with the panel's own message. */
+    /**
+     * N.1's check of a param: on the panel's params screen (a 360x780 dp phone) every row is as tall as what it shows,
+     * each of its parts inside it and apart from the others, and the list scrolls down to its last row; back up in the
+     * AbTests row, a value of spaces only is refused with the panel's own message, and a value typed and saved by the
+     * row's button is the AbTests value that the panel's store then holds.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void debugPanelRefusesABlankParam() throws Exception {
         server = StartSupport.startServer();
         Activity panel = openDebugPanel(StartSupport.launch(), DebugActivity.PARAMS_SCREEN);
-        List<android.widget.EditText> fields = AccountJobsTest.fields(panel.getWindow().getDecorView());
-        assertTrue(AccountJobsTest.texts(panel.getWindow().getDecorView()).toString(), !fields.isEmpty());
-        fields.get(0).setText("   ");
+        View root = panel.getWindow().getDecorView();
+        android.view.ViewGroup rows = root.findViewById(AccountJobsTest.id(root, "container"));
+        assertTrue(AccountJobsTest.texts(root).toString(), rows.getChildCount() > 4);
+        for (int i = 0; i < rows.getChildCount(); i++) assertLaidOutApart((android.view.ViewGroup) rows.getChildAt(i));
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        assertTrue("the last row shows without scrolling", !wholeOnScreen(last));
+        scrollTo(last);
+        View abTests = panelRow(root, "AbTests");
+        scrollTo(abTests);
+        android.widget.EditText field = AccountJobsTest.fields(abTests).get(0);
+        field.setText("   ");
         StartSupport.settle();
-        assertEquals("Кажется, где-то пробелы", String.valueOf(fields.get(0).getError()));
+        assertEquals("Кажется, где-то пробелы", String.valueOf(field.getError()));
+        field.setText("search_v2, price_map_v1");
+        StartSupport.settle();
+        AccountJobsTest.tap(abTests, "Сохранить");
+        app.config2.ConfigStore store = ((DebugActivity) panel).debugPanelComponent.getService();
+        for (int i = 0; i < 10 && !"search_v2, price_map_v1".equals(abTestsValue(store)); i++) StartSupport.settle();
+        assertEquals("search_v2, price_map_v1", abTestsValue(store));
+    }
+
+    /** The debug panel's row (a child of its list) that shows the text. */
+    private static View panelRow(View root, String text) {
+        View view = AccountJobsTest.shownText(root, text);
+        while (view != null && (!(view.getParent() instanceof View) || ((View) view.getParent()).getId() != AccountJobsTest.id(root, "container"))) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertTrue("no row of the panel shows \"" + text + "\": " + AccountJobsTest.texts(root), view != null);
+        return view;
+    }
+
+    /** The row has a height of its own, and each part it shows a size of its own, inside the row and apart from the others. */
+    private static void assertLaidOutApart(android.view.ViewGroup row) {
+        String name = AccountJobsTest.texts(row).toString();
+        assertTrue(name + " has no height", row.getHeight() > 0);
+        List<android.graphics.Rect> parts = new java.util.ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View part = row.getChildAt(i);
+            if (part.getVisibility() != View.VISIBLE) continue;
+            android.graphics.Rect at = new android.graphics.Rect(part.getLeft(), part.getTop(), part.getRight(), part.getBottom());
+            assertTrue(name + ": " + at + " in " + row.getWidth() + "x" + row.getHeight(),
+                    !at.isEmpty() && at.left >= 0 && at.top >= 0 && at.right <= row.getWidth() && at.bottom <= row.getHeight());
+            for (android.graphics.Rect other : parts) assertTrue(name + ": " + at + " over " + other, !android.graphics.Rect.intersects(at, other));
+            parts.add(at);
+        }
+    }
+
+    /** Scrolls the row's list half a screen at a time, as a finger would, until the whole row shows. */
+    private static void scrollTo(View row) {
+        View list = (View) row.getParent().getParent();
+        int[] rowAt = new int[2];
+        int[] listAt = new int[2];
+        for (int i = 0; i < 40 && !wholeOnScreen(row); i++) {
+            row.getLocationOnScreen(rowAt);
+            list.getLocationOnScreen(listAt);
+            list.scrollBy(0, (rowAt[1] < listAt[1] ? -1 : 1) * list.getHeight() / 2);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the list does not scroll to the row " + AccountJobsTest.texts(row), wholeOnScreen(row));
+    }
+
+    private static boolean wholeOnScreen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.width() == view.getWidth();
+    }
+
+    /** The AbTests value that the panel's store holds. */
+    private static String abTestsValue(app.config2.ConfigStore store) {
+        return ((ru.zenvinex.config.data.model.ConfigState.FeatureParam) store.getState()
+                .get(ru.zenvinex.config.data.model.FeatureKeys.AB_TESTS.getKey())).getValueWithDebug();
     }
 
     /**
