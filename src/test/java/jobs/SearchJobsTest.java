@@ -300,7 +300,10 @@ public class SearchJobsTest {
     /**
      * C.7: the results' Sort button sorts the flights found by the sorting picked, which the filters then show;
      * Filters on the results opens the filters of the flights found: the transfers to choose from, the route's
-     * airports and the count of flights that the filters leave.
+     * airports and the count of flights that the filters leave. The departure airports label opens the picker of
+     * the route's departure airports, whose pick narrows the flights; the time labels read the whole day, and a
+     * time bar dragged shows the hours picked; the transfers narrow the flights of a route with transfers (Sochi to
+     * Saint Petersburg).
      */
     @Test
     public void filtersOpenOnTheFoundFlights() throws Exception {
@@ -319,6 +322,8 @@ public class SearchJobsTest {
             List<String> shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("From city из Москвы"));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 3 ")));
+            // The departure and arrival time labels read the whole day.
+            assertEquals(shown.toString(), 2, shown.stream().filter("All day"::equals).count());
             // "With baggage" drops the fares without baggage (Vnukovo's low-cost flight).
             View withBaggage = activity.findViewById(activity.getResources().getIdentifier("onlyBagggageSwitch", "id", activity.getPackageName()));
             assertTrue(withBaggage.isShown());
@@ -326,9 +331,60 @@ public class SearchJobsTest {
             for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.startsWith("Filtered flights: 2 ")); i++) StartSupport.settle();
             shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 2 ")));
+            // "With baggage" off again, the three flights are back.
+            withBaggage.performClick();
+            waitForFiltered(activity, "Filtered flights: 3 ");
+            // The departure airports label opens the picker of the route's departure airports; Vnukovo picked (its
+            // row takes the tap in its container), the filters leave its one flight.
+            View airports = activity.findViewById(activity.getResources().getIdentifier("departureAirportsLabel", "id", activity.getPackageName()));
+            assertTrue(airports.isShown() && airports.performClick());
+            StartSupport.settle();
+            View vnukovo = findView(activity.getWindow().getDecorView(), "Внуково");
+            assertTrue(viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).toString(), vnukovo != null);
+            assertTrue(((View) vnukovo.getParent()).findViewById(AccountJobsTest.id(vnukovo, "itemContainer")).performClick());
+            StartSupport.settle();
+            clickView(activity, "OK");
+            waitForFiltered(activity, "Filtered flights: 1 ");
+            // The departure time bar's left pin dragged from 00:00 to 06:00 (tick 12 of 48 on the track, which runs
+            // between the pins' 10dp radii) and let go: its label shows the hours picked, the arrival one still the
+            // whole day.
+            View bar = activity.findViewById(activity.getResources().getIdentifier("rsbDeparture", "id", activity.getPackageName()));
+            float pin = 10 * activity.getResources().getDisplayMetrics().density;
+            float y = bar.getHeight() / 2f;
+            float sixHours = pin + (bar.getWidth() - 2 * pin) * 12 / 48;
+            long down = android.os.SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, pin, y, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_MOVE, sixHours, y, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200, android.view.MotionEvent.ACTION_UP, sixHours, y, 0));
+            StartSupport.settle();
+            shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Time range: 06:00 24:00") && shown.contains("All day"));
+            // Sochi to Saint Petersburg has two flights, both with one transfer: "No transfers" leaves none of them
+            // (the count then reads "Any flights"), "One transfer" keeps both.
+            ((androidx.fragment.app.FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            ((androidx.fragment.app.FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            pickInTheSuggest(activity, "Moscow (MOW)", "Soch", "Sochi", "Sochi", "Sochi (AER)");
+            click(activity, "Search");
+            waitFor(activity, "Sort button");
+            click(activity, "Filters");
+            waitForView(activity, "No transfers");
+            waitForFiltered(activity, "Filtered flights: 2 ");
+            findView(activity.getWindow().getDecorView(), "No transfers").performClick();
+            waitForFiltered(activity, "Any flights");
+            findView(activity.getWindow().getDecorView(), "One transfer").performClick();
+            waitForFiltered(activity, "Filtered flights: 2 ");
         } finally {
             server.stop();
         }
+    }
+
+    /** Lets the filters settle until the count of flights they leave shows the text (its start), and checks it. */
+    private static void waitForFiltered(Activity activity, String shows) throws InterruptedException {
+        for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.startsWith(shows)); i++) StartSupport.settle();
+        List<String> shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(shows)));
     }
 
     /**

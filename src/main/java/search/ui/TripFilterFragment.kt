@@ -64,9 +64,9 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
      */
     private val transfersChangeListener: RadioGroup.OnCheckedChangeListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
         val transferCount = when (checkedId) {
-            R.id.u -> TransfersCountFilter.TransferCount.ZERO
-            R.id.v -> TransfersCountFilter.TransferCount.ONE
-            R.id.w -> TransfersCountFilter.TransferCount.TWO
+            R.id.rbNoTransfers -> TransfersCountFilter.TransferCount.ZERO
+            R.id.rbOneTransfer -> TransfersCountFilter.TransferCount.ONE
+            R.id.rbTwoTransfers -> TransfersCountFilter.TransferCount.TWO
             else -> null
         }
         viewModel.setTransferToggle(transferCount)
@@ -151,10 +151,10 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.E -> showAirportPicker(true)
-            R.id.e -> showAirportPicker(false)
-            R.id.b -> showAirlinePicker()
-            R.id.z1 -> showTrainsPicker()
+            R.id.departureAirportsLabel -> showAirportPicker(true)
+            R.id.arrivalAirportsLabel -> showAirportPicker(false)
+            R.id.airlinesLabel -> showAirlinePicker()
+            R.id.trainsLabel -> showTrainsPicker()
         }
     }
 
@@ -301,9 +301,8 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
             binding.tvDepartureAirportName.text = title.formatPlaces()
         }
         viewModel.stopsFilter.observeViewLifecycle { filter ->
-            binding.tvDepartureTimePeriod.setTimeRangeText(filter.durationRange)
-            // Moves the pins to the stored interval. The label above is built from durationRange,
-            // not from these pin values.
+            binding.tvDepartureTimePeriod.setTimeRangeText(filter.lazyInterval)
+            // Moves the pins to the stored interval, in the same steps as the label above.
             binding.rsbDeparture.setRangePinsByValue(filter.lazyInterval.first, filter.lazyInterval.last)
         }
         viewModel.departureAirports.observeViewLifecycle { airports ->
@@ -313,7 +312,7 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
 
     private fun observeArrivalFilters() {
         viewModel.durationFilter.observeViewLifecycle { filter ->
-            binding.tvArrivalTimePeriod.setTimeRangeText(filter.durationRange)
+            binding.tvArrivalTimePeriod.setTimeRangeText(filter.lazyInterval)
             binding.rsbArrival.setRangePinsByValue(filter.lazyInterval.first, filter.lazyInterval.last)
         }
         viewModel.destinationTitle.observeViewLifecycle { title ->
