@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.material.navigation.NavigationBarView;
 
 import org.junit.After;
@@ -565,6 +567,9 @@ public class AccountJobsTest {
      * activities, and cancelled there, leave the screen ready again too. VK's sign-in with the token of Anna Petrova's
      * linked VK profile signs her in. Signed out, VK's sign-in with a profile that no account has and no e-mail asks
      * for an e-mail; Boris Ivanov's e-mail asks for his password, with which he is signed in, his VK profile linked.
+     * Google's sign-in answered with an account and an auth code that no account has asks for an e-mail: a malformed one
+     * shows the error and sends nothing, a new one makes the account, signed in; the same code signs it in again. Anna
+     * Petrova links her Google account from the settings.
      */
     @Test
     public void signInWithVkOpensVksSignIn() throws Exception {
@@ -598,13 +603,8 @@ public class AccountJobsTest {
             assertTrue(screens(), screen("AllOrdersFragment").requireView().isShown());
             View profile = openProfileTab(current()).requireView();
             assertTrue(screens(), texts(profile).contains(EMAIL));
-            profile.findViewById(id(profile, "logout")).performClick();
-            StartSupport.settle();
-            confirmTheShownDialog(profile);
-            ((NavigationBarView) current().findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_orders);
-            StartSupport.settle();
             // Signed out: a VK profile that no account has, without an e-mail, asks for one; an account's e-mail asks its password.
-            View signIn = screen("SignInFragment").requireView();
+            View signIn = signOut(profile);
             signInWithVk(signIn, "access_token=vk-new&user_id=7345");
             View specifyEmail = screen("SocialNetworkSpecifyEmailFragment").requireView();
             fields(specifyEmail).get(0).setText("boris.ivanov@mail.example");
@@ -617,9 +617,78 @@ public class AccountJobsTest {
                     .getAsJsonObject("data").get("auth_token").getAsString();
             assertTrue(post(server, "social/account/social_networks/get.json", "{\"auth_token\":\"" + token + "\"}").toString()
                     .contains("{\"social_network_id\":\"vk\",\"user_id\":\"7345\"}"));
+
+            // Signed out, Google's sign-in answered with an account and an auth code that no account has linked asks for
+            // an e-mail: a malformed one shows the error and sends nothing; a new one makes the account, signed in.
+            String specify = "social/social_network/specify_email.json";
+            Integer specified = stubserver.ShellEndpoints.requests(server).get(specify);
+            signInWithGoogle(signOut(screen("ProfileFragment").requireView()), "leysan.galieva@inbox.example", "4/0AQleysan");
+            specifyEmail = screen("SocialNetworkSpecifyEmailFragment").requireView();
+            fields(specifyEmail).get(0).setText("leysan.galieva.inbox.example");
+            tapLoadingButton(specifyEmail, "emailSubmitButton");
+            View emailField = specifyEmail.findViewById(id(specifyEmail, "accountEmail"));
+            assertTrue(texts(emailField).toString(), texts(emailField).contains(specifyEmail.getContext().getString(app.ids.R.string.common_error)));
+            assertEquals(specified, stubserver.ShellEndpoints.requests(server).get(specify));
+            fields(specifyEmail).get(0).setText("leysan.galieva@inbox.example");
+            tapLoadingButton(specifyEmail, "emailSubmitButton");
+            assertTrue(screens(), texts(screen("ProfileFragment").requireView()).contains("leysan.galieva@inbox.example"));
+            // Signed out, Google's sign-in with the same code signs that account in again, with no e-mail asked.
+            signInWithGoogle(signOut(screen("ProfileFragment").requireView()), "leysan.galieva@inbox.example", "4/0AQleysan");
+            assertEquals(Integer.valueOf(specified + 1), stubserver.ShellEndpoints.requests(server).get(specify));
+            assertTrue(screens(), texts(openProfileTab(current()).requireView()).contains("leysan.galieva@inbox.example"));
+
+            // Signed in with her e-mail, Anna Petrova links her Google account from the settings.
+            signIn(signOut(screen("ProfileFragment").requireView()), EMAIL, PASSWORD);
+            View settings = openFrom(openProfileTab(current()).requireView(), "settings", "SettingsFragment").requireView();
+            String google = settings.getContext().getString(com.example.travel.R.string.social_network_google);
+            linkRow(settings, google).findViewById(id(settings, "link")).performClick();
+            StartSupport.settle();
+            finishGoogleSignIn("anna.petrova@gmail.example", "4/0AQanna");
+            assertTrue(screens(), linkRow(settings, google).findViewById(id(settings, "unlinkButton")).isShown());
+            token = post(server, "auth/account/sign_in.json", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}")
+                    .getAsJsonObject("data").get("auth_token").getAsString();
+            assertTrue(post(server, "social/account/social_networks/get.json", "{\"auth_token\":\"" + token + "\"}").toString()
+                    .contains("{\"social_network_id\":\"google\",\"user_id\":\"4/0AQanna\"}"));
         } finally {
             server.stop();
         }
+    }
+
+    /** Signs out from the profile, confirmed in its dialog, and selects the orders tab; the sign-in screen it shows. */
+    private static View signOut(View profile) throws InterruptedException {
+        profile.findViewById(id(profile, "logout")).performClick();
+        StartSupport.settle();
+        confirmTheShownDialog(profile);
+        ((NavigationBarView) current().findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_orders);
+        StartSupport.settle();
+        return screen("SignInFragment").requireView();
+    }
+
+    /** Taps Google's icon on the sign-in screen; Google's sign-in returns that account with that server auth code. */
+    private static void signInWithGoogle(View screen, String email, String authCode) throws InterruptedException {
+        networkIcon(screen, "ic_social_google").performClick();
+        StartSupport.settle();
+        finishGoogleSignIn(email, authCode);
+    }
+
+    /**
+     * Google's sign-in activity started last returns RESULT_OK with the signed-in account (its e-mail and the server
+     * auth code), parcelled in the extra that GoogleSignIn.getSignedInAccountFromIntent reads, as Google's SDK does.
+     */
+    private static void finishGoogleSignIn(String email, String authCode) throws InterruptedException {
+        Intent started = org.robolectric.Shadows.shadowOf(current()).getNextStartedActivity();
+        assertTrue(String.valueOf(started), started != null && String.valueOf(started.getComponent()).contains("SignInHubActivity"));
+        // The account's parcel as GoogleSignInAccount.writeToParcel writes it: field 4 the e-mail, 7 the server auth code.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 4, email, false);
+        SafeParcelWriter.writeString(parcel, 7, authCode, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+        parcel.setDataPosition(0);
+        GoogleSignInAccount account = GoogleSignInAccount.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        org.robolectric.Shadows.shadowOf(current()).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        StartSupport.settle();
     }
 
     /** The sign-in screen's network icon of that drawable (null if none). */

@@ -377,7 +377,7 @@ final class AccountEndpoints {
     static JsonObject authorize(JsonObject data, JsonObject request) {
         String network = string(request, "social_network_id");
         JsonElement payload = request.get("raw_payload");
-        String user = payload != null && payload.isJsonObject() ? string(payload.getAsJsonObject(), "user_id") : null;
+        String user = payload != null && payload.isJsonObject() ? profileId(payload.getAsJsonObject()) : null;
         if (network == null || user == null) return fail(VALIDATION, "Validation");
         JsonObject account = byProfile(data, network, user);
         if (account != null) return authorized(account, false);
@@ -385,6 +385,13 @@ final class AccountEndpoints {
         JsonObject answer = new JsonObject();
         if (email == null || email.isBlank()) {
             answer.addProperty("is_need_email", true);
+            // Google's sign-in sends its code, not a token: the token that the backend gets for the code comes back
+            // for the steps that the e-mail leads to (specify_email.json, then link.json with the password).
+            if (string(request, "access_token") == null) {
+                JsonObject authData = new JsonObject();
+                authData.addProperty("access_token", newToken(network));
+                answer.add("auth_data", authData);
+            }
             return success(answer);
         }
         account = byEmail(data, email);
@@ -409,7 +416,7 @@ final class AccountEndpoints {
     static JsonObject link(JsonObject data, JsonObject request) {
         String network = string(request, "social_network_id");
         JsonElement result = request.get("token_object");
-        String user = result != null && result.isJsonObject() ? string(result.getAsJsonObject(), "user_id") : null;
+        String user = result != null && result.isJsonObject() ? profileId(result.getAsJsonObject()) : null;
         if (network == null || user == null) return fail(VALIDATION, "Validation");
         JsonObject account;
         if (request.has("auth_token")) {
@@ -423,6 +430,15 @@ final class AccountEndpoints {
         if (linked != null && linked != account) return fail(ALREADY_EXIST, "AlreadyExist");
         linkProfile(account, network, user);
         return authorized(account, false);
+    }
+
+    /**
+     * The network's profile that a sign-in result names: its user id, or for Google, whose result holds only the
+     * authorization code that the backend exchanges for the Google profile, the code.
+     */
+    private static String profileId(JsonObject result) {
+        String user = string(result, "user_id");
+        return user != null ? user : string(result, "authorization_code");
     }
 
     /** The account, signed in (its token, a new one after a sign-out), as a network's sign-in answers it. */

@@ -128,10 +128,10 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
     }
 
     private fun onError(e: Throwable?) {
+        updateButtonState()
         ui.binding?.apply {
             accountEmail.emailInput.setError(resolveError(this@SocialNetworkSpecifyEmailFragment, e)?.message)
         }
-        updateButtonState()
     }
 
     private fun onEmailUpdated(email: String?) {
