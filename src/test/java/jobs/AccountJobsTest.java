@@ -550,9 +550,9 @@ public class AccountJobsTest {
             rowShows(settings, vk, "Unlink", "Open profile");
             rowShows(settings, google, "Unlink", "Open profile");
             rowShows(settings, fb, link);
-            opensByScrolling(settings, "themeSetting", context.getString(com.example.travel.R.string.themePickerTitle));
-            opensByScrolling(settings, "localizationLanguage", context.getString(com.example.travel.R.string.languagePickerTitle));
-            opensByScrolling(settings, "localizationCurrency", context.getString(com.example.travel.R.string.currencyPickerTitle));
+            opensByScrolling(settings, "themeSetting", context.getString(com.example.travel.R.string.settings_theme_title), context.getString(com.example.travel.R.string.themePickerTitle));
+            opensByScrolling(settings, "localizationLanguage", context.getString(com.example.travel.R.string.settings_language_title), context.getString(com.example.travel.R.string.languagePickerTitle));
+            opensByScrolling(settings, "localizationCurrency", context.getString(com.example.travel.R.string.settings_currency_title), context.getString(com.example.travel.R.string.currencyPickerTitle));
             tap(rowShows(settings, google, "Unlink", "Open profile"), "Unlink");
             confirmTheShownDialog(settings);
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
@@ -588,12 +588,15 @@ public class AccountJobsTest {
         return row;
     }
 
-    /** The settings row of that id, scrolled onto the screen, taps by its words and shows its picker titled so; back closes it. */
-    private static void opensByScrolling(View settings, String row, String picker) throws InterruptedException {
+    /** The settings row of that id, scrolled onto the screen, shows its title above its value, taps by its title and shows its picker titled so; back closes it. */
+    private static void opensByScrolling(View settings, String row, String title, String picker) throws InterruptedException {
         View selector = onScreen(settings.findViewById(id(settings, row)));
+        TextView heading = selector.findViewById(id(settings, "title"));
         TextView words = selector.findViewById(id(settings, "selectorText"));
+        assertTrue(row + " title " + heading.getText() + " " + heading.getHeight() + ", value at " + top(words), title.contentEquals(heading.getText())
+                && heading.getHeight() > 0 && top(words) >= top(heading) + heading.getHeight());
         assertTrue(row + " height " + words.getHeight(), words.getHeight() > 0 && words.getText().length() > 0);
-        tap(selector, words.getText().toString());
+        tap(selector, title);
         Thread.sleep(700);
         StartSupport.settle();
         View shown = shownText(current().getWindow().getDecorView(), picker);
