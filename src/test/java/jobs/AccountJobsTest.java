@@ -704,6 +704,7 @@ public class AccountJobsTest {
             assertEquals(specified, stubserver.ShellEndpoints.requests(server).get(specify));
             fields(specifyEmail).get(0).setText("leysan.galieva@inbox.example");
             tapLoadingButton(specifyEmail, "emailSubmitButton");
+            for (int i = 0; i < 10 && screen("ProfileFragment") == null; i++) StartSupport.settle();
             assertTrue(screens(), texts(screen("ProfileFragment").requireView()).contains("leysan.galieva@inbox.example"));
             // Signed out, Google's sign-in with the same code signs that account in again, with no e-mail asked.
             signInWithGoogle(signOut(screen("ProfileFragment").requireView()), "leysan.galieva@inbox.example", "4/0AQleysan");
