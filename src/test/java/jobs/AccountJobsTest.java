@@ -484,11 +484,11 @@ public class AccountJobsTest {
             assertEquals("₸, KZT", settingsRow("localizationCurrency").getText().toString());
             assertEquals("GE", storedProfile(server).get("country").getAsString());
             int before = stubserver.SearchEndpoints.received().size();
-            // the site's short search link: cabin and passengers, a day of this year, the route
+            // the site's short search link: cabin and passengers, a day of this year, a route that runs every day
             java.time.LocalDate today = java.time.LocalDate.now();
             java.time.LocalDate day = today.plusDays(5).getYear() == today.getYear() ? today.plusDays(5) : today;
             Activity results = SearchJobsTest.openLink("https://tickets.example/search/Y100" + String.format(java.util.Locale.ENGLISH, "%02d", day.getDayOfMonth())
-                    + day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH).toUpperCase(java.util.Locale.ENGLISH) + "LEDAER");
+                    + day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH).toUpperCase(java.util.Locale.ENGLISH) + "MOWLED");
             SearchJobsTest.waitFor(results, "Sort button");
             List<String> sent = stubserver.SearchEndpoints.received();
             String search = null;
@@ -704,7 +704,7 @@ public class AccountJobsTest {
             assertEquals(specified, stubserver.ShellEndpoints.requests(server).get(specify));
             fields(specifyEmail).get(0).setText("leysan.galieva@inbox.example");
             tapLoadingButton(specifyEmail, "emailSubmitButton");
-            for (int i = 0; i < 10 && screen("ProfileFragment") == null; i++) StartSupport.settle();
+            for (long end = System.currentTimeMillis() + 60_000; screen("ProfileFragment") == null && System.currentTimeMillis() < end; ) StartSupport.settle();
             assertTrue(screens(), texts(screen("ProfileFragment").requireView()).contains("leysan.galieva@inbox.example"));
             // Signed out, Google's sign-in with the same code signs that account in again, with no e-mail asked.
             signInWithGoogle(signOut(screen("ProfileFragment").requireView()), "leysan.galieva@inbox.example", "4/0AQleysan");

@@ -276,7 +276,8 @@ public class MapHotelsSupportJobsTest {
         SearchJobsTest.waitFor(activity, activity.getString(com.example.travel.R.string.price_subscription_manage));
         String body = "{\"data\":{\"subscriber\":{\"type\":\"android\",\"value\":\"" + installId() + "\"}}}";
         String list = post("price-subs/get", body);
-        assertTrue(list, list.contains("NYC") && list.contains("IST") && list.contains(java.time.LocalDate.now().toString()));
+        String day = SearchJobsTest.searchedDay().toString();
+        assertTrue(list, list.contains("NYC") && list.contains("IST") && list.contains(day));
         // D.3: the subscription made here, tapped in the profile's price subscriptions, searches its trip again and
         // shows the results.
         View subscriptions = openThePriceSubscriptions();
@@ -289,7 +290,7 @@ public class MapHotelsSupportJobsTest {
         SearchJobsTest.waitFor(activity, "Sort button");
         java.util.List<String> sent = stubserver.SearchEndpoints.received();
         assertTrue(sent.toString(), sent.subList(before, sent.size()).stream().anyMatch(r -> r.startsWith("search/frontend_search ")
-                && r.contains("\"NYC\"") && r.contains("\"IST\"") && r.contains(java.time.LocalDate.now().toString())));
+                && r.contains("\"NYC\"") && r.contains("\"IST\"") && r.contains(day)));
     }
 
     private static View withTextContaining(View view, String part) {

@@ -60,6 +60,7 @@ public class SearchJobsTest {
     public void searchButtonSearchesTheFormsTrip() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
+            String today = java.time.LocalDate.now().toString();
             Activity activity = launchTheSearchFormOnline();
             int before = searches().size();
             click(activity, "Search");
@@ -68,7 +69,9 @@ public class SearchJobsTest {
             com.google.gson.JsonObject trip = request.getAsJsonArray("trips").get(0).getAsJsonObject();
             assertEquals("NYC", trip.get("departure_code").getAsString());
             assertEquals("IST", trip.get("arrival_code").getAsString());
-            assertEquals(java.time.LocalDate.now().toString(), trip.get("date").getAsString());
+            // the form's day is today: the day read before the form was made, or after the search if midnight came between
+            String date = trip.get("date").getAsString();
+            assertTrue(date, date.equals(today) || date.equals(java.time.LocalDate.now().toString()));
             assertEquals(1, request.getAsJsonObject("travelers").get("adults").getAsInt());
             assertEquals("ECONOMY", request.get("cabin_class").getAsString());
         } finally {
@@ -139,7 +142,7 @@ public class SearchJobsTest {
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("48\u00A0500\u00A0₽") && t.contains("Нью-Йорк") && t.contains("Стамбул")));
             // The card shows the departure (23:20 in New York today) before the arrival (17:20 in Istanbul the next day).
             java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("d MMM, EEE", java.util.Locale.ENGLISH);
-            String dates = java.time.LocalDate.now().format(day) + " \u2014 " + java.time.LocalDate.now().plusDays(1).format(day);
+            String dates = searchedDay().format(day) + " \u2014 " + searchedDay().plusDays(1).format(day);
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Range format: 23:20 17:20") && t.contains(dates)));
             assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("Quick filter baggage")));
             // A trip answered after a shorter one is listed too: Moscow to Sochi on a day before one of the days of
@@ -223,7 +226,7 @@ public class SearchJobsTest {
         try {
             Activity activity = launchTheSearchFormOnline();
             showTheFormsResults(activity);
-            java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+            java.time.LocalDate day = searchedDay().plusDays(2);
             String month = day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
             // Each day of the chart shows the cheapest fare of that day.
             waitFor(activity, "48\u00A0500\u00A0₽ " + day.getDayOfMonth() + " " + month);
@@ -281,7 +284,7 @@ public class SearchJobsTest {
             Activity activity = launchTheSearchFormOnline();
             showTheFormsResults(activity);
             click(activity, "Close");
-            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate today = searchedDay();
             String entry = "Main screen history route: New York Istanbul " + today.getDayOfMonth() + " "
                     + today.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH)
                     + ", Cabin class economy";
@@ -438,7 +441,7 @@ public class SearchJobsTest {
             android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
             assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
             String link = send.getStringExtra(android.content.Intent.EXTRA_TEXT);
-            String today = java.time.LocalDate.now().toString();
+            String today = searchedDay().toString();
             assertTrue(link, link.startsWith("https://www.") && link.contains("/search?"));
             assertTrue(link, link.contains("route%5B0%5D=iatax%3ANYC_" + today + "_date_" + today + "_iatax%3AIST"));
             // The ticket: the flight's arrival, carrier and number.
@@ -907,6 +910,11 @@ public class SearchJobsTest {
         assertTrue(sent.toString(), sent.size() > before);
         return com.google.gson.JsonParser.parseString(
                 sent.get(sent.size() - 1).substring("search/frontend_search ".length())).getAsJsonObject();
+    }
+
+    /** The day of the newest search's first trip, as the form took it (a day read after the search may be the next one). */
+    static java.time.LocalDate searchedDay() {
+        return java.time.LocalDate.parse(newestSearchSince(0).getAsJsonArray("trips").get(0).getAsJsonObject().get("date").getAsString());
     }
 
     /** Taps the form's place field (by the place it shows), types the text into its suggest and lets the suggest list the awaited text. */
