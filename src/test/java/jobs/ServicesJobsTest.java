@@ -157,10 +157,14 @@ public class ServicesJobsTest {
     }
 
     /**
-     * N.1: the debug panel opens from its own launcher entry on its presets; its notification screen sends a test push with the typed data (a marketing message's payload),
-     * which the app's push listener shows as a system notification.
+     * N.1: the debug panel opens from its own launcher entry on its presets (a 360x780 dp phone), each preset's row showing
+     * its title with its Urls, Params and Toggles lines below it, each line with a size of its own within the screen; its
+     * notification screen sends a test push with the data (a marketing message's payload), title and body typed into the
+     * fields found by their words, which the app's push listener shows as a system notification; back on the presets, a
+     * tap on a preset's title applies it, the panel's store then holding its hosts and params.
      */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-mdpi")
     public void debugPanelTestPushShowsANotification() throws Exception {
         server = StartSupport.startServer();
         Activity started = StartSupport.launch();
@@ -175,18 +179,68 @@ public class ServicesJobsTest {
                 new Intent(entry).setClassName(started.getPackageName(), panelEntry.activityInfo.name)).setup().get();
         StartSupport.settle();
         assertTrue(!presets.isFinishing());
-        assertTrue(AccountJobsTest.texts(presets.getWindow().getDecorView()).toString(),
-                AccountJobsTest.texts(presets.getWindow().getDecorView()).contains("Пресеты"));
+        View presetsRoot = presets.getWindow().getDecorView();
+        assertTrue(AccountJobsTest.texts(presetsRoot).toString(), AccountJobsTest.texts(presetsRoot).contains("Пресеты"));
+        android.view.ViewGroup rows = presetsRoot.findViewById(AccountJobsTest.id(presetsRoot, "container"));
+        assertTrue(AccountJobsTest.texts(presetsRoot).toString(), rows.getChildCount() > 1);
+        for (int i = 0; i < rows.getChildCount(); i++) assertLinesBelowTheTitle(rows.getChildAt(i), presetsRoot.getWidth());
+        assertTrue(AccountJobsTest.texts(rows.getChildAt(0)).toString(), wholeOnScreen(rows.getChildAt(0)));
+
         Activity panel = openDebugPanel(started, DebugActivity.NOTIFICATION_SCREEN);
         View root = panel.getWindow().getDecorView();
-        ((TextInputView) root.findViewById(AccountJobsTest.id(root, "dataInput"))).setText(
+        fieldCalled(root, "Data").setText(
                 "{\"payload\": \"{\\\"title\\\": \\\"Test push\\\", \\\"message\\\": \\\"From the panel\\\","
                 + " \\\"clickUrl\\\": \\\"https://www.travel.example/settings\\\", \\\"uniqueKey\\\": \\\"debug-1\\\"}\"}");
-        ((TextInputView) root.findViewById(AccountJobsTest.id(root, "titleInput"))).setText("Test push");
-        ((TextInputView) root.findViewById(AccountJobsTest.id(root, "bodyInput"))).setText("From the panel");
+        fieldCalled(root, "Title").setText("Test push");
+        fieldCalled(root, "Body").setText("From the panel");
+        assertTrue(AccountJobsTest.texts(root).toString(), fieldCalled(root, "Image").getText().length() == 0);
         AccountJobsTest.tap(root, "Show notification");
         List<String> shown = shownNotifications(panel);
         assertTrue(shown.toString(), shown.contains("Test push: From the panel"));
+
+        // The first preset applied by a tap on its title: the store then holds its hosts and params.
+        AccountJobsTest.tap(presetsRoot, "РЖД (rzd_test)");
+        app.config2.ConfigStore store = ((DebugActivity) presets).debugPanelComponent.getService();
+        String booking = null;
+        for (hosts.HostReplacement host : store.getHostReplacements()) if (host.getName().equals("Booking and Payment")) booking = host.getReplacement();
+        assertEquals("https://rzd-new-format.dev-api.example/", booking);
+        assertEquals("rzd_test", ((ru.zenvinex.config.data.model.ConfigState.FeatureParam) store.getState()
+                .get(ru.zenvinex.config.data.model.FeatureKeys.SETTING_PRESET.getKey())).getValueWithDebug());
+    }
+
+    /** The preset's row shows its title and then each of its lines below the one before, each with a size of its own within the screen's width. */
+    private static void assertLinesBelowTheTitle(View row, int screenWidth) {
+        List<String> texts = AccountJobsTest.texts(row);
+        assertTrue(texts.toString(), texts.size() == 4 && texts.get(1).startsWith("Urls: ")
+                && texts.get(2).startsWith("Params: ") && texts.get(3).startsWith("Toggles: "));
+        int below = -1;
+        for (String text : texts) {
+            View line = shownWords(row, text);
+            android.graphics.Rect at = new android.graphics.Rect();
+            assertTrue(text + " is not shown", line.getGlobalVisibleRect(at));
+            assertTrue(text + " at " + at, line.getWidth() > 0 && line.getHeight() > 0 && at.left >= 0 && at.right <= screenWidth && at.top >= below);
+            below = at.bottom;
+        }
+    }
+
+    /** The field of the panel's screen that the word labels (the TextInputView that shows it). */
+    private static TextInputView fieldCalled(View root, String word) {
+        View view = shownWords(root, word);
+        while (view != null && !(view instanceof TextInputView)) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        assertTrue("no field shows the word \"" + word + "\": " + AccountJobsTest.texts(root), view != null);
+        return (TextInputView) view;
+    }
+
+    /** The shown text view whose words are exactly these. */
+    private static View shownWords(View view, String words) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().equals(words)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shownWords(((android.view.ViewGroup) view).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
