@@ -176,7 +176,8 @@ public class BookingJobsTest {
             pickCountryAndDocument(booking, 0, "Russia", "Document type passport RU domestic");
             pickCountryAndDocument(booking, 1, "Kazakhstan", "Document type passport");
             // a Russian domestic passport takes the names in Russian letters
-            fillTraveller(root, 0, "Анна", "Иванова", "Петровна", "4510123456", new GregorianCalendar(1985, 6, 12));
+            fillTraveller(root, 0, "Анна", "Иванова", "Петровна", "4510123456", null);
+            pickBirthYear(root, "1988");
             fillTraveller(root, 1, "Mira", "Ivanova", "Petrovna", "N12345678", new GregorianCalendar(2019, 5, 1));
             for (int i = 0; i < 2; i++) {
                 texts = AccountJobsTest.texts(passengerForm(root, i));
@@ -426,10 +427,69 @@ public class BookingJobsTest {
         fields.get(7).setText(last);
         fields.get(8).setText(middle);
         AccountJobsTest.fields(form.findViewById(AccountJobsTest.id(root, "passengerTextInput"))).get(0).setText(number);
-        ((DateInputView) form.findViewById(AccountJobsTest.id(root, "dateInput"))).setDate(birth.getTime());
+        if (birth != null) ((DateInputView) form.findViewById(AccountJobsTest.id(root, "dateInput"))).setDate(birth.getTime());
         ((DateInputView) form.findViewById(AccountJobsTest.id(root, "secondDateInput"))).setDate(new GregorianCalendar(2031, 2, 4).getTime());
         form.findViewById(AccountJobsTest.id(root, "gender_female")).performClick();
         StartSupport.settle();
+    }
+
+    /**
+     * F.3: touches the first passenger's birth date, which opens the date picker titled by the field; on it, touches
+     * the year, then the year given in the list of years, and OK: the form's date shows that year.
+     */
+    private static void pickBirthYear(View root, String year) throws InterruptedException {
+        View date = passengerForm(root, 0).findViewById(AccountJobsTest.id(root, "dateInput"));
+        touch(date, date);
+        assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, "Date of birth"));
+        android.widget.DatePicker picker = find(root, android.widget.DatePicker.class);
+        assertNotNull(AccountJobsTest.texts(root).toString(), picker);
+        View shownYear = AccountJobsTest.shownText(picker, String.valueOf(picker.getYear()));
+        touch(shownYear, shownYear);
+        android.widget.ListView years = find(picker, android.widget.ListView.class);
+        touch(years, AccountJobsTest.shownText(years, year));
+        View ok = exactText(root, "OK");
+        while (ok != null && !ok.isClickable()) ok = (View) ok.getParent();
+        assertTrue(AccountJobsTest.texts(root).toString(), ok != null && ok.performClick());
+        StartSupport.settle();
+        List<String> form = AccountJobsTest.texts(date);
+        assertTrue(form.toString(), form.contains(year) && form.contains("Date of birth"));
+    }
+
+    /** A finger's touch on [target], given to [container] (the view that takes it) at the target's middle. */
+    private static void touch(View container, View target) throws InterruptedException {
+        assertNotNull(target);
+        int[] at = new int[2];
+        int[] in = new int[2];
+        target.getLocationInWindow(at);
+        container.getLocationInWindow(in);
+        float x = at[0] - in[0] + target.getWidth() / 2f;
+        float y = at[1] - in[1] + target.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        container.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        StartSupport.settle();
+    }
+
+    private static View exactText(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = exactText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the Compose element under [view] (a sheet's content) that shows the text. */

@@ -86,10 +86,12 @@ public class PaymentJobsTest {
 
     /**
      * F.25/F.28: the person picks SBP among the second step's payment methods (a round trip for an adult and a
-     * child) and pays: the app sends the SBP payment and opens SBP's page, whose bank link it hands to the bank app;
+     * child) and pays, on a phone, by the pay button reached by scrolling the step down and tapped by its word:
+     * the app sends the SBP payment and opens SBP's page, whose bank link it hands to the bank app;
      * the bank app confirms the payment and comes back by its return link, payment-info-sbp, to the ticket issued.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void sbpPickedInTheChooserIsPaidAndComesBackByItsReturnLink() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -97,9 +99,9 @@ public class PaymentJobsTest {
             assertNotNull(AccountJobsTest.shownText(step2, step2.getContext().getString(com.example.travel.R.string.payment_method_card)));
             AccountJobsTest.tap(step2, step2.getContext().getString(com.example.travel.R.string.payment_method_sbp));
             Activity started = AccountJobsTest.current();
+            scrolledTo(step2, "Pay with price");
             synchronized (server.payments()) {
-                ((ViewGroup) step2.findViewById(AccountJobsTest.id(step2, "payTicketButton"))).getChildAt(0).performClick();
-                StartSupport.settle();
+                AccountJobsTest.tap(step2, "Pay with price");
             }
             Intent sbp = openedBankPage(started);
             String redirect = bankPage(sbp);
@@ -361,7 +363,7 @@ public class PaymentJobsTest {
 
     /**
      * F.30: after the purchase the payment step offers the order's notifications to the signed-in person; turning
-     * them on registers the device's push token for the account with the server.
+     * them on by the row's words registers the device's push token for the account with the server.
      */
     @Test
     public void pushToggleAfterPurchaseRegistersTheToken() throws Exception {
@@ -376,10 +378,8 @@ public class PaymentJobsTest {
             Fragment step = StartSupport.findFragment(((androidx.fragment.app.FragmentActivity) booking).getSupportFragmentManager(), "StepPaymentFragment");
             assertNotNull(AccountJobsTest.screens(), step);
             View block = step.requireView().findViewById(AccountJobsTest.id(step.requireView(), "pushNotificationsView"));
-            View toggle = block.findViewById(AccountJobsTest.id(block, "secondToggle"));
-            assertTrue(AccountJobsTest.texts(block).toString(), toggle.isShown());
-            toggle.performClick();
-            StartSupport.settle();
+            // the person taps the row by its words (the row takes the tap, its switch shows the state)
+            AccountJobsTest.tap(block, "Push notifications about this order");
             assertEquals(java.util.List.of("fcm-7d2a91"), server.services().pushTokens("auth-4f1c2e"));
         } finally {
             server.stop();
@@ -582,6 +582,33 @@ public class PaymentJobsTest {
         TextView pay = (TextView) ((ViewGroup) step2.requireView().findViewById(AccountJobsTest.id(step2.requireView(), "payTicketButton"))).getChildAt(0);
         for (int i = 0; i < 10 && pay.getText().toString().isBlank(); i++) StartSupport.settle();
         return step2;
+    }
+
+    /**
+     * Scrolls the second step down as a finger does (drags up on its scroll view) until the text shows inside it
+     * with its size; the view showing it.
+     */
+    private static View scrolledTo(View step2, String text) throws InterruptedException {
+        View scroll = step2.findViewById(AccountJobsTest.id(step2, "scroll_view"));
+        int[] box = new int[2];
+        scroll.getLocationInWindow(box);
+        float x = scroll.getWidth() / 2f;
+        for (int i = 0; i < 40; i++) {
+            View shown = AccountJobsTest.shownText(scroll, text);
+            assertNotNull(AccountJobsTest.texts(scroll).toString(), shown);
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            if (shown.getHeight() > 0 && at[1] >= box[1] && at[1] + shown.getHeight() <= box[1] + scroll.getHeight()) return shown;
+            long now = android.os.SystemClock.uptimeMillis();
+            float from = scroll.getHeight() * 0.8f;
+            scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16, android.view.MotionEvent.ACTION_MOVE, x, from - step * scroll.getHeight() * 0.05f, 0));
+            }
+            scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, x, from - scroll.getHeight() * 0.5f, 0));
+            StartSupport.settle();
+        }
+        throw new AssertionError("\"" + text + "\" not reached by scrolling: " + AccountJobsTest.texts(scroll));
     }
 
     /** Opens the link as a person does from a mail or the site: the launcher hands it to the booking flow. */
