@@ -277,8 +277,8 @@ class AccountViewModel(
     }
 
     private fun onLogoutConfirmed(value: Int?) {
-        // Only result 1 confirms. A cancelled or null result does nothing.
-        if (value == 1) requestAccountRefresh()
+        // Only result 0 (the sign-out button) confirms. A cancelled or null result does nothing.
+        if (value == 0) requestAccountRefresh()
     }
 
     private fun showLogoutError() {
