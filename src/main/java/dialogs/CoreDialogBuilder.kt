@@ -11,7 +11,6 @@ import java.lang.ref.WeakReference
 import ru.zenvinex.core.android.databinding.CoreDialogsZenvinexBinding
 import app.ui.layoutInflater
 import app.ui.setHtmlText
-import app.ui.showDialogSafely
 
 /**
  * One binding is inflated per builder. A view can have only one parent, so the root serves a
@@ -181,6 +180,6 @@ class CoreDialogBuilder(private val context: Context) {
 
     fun setDismissable() = makeCancelable()
 
-    /** Creates the dialog and shows it while its activity is active. */
-    fun createAndShow(): AlertDialog? = create().also { it.showDialogSafely() }
+    /** Creates the dialog; its caller shows it (the navigator shows each dialog it is given). */
+    fun createAndShow(): AlertDialog? = create()
 }

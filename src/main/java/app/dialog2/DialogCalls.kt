@@ -3,6 +3,7 @@ package app.dialog2
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import app.common.text.R
+import app.ui.showDialogSafely
 import dialogs.CoreDialogBuilder
 
 /*
@@ -25,7 +26,8 @@ fun showPriceMapErrorDialog(activity: Activity, retry: () -> Unit) {
         .setMessage(activity.getString(R.string.errorRetryMessage))
         .setPrimaryButtonRes(R.string.retry, retry)
         .makeCancelable()
-        .createAndShow()
+        .create()
+        .showDialogSafely()
 }
 
 fun findNewTicketDialog(activity: Activity, onClickFindNewTicket: () -> Unit): AlertDialog =
