@@ -92,16 +92,21 @@ public class AccountJobsTest {
         }
     }
 
-    /** J.8: the profile's logout, confirmed in its dialog, signs the app out: the profile no longer shows the account. */
+    /**
+     * J.8: the profile's logout opens one sheet, shown once; its button worded for signing out signs the app out: the
+     * profile no longer shows the account.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void logoutFromTheProfileSignsOut() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             Fragment profile = openProfile();
             View screen = profile.requireView();
-            screen.findViewById(id(screen, "logout")).performClick();
-            StartSupport.settle();
-            confirmTheShownDialog(screen);
+            int shown = ShadowDialog.getShownDialogs().size();
+            tap(screen, screen.getContext().getString(app.ids.R.string.profile_logout));
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+            tapInDialog(screen.getContext().getString(app.ids.R.string.logout_button));
             List<String> texts = texts(current().getWindow().getDecorView());
             assertTrue(texts.toString(), !texts.contains(EMAIL));
         } finally {
@@ -292,6 +297,7 @@ public class AccountJobsTest {
      * in the editor, confirmed in its dialog, is deleted at the server and no longer listed.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void notebookListsTheSavedPassengers() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -332,8 +338,7 @@ public class AccountJobsTest {
 
             tap(screen("NotebookFragment").requireView(), "Petrova Anna");
             editor = screen("FennoNixFragment").requireView();
-            editor.findViewById(id(editor, "buttonDelete")).performClick();
-            StartSupport.settle();
+            tap(onScreen(shownText(editor, "Delete")), "Delete");
             tapInDialog(editor.getContext().getString(app.ids.R.string.delete_passenger_title));
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(updates + 2),
                     stubserver.ShellEndpoints.requests(server).get(UPDATE_PASSENGERS));
@@ -732,7 +737,7 @@ public class AccountJobsTest {
     private static View signOut(View profile) throws InterruptedException {
         profile.findViewById(id(profile, "logout")).performClick();
         StartSupport.settle();
-        confirmTheShownDialog(profile);
+        tapInDialog(profile.getContext().getString(app.ids.R.string.logout_button));
         ((NavigationBarView) current().findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_orders);
         StartSupport.settle();
         return screen("SignInFragment").requireView();
