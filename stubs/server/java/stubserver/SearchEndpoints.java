@@ -571,8 +571,8 @@ public final class SearchEndpoints {
             JsonObject p = new JsonObject();
             p.add("name", port.get("name"));
             p.addProperty("city_code", cityCode);
-            // The reference list names airports (IATA codes) only; railway stations go by their codes alone.
-            if (code.matches("\\D{3}")) ports.add(code, p);
+            // The reference list names airports (IATA codes) and railway stations (railway codes) alike.
+            ports.add(code, p);
             JsonObject city = data.getAsJsonObject("cities").getAsJsonObject(cityCode);
             JsonObject c = new JsonObject();
             c.add("name", city.get("name"));

@@ -223,7 +223,8 @@ interface AppConfiguration : ToggleSettings,
     /**
      * The remote config names no key for these: the airport availability check
      * (AirportAvailabilityChecker) and the search filters' starting state (SearchConfigProvider)
-     * stay off, unsorted and unchanged.
+     * stay off and unsorted. isFiltersChanged is the railways flag (IS_RZD_ENABLED): on, the
+     * search results keep the variants of RZD carriers (trains).
      */
     fun isAirportAvailabilityEnabled(): Boolean = false
 
@@ -235,7 +236,7 @@ interface AppConfiguration : ToggleSettings,
     val isDirectOnly: Boolean get() = false
     val selectedSort: String? get() = null
     val isBaggageIncluded: Boolean get() = false
-    val isFiltersChanged: Boolean get() = false
+    val isFiltersChanged: Boolean get() = rzdEnabled
 
     /**
      * Step 1 asks for the document only when the age group allows several types or the traveller's

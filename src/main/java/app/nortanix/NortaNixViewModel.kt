@@ -249,9 +249,9 @@ class NortaNixViewModel @AssistedInject constructor(
                     val startDate = if (isBackTarget) dateThere.startDate
                     else if (args is SingleSelectCalendarArgs) args.startDate
                     else JodaDates.toLocalDate(DateUtils.now())
-                    // The request ends at the last day of the first month in the list. An empty
+                    // The request ends at the last day of the last month in the list. An empty
                     // months list throws NoSuchElementException here.
-                    val lastAvailableDate = JodaDates.toLocalDate(months.first().monthEnd)
+                    val lastAvailableDate = JodaDates.toLocalDate(months.last().monthEnd)
                     emitter.onSuccess(
                         if (isBackTarget)
                             RoundTripSearchParams(

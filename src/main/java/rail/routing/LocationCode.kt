@@ -94,8 +94,12 @@ data class LocationCode(val code: String, val type: CodeType) : java.io.Serializ
 
         fun airport(code: String): LocationCode = iata(code)
 
+        /**
+         * A port or city of the search's reference lists by its code, read as [parse] reads it:
+         * an airport's IATA code ("LED") or a railway station's code ("2004001").
+         */
         @Suppress("FunctionName")
-        fun AirportCode(code: String): LocationCode = iata(code)
+        fun AirportCode(code: String): LocationCode = parse(code)
     }
 
     /**

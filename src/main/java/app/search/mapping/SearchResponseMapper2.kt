@@ -71,10 +71,10 @@ class SearchResponseMapper2(
                 searchVariant.getOrNull()?.let { allVariants += it }
             }
 
-            // Пока фильтры не менялись, варианты с отобранными перевозчиками скрываются.
+            // Без поиска РЖД варианты с сегментом перевозчика РЖД скрываются.
             val filteredVariants = allVariants.filterNot {
-                // Variants are dropped only while the filters are unchanged. Once the filters
-                // change, every mapped variant is kept.
+                // Without RZD search (the IS_RZD_ENABLED flag off), variants with a segment of an
+                // RZD carrier are dropped. With it on, every mapped variant is kept.
                 !searchConfig.isFiltersChanged && hasMatchingCarrier(rzdCarriers, it)
             }
 
