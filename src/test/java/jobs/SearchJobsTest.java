@@ -82,9 +82,11 @@ public class SearchJobsTest {
     /**
      * C.4: the departure date opens the calendar, which shows the day prices of the form's route (here Moscow to
      * Saint Petersburg), where a range of later days is picked for a one-way trip; it goes to the form, whose Search
-     * searches the trip on those days and shows its results.
+     * searches the trip on those days and shows its results. A departure in the second month shown takes the return
+     * step, whose prices run from that day on.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void calendarSetsTheDepartureDate() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -102,6 +104,21 @@ public class SearchJobsTest {
             assertTrue(days.toString(), days.stream().anyMatch(t -> t.matches("Day price format: \\d+")));
             assertTrue(stubserver.DayPriceEndpoints.received().toString(), stubserver.DayPriceEndpoints.received().stream()
                     .anyMatch(q -> q.contains("origin=MOW") && q.contains("destination=LED")));
+            // The calendar opens on today's month; the first day of the second month shown, as a departure, takes the
+            // return step, which asks for the prices from that day on and shows them.
+            androidx.recyclerview.widget.RecyclerView calendar = (androidx.recyclerview.widget.RecyclerView) findCalendar(activity.getWindow().getDecorView());
+            assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) calendar.getLayoutManager()).findLastVisibleItemPosition() >= 1);
+            java.time.LocalDate away = today.withDayOfMonth(1).plusMonths(1);
+            clickDay(activity, today, away);
+            click(activity, "Price calendar apply");
+            for (int i = 0; i < 10 && dayCell(activity, today, away.plusDays(1)) == null || !viewTexts(dayCell(activity, today, away.plusDays(1)), new ArrayList<>()).toString().contains("Day price format: "); i++) StartSupport.settle();
+            String back = stubserver.DayPriceEndpoints.received().stream().filter(q -> q.contains("return_date_from=" + away)).reduce((a, b) -> b).orElse("");
+            assertTrue(stubserver.DayPriceEndpoints.received().toString(), back.contains("departure_date=" + away)
+                    && !java.time.LocalDate.parse(back.replaceAll(".*return_date_to=([0-9-]+).*", "$1")).isBefore(away));
+            assertTrue(viewTexts(dayCell(activity, today, away.plusDays(1)), new ArrayList<>()).toString(),
+                    viewTexts(dayCell(activity, today, away.plusDays(1)), new ArrayList<>()).stream().anyMatch(t -> t.matches("Day price format: \\d+")));
+            click(activity, "Price calendar skip");
+            clickContaining(activity, away.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH)));
             click(activity, "Date range");
             clickDay(activity, today, from);
             clickDay(activity, today, to);
@@ -116,11 +133,11 @@ public class SearchJobsTest {
             com.google.gson.JsonObject range = newestSearchSince(before).getAsJsonArray("trips").get(0).getAsJsonObject().getAsJsonObject("date_range");
             assertEquals(from.toString(), range.get("start").getAsString());
             assertEquals(to.toString(), range.get("end").getAsString());
-            // The results list the flights found on the range's days, each card with its departure day.
-            waitFor(activity, "Range format: ");
+            // The results list the flights and trains found on the range's days, each card with its departure day.
+            waitFor(activity, "Search variant price prefix");
             java.time.format.DateTimeFormatter cardDay = java.time.format.DateTimeFormatter.ofPattern("d MMM, EEE", java.util.Locale.ENGLISH);
             List<String> cards = texts(activity);
-            assertTrue(cards.toString(), cards.stream().anyMatch(t -> t.contains("Range format: ") && java.util.stream.Stream.of(from, from.plusDays(1), to)
+            assertTrue(cards.toString(), cards.stream().anyMatch(t -> t.contains("Search variant price prefix") && java.util.stream.Stream.of(from, from.plusDays(1), to)
                     .anyMatch(d -> t.contains(d.format(cardDay) + " \u2014"))));
         } finally {
             server.stop();
@@ -167,6 +184,28 @@ public class SearchJobsTest {
             List<String> filters = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
             assertTrue(filters.toString(), filters.stream().anyMatch(t -> t.startsWith("Filtered flights: 3 ")));
             assertTrue(filters.toString(), filters.stream().anyMatch(t -> t.startsWith("Duration range: ") && t.endsWith(" 16 50")));
+            // Saint Petersburg to Moscow finds the railway's train (753А, every day) beside the flights: the filters'
+            // trains group shows, its picker's train narrows the results to it, and its card names its stations.
+            activity = launchTheSearchFormOnline();
+            pickInTheSuggest(activity, "Moscow (MOW)", "Sain", "Saint Petersburg", "Saint Petersburg", "Saint Petersburg (LED)");
+            pickInTheSuggest(activity, "Sochi (AER)", "Mosc", "Sheremetyevo", "Moscow", "Moscow (MOW)");
+            click(activity, "Search");
+            waitFor(activity, "Sort button");
+            click(activity, "Filters");
+            waitForView(activity, "No transfers");
+            View trains = activity.findViewById(activity.getResources().getIdentifier("trainsLabel", "id", activity.getPackageName()));
+            assertTrue(trains.isShown() && trains.performClick());
+            StartSupport.settle();
+            View train = findView(activity.getWindow().getDecorView(), "Поезд");
+            assertTrue(viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).toString(), train != null);
+            assertTrue(((View) train.getParent()).findViewById(AccountJobsTest.id(train, "itemContainer")).performClick());
+            StartSupport.settle();
+            clickView(activity, "OK");
+            waitForFiltered(activity, "Filtered flights: 1 ");
+            clickView(activity, "Show tickets");
+            waitFor(activity, "Direct train: 753А");
+            shown = texts(activity);
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3\u00A0200\u00A0₽") && t.contains("Санкт-Петербург Главный \u2014 Москва Ленинградская")));
         } finally {
             server.stop();
         }
@@ -324,19 +363,19 @@ public class SearchJobsTest {
             waitForView(activity, "Sort by departure time short");
             List<String> shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("From city из Москвы"));
-            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 3 ")));
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 5 ")));
             // The departure and arrival time labels read the whole day.
             assertEquals(shown.toString(), 2, shown.stream().filter("All day"::equals).count());
             // "With baggage" drops the fares without baggage (Vnukovo's low-cost flight).
             View withBaggage = activity.findViewById(activity.getResources().getIdentifier("onlyBagggageSwitch", "id", activity.getPackageName()));
             assertTrue(withBaggage.isShown());
             withBaggage.performClick();
-            for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.startsWith("Filtered flights: 2 ")); i++) StartSupport.settle();
+            for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.startsWith("Filtered flights: 4 ")); i++) StartSupport.settle();
             shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
-            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 2 ")));
-            // "With baggage" off again, the three flights are back.
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 4 ")));
+            // "With baggage" off again, the three flights and two trains are back.
             withBaggage.performClick();
-            waitForFiltered(activity, "Filtered flights: 3 ");
+            waitForFiltered(activity, "Filtered flights: 5 ");
             // The departure airports label opens the picker of the route's departure airports; Vnukovo picked (its
             // row takes the tap in its container), the filters leave its one flight.
             View airports = activity.findViewById(activity.getResources().getIdentifier("departureAirportsLabel", "id", activity.getPackageName()));
@@ -602,13 +641,9 @@ public class SearchJobsTest {
     private static void clickDay(Activity activity, java.time.LocalDate today, java.time.LocalDate day) throws InterruptedException {
         int month = (day.getYear() - today.getYear()) * 12 + day.getMonthValue() - today.getMonthValue();
         for (int attempt = 0; attempt < 2; attempt++) {
-            for (View cell : findViews(activity.getWindow().getDecorView(), String.valueOf(day.getDayOfMonth()), new ArrayList<>())) {
-                View item = cell;
-                while (item.getParent() instanceof View && !(item.getParent() instanceof ru.zenvinex.fennorex.ui.view.FennoRexView)) item = (View) item.getParent();
-                if (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
-                        || ((androidx.recyclerview.widget.RecyclerView) item.getParent()).getChildAdapterPosition(item) != month) continue;
-                while (cell != null && !cell.isClickable()) cell = cell.getParent() instanceof View ? (View) cell.getParent() : null;
-                assertTrue("The calendar's " + day + " can't be tapped", cell != null && cell.performClick());
+            View cell = dayCell(activity, today, day);
+            if (cell != null) {
+                assertTrue("The calendar's " + day + " can't be tapped", cell.performClick());
                 StartSupport.settle();
                 drawFrame(activity);
                 return;
@@ -620,6 +655,20 @@ public class SearchJobsTest {
             drawFrame(activity);
         }
         throw new AssertionError("The calendar shows no " + day);
+    }
+
+    /** The calendar's tappable cell of the day (in its month's list item: the months start at today's), if laid out. */
+    private static View dayCell(Activity activity, java.time.LocalDate today, java.time.LocalDate day) {
+        int month = (day.getYear() - today.getYear()) * 12 + day.getMonthValue() - today.getMonthValue();
+        for (View cell : findViews(activity.getWindow().getDecorView(), String.valueOf(day.getDayOfMonth()), new ArrayList<>())) {
+            View item = cell;
+            while (item.getParent() instanceof View && !(item.getParent() instanceof ru.zenvinex.fennorex.ui.view.FennoRexView)) item = (View) item.getParent();
+            if (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
+                    || ((androidx.recyclerview.widget.RecyclerView) item.getParent()).getChildAdapterPosition(item) != month) continue;
+            while (cell != null && !cell.isClickable()) cell = cell.getParent() instanceof View ? (View) cell.getParent() : null;
+            return cell;
+        }
+        return null;
     }
 
     private static View findCalendar(View view) {
