@@ -510,10 +510,11 @@ public class SearchJobsTest {
      * of the airline's fares from the static texts, under the airline's name.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void faresLinkShowsTheAirlinesFareTable() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            // Aeroflot's flight found by a search (Moscow to Kazan), booked from its itinerary
+            // Aeroflot's flight found by a search (Moscow to Kazan, listed after the cheaper train), booked from its itinerary
             Activity activity = launchTheSearchFormOnline();
             pickInTheSuggest(activity, "New York (NYC)", "Mosc", "Sheremetyevo", "Moscow", "Moscow (MOW)");
             pickInTheSuggest(activity, "Istanbul (IST)", "Kaza", "Kazan", "Kazan", "Kazan (KZN)");
