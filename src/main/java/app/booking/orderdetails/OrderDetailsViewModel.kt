@@ -276,7 +276,6 @@ class OrderDetailsViewModel(
             isCompositeTrip = tripsCount > 1 && response.backDepartureTime == null,
         )
         bookingState.value = BookingState(isLoading = false, hasError = false, isNoInternet = false)
-        hideAllViewElements.value = false
         orderListener.onOrderStatusChanged(status, isActual.value ?: true, response, paymentDetails, orderChanges.changes.value)
         if (status == OrderStatus.ORDER_STATUS_COMPLETED && !reviewRequested) {
             reviewRequested = true
