@@ -89,7 +89,7 @@ public class OrdersJobsTest {
 
     /**
      * G.4: the order screen lists the documents that the server offers for the order (its itinerary receipt fetched from
-     * the server), and a tap on the first one opens the PDF reader over the order screen.
+     * the server), each row by its name, and a tap on the tickets' row opens the PDF reader over the order screen.
      */
     @Test
     public void documentRowOpensThePdfReader() throws Exception {
@@ -100,8 +100,7 @@ public class OrdersJobsTest {
             assertNotNull(AccountJobsTest.screens(), receipts);
             RecyclerView rows = list(receipts);
             assertTrue(AccountJobsTest.screens(), rows.getChildCount() > 0);
-            rows.getChildAt(0).performClick();
-            StartSupport.settle();
+            AccountJobsTest.tap(rows, "Tickets");
             Fragment reader = StartSupport.findFragment(order.getSupportFragmentManager(), "PdfReaderFragment");
             assertNotNull(AccountJobsTest.screens(), reader);
             assertTrue(reader.requireView().isShown());
@@ -109,6 +108,24 @@ public class OrdersJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    private static boolean wholeOnScreen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.bottom <= view.getRootView().getHeight();
+    }
+
+    /** A finger's tap at the middle of the view, through the window it is shown in. */
+    private static void touch(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        StartSupport.settle();
     }
 
     private static int fetched(StubServer server, String document) {
@@ -137,8 +154,12 @@ public class OrdersJobsTest {
         }
     }
 
-    /** G.2: the open button of an issued order loads its booking in the booking flow, which hands it on to the order screen. */
+    /**
+     * G.2: an issued order, tapped by its number, loads its booking in the booking flow, which hands it on to the order
+     * screen; on a phone the screen scrolls down to the order's passengers.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void openButtonOpensTheOrderScreen() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -147,6 +168,16 @@ public class OrdersJobsTest {
             List<String> texts = AccountJobsTest.texts(screen.requireView());
             assertTrue(texts.toString(), texts.contains("Status"));
             assertTrue(texts.toString(), texts.contains("Select useful services"));
+            // The passengers lie below the phone's screen; a finger scrolls the order half a screen at a time.
+            View ivan = AccountJobsTest.shownText(screen.requireView(), "IVAN PETROV");
+            assertNotNull(texts.toString(), ivan);
+            assertFalse("the passengers show without scrolling", wholeOnScreen(ivan));
+            View scroll = screen.requireView().findViewById(AccountJobsTest.id(screen.requireView(), "nestedScrollView"));
+            for (int i = 0; i < 20 && !wholeOnScreen(ivan); i++) {
+                scroll.scrollBy(0, scroll.getHeight() / 2);
+                StartSupport.settle();
+            }
+            assertTrue("the order does not scroll to its passengers", wholeOnScreen(ivan));
         } finally {
             server.stop();
         }
@@ -349,8 +380,7 @@ public class OrdersJobsTest {
             assertTrue(AccountJobsTest.screens(), sheet.requireView().isShown());
             // The stand-in's post-sale check-in for a picked seat position: Submit names its price.
             View content = sheet.requireView();
-            content.findViewById(AccountJobsTest.id(content, "paxContainer")).performClick();
-            StartSupport.settle();
+            AccountJobsTest.tap(content, "Passenger");
             AccountJobsTest.tap(content.getRootView(), "This passenger only");
             android.widget.TextView submit = content.findViewById(AccountJobsTest.id(content, "submitBtn"));
             assertTrue(AccountJobsTest.texts(content).toString(), submit.isEnabled() && submit.getText().toString().matches(".*\\d.*"));
@@ -373,11 +403,11 @@ public class OrdersJobsTest {
             assertFalse(AccountJobsTest.screens(), waiting.isShown());
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1),
                     stubserver.ShellEndpoints.requests(server).get("booking/cyrovia/order/click_to_buy.json"));
-            // the order's add-ons bought: the check-in's price where there was none
+            // the order's add-ons bought: the check-in's price under the payment details' title, where there was none
             List<String> after = AccountJobsTest.texts(order.getWindow().getDecorView());
-            String number = "Order number: 7731-0042";
-            assertFalse(before.toString(), before.get(before.indexOf(number) + 1).equals(checkIn));
-            assertEquals(after.toString(), checkIn, after.get(after.indexOf(number) + 1));
+            String title = "Payment details";
+            assertFalse(before.toString(), before.get(before.indexOf(title) + 1).equals(checkIn));
+            assertEquals(after.toString(), checkIn, after.get(after.indexOf(title) + 1));
         } finally {
             server.stop();
         }
@@ -434,9 +464,10 @@ public class OrdersJobsTest {
     }
 
     /**
-     * H.6: the pet transport form, filled for the order's first passenger and sent, is filed with the help center (the
-     * stand-in takes it only for a passenger of the booking, with the pet's name, carrier sizes and weight), and the
-     * request screen closes over the order.
+     * H.6: the pet transport form, filled for the order's first passenger, with the pet carried as hold baggage in a
+     * hard carrier (picked by their words) and sent, is filed with the help center (the stand-in takes it only for a
+     * passenger of the booking, with the pet's name, carrier sizes and weight), and the request screen closes over the
+     * order.
      */
     @Test
     public void petTransportRequestIsFiled() throws Exception {
@@ -452,9 +483,21 @@ public class OrdersJobsTest {
                 AccountJobsTest.fields(input).get(0).setText(field[1]);
             }
             StartSupport.settle();
+            // The radio buttons picked by their words.
+            for (String choice : new String[] {"As hold baggage", "Hard carrier"}) {
+                View radio = AccountJobsTest.shownText(screen, choice);
+                assertTrue(choice + " " + AccountJobsTest.texts(screen), radio != null && radio.isClickable());
+                radio.performClick();
+            }
+            StartSupport.settle();
             screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
             StartSupport.settle();
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "helpcenter/create_ticket.json"));
+            com.google.gson.JsonArray filed = server.helpRequests("bk-7731");
+            com.google.gson.JsonObject pet = filed.get(filed.size() - 1).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonArray("pets").get(0).getAsJsonObject();
+            assertEquals(pet.toString(), "in_baggage", pet.get("type").getAsString());
+            assertEquals(pet.toString(), "hard", pet.get("container_type").getAsString());
             assertEquals(AccountJobsTest.screens(), null,
                     StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
         } finally {
@@ -578,7 +621,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * Starts the app, signs in through the orders tab and taps the open button of the first order (7731-0042, issued) as a
+     * Starts the app, signs in through the orders tab and taps the number of the first order (7731-0042, issued) as a
      * person would; the booking flow that it starts loads the booking and starts the order screen: that activity, set up.
      */
     public static FragmentActivity openFirstOrder() throws Exception {
@@ -599,8 +642,13 @@ public class OrdersJobsTest {
             }
         }
         assertNotNull(AccountJobsTest.screens(), row);
-        row.findViewById(AccountJobsTest.id(row, "open_order_button")).performClick();
-        StartSupport.settle();
+        // The order opens by a tap on its number, scrolled onto the screen.
+        View numberText = AccountJobsTest.shownText(row, "Order number: " + number);
+        if (!wholeOnScreen(numberText)) {
+            list.scrollBy(0, row.getTop());
+            StartSupport.settle();
+        }
+        touch(numberText);
         Intent flow = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(flow);
         assertEquals(BookingFlowActivity.class.getName(), flow.getComponent().getClassName());

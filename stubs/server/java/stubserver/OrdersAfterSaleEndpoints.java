@@ -355,6 +355,12 @@ final class OrdersAfterSaleEndpoints {
         return "requested";
     }
 
+    /** The help-center requests of the booking of that token, as kept here (none for a booking unknown here). */
+    synchronized JsonArray helpRequests(String token) {
+        JsonObject afterSale = bookings.get(token);
+        return afterSale == null ? new JsonArray() : afterSale.getAsJsonArray("helpcenter_tickets").deepCopy();
+    }
+
     private void addTicket(JsonObject afterSale, String category, String status, JsonObject data) {
         JsonObject ticket = new JsonObject();
         ticket.addProperty("status", status);

@@ -106,6 +106,11 @@ public final class StubServer {
         return booking.bookings();
     }
 
+    /** The help-center requests filed for the booking of that token (each with its category and data), as the stand-in keeps them. */
+    public com.google.gson.JsonArray helpRequests(String token) {
+        return afterSale.helpRequests(token);
+    }
+
     /** The payment endpoints: they answer one request at a time, under their own lock. */
     public PaymentHandlers payments() {
         return payments;
