@@ -44,20 +44,20 @@ object FilterMatcher {
           f.selectedArrivals.contains(trip.destinationCode)
       }
       is DepartureTimeFilter -> {
-          trip.arrivalTime.minuteOfDay in f.durationRange
+          trip.departureTime.minuteOfDay in f.durationRange
       }
       is ArrivalTimeFilter -> {
-          trip.departureTime.minuteOfDay in f.durationRange
+          trip.arrivalTime.minuteOfDay in f.durationRange
       }
       is DepartureDateFilter -> {
           // If both bounds satisfy isRoundTrip, the date check is skipped. A null from
           // isBetweenInclusive counts as no match.
           RoundTripUtils.isRoundTrip(f.earliestDate) && RoundTripUtils.isRoundTrip(f.latestDate) ||
-          DateUtils.isBetweenInclusive(TripDateMapper.toDate2(trip.arrivalTime), f.earliestDate, f.latestDate) == true
+          DateUtils.isBetweenInclusive(TripDateMapper.toDate2(trip.departureTime), f.earliestDate, f.latestDate) == true
       }
       is ArrivalDateFilter -> {
           RoundTripUtils.isRoundTrip(f.earliestDate) && RoundTripUtils.isRoundTrip(f.latestDate) ||
-          DateUtils.isBetweenInclusive(TripDateMapper.toDate2(trip.departureTime), f.earliestDate, f.latestDate) == true
+          DateUtils.isBetweenInclusive(TripDateMapper.toDate2(trip.arrivalTime), f.earliestDate, f.latestDate) == true
       }
       is AirlineFilter -> {
           f.selectedAirlines.isEmpty() ||

@@ -70,10 +70,10 @@ class HotelsCalendarView @JvmOverloads constructor(
                 setPadding(0, PADDING, 0, PADDING)
             })
             val grid = GridLayout(context).apply { columnCount = DAYS_IN_WEEK }
-            repeat(month.dayOfWeek - 1) { grid.addView(TextView(context)) }
+            repeat(month.dayOfWeek - 1) { grid.addView(TextView(context), cellParams()) }
             var day = month
             while (day.monthOfYear == month.monthOfYear) {
-                grid.addView(dayCell(day))
+                grid.addView(dayCell(day), cellParams())
                 day = day.plusDays(1)
             }
             months.addView(grid)
@@ -84,7 +84,6 @@ class HotelsCalendarView @JvmOverloads constructor(
     private fun dayCell(day: LocalDate) = TextView(context).apply {
         text = day.dayOfMonth.toString()
         gravity = Gravity.CENTER
-        minWidth = CELL
         minHeight = CELL
         val isPast = day.isBefore(today)
         isEnabled = !isPast
@@ -98,6 +97,12 @@ class HotelsCalendarView @JvmOverloads constructor(
         }
         if (!isPast) setOnClickListener { onDateSelected?.invoke(day.toDate()) }
     }
+
+    /** A cell of one of the seven columns that share the grid's width. */
+    private fun cellParams() = GridLayout.LayoutParams(
+        GridLayout.spec(GridLayout.UNDEFINED),
+        GridLayout.spec(GridLayout.UNDEFINED, 1f),
+    ).apply { width = 0 }
 
     private companion object {
         const val MONTHS = 12
