@@ -65,13 +65,23 @@ public class MapHotelsSupportJobsTest {
 
     /**
      * E.1: the hotels tab's search form (the city picked in its suggest, dates and guests from the
-     * form's defaults) opens the partner's search page for that city, those dates and guests.
+     * form's defaults) opens the partner's search page for that city, those dates and guests. On a 360x780 dp
+     * phone each field reads as its word, which stands right above the field's value.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void hotelSearchOpensThePartnerSite() throws Exception {
         tap(app.ids.R.id.tab_hotels);
         assertEquals("app.hotels.HotelsSearchFragment", shown().getClass().getName());
         assertEquals("Istanbul", text(app.ids.R.id.destinationView));
+        View form = activity.findViewById(app.ids.R.id.searchFormView);
+        for (String[] field : new String[][] {{"Destination", "Istanbul"}, {"Dates", "Hotels search form dates: "}, {"Guests", "Hotels search form guests: 1"}}) {
+            View word = AccountJobsTest.shownText(form, field[0]);
+            android.view.ViewGroup column = (android.view.ViewGroup) word.getParent();
+            android.widget.TextView value = (android.widget.TextView) column.getChildAt(column.indexOfChild(word) + 1);
+            assertTrue(field[0] + ": " + value.getText(), value.isShown() && value.getText().toString().startsWith(field[1])
+                    && value.isClickable() && value.getHeight() > 0 && word.getBottom() <= value.getTop());
+        }
         pickHotelCity("Tbil", "Tbilisi");
         AccountJobsTest.tap(activity.findViewById(app.ids.R.id.searchFormView), "Search");
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -126,13 +136,17 @@ public class MapHotelsSupportJobsTest {
         assertEquals(AccountJobsTest.screens(), city, text(app.ids.R.id.destinationView));
     }
 
-    /** E.2: the form's dates open the hotel calendar; the stay picked there comes back to the form. */
+    /**
+     * E.2: the form's dates open the hotel calendar; the stay picked there, on a 360x780 dp phone from a Friday to
+     * the Sunday after (the week's last columns, whole on the screen), comes back to the form.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void hotelCalendarSetsTheStay() throws Exception {
         Calendar checkIn = Calendar.getInstance();
-        checkIn.add(Calendar.DAY_OF_MONTH, 2);
-        Calendar checkOut = Calendar.getInstance();
-        checkOut.add(Calendar.DAY_OF_MONTH, 5);
+        do checkIn.add(Calendar.DAY_OF_MONTH, 1); while (checkIn.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY);
+        Calendar checkOut = (Calendar) checkIn.clone();
+        checkOut.add(Calendar.DAY_OF_MONTH, 2);
         pickHotelStay(checkIn, checkOut);
         tap(app.ids.R.id.applyBtn);
         assertEquals(null, activity.findViewById(app.ids.R.id.calendarView));
@@ -357,10 +371,15 @@ public class MapHotelsSupportJobsTest {
         tap(app.ids.R.id.datesView);
         View calendar = activity.findViewById(app.ids.R.id.calendarView);
         assertNotNull("no calendar", calendar);
-        assertTrue(dayCell(calendar, checkIn).performClick());
-        StartSupport.settle();
-        assertTrue(dayCell(calendar, checkOut).performClick());
-        StartSupport.settle();
+        for (Calendar day : new Calendar[] {checkIn, checkOut}) {
+            // scrolled to, as a finger would, the day's cell lies whole on the screen
+            View cell = dayCell(calendar, day);
+            cell.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(day.getTime() + " " + seen, cell.getGlobalVisibleRect(seen) && seen.width() == cell.getWidth() && seen.width() > 0);
+            assertTrue(cell.performClick());
+            StartSupport.settle();
+        }
     }
 
     /** The calendar's cell of a day: its month's grid (after the month's title), the cell that shows the day. */

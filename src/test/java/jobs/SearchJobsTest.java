@@ -301,14 +301,16 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.7: the results' Sort button sorts the flights found by the sorting picked, which the filters then show;
-     * Filters on the results opens the filters of the flights found: the transfers to choose from, the route's
-     * airports and the count of flights that the filters leave. The departure airports label opens the picker of
-     * the route's departure airports, whose pick narrows the flights; the time labels read the whole day, and a
-     * time bar dragged shows the hours picked; the transfers narrow the flights of a route with transfers (Sochi to
-     * Saint Petersburg).
+     * C.7, driven by words on a 360x780 dp phone: the results' Sort button sorts the flights found by the sorting
+     * picked, which the filters then show; Filters on the results opens the filters of the flights found, each time
+     * bar under its title with its label (the whole day) and the buttons and the count of flights they leave on
+     * the screen. "Baggage" drops the fare without baggage and "Clear filters" brings it back; "Departure airports"
+     * opens the picker of the route's departure airports, whose pick narrows the flights; the departure bar dragged
+     * to 13:00-24:00 and "Show tickets" leave the results departing in those hours; the transfers narrow the flights
+     * of a route with transfers (Sochi to Saint Petersburg).
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void filtersOpenOnTheFoundFlights() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -322,50 +324,54 @@ public class SearchJobsTest {
             click(activity, "Filters");
             waitForView(activity, "No transfers");
             waitForView(activity, "Sort by departure time short");
+            waitForFiltered(activity, "Filtered flights: 3 ");
             List<String> shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("From city из Москвы"));
-            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 3 ")));
-            // The departure and arrival time labels read the whole day.
+            // The departure and arrival time labels read the whole day, each beside its bar under the bar's title.
             assertEquals(shown.toString(), 2, shown.stream().filter("All day"::equals).count());
-            // "With baggage" drops the fares without baggage (Vnukovo's low-cost flight).
-            View withBaggage = activity.findViewById(activity.getResources().getIdentifier("onlyBagggageSwitch", "id", activity.getPackageName()));
-            assertTrue(withBaggage.isShown());
-            withBaggage.performClick();
-            for (int i = 0; i < 10 && viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).stream().noneMatch(t -> t.startsWith("Filtered flights: 2 ")); i++) StartSupport.settle();
-            shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
-            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Filtered flights: 2 ")));
-            // "With baggage" off again, the three flights are back.
-            withBaggage.performClick();
+            for (String words : new String[] {"Travel time", "Departure time", "Arrival time", "Show tickets", "Clear filters"}) onScreen(activity, words);
+            onScreen(activity, shown.stream().filter(t -> t.startsWith("Filtered flights: 3 ")).findFirst().get());
+            // "Baggage" drops the fares without baggage (Vnukovo's low-cost flight); "Clear filters" brings it back.
+            View baggage = findView(activity.getWindow().getDecorView(), "Baggage");
+            assertTrue(shown.toString(), baggage instanceof android.widget.CompoundButton);
+            baggage.performClick();
+            waitForFiltered(activity, "Filtered flights: 2 ");
+            clickView(activity, "Clear filters");
             waitForFiltered(activity, "Filtered flights: 3 ");
-            // The departure airports label opens the picker of the route's departure airports; Vnukovo picked (its
-            // row takes the tap in its container), the filters leave its one flight.
-            View airports = activity.findViewById(activity.getResources().getIdentifier("departureAirportsLabel", "id", activity.getPackageName()));
-            assertTrue(airports.isShown() && airports.performClick());
-            StartSupport.settle();
-            View vnukovo = findView(activity.getWindow().getDecorView(), "Внуково");
-            assertTrue(viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).toString(), vnukovo != null);
-            assertTrue(((View) vnukovo.getParent()).findViewById(AccountJobsTest.id(vnukovo, "itemContainer")).performClick());
-            StartSupport.settle();
+            // "Departure airports" opens the picker of the route's departure airports; Vnukovo picked, the filters
+            // leave its one flight.
+            clickView(activity, "Departure airports");
+            waitForView(activity, "Внуково");
+            clickView(activity, "Внуково");
             clickView(activity, "OK");
             waitForFiltered(activity, "Filtered flights: 1 ");
-            // The departure time bar's left pin dragged from 00:00 to 06:00 (tick 12 of 48 on the track, which runs
+            clickView(activity, "Clear filters");
+            waitForFiltered(activity, "Filtered flights: 3 ");
+            // The departure bar's left pin dragged from 00:00 to 13:00 (tick 26 of 48 on the track, which runs
             // between the pins' 10dp radii) and let go: its label shows the hours picked, the arrival one still the
-            // whole day.
+            // whole day; "Show tickets" leaves the flight departing after 13:00 (19:40), not the one arriving after it.
             View bar = activity.findViewById(activity.getResources().getIdentifier("rsbDeparture", "id", activity.getPackageName()));
             float pin = 10 * activity.getResources().getDisplayMetrics().density;
             float y = bar.getHeight() / 2f;
-            float sixHours = pin + (bar.getWidth() - 2 * pin) * 12 / 48;
+            float thirteen = pin + (bar.getWidth() - 2 * pin) * 26 / 48;
             long down = android.os.SystemClock.uptimeMillis();
             bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, pin, y, 0));
-            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_MOVE, sixHours, y, 0));
-            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200, android.view.MotionEvent.ACTION_UP, sixHours, y, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_MOVE, thirteen, y, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200, android.view.MotionEvent.ACTION_UP, thirteen, y, 0));
             StartSupport.settle();
             shown = viewTexts(activity.getWindow().getDecorView(), new ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("Time range: 06:00 24:00") && shown.contains("All day"));
+            assertTrue(shown.toString(), shown.contains("Time range: 13:00 24:00") && shown.contains("All day"));
+            waitForFiltered(activity, "Filtered flights: 1 ");
+            clickView(activity, "Show tickets");
+            drawFrame(activity);
+            List<String> departures = new ArrayList<>();
+            for (String t : texts(activity)) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("Range format: (\\d\\d:\\d\\d) ").matcher(t);
+                if (m.find()) departures.add(m.group(1));
+            }
+            assertEquals(texts(activity).toString(), List.of("19:40"), departures);
             // Sochi to Saint Petersburg has two flights, both with one transfer: "No transfers" leaves none of them
             // (the count then reads "Any flights"), "One transfer" keeps both.
-            ((androidx.fragment.app.FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
-            StartSupport.settle();
             ((androidx.fragment.app.FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             StartSupport.settle();
             pickInTheSuggest(activity, "Moscow (MOW)", "Soch", "Sochi", "Sochi", "Sochi (AER)");
@@ -381,6 +387,15 @@ public class SearchJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Checks that the shown view with the words lies whole on the phone's screen, with its size. */
+    private static void onScreen(Activity activity, String words) {
+        View view = findView(activity.getWindow().getDecorView(), words);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("No view shows \"" + words + "\"", view != null);
+        assertTrue("\"" + words + "\" is not whole on the screen: " + seen, view.getGlobalVisibleRect(seen)
+                && seen.height() == view.getHeight() && seen.height() > 0 && seen.bottom <= activity.getWindow().getDecorView().getHeight());
     }
 
     /** Lets the filters settle until the count of flights they leave shows the text (its start), and checks it. */
@@ -432,8 +447,11 @@ public class SearchJobsTest {
         try {
             Activity activity = launchTheSearchFormOnline();
             View shown = openItinerary(activity).requireView();
-            View share = shown.findViewById(AccountJobsTest.id(shown, "arrowIcon"));
-            assertTrue(AccountJobsTest.screens(), share != null && share.isShown() && share.performClick());
+            // The share control is tapped by its description, as a person's screen reader names it.
+            java.util.ArrayList<View> described = new java.util.ArrayList<>();
+            shown.findViewsWithText(described, "Share", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            View share = described.isEmpty() ? null : described.get(0);
+            assertTrue(AccountJobsTest.screens(), share != null && share.isShown() && share.getHeight() > 0 && share.performClick());
             StartSupport.settle();
             android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             assertTrue(AccountJobsTest.screens(), chooser != null);
