@@ -155,8 +155,7 @@ public class ExtrasJobsTest {
             AccountJobsTest.tap(((androidx.fragment.app.DialogFragment) picker).requireDialog().getWindow().getDecorView(), "Aisle");
             assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), AccountJobsTest.shownText(sheet.requireView(), "selected"));
             // nothing was picked before: the sheet offers the pick to add (save and cancel are for a changed pick)
-            sheet.requireView().findViewById(AccountJobsTest.id(sheet.requireView(), "primary_button")).performClick();
-            StartSupport.settle();
+            AccountJobsTest.tap(sheet.requireView(), "Add online check-in");
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("6\u00a0869"));
             assertTrue(AccountJobsTest.texts(step2).toString(), checkIn.getToggle().isSelected());
         } finally {
