@@ -277,7 +277,7 @@ public class SupportPushJobsTest {
             Calendar birth = Calendar.getInstance();
             birth.add(Calendar.YEAR, -3);
             ((DateInputView) OrdersJobsTest.view(form, "DateInputView")).setDate(birth.getTime());
-            AccountJobsTest.fields(form.getChildAt(1)).get(0).setText("A seat for our daughter");
+            AccountJobsTest.fields(form.getChildAt(3)).get(0).setText("A seat for our daughter");
             StartSupport.settle();
             submitWithFile(server, order, screen, "birth-certificate.png");
         } finally {
@@ -488,7 +488,7 @@ public class SupportPushJobsTest {
             assertTrue(AccountJobsTest.texts(form).toString(), AccountJobsTest.texts(form).contains(order.getString(com.kupi.R.string.adultAgeError)));
             birth.add(Calendar.YEAR, 27);
             birthdate.setDate(birth.getTime());
-            AccountJobsTest.fields(form.getChildAt(1)).get(0).setText("A seat for our daughter");
+            AccountJobsTest.fields(form.getChildAt(3)).get(0).setText("A seat for our daughter");
             pickFile(order, screen, "birth-certificate.png", 26L * 1024 * 1024);
             SearchJobsTest.drawFrame(order);
             assertTrue(AccountJobsTest.texts(form).toString(),
