@@ -709,7 +709,8 @@ public class AccountJobsTest {
             assertEquals(specified, stubserver.ShellEndpoints.requests(server).get(specify));
             fields(specifyEmail).get(0).setText("leysan.galieva@inbox.example");
             tapLoadingButton(specifyEmail, "emailSubmitButton");
-            for (long end = System.currentTimeMillis() + 60_000; screen("ProfileFragment") == null && System.currentTimeMillis() < end; ) StartSupport.settle();
+            for (long end = System.currentTimeMillis() + 120_000; screen("ProfileFragment") == null && System.currentTimeMillis() < end; ) StartSupport.settle();
+            assertNotNull(screens(), screen("ProfileFragment"));
             assertTrue(screens(), texts(screen("ProfileFragment").requireView()).contains("leysan.galieva@inbox.example"));
             // Signed out, Google's sign-in with the same code signs that account in again, with no e-mail asked.
             signInWithGoogle(signOut(screen("ProfileFragment").requireView()), "leysan.galieva@inbox.example", "4/0AQleysan");

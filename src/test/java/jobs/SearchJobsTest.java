@@ -198,7 +198,8 @@ public class SearchJobsTest {
             StartSupport.settle();
             View train = findView(activity.getWindow().getDecorView(), "Поезд");
             assertTrue(viewTexts(activity.getWindow().getDecorView(), new ArrayList<>()).toString(), train != null);
-            assertTrue(((View) train.getParent()).findViewById(AccountJobsTest.id(train, "itemContainer")).performClick());
+            while (!train.isClickable()) train = (View) train.getParent();
+            assertTrue(train.performClick());
             StartSupport.settle();
             clickView(activity, "OK");
             waitForFiltered(activity, "Filtered flights: 1 ");
