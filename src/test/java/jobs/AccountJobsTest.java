@@ -709,9 +709,12 @@ public class AccountJobsTest {
             assertEquals(specified, stubserver.ShellEndpoints.requests(server).get(specify));
             fields(specifyEmail).get(0).setText("leysan.galieva@inbox.example");
             tapLoadingButton(specifyEmail, "emailSubmitButton");
-            for (long end = System.currentTimeMillis() + 120_000; screen("ProfileFragment") == null && System.currentTimeMillis() < end; ) StartSupport.settle();
-            assertNotNull(screens(), screen("ProfileFragment"));
-            assertTrue(screens(), texts(screen("ProfileFragment").requireView()).contains("leysan.galieva@inbox.example"));
+            // signed in, the app may stay on the orders tab (the orders' changes and the notifications' onboarding): the
+            // profile tab then shows the new account
+            for (long end = System.currentTimeMillis() + 120_000; screen("SocialNetworkSpecifyEmailFragment") != null && System.currentTimeMillis() < end; ) StartSupport.settle();
+            Fragment newProfile = screen("ProfileFragment") != null ? screen("ProfileFragment") : openProfileTab(current());
+            assertNotNull(screens(), newProfile);
+            assertTrue(screens(), texts(newProfile.requireView()).contains("leysan.galieva@inbox.example"));
             // Signed out, Google's sign-in with the same code signs that account in again, with no e-mail asked.
             signInWithGoogle(signOut(screen("ProfileFragment").requireView()), "leysan.galieva@inbox.example", "4/0AQleysan");
             assertEquals(Integer.valueOf(specified + 1), stubserver.ShellEndpoints.requests(server).get(specify));
