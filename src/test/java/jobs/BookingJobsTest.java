@@ -470,7 +470,8 @@ public class BookingJobsTest {
         StartSupport.settle();
     }
 
-    private static View exactText(View view, String text) {
+    /** The shown text view whose words are exactly these. */
+    static View exactText(View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -215,7 +215,7 @@ public class ServicesJobsTest {
                 && texts.get(2).startsWith("Params: ") && texts.get(3).startsWith("Toggles: "));
         int below = -1;
         for (String text : texts) {
-            View line = shownWords(row, text);
+            View line = BookingJobsTest.exactText(row, text);
             android.graphics.Rect at = new android.graphics.Rect();
             assertTrue(text + " is not shown", line.getGlobalVisibleRect(at));
             assertTrue(text + " at " + at, line.getWidth() > 0 && line.getHeight() > 0 && at.left >= 0 && at.right <= screenWidth && at.top >= below);
@@ -225,22 +225,10 @@ public class ServicesJobsTest {
 
     /** The field of the panel's screen that the word labels (the TextInputView that shows it). */
     private static TextInputView fieldCalled(View root, String word) {
-        View view = shownWords(root, word);
+        View view = BookingJobsTest.exactText(root, word);
         while (view != null && !(view instanceof TextInputView)) view = view.getParent() instanceof View ? (View) view.getParent() : null;
         assertTrue("no field shows the word \"" + word + "\": " + AccountJobsTest.texts(root), view != null);
         return (TextInputView) view;
-    }
-
-    /** The shown text view whose words are exactly these. */
-    private static View shownWords(View view, String words) {
-        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().equals(words)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = shownWords(((android.view.ViewGroup) view).getChildAt(i), words);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /**
