@@ -344,7 +344,8 @@ public class SearchJobsTest {
      * C.7, driven by words on a 360x780 dp phone: the results' Sort button sorts the flights found by the sorting
      * picked, which the filters then show; Filters on the results opens the filters of the flights found, each time
      * bar under its title with its label (the whole day) and the buttons and the count of flights they leave on
-     * the screen. "Baggage" drops the fare without baggage and "Clear filters" brings it back; "Departure airports"
+     * the screen. "Baggage" drops the fare without baggage and "Clear filters" brings it back; "Show flights" checked
+     * and unchecked again drops the trains and brings them back; "Departure airports"
      * opens the picker of the route's departure airports, whose pick narrows the flights; the departure bar dragged
      * to 13:00-24:00 and "Show tickets" leave the results departing in those hours; the transfers narrow the flights
      * of a route with transfers (Sochi to Saint Petersburg).
@@ -378,6 +379,13 @@ public class SearchJobsTest {
             baggage.performClick();
             waitForFiltered(activity, "Filtered flights: 4 ");
             clickView(activity, "Clear filters");
+            waitForFiltered(activity, "Filtered flights: 5 ");
+            // "Show flights" checked leaves the three flights; unchecked, the two trains come back.
+            View flights = findView(activity.getWindow().getDecorView(), "Show flights");
+            assertTrue(shown.toString(), flights instanceof android.widget.CompoundButton);
+            flights.performClick();
+            waitForFiltered(activity, "Filtered flights: 3 ");
+            flights.performClick();
             waitForFiltered(activity, "Filtered flights: 5 ");
             // "Departure airports" opens the picker of the route's departure airports; Vnukovo picked, the filters
             // leave its one flight.
