@@ -454,7 +454,7 @@ public class OrdersJobsTest {
     public void sendRequestPickerShowsThePickedForm() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View screen = pickSupportForm(openFirstOrder(), "Form title animal transfer");
+            View screen = pickSupportForm(openFirstOrder(), "Pet transport");
             View form = screen.findViewById(AccountJobsTest.id(screen, "formContent"));
             assertTrue(AccountJobsTest.texts(screen).toString(), form.isShown());
             assertNotNull(AccountJobsTest.texts(screen).toString(), view(form, "ZalraRiaFormView"));
@@ -474,7 +474,7 @@ public class OrdersJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             FragmentActivity order = openFirstOrder();
-            View screen = pickSupportForm(order, "Form title animal transfer");
+            View screen = pickSupportForm(order, "Pet transport");
             String[][] fields = {{"description", "Cat"}, {"weight", "6"}, {"length", "40"}, {"width", "30"}, {"height", "25"}};
             StartSupport.settle();
             for (String[] field : fields) {
@@ -514,7 +514,7 @@ public class OrdersJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             FragmentActivity order = openFirstOrder();
-            View screen = pickSupportForm(order, "Form title special service");
+            View screen = pickSupportForm(order, "Special services");
             screen.findViewById(AccountJobsTest.id(screen, "selectServiceType")).performClick();
             StartSupport.settle();
             Fragment services = StartSupport.findFragment(order.getSupportFragmentManager(), "ServiceSheet");
@@ -810,7 +810,7 @@ public class OrdersJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             FragmentActivity order = openFirstOrder();
-            View screen = pickSupportForm(order, "Form title animal transfer");
+            View screen = pickSupportForm(order, "Pet transport");
             String[][] fields = {{"description", "Cat"}, {"weight", "1234"}, {"length", "40"}, {"width", "30"}, {"height", "25"}};
             StartSupport.settle();
             for (String[] field : fields) {

@@ -254,7 +254,7 @@ public class SupportPushJobsTest {
             StartSupport.settle();
             Fragment fields = StartSupport.findFragment(order.getSupportFragmentManager(), "PickerSheet");
             assertNotNull(AccountJobsTest.screens(), fields);
-            AccountJobsTest.tap(((DialogFragment) fields).requireDialog().getWindow().getDecorView(), "Correction field passport number");
+            AccountJobsTest.tap(((DialogFragment) fields).requireDialog().getWindow().getDecorView(), "Passport number");
             AccountJobsTest.fields(screen.findViewById(AccountJobsTest.id(screen, "descriptionInput"))).get(0).setText("4510 123456");
             StartSupport.settle();
             submitWithFile(server, order, screen, "passport.png");
@@ -331,7 +331,7 @@ public class SupportPushJobsTest {
 
     /** From the order screen: picks the correction form (H.5) on the request screen and draws it; the request screen's view. */
     private static View openCorrectionForm(FragmentActivity order) throws Exception {
-        View screen = OrdersJobsTest.pickSupportForm(order, "Form title correction");
+        View screen = OrdersJobsTest.pickSupportForm(order, "Passenger data correction");
         StartSupport.settle();
         SearchJobsTest.drawFrame(order);
         return screen;
@@ -339,7 +339,7 @@ public class SupportPushJobsTest {
 
     /** From the order screen: picks the child ticket form (H.8) on the request screen; the request screen's view. */
     static View openChildTicketForm(FragmentActivity order) throws Exception {
-        View screen = OrdersJobsTest.pickSupportForm(order, "Form title child ticket");
+        View screen = OrdersJobsTest.pickSupportForm(order, "Ticket for a child");
         StartSupport.settle();
         return screen;
     }
@@ -511,7 +511,7 @@ public class SupportPushJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             FragmentActivity order = OrdersJobsTest.openFirstOrder();
-            View screen = OrdersJobsTest.pickSupportForm(order, "Form title special service");
+            View screen = OrdersJobsTest.pickSupportForm(order, "Special services");
             StartSupport.settle();
             submit(screen);
             View service = screen.findViewById(AccountJobsTest.id(screen, "selectServiceType"));
