@@ -67,7 +67,7 @@ public class ExtrasJobsTest {
         }
     }
 
-    /** F.16: the flight-delay insurance block shows the coverage's price, its switch adds it to the price to pay, and the block opens its sheet. */
+    /** F.16: the flight-delay insurance block shows the coverage's price, its switch (Add to the booking) adds it to the price to pay, and the block opens its sheet. */
     @Test
     public void flightDelayBlockOpensTheInsuranceSheet() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -75,8 +75,7 @@ public class ExtrasJobsTest {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonSwitchToggle delay = step2.findViewById(AccountJobsTest.id(step2, "quinary_switch_toggle"));
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(delay).startsWith("350\u00a0₽"));
-            delay.getToggle().performClick();
-            StartSupport.settle();
+            AccountJobsTest.tap(delay, "Add to the booking");
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("6\u00a0929"));
             delay.performClick();
             StartSupport.settle();
