@@ -307,6 +307,7 @@ public class OrdersJobsTest {
      * confirmed, the add-on order buys the bag with that card, and once that order is done the order screen loads the order again with the bag bought.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void baggageRowOpensTheBaggagePurchase() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -318,14 +319,11 @@ public class OrdersJobsTest {
             Fragment sheet = StartSupport.findFragment(order.getSupportFragmentManager(), "BaggagePurchaseFragment");
             assertNotNull(AccountJobsTest.screens(), sheet);
             assertTrue(AccountJobsTest.screens(), sheet.requireView().isShown());
-            // A bag for the first passenger (the stand-in's post-sale offer): the total turns payable and Pay opens the card chooser.
-            RecyclerView bags = list(sheet.requireView());
-            bags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            bags.layout(0, 0, bags.getMeasuredWidth(), bags.getMeasuredHeight());
-            View bag = view(bags, "SelectableAncillaryView", 1);
-            assertNotNull(AccountJobsTest.texts(sheet.requireView()).toString(), bag);
-            bag.performClick();
-            StartSupport.settle();
+            // A bag for the first passenger (the stand-in's post-sale offer), touched by its weight on a phone: the total
+            // turns payable and Pay opens the card chooser.
+            View bag = AccountJobsTest.shownText(sheet.requireView(), "U: 23");
+            assertTrue(AccountJobsTest.texts(sheet.requireView()).toString(), bag != null && wholeOnScreen(bag) && ((android.widget.TextView) bag).getLineCount() == 1);
+            touch(bag);
             View pay = sheet.requireView().findViewById(AccountJobsTest.id(sheet.requireView(), "pay"));
             assertTrue(AccountJobsTest.texts(sheet.requireView()).toString(), pay.isEnabled());
             pay.performClick();
@@ -557,6 +555,7 @@ public class OrdersJobsTest {
      * opens the order's seat summary over the order screen: each flight with the seat its passenger holds on it.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void seatRowOpensTheSeatSummary() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -568,8 +567,6 @@ public class OrdersJobsTest {
             Fragment summary = StartSupport.findFragment(order.getSupportFragmentManager(), "SeatSelectionDetailsFragment");
             assertNotNull(AccountJobsTest.screens(), summary);
             RecyclerView flights = summary.requireView().findViewById(AccountJobsTest.id(summary.requireView(), "list"));
-            flights.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            flights.layout(0, 0, flights.getMeasuredWidth(), flights.getMeasuredHeight());
             List<String> texts = AccountJobsTest.texts(flights);
             assertTrue(texts.toString(), texts.contains("SVO — LED") && texts.contains("LED — KZN"));
             assertTrue(texts.toString(), texts.contains("ANNA PETROVA") && texts.toString().contains("14C") && texts.toString().contains("9A"));
