@@ -551,7 +551,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.9: the seat row of an order with add-ons bought (7745-0018: a bag and a seat on each flight, data/ancillary.json)
+     * G.9: the seat row (tapped by its words) of an order with add-ons bought (7745-0018: a bag and a seat on each flight, data/ancillary.json)
      * opens the order's seat summary over the order screen: each flight with the seat its passenger holds on it.
      */
     @Test
@@ -560,10 +560,7 @@ public class OrdersJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             FragmentActivity order = openOrder("7745-0018", true);
-            View row = view(order.getWindow().getDecorView(), "OrderSeatSelectionSummaryView");
-            assertNotNull(AccountJobsTest.screens(), row);
-            row.performClick();
-            StartSupport.settle();
+            AccountJobsTest.tap(order.getWindow().getDecorView(), "Seat selection summary");
             Fragment summary = StartSupport.findFragment(order.getSupportFragmentManager(), "SeatSelectionDetailsFragment");
             assertNotNull(AccountJobsTest.screens(), summary);
             RecyclerView flights = summary.requireView().findViewById(AccountJobsTest.id(summary.requireView(), "list"));
