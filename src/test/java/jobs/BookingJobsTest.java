@@ -434,8 +434,9 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.3: touches the first passenger's birth date, which opens the date picker titled by the field; on it, touches
-     * the year, then the year given in the list of years, and OK: the form's date shows that year.
+     * F.3: touches the first passenger's birth date, which opens the date picker titled by the field; on it, drags
+     * the year's wheel down with a finger until it shows the year given (earlier than the one it opens on), and OK:
+     * the form's date shows that year.
      */
     private static void pickBirthYear(View root, String year) throws InterruptedException {
         View date = passengerForm(root, 0).findViewById(AccountJobsTest.id(root, "dateInput"));
@@ -443,10 +444,32 @@ public class BookingJobsTest {
         assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, "Date of birth"));
         android.widget.DatePicker picker = find(root, android.widget.DatePicker.class);
         assertNotNull(AccountJobsTest.texts(root).toString(), picker);
-        View shownYear = AccountJobsTest.shownText(picker, String.valueOf(picker.getYear()));
-        touch(shownYear, shownYear);
-        android.widget.ListView years = find(picker, android.widget.ListView.class);
-        touch(years, AccountJobsTest.shownText(years, year));
+        android.widget.NumberPicker wheel = null;
+        ViewGroup wheels = (ViewGroup) find(picker, android.widget.NumberPicker.class).getParent();
+        for (int i = 0; i < wheels.getChildCount(); i++) {
+            View each = wheels.getChildAt(i);
+            if (each instanceof android.widget.NumberPicker && ((android.widget.NumberPicker) each).getValue() == picker.getYear()) wheel = (android.widget.NumberPicker) each;
+        }
+        assertNotNull(wheel);
+        // the finger comes once the sheet has opened (a sheet still opening takes the drag itself)
+        StartSupport.settle();
+        View window = picker.getRootView();
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        float end = y;
+        for (int i = 1; i < 200 && wheel.getValue() != Integer.parseInt(year); i++) {
+            end = y + i * 2;
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, android.view.MotionEvent.ACTION_MOVE, x, end, 0));
+        }
+        // the finger rests, then lifts: no fling
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 5000, android.view.MotionEvent.ACTION_MOVE, x, end, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 5100, android.view.MotionEvent.ACTION_UP, x, end, 0));
+        StartSupport.settle();
+        assertEquals(Integer.parseInt(year), picker.getYear());
         View ok = exactText(root, "OK");
         while (ok != null && !ok.isClickable()) ok = (View) ok.getParent();
         assertTrue(AccountJobsTest.texts(root).toString(), ok != null && ok.performClick());
