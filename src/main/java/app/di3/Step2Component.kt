@@ -1,5 +1,7 @@
 package app.di3
 
+import app.booking.request.BookingRequestState
+import app.booking.request.BookingRequestType
 import app.guarantee.Step2GuaranteeViewModel
 import app.guarantee2.Step2ServicesViewModel
 import booking.events.Step2NoticesViewModel
@@ -280,21 +282,30 @@ internal interface Step2Component {
                     lormeToAnalytics = dependencies.lormeToAnalytics(),
                 )
 
-                override fun paymentSelectorViewModel() = PaymentSelectorViewModel(
-                    bookingPaymentRepository = dependencies.paymentRepository(),
-                    itineraryRepository = dependencies.itineraryRepository(),
-                    localizationRepository = dependencies.bookingLocalizationRepository(),
-                    bookingEventReceiver = dependencies.bookingEventReceiver(),
-                    errorLogger = dependencies.errorLogger(),
-                    currencyTool = dependencies.currencyTool(),
-                    getPaymentSummaryUseCase = dependencies.getPaymentSummaryUseCase(),
-                    bookingRepository = dependencies.bookingRepository(),
-                    bookingRequestStateStore = dependencies.bookingRequestStateStore(),
-                    router = dependencies.router(),
-                    webViewLauncher = dependencies.standAloneWebViewLauncher(),
-                    updatePaymentUseCase = dependencies.updatePaymentUseCase(),
-                    analyticsEventBroker = dependencies.analyticsEventBroker(),
-                )
+                override fun paymentSelectorViewModel(): PaymentSelectorViewModel {
+                    // The chooser's view model draws the methods once it has seen a load, check or payment of the
+                    // booking; a step 2 reached by reserving the seats has seen none, so it loads the booking once,
+                    // as a step 2 opened by its link does.
+                    val last = dependencies.bookingRequestStateStore().get()
+                    if (last is BookingRequestState.Succeeded && last.requestType == BookingRequestType.RESERVE_SEATS) {
+                        dependencies.reloadBookingUseCase().dispatch()
+                    }
+                    return PaymentSelectorViewModel(
+                        bookingPaymentRepository = dependencies.paymentRepository(),
+                        itineraryRepository = dependencies.itineraryRepository(),
+                        localizationRepository = dependencies.bookingLocalizationRepository(),
+                        bookingEventReceiver = dependencies.bookingEventReceiver(),
+                        errorLogger = dependencies.errorLogger(),
+                        currencyTool = dependencies.currencyTool(),
+                        getPaymentSummaryUseCase = dependencies.getPaymentSummaryUseCase(),
+                        bookingRepository = dependencies.bookingRepository(),
+                        bookingRequestStateStore = dependencies.bookingRequestStateStore(),
+                        router = dependencies.router(),
+                        webViewLauncher = dependencies.standAloneWebViewLauncher(),
+                        updatePaymentUseCase = dependencies.updatePaymentUseCase(),
+                        analyticsEventBroker = dependencies.analyticsEventBroker(),
+                    )
+                }
             }
         }
     }
