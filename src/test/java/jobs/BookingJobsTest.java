@@ -224,7 +224,8 @@ public class BookingJobsTest {
 
     /**
      * F.8: with the passenger's form and the contacts filled in, continuing reserves the seats at
-     * the stand-in (reserving_seats) and the flow goes on to the second step.
+     * the stand-in (reserving_seats) and the flow goes on to the second step, which offers the
+     * booking's payment methods by their words (F.25: the chooser drew none after a reserve).
      */
     @Test
     public void filledFormsReserveAndGoOnToTheSecondStep() throws Exception {
@@ -235,6 +236,9 @@ public class BookingJobsTest {
             continueToTheSecondStep(root);
             assertTrue(AccountJobsTest.texts(root).toString(),
                     ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
+            String sbp = booking.getString(com.example.travel.R.string.payment_method_sbp);
+            for (int i = 0; i < 5 && AccountJobsTest.shownText(root, sbp) == null; i++) StartSupport.settle();
+            assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, sbp));
         } finally {
             server.stop();
         }
@@ -340,6 +344,9 @@ public class BookingJobsTest {
             continueToTheSecondStep(root);
             assertTrue(AccountJobsTest.texts(root).toString(),
                     ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
+            String sbp = booking.getString(com.example.travel.R.string.payment_method_sbp);
+            for (int i = 0; i < 5 && AccountJobsTest.shownText(root, sbp) == null; i++) StartSupport.settle();
+            assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, sbp));
         } finally {
             server.stop();
         }
