@@ -285,10 +285,11 @@ internal interface Step2Component {
                 override fun paymentSelectorViewModel(): PaymentSelectorViewModel {
                     // The chooser's view model draws the methods once it has seen a load, check or payment of the
                     // booking; a step 2 reached by reserving the seats has seen none, so it loads the booking once,
-                    // as a step 2 opened by its link does.
+                    // as a step 2 opened by its link does. The load is queued on the main thread after
+                    // Step2ViewModel's seat selection, which reads the reservation there.
                     val last = dependencies.bookingRequestStateStore().get()
                     if (last is BookingRequestState.Succeeded && last.requestType == BookingRequestType.RESERVE_SEATS) {
-                        dependencies.reloadBookingUseCase().dispatch()
+                        android.os.Handler(android.os.Looper.getMainLooper()).post { dependencies.reloadBookingUseCase().dispatch() }
                     }
                     return PaymentSelectorViewModel(
                         bookingPaymentRepository = dependencies.paymentRepository(),
