@@ -971,11 +971,19 @@ public class AccountJobsTest {
         return profile;
     }
 
-    /** Selects the activity's profile tab; the profile screen it shows (null if none). */
+    /**
+     * Selects the activity's profile tab; the profile screen it shows (null if none within a minute). A sign-in just
+     * made may still take the app back to the orders tab (with its changes' onboarding), so the tab is selected again
+     * until the profile shows.
+     */
     private static Fragment openProfileTab(Activity shown) throws InterruptedException {
-        ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
-        StartSupport.settle();
-        return StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
+        Fragment profile = null;
+        for (long end = System.currentTimeMillis() + 60_000; profile == null && System.currentTimeMillis() < end; ) {
+            ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
+            StartSupport.settle();
+            profile = StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
+        }
+        return profile;
     }
 
     /** Starts the app and signs in with the orders tab's sign-in sheet, as a person does; the activity on screen then. */
