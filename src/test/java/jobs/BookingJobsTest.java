@@ -225,15 +225,21 @@ public class BookingJobsTest {
     /**
      * F.8: with the passenger's form and the contacts filled in, continuing reserves the seats at
      * the stand-in (reserving_seats) and the flow goes on to the second step, which offers the
-     * booking's payment methods by their words (F.25: the chooser drew none after a reserve).
+     * booking's payment methods by their words (F.25: the chooser drew none after a reserve). On a 360x780 phone,
+     * a finger scrolls the step to its Submit, which stands under the total, and touches it (it once lay under the
+     * payment card's other rows, in a strip below the window that no scroll reached).
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void filledFormsReserveAndGoOnToTheSecondStep() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             Activity booking = openFilledFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
-            continueToTheSecondStep(root);
+            touchSubmit(root);
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2Fragment"));
             assertTrue(AccountJobsTest.texts(root).toString(),
                     ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
             String sbp = booking.getString(com.example.travel.R.string.payment_method_sbp);
@@ -602,6 +608,36 @@ public class BookingJobsTest {
         while (!submit.isClickable()) submit = (View) submit.getParent();
         submit.performClick();
         StartSupport.settle();
+    }
+
+    /**
+     * A finger on the first step once the cart has loaded: drags the step up until its Submit lies whole in the
+     * window (or the step scrolls no further), draws the step once and touches Submit through the window.
+     */
+    private static void touchSubmit(View root) throws InterruptedException {
+        View shimmers = root.findViewById(AccountJobsTest.id(root, "paymentDetailsShimmers"));
+        for (int i = 0; i < 10 && shimmers.isShown(); i++) StartSupport.settle();
+        View submit = lastShown(root, "Submit");
+        assertNotNull(AccountJobsTest.texts(root).toString(), submit);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] at = new int[2];
+        for (int last = Integer.MIN_VALUE, i = 0; i < 30; i++) {
+            submit.getLocationInWindow(at);
+            if (at[1] == last || submit.getGlobalVisibleRect(shown) && shown.height() == submit.getHeight()) break;
+            last = at[1];
+            float x = root.getWidth() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, root.getHeight() * 0.75f, 0));
+            for (int step = 1; step <= 40; step++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 10, android.view.MotionEvent.ACTION_MOVE, x, root.getHeight() * (0.75f - step / 80f), 0));
+            }
+            // the finger rests, then lifts: no fling
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 2000, android.view.MotionEvent.ACTION_MOVE, x, root.getHeight() * 0.25f, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 2050, android.view.MotionEvent.ACTION_UP, x, root.getHeight() * 0.25f, 0));
+            StartSupport.settle();
+        }
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        touch(root, submit);
     }
 
     /** The last shown text view under [view] with that text. */
