@@ -1,39 +1,74 @@
 package ticketinfo
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.annotation.StringRes
+import androidx.core.view.isVisible
+import app.fragment.BaseFragment
+import app.fragment.ViewModelFactory
+import app.fragment.getViewModel
+import app.ids.R
+import app.locale2.DateUtils
+import app.passengerdetail.PassengerDetailUiModel
+import app.passengerdetail.PassengerDetailViewModel
+import app.passengerdetail.TicketItem
+import by.kirich1409.viewbindingdelegate.viewBinding
+import ru.zenvinex.app.databinding.FragmentTicketInfoBinding
 import ui.ticket.PassengerDetailArgs
+import ui.ticket.SingleTicketDetailView
 
 /**
- * The passenger's ticket details, opened by FragmentNavigator for OpenTicketInfoCommand: the
- * passenger's name and one row per ticket of the booking (its number and status).
- * Plain form: PassengerDetailViewModel, PassengerDetailView and SingleTicketDetailView, which hold
- * the full screen, are not in the build yet.
+ * The passenger's ticket details, opened by FragmentNavigator for OpenTicketInfoCommand over the
+ * order: the passenger's details (PassengerDetailViewModel, the citizenship looked up) and one
+ * SingleTicketDetailView per ticket item, on a screen of its own whose toolbar goes back to the order.
  */
-class TicketInfoFragment : Fragment() {
+class TicketInfoFragment : BaseFragment(R.layout.fragment_ticket_info) {
+
+    /** The host that hands the screen its view model factory (the order screen's activity). */
+    interface Provider {
+        val passengerDetailViewModelFactory: PassengerDetailViewModel.Factory
+    }
 
     private val params: PassengerDetailArgs
         get() = requireArguments().getSerializable(ARG_PARAMS) as PassengerDetailArgs
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val passenger = params.passengerBooking
-        content.addView(TextView(context).apply {
-            text = passenger.getFullName()
-        })
-        passenger.tickets.forEach { ticket ->
-            content.addView(TextView(context).apply {
-                text = listOfNotNull(ticket.number, ticket.status).joinToString(" ")
-            })
+    private val viewModel by lazy {
+        getViewModel(ViewModelFactory(PassengerDetailViewModel::class.java) {
+            (requireActivity() as Provider).passengerDetailViewModelFactory.create(params)
+        }, PassengerDetailViewModel::class.java)
+    }
+
+    private val ui by viewBinding(FragmentTicketInfoBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ui.toolbar.setupToolbar(titleRes = R.string.w73a_ticket_info_title, enableArrowUp = true)
+        observeViewLifecycle(viewModel.getPassengerDetail(), ::showPassenger)
+        observeViewLifecycle(viewModel.getTickets2(), ::showTickets)
+        observeViewLifecycle(viewModel.getHasTickets()) { ui.ticketsTitle.isVisible = it }
+    }
+
+    private fun showPassenger(passenger: PassengerDetailUiModel) {
+        ui.passengerName.text = passenger.fullName
+        ui.passengerBirthday.show(R.string.w73a_passenger_birthday, passenger.birthday?.let(DateUtils::formatFromString))
+        ui.passengerCitizenship.show(R.string.w73a_passenger_citizenship, passenger.citizenship)
+        ui.passengerDocument.show(R.string.w73a_passenger_document, passenger.document)
+        ui.passengerExpireDate.show(R.string.passenger_detail_expire_date, passenger.expiredDate?.let(DateUtils::formatFromString))
+        ui.passengerEmail.show(R.string.w73a_passenger_email, passenger.email)
+        ui.passengerPhone.show(R.string.w73a_passenger_phone, passenger.phone)
+    }
+
+    private fun TextView.show(@StringRes format: Int, value: String?) {
+        isVisible = !value.isNullOrBlank()
+        if (isVisible) text = getString(format, value)
+    }
+
+    private fun showTickets(tickets: List<TicketItem>) {
+        ui.tickets.removeAllViews()
+        tickets.forEach { ticket ->
+            ui.tickets.addView(SingleTicketDetailView(requireContext()).apply { setTicket(ticket) })
         }
-        return ScrollView(context).apply { addView(content) }
     }
 
     companion object {

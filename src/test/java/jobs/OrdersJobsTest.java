@@ -89,7 +89,7 @@ public class OrdersJobsTest {
 
     /**
      * G.4: the order screen lists the documents that the server offers for the order (its itinerary receipt fetched from
-     * the server), each row by its name, and a tap on the tickets' row opens the PDF reader over the order screen.
+     * the server), each row by its name and its file's language, and a tap on the tickets' row opens the PDF reader over the order screen.
      */
     @Test
     public void documentRowOpensThePdfReader() throws Exception {
@@ -100,6 +100,10 @@ public class OrdersJobsTest {
             assertNotNull(AccountJobsTest.screens(), receipts);
             RecyclerView rows = list(receipts);
             assertTrue(AccountJobsTest.screens(), rows.getChildCount() > 0);
+            // each row names its document and its file's language: the tickets in the order's language and in English
+            List<List<String>> named = new ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++) named.add(AccountJobsTest.texts(rows.getChildAt(i)));
+            assertTrue(named.toString(), named.contains(List.of("Tickets", "Russian")) && named.contains(List.of("Tickets", "English")));
             AccountJobsTest.tap(rows, "Tickets");
             Fragment reader = StartSupport.findFragment(order.getSupportFragmentManager(), "PdfReaderFragment");
             assertNotNull(AccountJobsTest.screens(), reader);
@@ -250,29 +254,55 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.14/G.10: the order screen lists the order's passengers (data/orders.json's booking) with their tickets, and a tap
-     * on one opens the ticket info of that passenger: the name and the ticket's number and status.
+     * G.14/G.10: the order screen lists the order's passengers (data/orders.json's booking 7745-0018, a seat bought on each
+     * flight, data/ancillary.json); a touch on the passenger's name, scrolled to, opens that passenger's ticket info on a
+     * screen of its own over the order, drawn with nothing of the order beneath: the details (the citizenship looked up)
+     * and a card per flight with its cities, number, status and seat. Its toolbar's back arrow returns to the order.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void passengerRowOpensTheTicketInfo() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            FragmentActivity order = openFirstOrder();
-            View passengers = view(order.getWindow().getDecorView(), "PassengerContactView");
-            assertNotNull(AccountJobsTest.screens(), passengers);
-            View ivan = view(passengers, "SinglePassengerWithTicketsView", 1);
-            assertNotNull(AccountJobsTest.texts(passengers).toString(), ivan);
-            assertTrue(AccountJobsTest.texts(ivan).toString(), AccountJobsTest.texts(ivan).contains("IVAN PETROV"));
-            ivan.performClick();
-            StartSupport.settle();
+            FragmentActivity order = openOrder("7745-0018", true);
+            View screen = StartSupport.findFragment(order.getSupportFragmentManager(), "OrderFragment").requireView();
+            View anna = AccountJobsTest.shownText(view(screen, "PassengerContactView"), "ANNA PETROVA");
+            assertNotNull(AccountJobsTest.texts(screen).toString(), anna);
+            View scroll = screen.findViewById(AccountJobsTest.id(screen, "nestedScrollView"));
+            for (int i = 0; i < 20 && !wholeOnScreen(anna); i++) {
+                scroll.scrollBy(0, scroll.getHeight() / 2);
+                StartSupport.settle();
+            }
+            touch(anna);
             Fragment info = StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment");
             assertNotNull(AccountJobsTest.screens(), info);
             List<String> texts = AccountJobsTest.texts(info.requireView());
-            assertTrue(texts.toString(), texts.contains("IVAN PETROV"));
-            assertTrue(texts.toString(), texts.contains("555-2401773102 issued"));
+            assertTrue(texts.toString(), texts.contains("Petrova Anna Sergeevna") && texts.contains("Citizenship: Russia"));
+            assertTrue(texts.toString(), texts.containsAll(List.of("Moscow — Saint Petersburg", "555-2401774501", "Issued", "Seat 14C, standard")));
+            assertTrue(texts.toString(), texts.containsAll(List.of("Saint Petersburg — Kazan", "421-2401774502", "Seat 9A, extra_legroom")));
+            // Drawn the same with the order screen beneath it hidden: nothing of the order shows through.
+            View window = order.getWindow().getDecorView();
+            android.graphics.Bitmap drawn = drawn(window);
+            screen.setVisibility(View.INVISIBLE);
+            boolean covered = drawn.sameAs(drawn(window));
+            screen.setVisibility(View.VISIBLE);
+            assertTrue("the order shows beneath the ticket info", covered);
+            ArrayList<View> back = new ArrayList<>();
+            info.requireView().findViewsWithText(back, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(texts.toString(), 1, back.size());
+            touch(back.get(0));
+            assertEquals(AccountJobsTest.screens(), null, StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment"));
+            assertTrue(AccountJobsTest.screens(), anna.isShown());
         } finally {
             server.stop();
         }
+    }
+
+    private static android.graphics.Bitmap drawn(View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
     }
 
     /**

@@ -14,6 +14,10 @@ import app.booking.orderdetails.OrderFragment
 import app.booking.orderdetails.OrderFragmentArgs
 import app.booking.orderdetails.ReceiptsListBinder
 import app.deps5.MainDepsHolder
+import app.di.activity.AppComponent
+import app.passengerdetail.PassengerDetailViewModel
+import app.status.AviaStatusMapper
+import app.status.RailwayStatusMapper
 import app.dialog2.createErrorDialog
 import app.ui.showDialogSafely
 import app.ids.R
@@ -60,6 +64,9 @@ import ru.zenvinex.itinerary.navigation.SmartScreenParams
 import ru.zenvinex.mainflow.order.ui.order.ReceiptsListView
 import upload.file.UploaderNavigator
 import javax.inject.Provider
+import mapper.SeatMapMapper
+import ticketinfo.TicketInfoFragment
+import ui.ticket.PassengerDetailArgs
 
 /**
  * Hosts the order screen (OrderFragment) of the booking named in the launching intent. The order
@@ -75,7 +82,7 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
     CitizenshipDependencies.ParentDependencies, PdfViewerDeps.DepsProvider, AncillaryComponent.Provider,
     DaggerComponent.Provider, ParentComponent, app.injection5.Dependencies.DependenciesHolder,
     ZenvinexBottomSheetDialogFragment.ResultListener, PassengerComponent.ParentComponent,
-    seatselection.di.ParentComponent.Provider {
+    seatselection.di.ParentComponent.Provider, TicketInfoFragment.Provider {
 
     /** The request-support screen's and the itinerary sheet's dependencies, which both look up under one name. */
     interface HostedDependencies : CitizenshipDependencies, app.injection5.Dependencies
@@ -153,6 +160,17 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
         override fun seatSelectionViewModel() = SeatSelectionViewModel(
             BookingCyroviaSource(orderDependencies.featureFlags, orderDependencies.ancRepo),
             orderDependencies.fragmentNavigator,
+        )
+    }
+
+    /**
+     * The ticket info's view model (a passenger of the order): the citizenship from the application's
+     * country repository, the seats from the order's add-on orders.
+     */
+    override val passengerDetailViewModelFactory = object : PassengerDetailViewModel.Factory {
+        override fun create(args: PassengerDetailArgs) = PassengerDetailViewModel(
+            DaggerUtils.getComponent<AppComponent.ComponentProvider>(applicationContext).getAppComponent().getNavigator(),
+            args, AviaStatusMapper(), RailwayStatusMapper(), SeatMapMapper(), orderDependencies.ancRepo,
         )
     }
 
