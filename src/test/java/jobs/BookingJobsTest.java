@@ -486,7 +486,7 @@ public class BookingJobsTest {
     }
 
     /** A finger's touch on [target], given to [container] (the view that takes it) at the target's middle. */
-    private static void touch(View container, View target) throws InterruptedException {
+    static void touch(View container, View target) throws InterruptedException {
         assertNotNull(target);
         int[] at = new int[2];
         int[] in = new int[2];

@@ -164,35 +164,41 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.23: the second step's price breakdown: the flight's row opens the sheet with the traveller's fare, and a
-     * service added makes a row of the additional services, which opens the sheet listing it with the services' total.
+     * F.23: the second step's price breakdown, on a phone: a service added by its switch makes a row of the additional
+     * services; the flight's row, scrolled to and drawn with its route's arrow, opens the sheet with the traveller's fare,
+     * and the services' row opens the sheet listing the service with the services' total.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void priceBreakdownSheetsShowTheFareAndTheServices() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             View step2 = stepTwo(server).requireView();
-            View details = step2.findViewById(AccountJobsTest.id(step2, "payment_details"));
-            layOut(details);
-            AccountJobsTest.tap(details, "Санкт-Петербург");
+            View window = step2.getRootView();
+            // the refund guarantee's block stands right above the promo code's; the page comes to rest before the tap
+            scrolledTo(step2, "Promo code");
+            StartSupport.settle();
+            View refund = (View) AccountJobsTest.shownText(step2, "Refund guarantee").getParent();
+            BookingJobsTest.touch(window, AccountJobsTest.shownText(refund, "Add to the booking"));
+            View route = scrolledTo(step2, "Санкт-Петербург");
+            window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            BookingJobsTest.touch(window, route);
             Fragment flight = AccountJobsTest.screen("PaymentDetailsPelmeTixFragment");
             assertNotNull(AccountJobsTest.screens(), flight);
-            layOut(flight.requireView());
-            assertNotNull(AccountJobsTest.texts(flight.requireView()).toString(), AccountJobsTest.shownText(flight.requireView(), "6\u00a0579"));
+            View sheet = ((androidx.fragment.app.DialogFragment) flight).requireDialog().getWindow().getDecorView();
+            sheet.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            assertNotNull(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "6\u00a0579"));
             ((com.google.android.material.bottomsheet.BottomSheetDialogFragment) flight).dismiss();
             StartSupport.settle();
-            ru.zenvinex.core.android.views.AddonSwitchToggle refund = step2.findViewById(AccountJobsTest.id(step2, "primary_switch_toggle"));
-            refund.getToggle().performClick();
-            StartSupport.settle();
-            layOut(details);
-            AccountJobsTest.tap(details, "Additional services");
+            BookingJobsTest.touch(window, scrolledTo(step2, "Additional services"));
             Fragment services = AccountJobsTest.screen("AdditionalServicesScreen");
             assertNotNull(AccountJobsTest.screens(), services);
-            layOut(services.requireView());
-            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "Refund"));
-            assertNotNull(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "676\u00a0₽"));
+            View list = ((androidx.fragment.app.DialogFragment) services).requireDialog().getWindow().getDecorView();
+            assertNotNull(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "Refund"));
+            assertNotNull(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "676\u00a0₽"));
             // only what the person chose: no VIP status that nobody picked
-            assertTrue(AccountJobsTest.texts(services.requireView()).toString(), AccountJobsTest.shownText(services.requireView(), "VIP") == null);
+            assertTrue(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "VIP") == null);
         } finally {
             server.stop();
         }

@@ -13,7 +13,7 @@ internal fun RouteInfo.buildSegmentText(context: Context): SpannableStringBuilde
         val color = if (isRoundTrip) R.drawable.highlight_color else R.drawable.default_color
         // The icon span covers only the second of the two spaces just appended, giving
         // "departure", a space, the icon, a space, then "arrival".
-        setSpan(TintedImageSpan(color, context, R.attr.icon), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(TintedImageSpan(R.drawable.arrow, context, color), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         append(" ")
         append(arrivalCityName)
     }
