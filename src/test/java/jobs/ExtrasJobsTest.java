@@ -182,21 +182,32 @@ public class ExtrasJobsTest {
     }
 
     /**
-     * F.21: signed in, a booking in Russian and roubles above the bonus minimum offers the account's bonus points on
-     * the second step; raising the amount to spend takes the least that one order spends off the price to pay.
+     * F.21, on a phone: signed out, a booking in Russian and roubles offers no bonus points to spend; signed in, above
+     * the bonus minimum, the second step offers the account's bonus points, each number beside its words, and the
+     * amount to spend raised by its button takes the least that one order spends off the price to pay.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void bonusPointsLowerThePriceOfARussianBooking() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
+            View signedOut = PaymentJobsTest.stepTwo(server, "ru", null, "sv-svo-led-su36").requireView();
+            java.util.ArrayList<View> raise = new java.util.ArrayList<>();
+            signedOut.findViewsWithText(raise, "Spend more bonus points", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertTrue(AccountJobsTest.texts(signedOut).toString(), raise.isEmpty() && AccountJobsTest.shownText(signedOut, "Bonus points to spend") == null);
             AccountJobsTest.signInFromTheOrdersTab();
             View step2 = PaymentJobsTest.stepTwo(server, "ru", "auth-4f1c2e", "sv-svo-led-su36").requireView();
-            assertTrue(AccountJobsTest.texts(step2).toString(), step2.findViewById(AccountJobsTest.id(step2, "material_card")).isShown());
+            assertEquals(List.of("Your bonus points", "1500"), AccountJobsTest.texts((View) AccountJobsTest.shownText(step2, "Your bonus points").getParent()));
+            View spend = (View) AccountJobsTest.shownText(step2, "Bonus points to spend").getParent();
+            assertEquals(List.of("Bonus points to spend", "0"), AccountJobsTest.texts(spend));
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12699"));
-            step2.findViewById(AccountJobsTest.id(step2, "menu_button")).performClick();
-            StartSupport.settle();
-            assertEquals("500", ((android.widget.TextView) step2.findViewById(AccountJobsTest.id(step2, "subtitle_text"))).getText().toString());
+            spend.findViewsWithText(raise, "Spend more bonus points", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            BookingJobsTest.touch(step2.getRootView(), raise.get(0));
+            assertEquals(List.of("Bonus points to spend", "500"), AccountJobsTest.texts(spend));
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).replaceAll("[^0-9,]", "").equals("12199"));
+            View window = step2.getRootView();
+            window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         } finally {
             server.stop();
         }
