@@ -67,19 +67,30 @@ public class ExtrasJobsTest {
         }
     }
 
-    /** F.16: the flight-delay insurance block shows the coverage's price, its switch (Add to the booking) adds it to the price to pay, and the block opens its sheet. */
+    /**
+     * F.16, on a phone: the flight-delay insurance block shows the coverage's price, its switch (Add to the booking) adds it
+     * to the price to pay, and the block opens its sheet, which tells the cover from the static texts and offers the
+     * insurance's terms.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void flightDelayBlockOpensTheInsuranceSheet() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             View step2 = PaymentJobsTest.stepTwo(server).requireView();
             AddonSwitchToggle delay = step2.findViewById(AccountJobsTest.id(step2, "quinary_switch_toggle"));
             assertTrue(AccountJobsTest.texts(step2).toString(), subtitle(delay).startsWith("350\u00a0₽"));
-            AccountJobsTest.tap(delay, "Add to the booking");
+            BookingJobsTest.touch(step2.getRootView(), AccountJobsTest.shownText(delay, "Add to the booking"));
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("6\u00a0929"));
-            delay.performClick();
-            StartSupport.settle();
-            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("ValneRelBottomSheet"));
+            BookingJobsTest.touch(step2.getRootView(), AccountJobsTest.shownText(delay, "Flight delay insurance"));
+            Fragment sheet = AccountJobsTest.screen("ValneRelBottomSheet");
+            assertNotNull(AccountJobsTest.screens(), sheet);
+            View window = ((androidx.fragment.app.DialogFragment) sheet).requireDialog().getWindow().getDecorView();
+            window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            List<String> texts = AccountJobsTest.texts(window);
+            assertTrue(texts.toString(), texts.containsAll(List.of("Flight delayed 3 hours or more", "A payout of 3,000 ₽", "Flight cancelled",
+                    "A payout of 5,000 ₽", "Insurance terms (PDF)")));
         } finally {
             server.stop();
         }
