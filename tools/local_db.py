@@ -68,7 +68,7 @@ AIRLINES = [
     ('IK', 0xFF00529B, 'Пегас Флай', 'Pegas Fly'), ('A9', 0xFF003A70, 'Грузинские авиалинии', 'Georgian Airways'),
     ('U6', 0xFF009640, 'Уральские авиалинии', 'Ural Airlines'), ('OK', 0xFF004A97, 'Чешские авиалинии', 'Czech Airlines'),
     ('A3', 0xFF005DAA, 'Эгейские авиалинии', 'Aegean Airlines'), ('R3', 0xFF0072BC, 'Якутия', 'Yakutia'),
-    ('EK', 0, 'Эмирейтс', 'Emirates'),
+    ('EK', 0, 'Эмирейтс', 'Emirates'), ('AF', 0xFF002157, 'Эр Франс', 'Air France'), ('KL', 0xFF00A1DE, 'KLM', 'KLM'),
 ]
 
 

@@ -88,14 +88,14 @@ class AccountLinksViewModel(
     }
 
     private fun unlinkSocialNetwork(accountLinkInfo: AccountLinkInfo) {
-        // This continues only when the dialog returns 1. A missing handler fails with an exception
-        // and shows the unlink error.
+        // This continues only when the dialog returns 0 (the confirm button; "Go back" returns 1). A
+        // missing handler fails with an exception and shows the unlink error.
         router.actionAsync<Int>(
             "DIALOG_UNLINK_FROM_SOCIAL",
             accountLinkInfo.accountType
         )
             .subscribeOn(AndroidSchedulers.mainThread())
-            .filter { it == 1 }
+            .filter { it == 0 }
             .flatMapCompletable {
                 loading.setValue(true)
                 linkHandlers.value

@@ -1,6 +1,7 @@
 package airlines
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
@@ -38,7 +39,8 @@ object AirlineLogoLoader {
 
     /**
      * Loads the logo of the airline with [airlineCode] from the app's icons host and hands it to
-     * [onLoaded] once it is there; a logo that can't be had calls nothing.
+     * [onLoaded] once it is there; for a logo that can't be had it hands over a plain grey square,
+     * so that what waits for the logo (the airline's name beside it) still shows.
      */
     fun load(context: Context, airlineCode: String, onLoaded: (Drawable) -> Unit) {
         val url = AirlineLogoProvider.create(context, emptyMap()).getIconUrlByCode(airlineCode)
@@ -48,6 +50,8 @@ object AirlineLogoLoader {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     onLoaded(resource)
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) = onLoaded(ColorDrawable(Color.LTGRAY))
 
                 override fun onLoadCleared(placeholder: Drawable?) = Unit
             })

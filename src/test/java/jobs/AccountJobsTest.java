@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -158,9 +159,11 @@ public class AccountJobsTest {
     /**
      * K.4: the bank cards of an account whose notebook is empty (K.3 and K.2: that notebook and the personal data open
      * from its profile too): a card typed into the add-card screen is saved and listed, and opened from the list, it
-     * shows its number.
+     * shows its number. Its delete button asks first: "No" keeps the card at the server, the confirm button removes it.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bankCardsListTheSavedCards() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -172,25 +175,32 @@ public class AccountJobsTest {
             assertTrue(screens(), personal != null && texts(personal.requireView()).contains("Ivanov"));
             ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
             StartSupport.settle();
-            View list = openFrom(screen("ProfileFragment").requireView(), "bankCards", "BankCardListFragment").requireView();
-            androidx.appcompat.widget.Toolbar toolbar = list.findViewById(id(list, "toolbar"));
-            assertTrue(screens(), toolbar.getMenu().performIdentifierAction(id(toolbar, "add_card"), 0));
-            StartSupport.settle();
+            touch(control(screen("ProfileFragment").requireView(), "Bank cards"));
+            touch(control(screen("BankCardListFragment").requireView(), "Add card button"));
             View form = screen("BankCardFragment").requireView();
             List<EditText> card = fields(form);
             card.get(0).setText("5555 5555 5555 4444");
             card.get(1).setText("BORIS IVANOV");
             card.get(2).setText("11/29");
             StartSupport.settle();
-            form.findViewById(id(form, "primaryButton")).performClick();
-            StartSupport.settle();
+            touch(control(form, "Save card"));
             StartSupport.settle();
             Fragment cards = screen("BankCardListFragment");
             assertTrue(screens(), cards.requireView().isShown() && texts(cards.requireView()).contains("**** 4444"));
-            tap(cards.requireView(), "**** 4444");
+            touch(control(cards.requireView(), "**** 4444"));
             Fragment opened = screen("BankCardFragment");
             assertTrue(screens(), opened != null && opened.getView() != null && opened.requireView().isShown());
             assertTrue(screens(), texts(opened.requireView()).toString().contains("4444"));
+            View shown = current().getWindow().getDecorView();
+            shown.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            touch(control(opened.requireView(), "Delete card"));
+            touchInDialog("No");
+            assertTrue(screens(), screen("BankCardFragment") == opened && opened.requireView().isShown()
+                    && storedProfile(server, "boris.ivanov@mail.example", "Forgotten1").get("cards").toString().contains("**** 4444"));
+            touch(control(opened.requireView(), "Delete card"));
+            touchInDialog("Description confirm button");
+            assertEquals("[]", storedProfile(server, "boris.ivanov@mail.example", "Forgotten1").get("cards").toString());
+            assertTrue(screens(), screen("BankCardFragment") == null && !texts(screen("BankCardListFragment").requireView()).contains("**** 4444"));
         } finally {
             server.stop();
         }
@@ -294,7 +304,8 @@ public class AccountJobsTest {
     /**
      * K.3: the profile's passengers entry lists the passengers saved in the account's notebook; a new passenger typed
      * into the editor that the toolbar's add opens, saved, is accepted by the server and listed; a passenger deleted
-     * in the editor, confirmed in its dialog, is deleted at the server and no longer listed.
+     * in the editor, confirmed in its dialog, is deleted at the server and no longer listed. An edit left unsaved is
+     * dropped by the Cancel of the dialog that asks to save it.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -345,6 +356,18 @@ public class AccountJobsTest {
             assertNull(screens(), screen("FennoNixFragment"));
             texts = texts(screen("NotebookFragment").requireView());
             assertTrue(texts.toString(), !texts.contains("Petrova Anna Sergeevna") && texts.contains("SMIRNOV OLEG PETROVICH"));
+
+            // left with a change unsaved, the editor asks to save it: its Cancel closes the editor and saves nothing
+            tap(screen("NotebookFragment").requireView(), "SMIRNOV OLEG PETROVICH");
+            editor = screen("FennoNixFragment").requireView();
+            for (EditText field : fields(editor)) if (field.getText().toString().equals("OLEG")) field.setText("IGOR");
+            StartSupport.settle();
+            ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            touchInDialog("Cancel");
+            assertNull(screens(), screen("FennoNixFragment"));
+            assertEquals(Integer.valueOf(updates + 2), stubserver.ShellEndpoints.requests(server).get(UPDATE_PASSENGERS));
+            assertTrue(screens(), texts(screen("NotebookFragment").requireView()).contains("SMIRNOV OLEG PETROVICH"));
         } finally {
             server.stop();
         }
@@ -531,9 +554,9 @@ public class AccountJobsTest {
      * K.11: the settings of Boris Ivanov list his linked Google profile; on a phone's screen each network's row shows
      * its icon and title with its own Link below them, or for the linked Google Unlink and Open profile. VK's Link
      * starts VK's sign-in, whose token links VK at the backend: the settings list it as linked, the language,
-     * currency and theme rows below the networks are reached by scrolling and open their pickers. Confirmed in its
-     * dialog, Google's unlink (after Google's own sign-out) reaches the backend and its row offers Link again; VK's
-     * unlink leaves no network linked.
+     * currency and theme rows below the networks are reached by scrolling and open their pickers. Its dialog's "Go
+     * back" leaves Google linked; confirmed there, Google's unlink (after Google's own sign-out) reaches the backend
+     * and its row offers Link again; VK's unlink leaves no network linked.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
@@ -559,11 +582,14 @@ public class AccountJobsTest {
             opensByScrolling(settings, "localizationLanguage", context.getString(com.example.travel.R.string.settings_language_title), context.getString(com.example.travel.R.string.languagePickerTitle));
             opensByScrolling(settings, "localizationCurrency", context.getString(com.example.travel.R.string.settings_currency_title), context.getString(com.example.travel.R.string.currencyPickerTitle));
             tap(rowShows(settings, google, "Unlink", "Open profile"), "Unlink");
-            confirmTheShownDialog(settings);
+            touchInDialog("Go back");
+            assertNull(stubserver.ShellEndpoints.requests(server).toString(), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
+            tap(rowShows(settings, google, "Unlink", "Open profile"), "Unlink");
+            touchInDialog("Description confirm button");
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
             rowShows(settings, google, link);
             tap(rowShows(settings, vk, "Unlink", "Open profile"), "Unlink");
-            confirmTheShownDialog(settings);
+            touchInDialog("Description confirm button");
             assertEquals(Integer.valueOf(2), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
             assertNull(screens(), shownText(settings, "Unlink"));
             rowShows(settings, vk, link);
@@ -817,23 +843,21 @@ public class AccountJobsTest {
         assertNull(String.valueOf(email.getError()), email.getError());
     }
 
-    /** Taps the confirming (secondary) button of the dialog shown over the screen. */
-    private static void confirmTheShownDialog(View screen) throws InterruptedException {
-        View confirm = null;
-        List<String> shown = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            shown.add(dialog.getClass().getSimpleName() + ":" + dialog.isShowing());
-            View button = dialog.isShowing() ? dialog.findViewById(id(screen, "secondaryButton")) : null;
-            if (button != null) confirm = button;
-        }
-        assertNotNull(shown.toString(), confirm);
-        confirm.performClick();
+    /** Taps the button with that text in the dialog shown. */
+    static void tapInDialog(String text) throws InterruptedException {
+        dialogButton(text).performClick();
         StartSupport.settle();
         StartSupport.settle();
     }
 
-    /** Taps the button with that text in the dialog shown. */
-    static void tapInDialog(String text) throws InterruptedException {
+    /** Touches the button with that text in the dialog shown, as a finger does. */
+    private static void touchInDialog(String text) throws InterruptedException {
+        touch(dialogButton(text));
+        StartSupport.settle();
+    }
+
+    /** The button with that text in the dialog shown. */
+    private static View dialogButton(String text) {
         View button = null;
         List<String> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -849,14 +873,60 @@ public class AccountJobsTest {
             }
         }
         assertNotNull(text + " not in " + shown, button);
-        button.performClick();
+        return button;
+    }
+
+    /** The nearest clickable view that shows exactly these words under the root, scrolled wholly onto the screen. */
+    private static View control(View root, String words) throws InterruptedException {
+        View view = BookingJobsTest.exactText(root, words);
+        while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        assertNotNull("no control shows \"" + words + "\": " + texts(root), view);
+        return onScreen(view);
+    }
+
+    /**
+     * A finger's drag of the page from the window's middle, in small steps, until the view's middle stands there; it
+     * rests before it lifts, so nothing flings.
+     */
+    private static void dragToTheMiddle(View view) throws InterruptedException {
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = window.getWidth() / 2f;
+        float y = window.getHeight() / 2f;
+        float end = y - (at[1] + view.getHeight() / 2f - y);
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 20, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 2000, android.view.MotionEvent.ACTION_MOVE, x, end, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 2100, android.view.MotionEvent.ACTION_UP, x, end, 0));
         StartSupport.settle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(view + " shown " + shown, view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+    }
+
+    /** A finger's touch at the middle of the view, given to the window it is shown in; the app settles after it. */
+    private static void touch(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         StartSupport.settle();
     }
 
     /** The profile that the stand-in server keeps for the test's account, as its profile/get.json answers it. */
     private static com.google.gson.JsonObject storedProfile(StubServer server) throws Exception {
-        String token = post(server, "auth/account/sign_in.json", "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}")
+        return storedProfile(server, EMAIL, PASSWORD);
+    }
+
+    /** The profile that the stand-in server keeps for that account. */
+    private static com.google.gson.JsonObject storedProfile(StubServer server, String email, String password) throws Exception {
+        String token = post(server, "auth/account/sign_in.json", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
                 .getAsJsonObject("data").get("auth_token").getAsString();
         return post(server, "account/profile/get.json", "{\"auth_token\":\"" + token + "\"}").getAsJsonObject("data").getAsJsonObject("profile");
     }
@@ -1097,34 +1167,41 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.8: the first step's mileage card field opens the card editor; its airline opens the list of the booking's
-     * alliance airlines, and the card with the airline picked there and the number typed, saved, shows on the
+     * K.8: on a phone's screen, a touch on the first step's mileage card field opens the card editor; a touch on its
+     * airline field opens the list of the booking's alliance airlines (SU, AF and KL for this flight, each named by the
+     * booking), and the airline touched there shows in the field. The card with the number typed, saved, shows on the
      * passenger's form.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mileageCardWithThePickedAirlineShowsOnTheForm() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity booking = BookingJobsTest.openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
+            Activity booking = BookingJobsTest.openFirstStep("sv-svo-led-su36?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
-            View card = root.findViewById(id(root, "telmeRoSelection"));
-            assertTrue(texts(root).toString(), card.isShown() && card.performClick());
-            StartSupport.settle();
+            View field = root.findViewById(id(root, "telmeRoSelection"));
+            dragToTheMiddle(field);
+            touch(field);
             View editor = screen("TelmeRoEditFragment").requireView();
-            editor.findViewById(id(editor, "airlineSelector")).performClick();
-            StartSupport.settle();
-            tap(screen("AirlinesListFragment").requireView(), "Czech Airlines");
+            View airline = editor.findViewById(id(editor, "airlineSelector"));
+            touch(airline.findViewById(id(editor, "viewSelectorField")));
+            assertNotNull(screens(), screen("AirlinesListFragment"));
+            View list = screen("AirlinesListFragment").requireView();
+            for (String name : new String[] {"Aeroflot", "Air France", "KLM"}) assertNotNull(texts(list).toString(), BookingJobsTest.exactText(list, name));
+            touch(control(list, "Air France"));
             editor = screen("TelmeRoEditFragment").requireView();
-            fields(editor.findViewById(id(editor, "cardNumberInput"))).get(0).setText("OK123456");
-            StartSupport.settle();
-            View save = editor.findViewById(id(editor, "saveButton"));
+            airline = editor.findViewById(id(editor, "airlineSelector"));
             // the airline picked is looked up in the app's airline database off the main thread
-            for (int i = 0; i < 10 && !save.isEnabled(); i++) StartSupport.settle();
-            assertTrue(texts(editor).toString(), save.isEnabled() && save.performClick());
+            for (int i = 0; i < 10 && BookingJobsTest.exactText(airline, "Air France") == null; i++) StartSupport.settle();
+            assertTrue(texts(airline).toString(), texts(airline).contains("Air France"));
+            fields(editor.findViewById(id(editor, "cardNumberInput"))).get(0).setText("AF5501234");
             StartSupport.settle();
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            touch(control(editor, "Add card"));
             assertNull(screens(), screen("TelmeRoEditFragment"));
-            card = root.findViewById(id(root, "telmeRoSelection"));
-            assertTrue(texts(card).toString(), texts(card).contains("OK123456"));
+            View card = root.findViewById(id(root, "telmeRoSelection"));
+            assertTrue(texts(card).toString(), texts(card).contains("AF5501234"));
         } finally {
             server.stop();
         }
@@ -1179,6 +1256,7 @@ public class AccountJobsTest {
             View form = sendPasswordRestore("nobody@mail.example");
             assertNull(screens(), screen("AccountRestoreSuccessFragment"));
             assertTrue(screens(), texts(form.findViewById(id(form, "emailLayout"))).contains("NotFound"));
+            assertNull(texts(form).toString(), BookingJobsTest.exactText(form, "Button"));
         } finally {
             server.stop();
         }

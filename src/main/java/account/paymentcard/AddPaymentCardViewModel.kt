@@ -88,14 +88,15 @@ internal class AddPaymentCardViewModel(
     }
 
     /**
-     * The removal request is sent only when the router emits 1 and both the card id and the token
-     * are known. When offline, no listener is registered.
+     * The removal request is sent only when the router emits 0 (the dialog's confirm button) and
+     * both the card id and the token are known. When offline, no listener is registered.
      */
     fun removeCard(cardId: String?) {
         if (connectivityMonitor.isConnected) {
             add(router.observeCardRemoval()
                 .subscribe { event ->
-                    if (event == 1) {
+                    // Only result 0 (the confirm button) removes the card. "No" or a dismissal does nothing.
+                    if (event == 0) {
                         val token = account.token
                         if (cardId != null && token != null) {
                             subscribeCardRequest(accountDataSource.removeBankCard(token, cardId), false)

@@ -236,6 +236,8 @@ class PassengerEditViewModel @AssistedInject constructor(
 
     private fun closeScreen() {
         active = false
+        // Cleared before the pop, as the editor's back handler asks to save again while it is set.
+        hasUnsavedChanges.value = false
         router.popBackStack()
     }
 

@@ -3,6 +3,7 @@ package ru.zenvinex.core.android.views
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.transition.AutoTransition
@@ -130,6 +131,12 @@ class SelectorView @JvmOverloads constructor(
             applyError(error)
         }
     }
+
+    /**
+     * Every touch is intercepted, as CountrySelectionView does, so a touch on the field below the
+     * title reaches this view's click listener instead of the inner edit text.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = true
 
     fun setLeftDrawable(drawable: Drawable) {
         ui.viewSelectorField.setStartDrawable(drawable)
