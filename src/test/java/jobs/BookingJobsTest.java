@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -159,9 +161,13 @@ public class BookingJobsTest {
      * F.3: continuing with the passengers' forms left empty marks their fields (the names among them)
      * and reserves nothing. An adult and a child, each with the citizenship picked in the citizenship
      * sheet (the stand-in's list) and the document type in the document sheet, show them on their forms,
-     * and continuing reserves the seats with them.
+     * the child's "No middle name" switched on. F.8: a child who turns two between the flights is no child
+     * on the first one: the stand-in refuses the seats, and the first step tells its refusal; with her
+     * birth date put right, continuing reserves the seats with them, the child without a middle name.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void emptyPassengerFormMarksItsFields() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -178,7 +184,8 @@ public class BookingJobsTest {
             // a Russian domestic passport takes the names in Russian letters
             fillTraveller(root, 0, "Анна", "Иванова", "Петровна", "4510123456", null);
             pickBirthYear(root, "1988");
-            fillTraveller(root, 1, "Mira", "Ivanova", "Petrovna", "N12345678", new GregorianCalendar(2019, 5, 1));
+            fillTraveller(root, 1, "Mira", "Ivanova", "", "N12345678", new GregorianCalendar(2025, 3, 5));
+            touchShown(exactText(passengerForm(root, 1), "No middle name"));
             for (int i = 0; i < 2; i++) {
                 texts = AccountJobsTest.texts(passengerForm(root, i));
                 assertTrue(texts.toString(), texts.contains(i == 0 ? "Russia" : "Kazakhstan"));
@@ -188,16 +195,27 @@ public class BookingJobsTest {
             contacts.get(0).setText("anna@example.com");
             contacts.get(1).setText("+79001234567");
             StartSupport.settle();
+            tapContinue(root);
+            android.app.Dialog refusal = ShadowDialog.getLatestDialog();
+            assertTrue(AccountJobsTest.screens(), refusal != null && refusal.isShowing());
+            View told = refusal.getWindow().getDecorView();
+            drawn(told);
+            assertTrue(AccountJobsTest.texts(told).toString(), AccountJobsTest.texts(told).containsAll(List.of("Operation failed", "The booking is for 1 child, the request names 0")));
+            touch(told, exactText(told, "Close"));
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step1Fragment"));
+            ((DateInputView) passengerForm(root, 1).findViewById(AccountJobsTest.id(root, "dateInput"))).setDate(new GregorianCalendar(2019, 5, 1).getTime());
+            StartSupport.settle();
             continueToTheSecondStep(root);
             List<String> sent = new java.util.ArrayList<>();
             for (com.google.gson.JsonObject made : server.bookings().values()) {
                 if (!made.has("passengers")) continue;
                 for (com.google.gson.JsonElement passenger : made.getAsJsonArray("passengers")) {
                     com.google.gson.JsonObject p = passenger.getAsJsonObject();
-                    sent.add(p.get("age_group").getAsString() + " " + p.get("country").getAsString() + " " + p.get("document_type").getAsString());
+                    sent.add(p.get("age_group").getAsString() + " " + p.get("country").getAsString() + " " + p.get("document_type").getAsString()
+                            + (p.get("middle_name").isJsonNull() ? "" : " " + p.get("middle_name").getAsString()));
                 }
             }
-            assertEquals(List.of("adult RU internal_passport", "child KZ foreign_document"), sent);
+            assertEquals(List.of("adult RU internal_passport ПЕТРОВНА", "child KZ foreign_document"), sent);
         } finally {
             server.stop();
         }
@@ -483,6 +501,52 @@ public class BookingJobsTest {
         StartSupport.settle();
         List<String> form = AccountJobsTest.texts(date);
         assertTrue(form.toString(), form.contains(year) && form.contains("Date of birth"));
+    }
+
+    /**
+     * A finger's touch on the view's nearest clickable one, given to its window: its scrolling parent, if it has
+     * one, first dragged as a finger does until the view stands in the middle of the part of it that shows (or as
+     * near as the scroll goes).
+     */
+    private static void touchShown(View view) throws InterruptedException {
+        assertNotNull(view);
+        View target = view;
+        while (!target.isClickable()) target = (View) target.getParent();
+        View scroll = target;
+        while (scroll != null && !(scroll instanceof androidx.core.widget.NestedScrollView || scroll instanceof android.widget.ScrollView)) {
+            scroll = scroll.getParent() instanceof View ? (View) scroll.getParent() : null;
+        }
+        for (int i = 0, last = Integer.MIN_VALUE; scroll != null && i < 20; i++) {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            scroll.getGlobalVisibleRect(shown);
+            int[] at = new int[2];
+            target.getLocationInWindow(at);
+            float centre = at[1] + target.getHeight() / 2f;
+            if (at[1] == last || Math.abs(centre - shown.exactCenterY()) < shown.height() / 4f) break;
+            last = at[1];
+            // drags by up to half of what shows, towards the middle
+            float by = Math.max(-shown.height() / 2f, Math.min(shown.height() / 2f, shown.exactCenterY() - centre));
+            float x = shown.exactCenterX();
+            float from = shown.exactCenterY() - by / 2;
+            View window = scroll.getRootView();
+            long now = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16, android.view.MotionEvent.ACTION_MOVE, x, from + by * step / 10, 0));
+            }
+            // the finger rests, then lifts: no fling
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_MOVE, x, from + by, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1100, android.view.MotionEvent.ACTION_UP, x, from + by, 0));
+            StartSupport.settle();
+        }
+        touch(target.getRootView(), target);
+    }
+
+    /** Draws the screen once, as the phone does, into a bitmap of its size. */
+    private static void drawn(View screen) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(bitmap));
+        bitmap.recycle();
     }
 
     /** A finger's touch on [target], given to [container] (the view that takes it) at the target's middle. */

@@ -473,7 +473,9 @@ final class BookingHandlers {
         int years = years(birthday, firstDeparture);
         String ageGroup = years < 2 ? "infant" : years < 12 ? "child" : "adult";
         if (!ageGroup.equals(age)) return "A passenger of " + years + " is not a " + age;
-        if (contains(required, "middle_name") && string(passenger, "middle_name", "").isBlank()) {
+        // a passenger sent without a middle name has none (the form's "No middle name"); one sent blank is refused
+        String middleName = string(passenger, "middle_name");
+        if (contains(required, "middle_name") && middleName != null && middleName.isBlank()) {
             return "middle name is required";
         }
         if (contains(required, "country") && string(passenger, "country", "").length() != 2) return "A passenger without a citizenship";

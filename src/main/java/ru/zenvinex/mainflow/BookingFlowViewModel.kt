@@ -9,6 +9,7 @@ import app.booking.request.BookingRequestState
 import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingService
+import androidx.appcompat.app.AlertDialog
 import app.navigation6.DialogScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.onSubscription
@@ -185,6 +186,20 @@ internal class BookingFlowViewModel(
                     }
                     else -> return
                 }
+            }
+            BookingException.Reason.PassengersError,
+            BookingException.Reason.MiddleNameIsEmpty -> {
+                // The reservation refused the passengers: the flow goes back from the second step's
+                // loader to the first step, which tells the refusal over the passengers to correct.
+                router.exit()
+                router.showDialog(DialogScreen.create { activity ->
+                    AlertDialog.Builder(activity)
+                        .setTitle(R.string.operation_failed_title)
+                        .setMessage(fail.reason.message)
+                        .setPositiveButton(R.string.close, null)
+                        .create()
+                })
+                return
             }
             // These reasons produce no UI.
             BookingException.Reason.Timeout,
