@@ -126,23 +126,34 @@ public class BookingJobsTest {
 
     /**
      * F.7: the first step's log-in button opens the sign-in sheet over the booking flow, and signing
-     * in there signs the app in at the stand-in.
+     * in there (the sign-in button touched by its words) signs the app in at the stand-in and closes
+     * the sheet, the account's contacts on the step. The account's notebook fills the passenger in.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void logInFromTheFirstStepOpensTheSignInSheet() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
-            AccountJobsTest.tap(booking.getWindow().getDecorView(), "Log in");
+            View root = booking.getWindow().getDecorView();
+            touchShown(AccountJobsTest.shownText(root, "Log in"));
             Fragment signIn = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "SignInFragment");
             assertNotNull(AccountJobsTest.screens(), signIn);
-            AccountJobsTest.signIn(signIn.requireView(), AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
+            List<EditText> fields = AccountJobsTest.fields(signIn.requireView());
+            fields.get(0).setText(AccountJobsTest.EMAIL);
+            fields.get(1).setText(AccountJobsTest.PASSWORD);
+            StartSupport.settle();
+            touchShown(exactText(signIn.requireView(), "Sign in"));
             Map<String, Integer> requests = ShellEndpoints.requests(server);
             boolean signedIn = false;
             for (String path : requests.keySet()) signedIn |= path.endsWith("account/sign_in.json");
             assertTrue(requests.toString(), signedIn);
+            // the sheet has closed over the step, whose contacts are the account's
+            assertNull("the sign-in sheet stays open", StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "AuthScreenFragment"));
+            drawn(root);
+            assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, AccountJobsTest.EMAIL));
             // the account's notebook: its button shows on the adult's form, and the passenger picked fills it in
-            View root = booking.getWindow().getDecorView();
             View notebook = passengerForm(root).findViewById(AccountJobsTest.id(root, "passengerSecondaryButton"));
             assertTrue(AccountJobsTest.texts(root).toString(), notebook.isShown());
             notebook.performClick();

@@ -143,6 +143,7 @@ import app.scheduler.Scheduler;
 import navigation2.ScreenRouter;
 import screens.LimitsProvider;
 import app.navigation4.AppRouterNavigator;
+import screens.ScreenRouterImpl;
 import booking.app.BookingEventStore;
 import search.params.SearchVariant;
 import seatselection2.PassengerSeatListener;
@@ -652,13 +653,16 @@ public final class ComponentFactory {
         }
 
         /**
-         * The app's screen router over the host's navigator and account. It is constructed per
-         * screenRouter() call.
+         * The flow's screen router: the app's screen router over the host's navigator and account,
+         * with the navigator from orderNavigatorProvider. It is constructed per screenRouter() call.
          */
-        private AppRouterNavigator createScreenRouter() {
-            return new AppRouterNavigator(
-                    Preconditions.checkNotNullFromComponent(appModule.getAppNavigator()),
-                    Preconditions.checkNotNullFromComponent(appModule.getAccount())
+        private ScreenRouterImpl createScreenRouter() {
+            return new ScreenRouterImpl(
+                    new AppRouterNavigator(
+                            Preconditions.checkNotNullFromComponent(appModule.getAppNavigator()),
+                            Preconditions.checkNotNullFromComponent(appModule.getAccount())
+                    ),
+                    orderNavigatorProvider.get()
             );
         }
 
