@@ -127,7 +127,9 @@ public class BookingJobsTest {
     /**
      * F.7: the first step's log-in button opens the sign-in sheet over the booking flow, and signing
      * in there (the sign-in button touched by its words) signs the app in at the stand-in and closes
-     * the sheet, the account's contacts on the step. The account's notebook fills the passenger in.
+     * the sheet, the account's contacts on the step. The account's notebook fills the passenger in;
+     * the seats reserved then are the account's booking: the second step offers its payment methods,
+     * and Pay opens the card form.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -163,6 +165,31 @@ public class BookingJobsTest {
             tapInCompose(sheet.requireView(), "Petrov Ivan");
             List<String> form = AccountJobsTest.texts(passengerForm(root));
             assertTrue(form.toString(), form.contains("IVAN") && form.contains("PETROV") && form.contains("751234567"));
+            // reserved signed in, the booking is the account's: the second step loads it and offers its payment
+            touchShown(exactText(passengerForm(root), "Gender male"));
+            tapContinue(root);
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.texts(root).toString(), StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "Step2Fragment"));
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            String shown = AccountJobsTest.texts(root) + (dialog == null || !dialog.isShowing() ? "" : AccountJobsTest.texts(dialog.getWindow().getDecorView()).toString());
+            assertFalse(shown, shown.contains("Something went wrong") || shown.contains("Not a booking of this user"));
+            // the seats offered after the first step are left for later
+            Fragment seats = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "SeatSelectionFragment");
+            if (seats != null) touchShown(exactText(seats.requireView(), "Skip"));
+            touchShown(AccountJobsTest.shownText(root, booking.getString(com.example.travel.R.string.payment_method_card)));
+            touchShown(AccountJobsTest.shownText(root, "Pay with price"));
+            // the account's saved cards are offered first: the person goes on with a new card, to the card form
+            String newCard = booking.getString(com.example.travel.R.string.appearance_payment_bank_card_default_title);
+            Fragment saved = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "AgreementsBottomSheet");
+            for (int i = 0; i < 5 && (saved == null || saved.getView() == null || AccountJobsTest.shownText(saved.getView(), newCard) == null); i++) {
+                StartSupport.settle();
+                saved = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "AgreementsBottomSheet");
+            }
+            assertTrue(AccountJobsTest.texts(root).toString(), saved != null && saved.getView() != null);
+            String offered = AccountJobsTest.texts(saved.getView()).toString();
+            touchShown(AccountJobsTest.shownText(saved.getView(), newCard));
+            assertNotNull(offered,
+                    StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "InputCardFragment"));
         } finally {
             server.stop();
         }

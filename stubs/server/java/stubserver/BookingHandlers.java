@@ -3,7 +3,7 @@
  * made from a search variant (v4/booking/create_from_iss.json), the search of its fares
  * (v4/search_fare/new.json), its seats reserved for the passengers and contacts given
  * (v4/reserving_seats/new.json, with the railway seats chosen: RailwaySeatMapEndpoints.reserve), and the booking shown by its token (v4/booking/show.json, and
- * v4/account/booking/get.json for the signed-in user who made it), the fare rules of its records
+ * v4/account/booking/get.json for the signed-in user who made it or reserved its seats), the fare rules of its records
  * (v4/booking/fare_rules.json), the citizenships a traveller
  * may hold (booking/get_citizenships.json), and the booking's ancillary order (Cyrovia: the product
  * groups it can take, cyrovia/available_groups.json; the extra baggage offered for the fares that sell
@@ -446,11 +446,13 @@ final class BookingHandlers {
         booking.add("payment_types_options", paymentOptions);
         booking.add("available_payment_types", paymentTypes);
         booking.addProperty("order_number", String.format(Locale.ROOT, "%04d-%04d", 9000 + bookings.size(), ++orderCounter));
+        // a booking reserved with an account's token is that account's
+        if (string(request, "auth_token") != null) booking.addProperty("owner", string(request, "auth_token"));
         booking.add("rzd_seats", railwaySeats);
         return answer(booking);
     }
 
-    /** The booking as it is now; the account's endpoint shows it only to the user who made it. */
+    /** The booking as it is now; the account's endpoint shows it only to the user who made it or reserved its seats. */
     private JsonObject show(JsonObject request, boolean ownerOnly) {
         JsonObject booking = bookings.get(string(request, "booking_token"));
         if (booking == null) return fail("wrongToken", "No booking " + string(request, "booking_token"));
