@@ -198,7 +198,7 @@ public class AccountJobsTest {
             assertTrue(screens(), screen("BankCardFragment") == opened && opened.requireView().isShown()
                     && storedProfile(server, "boris.ivanov@mail.example", "Forgotten1").get("cards").toString().contains("**** 4444"));
             touch(control(opened.requireView(), "Delete card"));
-            touchInDialog("Description confirm button");
+            touchInDialog("Confirm");
             assertEquals("[]", storedProfile(server, "boris.ivanov@mail.example", "Forgotten1").get("cards").toString());
             assertTrue(screens(), screen("BankCardFragment") == null && !texts(screen("BankCardListFragment").requireView()).contains("**** 4444"));
         } finally {
@@ -585,11 +585,11 @@ public class AccountJobsTest {
             touchInDialog("Go back");
             assertNull(stubserver.ShellEndpoints.requests(server).toString(), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
             tap(rowShows(settings, google, "Unlink", "Open profile"), "Unlink");
-            touchInDialog("Description confirm button");
+            touchInDialog("Confirm");
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
             rowShows(settings, google, link);
             tap(rowShows(settings, vk, "Unlink", "Open profile"), "Unlink");
-            touchInDialog("Description confirm button");
+            touchInDialog("Confirm");
             assertEquals(Integer.valueOf(2), stubserver.ShellEndpoints.requests(server).get("social/social_network/unlink.json"));
             assertNull(screens(), shownText(settings, "Unlink"));
             rowShows(settings, vk, link);

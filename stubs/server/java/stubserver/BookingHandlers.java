@@ -499,7 +499,7 @@ final class BookingHandlers {
         for (String field : new String[] {"first_name", "middle_name", "last_name", "gender", "birthday", "country", "document_type", "passport_number"}) {
             booked.add(field, passenger.has(field) ? passenger.get(field) : null);
         }
-        booked.add("passport_exp_date", passenger.has("passport_expdate") ? passenger.get("passport_expdate") : null);
+        booked.add("passport_expdate", passenger.has("passport_expdate") ? passenger.get("passport_expdate") : null);
         booked.add("telme_ro", passenger.has("mileage_card") ? passenger.get("mileage_card") : null);
         JsonObject contacts = passenger.has("contacts") && passenger.get("contacts").isJsonObject() ? passenger.getAsJsonObject("contacts") : null;
         if (contacts != null) {
