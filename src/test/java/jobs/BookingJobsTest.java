@@ -127,9 +127,9 @@ public class BookingJobsTest {
     /**
      * F.7: the first step's log-in button opens the sign-in sheet over the booking flow, and signing
      * in there (the sign-in button touched by its words) signs the app in at the stand-in and closes
-     * the sheet, the account's contacts on the step. The account's notebook fills the passenger in;
-     * the seats reserved then are the account's booking: the second step offers its payment methods,
-     * and Pay opens the card form.
+     * the sheet, the account's contacts on the step. The account's notebook fills the passenger in,
+     * his gender too (nothing on the form touched); the seats reserved then are the account's booking:
+     * the second step offers its payment methods, and Pay opens the card form.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -158,15 +158,13 @@ public class BookingJobsTest {
             // the account's notebook: its button shows on the adult's form, and the passenger picked fills it in
             View notebook = passengerForm(root).findViewById(AccountJobsTest.id(root, "passengerSecondaryButton"));
             assertTrue(AccountJobsTest.texts(root).toString(), notebook.isShown());
-            notebook.performClick();
-            StartSupport.settle();
+            touchShown(notebook);
             Fragment sheet = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "NotebookPassengerSheet");
             assertNotNull(AccountJobsTest.screens(), sheet);
             tapInCompose(sheet.requireView(), "Petrov Ivan");
             List<String> form = AccountJobsTest.texts(passengerForm(root));
             assertTrue(form.toString(), form.contains("IVAN") && form.contains("PETROV") && form.contains("751234567"));
             // reserved signed in, the booking is the account's: the second step loads it and offers its payment
-            touchShown(exactText(passengerForm(root), "Gender male"));
             tapContinue(root);
             StartSupport.settle();
             assertNotNull(AccountJobsTest.texts(root).toString(), StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "Step2Fragment"));
@@ -215,6 +213,7 @@ public class BookingJobsTest {
             List<String> texts = AccountJobsTest.texts(passengerForm(root));
             String empty = booking.getString(LargeResIds.nameEmptyError);
             assertTrue(texts.toString(), texts.stream().filter(empty::equals).count() >= 2);
+            assertNotNull(texts.toString(), exactText(passengerForm(root), booking.getString(LargeResIds.genderUndefinedError)));
             assertFalse(ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
 
             pickCountryAndDocument(booking, 0, "Russia", "Document type passport RU domestic");

@@ -1,11 +1,11 @@
 package passenger.edit
 
 import app.locale2.TextValidator
-import app.profile.genderFromString
-import app.profile.genderToString
 import model.PassengerState
 import ru.zenvinex.api.account.model.account_get.Passenger
 import ru.zenvinex.core.main.model.Country
+import ru.zenvinex.core.main.model.getGenderByKey
+import ru.zenvinex.core.main.model.key
 import travel.DocumentType
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,7 +41,7 @@ internal class PassengerMapper {
             firstName = passenger.firstName.orEmpty(),
             lastName = passenger.lastName.orEmpty(),
             middleName = passenger.middleName.orEmpty(),
-            gender = passenger.gender?.genderFromString(),
+            gender = passenger.gender.getGenderByKey(),
         )
     }
 
@@ -51,7 +51,7 @@ internal class PassengerMapper {
         firstName = state.firstName,
         middleName = state.middleName.takeIf { state.middleNameUsed },
         lastName = state.lastName,
-        gender = state.gender?.genderToString(),
+        gender = state.gender?.key,
         birthday = state.birthday?.let(::format),
         country = state.selectedCountry?.countryISOAlpha2?.code,
         documentType = state.docType.name,
