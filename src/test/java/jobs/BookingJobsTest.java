@@ -216,8 +216,8 @@ public class BookingJobsTest {
             assertNotNull(texts.toString(), exactText(passengerForm(root), booking.getString(LargeResIds.genderUndefinedError)));
             assertFalse(ShellEndpoints.requests(server).containsKey("booking/v4/reserving_seats/new.json"));
 
-            pickCountryAndDocument(booking, 0, "Russia", "Document type passport RU domestic");
-            pickCountryAndDocument(booking, 1, "Kazakhstan", "Document type passport");
+            pickCountryAndDocument(booking, 0, "Russia", "Russian domestic passport");
+            pickCountryAndDocument(booking, 1, "Kazakhstan", "Passport");
             // a Russian domestic passport takes the names in Russian letters
             fillTraveller(root, 0, "Анна", "Иванова", "Петровна", "4510123456", null);
             pickBirthYear(root, "1988");
@@ -226,7 +226,7 @@ public class BookingJobsTest {
             for (int i = 0; i < 2; i++) {
                 texts = AccountJobsTest.texts(passengerForm(root, i));
                 assertTrue(texts.toString(), texts.contains(i == 0 ? "Russia" : "Kazakhstan"));
-                assertTrue(texts.toString(), texts.contains(i == 0 ? "Document type passport RU domestic" : "Document type passport"));
+                assertTrue(texts.toString(), texts.contains(i == 0 ? "Russian domestic passport" : "Passport"));
             }
             List<EditText> contacts = AccountJobsTest.fields(booking.findViewById(AccountJobsTest.id(root, "personContactsView")));
             contacts.get(0).setText("anna@example.com");

@@ -235,7 +235,7 @@ public class ExtrasJobsTest {
         try {
             Activity booking = BookingJobsTest.openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
-            AccountJobsTest.tap(root, "Baggage button unselected");
+            AccountJobsTest.tap(root, "Add baggage");
             View sheet = AccountJobsTest.screen("RalveNexFragment").requireView();
             // the selector picks the passenger's first bag itself; no bag takes it out again
             AccountJobsTest.tap(sheet, "0\u00a0₽");
