@@ -908,7 +908,7 @@ public class AccountJobsTest {
     }
 
     /** A finger's touch at the middle of the view, given to the window it is shown in; the app settles after it. */
-    private static void touch(View view) throws InterruptedException {
+    static void touch(View view) throws InterruptedException {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

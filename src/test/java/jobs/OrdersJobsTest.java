@@ -120,18 +120,6 @@ public class OrdersJobsTest {
                 && shown.bottom <= view.getRootView().getHeight();
     }
 
-    /** A finger's tap at the middle of the view, through the window it is shown in. */
-    private static void touch(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        StartSupport.settle();
-    }
-
     private static int fetched(StubServer server, String document) {
         int count = 0;
         for (java.util.Map.Entry<String, Integer> path : stubserver.ShellEndpoints.requests(server).entrySet()) {
@@ -274,7 +262,7 @@ public class OrdersJobsTest {
                 scroll.scrollBy(0, scroll.getHeight() / 2);
                 StartSupport.settle();
             }
-            touch(anna);
+            AccountJobsTest.touch(anna);
             Fragment info = StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment");
             assertNotNull(AccountJobsTest.screens(), info);
             List<String> texts = AccountJobsTest.texts(info.requireView());
@@ -291,7 +279,7 @@ public class OrdersJobsTest {
             ArrayList<View> back = new ArrayList<>();
             info.requireView().findViewsWithText(back, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             assertEquals(texts.toString(), 1, back.size());
-            touch(back.get(0));
+            AccountJobsTest.touch(back.get(0));
             assertEquals(AccountJobsTest.screens(), null, StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment"));
             assertTrue(AccountJobsTest.screens(), anna.isShown());
         } finally {
@@ -353,7 +341,7 @@ public class OrdersJobsTest {
             // turns payable and Pay opens the card chooser.
             View bag = AccountJobsTest.shownText(sheet.requireView(), "U: 23");
             assertTrue(AccountJobsTest.texts(sheet.requireView()).toString(), bag != null && wholeOnScreen(bag) && ((android.widget.TextView) bag).getLineCount() == 1);
-            touch(bag);
+            AccountJobsTest.touch(bag);
             View pay = sheet.requireView().findViewById(AccountJobsTest.id(sheet.requireView(), "pay"));
             assertTrue(AccountJobsTest.texts(sheet.requireView()).toString(), pay.isEnabled());
             pay.performClick();
@@ -672,7 +660,7 @@ public class OrdersJobsTest {
             list.scrollBy(0, row.getTop());
             StartSupport.settle();
         }
-        touch(numberText);
+        AccountJobsTest.touch(numberText);
         Intent flow = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(flow);
         assertEquals(BookingFlowActivity.class.getName(), flow.getComponent().getClassName());
