@@ -1049,9 +1049,11 @@ public class AccountJobsTest {
     private static Fragment openProfileTab(Activity shown) throws InterruptedException {
         Fragment profile = null;
         for (long end = System.currentTimeMillis() + 60_000; profile == null && System.currentTimeMillis() < end; ) {
-            ((NavigationBarView) shown.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
+            // the activity on screen now: a sign-in may recreate it
+            Activity now = current() != null ? current() : shown;
+            ((NavigationBarView) now.findViewById(app.ids.R.id.navigation_view)).setSelectedItemId(app.ids.R.id.tab_profile);
             StartSupport.settle();
-            profile = StartSupport.findFragment(((FragmentActivity) shown).getSupportFragmentManager(), "ProfileFragment");
+            profile = StartSupport.findFragment(((FragmentActivity) now).getSupportFragmentManager(), "ProfileFragment");
         }
         return profile;
     }
