@@ -225,24 +225,33 @@ public class ExtrasJobsTest {
     }
 
     /**
-     * F.12: the flight's baggage button on the first step opens the baggage selector, which lists the extra bag that the
+     * F.12, on a phone: the fares' cards of the first step name each option of the fare with its state (Lite: no refund,
+     * an exchange for a fee; Optimum: a refund for a fee up to a day before departure, none after, a free exchange); the
+     * flight's baggage button opens the baggage selector, which lists the extra bag that the
      * booking stand-in offers for the fare beside the choice of no bag; the bag chosen there and confirmed goes in the
      * booking's cart, which the first step's baggage button counts and its price summary adds to the price.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void checkedBagChosenOnTheFirstStepIsAddedToThePrice() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             Activity booking = BookingJobsTest.openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
-            AccountJobsTest.tap(root, "Add baggage");
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            List<String> fares = AccountJobsTest.texts(root);
+            assertTrue(fares.toString(), fares.containsAll(java.util.Arrays.asList("Return: not included", "Exchange: for a fee",
+                    "Return more than 24 h before departure: for a fee", "Return less than 24 h before departure: not included",
+                    "Exchange: included")));
+            AccountJobsTest.touch(AccountJobsTest.shownText(root, "Add baggage"));
             View sheet = AccountJobsTest.screen("RalveNexFragment").requireView();
             // the selector picks the passenger's first bag itself; no bag takes it out again
-            AccountJobsTest.tap(sheet, "0\u00a0₽");
+            AccountJobsTest.touch(AccountJobsTest.shownText(sheet, "0\u00a0₽"));
             assertFalse(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "2\u00a0500\u00a0₽").isSelected());
-            AccountJobsTest.tap(sheet, "2\u00a0500\u00a0₽");
+            AccountJobsTest.touch(AccountJobsTest.shownText(sheet, "2\u00a0500\u00a0₽"));
             assertTrue(AccountJobsTest.shownText(sheet, "2\u00a0500\u00a0₽").isSelected());
-            AccountJobsTest.tap(sheet, "Baggage selector button");
+            AccountJobsTest.touch(AccountJobsTest.shownText(sheet, "Baggage selector button"));
             assertFalse(AccountJobsTest.screens(), sheet.isShown());
             List<String> texts = AccountJobsTest.texts(root);
             assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("8\u00a0130\u00a0₽"));
