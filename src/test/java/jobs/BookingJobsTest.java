@@ -127,8 +127,8 @@ public class BookingJobsTest {
     /**
      * F.7: the first step's log-in button opens the sign-in sheet over the booking flow, and signing
      * in there (the sign-in button touched by its words) signs the app in at the stand-in and closes
-     * the sheet, the account's contacts on the step. The account's notebook fills the passenger in,
-     * his gender too (nothing on the form touched); the seats reserved then are the account's booking:
+     * the sheet, the account's contacts on the step, its Log in and the log-in reason gone. The account's
+     * notebook fills the passenger in, his gender too (nothing on the form touched); the seats reserved then are the account's booking:
      * the second step offers its payment methods, and Pay opens the card form.
      */
     @Test
@@ -139,7 +139,9 @@ public class BookingJobsTest {
         try {
             Activity booking = openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
-            touchShown(AccountJobsTest.shownText(root, "Log in"));
+            String reason = "Log in to earn bonus points";
+            assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, reason));
+            touchShown(exactText(root, "Log in"));
             Fragment signIn = StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "SignInFragment");
             assertNotNull(AccountJobsTest.screens(), signIn);
             List<EditText> fields = AccountJobsTest.fields(signIn.requireView());
@@ -155,6 +157,9 @@ public class BookingJobsTest {
             assertNull("the sign-in sheet stays open", StartSupport.findFragment(((FragmentActivity) booking).getSupportFragmentManager(), "AuthScreenFragment"));
             drawn(root);
             assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, AccountJobsTest.EMAIL));
+            // signed in, the step asks no more to log in
+            assertNull(AccountJobsTest.texts(root).toString(), exactText(root, "Log in"));
+            assertNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, reason));
             // the account's notebook: its button shows on the adult's form, and the passenger picked fills it in
             View notebook = passengerForm(root).findViewById(AccountJobsTest.id(root, "passengerSecondaryButton"));
             assertTrue(AccountJobsTest.texts(root).toString(), notebook.isShown());
