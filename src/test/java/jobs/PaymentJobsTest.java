@@ -166,7 +166,8 @@ public class PaymentJobsTest {
     /**
      * F.23: the second step's price breakdown, on a phone: a service added by its switch makes a row of the additional
      * services; the flight's row, scrolled to and drawn with its route's arrow, opens the sheet with the traveller's fare,
-     * and the services' row opens the sheet listing the service with the services' total.
+     * taxes and service fee, each beside its words, and the services' row opens the sheet listing the service with the
+     * services' total.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -189,6 +190,16 @@ public class PaymentJobsTest {
             View sheet = ((androidx.fragment.app.DialogFragment) flight).requireDialog().getWindow().getDecorView();
             sheet.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
             assertNotNull(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "6\u00a0579"));
+            // the traveller's figures, each on the line of its words, to their right
+            for (String[] row : new String[][] {{"Tariff", "5\u00a0630\u00a0₽"}, {"Taxes and fees", "820\u00a0₽"}, {"Service fee", "129\u00a0₽"}}) {
+                View words = BookingJobsTest.exactText(sheet, row[0]);
+                View figure = BookingJobsTest.exactText(sheet, row[1]);
+                assertTrue(AccountJobsTest.texts(sheet).toString(), words != null && figure != null);
+                int[] w = new int[2], f = new int[2];
+                words.getLocationOnScreen(w);
+                figure.getLocationOnScreen(f);
+                assertTrue(row[0] + " " + row[1], f[0] >= w[0] + words.getWidth() && f[1] < w[1] + words.getHeight() && w[1] < f[1] + figure.getHeight());
+            }
             ((com.google.android.material.bottomsheet.BottomSheetDialogFragment) flight).dismiss();
             StartSupport.settle();
             BookingJobsTest.touch(window, scrolledTo(step2, "Additional services"));
