@@ -305,10 +305,12 @@ public class AccountJobsTest {
      * K.3: the profile's passengers entry lists the passengers saved in the account's notebook; a new passenger typed
      * into the editor that the toolbar's add opens, saved, is accepted by the server and listed; a passenger deleted
      * in the editor, confirmed in its dialog, is deleted at the server and no longer listed. An edit left unsaved is
-     * dropped by the Cancel of the dialog that asks to save it.
+     * dropped by the Cancel of the dialog that asks to save it. The new passenger's citizenship is touched on its list
+     * (Kazakhstan), shows in the field and is saved with him; Back closes that list, then the editor.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notebookListsTheSavedPassengers() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -322,6 +324,11 @@ public class AccountJobsTest {
             assertTrue(bar.getMenu().performIdentifierAction(id(bar, "userNotebook_menu_add"), 0));
             StartSupport.settle();
             View editor = screen("FennoNixFragment").requireView();
+            // the citizenship's list opens over the editor; the country touched there shows in the field
+            View list = openCitizenships(editor);
+            touch(control(list, "Kazakhstan"));
+            assertNull(screens(), screen("CitizenSearchFragment"));
+            assertNotNull(texts(editor).toString(), BookingJobsTest.exactText(editor.findViewById(id(editor, "countrySelector")), "Kazakhstan"));
             for (EditText field : fields(editor)) {
                 String label = String.valueOf(((ru.zenvinex.core.android.views.TextInputView) field.getParent().getParent()).getLabel());
                 if (label.startsWith(editor.getContext().getString(app.ids.R.string.passenger_last_name))) field.setText("SMIRNOV");
@@ -346,6 +353,11 @@ public class AccountJobsTest {
                     stubserver.ShellEndpoints.requests(server).get(UPDATE_PASSENGERS));
             assertNull(screens(), screen("FennoNixFragment"));
             assertTrue(screens(), texts(screen("NotebookFragment").requireView()).contains("SMIRNOV OLEG PETROVICH"));
+            String saved = "";
+            for (com.google.gson.JsonElement passenger : storedProfile(server).getAsJsonArray("passengers")) {
+                if ("SMIRNOV".equals(passenger.getAsJsonObject().get("last_name").getAsString())) saved = String.valueOf(passenger.getAsJsonObject().get("country"));
+            }
+            assertEquals("\"KZ\"", saved);
 
             tap(screen("NotebookFragment").requireView(), "Petrova Anna");
             editor = screen("FennoNixFragment").requireView();
@@ -362,6 +374,11 @@ public class AccountJobsTest {
             editor = screen("FennoNixFragment").requireView();
             for (EditText field : fields(editor)) if (field.getText().toString().equals("OLEG")) field.setText("IGOR");
             StartSupport.settle();
+            // Back closes the citizenship's list and leaves the editor; Back again leaves the editor
+            openCitizenships(editor);
+            ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            assertTrue(screens(), screen("CitizenSearchFragment") == null && editor.isShown());
             ((FragmentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
             StartSupport.settle();
             touchInDialog("Cancel");
@@ -371,6 +388,17 @@ public class AccountJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Touches the editor's Citizenship; the country list it opens, drawn once, shown over the editor. */
+    private static View openCitizenships(View editor) throws InterruptedException {
+        touch(control(editor, "Citizenship"));
+        Fragment list = screen("CitizenSearchFragment");
+        assertNotNull(screens(), list);
+        View root = list.requireView().getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        assertNotNull(texts(list.requireView()).toString(), BookingJobsTest.exactText(list.requireView(), "Kazakhstan"));
+        return list.requireView();
     }
 
     /** K.3: a passenger of the notebook opens in the passenger editor; a new first name, saved, is accepted by the server and the editor closes onto the notebook, which shows it. */

@@ -115,7 +115,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     PriceCalendarDependencies.ParentDependencies, app.injection.Dependencies.Component,
     PriceMapDependencies.DependenciesProvider, PriceSubscriptionsDependencies.AppDependenciesProvider,
     app.injection2.Dependencies.ParentDependencies, app.injection5.Dependencies.DependenciesHolder,
-    di.components.AccountDeps.DepsProvider {
+    di.components.AccountDeps.DepsProvider, citizenship.di.CitizenSearchDependencies.Provider {
 
     /**
      * Created in onCreate and cancelled in onPause, so it stays null before onCreate runs.
@@ -330,6 +330,13 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     }
 
     override fun provideComponent(): util.ComponentProvider = component
+
+    override fun provideCitizenshipDependencies(): citizenship.di.CitizenSearchDependencies = object : citizenship.di.CitizenSearchDependencies {
+        override val countriesSearch get() = component.getCountriesSearch()
+        override val localizationSettingSupplier get() = component.getLocalizationSettingSupplier()
+        override val getPriorityCitizenshipsUseCase get() = component.getPriorityCitizenshipsUseCase()
+        override val countryResultListener get() = component.getCountryResultListener()
+    }
 
     override fun provideDeps(): di.components.AccountDeps = object : di.components.AccountDeps {
         override val remoteConfig = component.getAppNavigator()
