@@ -92,6 +92,7 @@ public class PaymentJobsTest {
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void sbpPickedInTheChooserIsPaidAndComesBackByItsReturnLink() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -132,7 +133,7 @@ public class PaymentJobsTest {
             post(server, "sbp/" + bankLink.getLastPathSegment() + "/pay", "{}");
             Activity booking = open("https://www.travel.example/payment-info-sbp/" + TOKEN.get());
             StartSupport.networkUp(booking);
-            assertIssuedOrderOpens(booking, server);
+            assertIssuedOrderOpens(booking, server, "MARIA SMIRNOVA");
         } finally {
             server.stop();
         }
@@ -324,6 +325,8 @@ public class PaymentJobsTest {
      * step, which follows the booking through its payment and ticketing until the ticket is issued and opens it.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void confirmedSecureCodeLeadsToTheIssuedTicket() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -332,7 +335,7 @@ public class PaymentJobsTest {
             int result = confirmOnTheBankPage(secure, null);
             assertEquals(Activity.RESULT_OK, result);
             Shadows.shadowOf(booking).receiveResult(secure, result, null);
-            assertIssuedOrderOpens(booking, server);
+            assertIssuedOrderOpens(booking, server, "ANNA IVANOVA");
         } finally {
             server.stop();
         }
@@ -418,8 +421,11 @@ public class PaymentJobsTest {
     }
 
 
-    /** The booking's ticket checks (at least three at the stand-in) end by opening the issued order. */
-    private static void assertIssuedOrderOpens(Activity booking, StubServer server) throws Exception {
+    /**
+     * The booking's ticket checks (at least three at the stand-in) end by opening the issued order, whose screen, drawn
+     * once, shows its number, its passengers by name and its status card (Status, as a completed order's reads).
+     */
+    private static void assertIssuedOrderOpens(Activity booking, StubServer server, String passenger) throws Exception {
         Intent order = null;
         for (int i = 0; i < 10 && order == null; i++) {
             StartSupport.settle();
@@ -429,6 +435,16 @@ public class PaymentJobsTest {
         assertEquals("ru.zenvinex.mainflow.common.view.OrderActivity", order.getComponent().getClassName());
         assertTrue(stubserver.ShellEndpoints.requests(server).toString(),
                 stubserver.ShellEndpoints.requests(server).get("v4/ticket_checking/new.json") >= 3);
+        org.robolectric.android.controller.ActivityController<ru.zenvinex.mainflow.common.view.OrderActivity> shown =
+                Robolectric.buildActivity(ru.zenvinex.mainflow.common.view.OrderActivity.class, order).setup();
+        OPENED.add(shown);
+        StartSupport.settle();
+        View window = shown.get().getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        java.util.List<String> texts = AccountJobsTest.texts(window);
+        assertTrue(texts.toString(), texts.contains("Order number: " + ORDER_NUMBER.get()));
+        assertTrue(texts.toString(), texts.contains(passenger));
+        assertTrue(texts.toString(), texts.contains(shown.get().getString(app.ids.Strings.statusTitle)));
     }
 
     /**

@@ -3,7 +3,8 @@
  * made from a search variant (v4/booking/create_from_iss.json), the search of its fares
  * (v4/search_fare/new.json), its seats reserved for the passengers and contacts given
  * (v4/reserving_seats/new.json, with the railway seats chosen: RailwaySeatMapEndpoints.reserve), and the booking shown by its token (v4/booking/show.json, and
- * v4/account/booking/get.json for the signed-in user who made it or reserved its seats), the fare rules of its records
+ * v4/account/booking/get.json for the signed-in user who made it or reserved its seats; its order's booking,
+ * account/booking/get.json, once its seats are reserved), the fare rules of its records
  * (v4/booking/fare_rules.json), the citizenships a traveller
  * may hold (booking/get_citizenships.json), and the booking's ancillary order (Cyrovia: the product
  * groups it can take, cyrovia/available_groups.json; the extra baggage offered for the fares that sell
@@ -139,18 +140,7 @@ final class BookingHandlers {
         JsonObject stations = new JsonObject();
         for (JsonElement element : itinerary) {
             JsonObject segment = element.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.addProperty("departure_airport_code", string(segment, "departure_port_code"));
-            item.addProperty("arrival_airport_code", string(segment, "arrival_port_code"));
-            item.addProperty("departure_date", iso(string(segment, "departure_date")));
-            item.addProperty("arrival_date", iso(string(segment, "arrival_date")));
-            item.addProperty("flight_time", segment.get("flight_time").getAsDouble());
-            item.addProperty("carrier_code", string(segment, "carrier_code"));
-            item.addProperty("flight_number", string(segment, "flight_number"));
-            item.addProperty("vehicle", "plane");
-            item.add("record_index", segment.get("record_index"));
-            item.add("trip_index", segment.get("trip_index"));
-            segments.add(item);
+            segments.add(orderSegment(segment));
             for (String code : new String[]{string(segment, "departure_port_code"), string(segment, "arrival_port_code")}) {
                 JsonObject station = new JsonObject();
                 station.addProperty("type", "AVIA");
@@ -162,6 +152,92 @@ final class BookingHandlers {
         order.add("booking_segment_list", segments);
         order.add("transport_stations", stations);
         return order;
+    }
+
+    /** A segment of the booking as an order names it: airport codes, ISO dates, its vehicle. */
+    private static JsonObject orderSegment(JsonObject segment) {
+        JsonObject item = new JsonObject();
+        item.addProperty("departure_airport_code", string(segment, "departure_port_code"));
+        item.addProperty("arrival_airport_code", string(segment, "arrival_port_code"));
+        item.addProperty("departure_date", iso(string(segment, "departure_date")));
+        item.addProperty("arrival_date", iso(string(segment, "arrival_date")));
+        item.addProperty("flight_time", segment.get("flight_time").getAsDouble());
+        item.addProperty("carrier_code", string(segment, "carrier_code"));
+        item.addProperty("flight_number", string(segment, "flight_number"));
+        item.addProperty("vehicle", "plane");
+        item.add("record_index", segment.get("record_index"));
+        item.add("trip_index", segment.get("trip_index"));
+        return item;
+    }
+
+    /**
+     * The order's booking (account/booking/get.json) of a booking made here once its seats are reserved, answered as
+     * OrdersEndpoints answers those of data/orders.json: its passengers, flights, the fare sold on each record, its state
+     * and, once issued, a ticket per passenger and record (the order completed); one reserved with an account's token only to that account.
+     * Null for another path or token.
+     */
+    synchronized JsonElement orderBooking(String path, String method, JsonElement body, Path dataDir) throws IOException {
+        if (!method.equals("POST") || !path.equals(OrdersEndpoints.BOOKING + "account/booking/get.json")) return null;
+        JsonObject request = body.getAsJsonObject();
+        JsonObject booking = bookings.get(string(request, "token"));
+        if (booking == null || !booking.has("variant") || !booking.has("fare_keys")) return null;
+        boolean issued = booking.get("action").getAsString().equals("ticket_issued");
+        JsonObject shown = answer(booking);
+        shown.remove("status");
+        JsonObject account = new JsonObject();
+        account.addProperty("status", issued ? "issued" : "booked");
+        shown.add("account", account);
+        if (issued) {
+            // its tickets issued, the order is complete (as those of data/orders.json)
+            shown.addProperty("action", "completed");
+            shown.addProperty("issued_at", moscow(new Date()));
+        } else {
+            shown.addProperty("booking_expires_at", moscow(parse(string(booking, "booking_expires_at"))));
+        }
+        JsonArray segments = new JsonArray();
+        for (JsonElement segment : booking.getAsJsonArray("itinerary")) segments.add(orderSegment(segment.getAsJsonObject()));
+        shown.add("itinerary", segments);
+        JsonArray records = variant(data(), booking.get("variant").getAsString()).getAsJsonArray("fares");
+        JsonArray sold = new JsonArray();
+        JsonArray keys = booking.getAsJsonArray("fare_keys");
+        for (int record = 0; record < keys.size(); record++) {
+            JsonArray fare = new JsonArray();
+            for (JsonElement candidate : records.get(record).getAsJsonArray()) {
+                if (candidate.getAsJsonObject().get("key").equals(keys.get(record))) fare.add(candidate.deepCopy());
+            }
+            sold.add(fare);
+        }
+        shown.add("fare_variants", sold);
+        JsonObject options = shown.getAsJsonObject("search").getAsJsonObject("options");
+        options.add("locale", booking.get("lang"));
+        options.add("country", booking.get("country"));
+        int index = 0;
+        for (JsonElement element : shown.getAsJsonArray("passengers")) {
+            JsonObject passenger = element.getAsJsonObject();
+            for (String date : new String[] {"birthday", "passport_expdate"}) {
+                if (string(passenger, date) != null) passenger.addProperty(date, string(passenger, date).substring(0, 10));
+            }
+            JsonArray tickets = new JsonArray();
+            for (int record = 0; issued && record < keys.size(); record++) {
+                JsonObject ticket = new JsonObject();
+                ticket.addProperty("number", "555-" + string(booking, "order_number").replace("-", "") + record + index);
+                ticket.addProperty("status", "issued");
+                tickets.add(ticket);
+            }
+            passenger.add("tickets", tickets);
+            index++;
+        }
+        JsonObject data = OrdersEndpoints.data(dataDir);
+        data.getAsJsonObject("bookings").add(string(booking, "token"), shown);
+        if (booking.has("owner") && !booking.get("owner").isJsonNull()) {
+            JsonObject owner = new JsonObject();
+            owner.add("auth_token", booking.get("owner"));
+            JsonArray orders = new JsonArray();
+            orders.add(order(booking));
+            owner.add("orders", orders);
+            data.getAsJsonArray("accounts").add(owner);
+        }
+        return OrdersEndpoints.booking(request, data);
     }
 
     /** The last segment of the first trip: where the outbound journey ends. */

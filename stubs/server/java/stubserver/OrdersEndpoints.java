@@ -4,7 +4,8 @@
  * and Payment": account/booking/get.json, and v4/account/booking/get.json for the booking flow), the order's documents as PDF files made from the booking
  * (host "Pdf Loading": tickets.json, bso.json, policies.json, price_certificate.json) and its
  * boarding passes (host "File Attachments": account/file_attachments/get.json, then the file). The
- * accounts, their orders and the bookings sit in stubs/server/data/orders.json.
+ * accounts, their orders and the bookings sit in stubs/server/data/orders.json (the bookings made on this server
+ * answer account/booking/get.json through BookingHandlers.orderBooking).
  */
 package stubserver;
 

@@ -153,6 +153,8 @@ public final class StubServer {
                 // the order list, with the bookings made here
             } else if ((answer = afterSale.answer(path, method, body)) != null) {
                 // an after-sale endpoint of an order answered
+            } else if ((answer = booking.orderBooking(path, method, body, dataDir)) != null) {
+                // the order's booking of a booking made here
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
                 // an order endpoint answered; a booked order paid here in its payment's state
                 answer = payments.paidOrder(answer);

@@ -286,10 +286,9 @@ class OrderDetailsViewModel(
     /**
      * The status card of the order: the full card (with its changes, where the schedule changed)
      * for a completed or canceled order, the processing text while it is issued, and the error
-     * cards of the failed ones.
+     * cards of the failed ones; whether the order is actual only colours the card (createOrderCardView takes it).
      */
     private fun ticketState(response: BookingGetResponse, status: String): TicketState {
-        if (isActual.value == false) return TicketState.OrderRefundState(response)
         val changes = orderChanges.changes.value
         return when (status) {
             OrderStatus.ORDER_STATUS_COMPLETED, OrderStatus.ORDER_STATUS_CANCELLED ->
