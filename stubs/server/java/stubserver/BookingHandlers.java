@@ -509,6 +509,7 @@ final class BookingHandlers {
         for (JsonElement segment : itinerary) {
             JsonObject chosenFare = fares[segment.getAsJsonObject().get("record_index").getAsInt()];
             segment.getAsJsonObject().addProperty("cabin_class", chosenFare.get("cabin_class").getAsString());
+            segment.getAsJsonObject().addProperty("additional_fare", chosenFare.get("key").getAsString());
         }
 
         JsonArray fareKeys = new JsonArray();

@@ -26,6 +26,6 @@ class ItinerarySegmentJson(
     val cabinClass: String,
     val fareTableExists: Boolean,
     val transitSegments: List<String>?,
-    /** The key of the fare bought on top of the chosen one for this segment's record, if any. */
+    /** The key of the fare chosen for this segment's record (BookingStateMapper's selected fare), if any. */
     val additionalFare: String?,
 )
