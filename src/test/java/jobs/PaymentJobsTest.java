@@ -176,7 +176,12 @@ public class PaymentJobsTest {
     public void priceBreakdownSheetsShowTheFareAndTheServices() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View step2 = stepTwo(server).requireView();
+            // reserved on the flight's second fare (Оптимум), which the sheet names
+            Activity booking = open("https://www.travel.example/booking/step2/"
+                    + reservedBooking(server, "en", null, "sv-svo-led-su30", ANNA, "\"additional_fares\":[\"SU-OPTIMUM\"],"));
+            StartSupport.networkUp(booking);
+            StartSupport.settle();
+            View step2 = AccountJobsTest.screen("Step2Fragment").requireView();
             View window = step2.getRootView();
             // the refund guarantee's block stands right above the promo code's; the page comes to rest before the tap
             scrolledTo(step2, "Promo code");
@@ -190,9 +195,10 @@ public class PaymentJobsTest {
             assertNotNull(AccountJobsTest.screens(), flight);
             View sheet = ((androidx.fragment.app.DialogFragment) flight).requireDialog().getWindow().getDecorView();
             sheet.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-            assertNotNull(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "6\u00a0579"));
+            assertNotNull(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "8\u00a0802.60"));
+            assertNotNull(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "Оптимум"));
             // the traveller's figures, each on the line of its words, to their right
-            for (String[] row : new String[][] {{"Tariff", "5\u00a0630\u00a0₽"}, {"Taxes and fees", "820\u00a0₽"}, {"Service fee", "129\u00a0₽"}}) {
+            for (String[] row : new String[][] {{"Tariff", "7\u00a0810\u00a0₽"}, {"Taxes and fees", "820\u00a0₽"}, {"Service fee", "172.60\u00a0₽"}}) {
                 View words = BookingJobsTest.exactText(sheet, row[0]);
                 View figure = BookingJobsTest.exactText(sheet, row[1]);
                 assertTrue(AccountJobsTest.texts(sheet).toString(), words != null && figure != null);
@@ -208,7 +214,7 @@ public class PaymentJobsTest {
             assertNotNull(AccountJobsTest.screens(), services);
             View list = ((androidx.fragment.app.DialogFragment) services).requireDialog().getWindow().getDecorView();
             assertNotNull(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "Refund"));
-            assertNotNull(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "676\u00a0₽"));
+            assertNotNull(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "937\u00a0₽"));
             // only what the person chose: no VIP status that nobody picked
             assertTrue(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "VIP") == null);
         } finally {
@@ -677,11 +683,16 @@ public class PaymentJobsTest {
             + "\"child\":[],\"infant\":[]";
 
     private static String reservedBooking(StubServer server, String language, String owner, String variant, String passengers) throws Exception {
+        return reservedBooking(server, language, owner, variant, passengers, "");
+    }
+
+    /** The same, with more of the reserve request's members (each followed by a comma), such as the fares chosen. */
+    private static String reservedBooking(StubServer server, String language, String owner, String variant, String passengers, String more) throws Exception {
         JsonObject created = post(server, "v4/booking/create_from_iss.json",
                 "{" + (owner != null ? "\"auth_token\":\"" + owner + "\"," : "") + "\"ticket\":{\"search_variant_id\":\"" + variant + "\"},\"localizations\":{\"mcc\":\"RU\",\"language\":\"" + language + "\"},\"children_ages\":[]}");
         String token = created.get("token").getAsString();
         post(server, "v4/search_fare/new.json", "{\"token\":\"" + token + "\"}");
-        JsonObject reserved = post(server, "v4/reserving_seats/new.json", "{\"token\":\"" + token + "\","
+        JsonObject reserved = post(server, "v4/reserving_seats/new.json", "{\"token\":\"" + token + "\"," + more
                 + "\"details\":{\"email\":\"anna@example.com\",\"phone_number\":\"+79001234567\"},"
                 + "\"passengers\":{" + passengers + "}}");
         assertEquals(reserved.toString(), "seats_reserved", reserved.get("action").getAsString());
