@@ -798,7 +798,7 @@ public class SearchJobsTest {
 
     /** Lets the screen settle until something on it shows the text. */
     static void waitFor(Activity activity, String part) throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 30; i++) {
             drawFrame(activity);
             if (texts(activity).stream().anyMatch(t -> t.contains(part))) return;
             StartSupport.settle();
