@@ -396,7 +396,7 @@ public class AccountJobsTest {
         Fragment list = screen("CitizenSearchFragment");
         assertNotNull(screens(), list);
         View root = list.requireView().getRootView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        BookingJobsTest.drawn(root);
         assertNotNull(texts(list.requireView()).toString(), BookingJobsTest.exactText(list.requireView(), "Kazakhstan"));
         return list.requireView();
     }

@@ -591,7 +591,7 @@ public class BookingJobsTest {
     }
 
     /** Draws the screen once, as the phone does, into a bitmap of its size. */
-    private static void drawn(View screen) {
+    static void drawn(View screen) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         screen.draw(new android.graphics.Canvas(bitmap));
         bitmap.recycle();

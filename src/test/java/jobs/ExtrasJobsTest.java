@@ -239,7 +239,7 @@ public class ExtrasJobsTest {
         try {
             Activity booking = BookingJobsTest.openFirstStep("sv-svo-led-su30?adult=1&child=0&infant=0");
             View root = booking.getWindow().getDecorView();
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            BookingJobsTest.drawn(root);
             List<String> fares = AccountJobsTest.texts(root);
             assertTrue(fares.toString(), fares.containsAll(java.util.Arrays.asList("Return: not included", "Exchange: for a fee",
                     "Return more than 24 h before departure: for a fee", "Return less than 24 h before departure: not included",

@@ -177,11 +177,7 @@ public class PaymentJobsTest {
         StubServer server = StartSupport.startServer();
         try {
             // reserved on the flight's second fare (Оптимум), which the sheet names
-            Activity booking = open("https://www.travel.example/booking/step2/"
-                    + reservedBooking(server, "en", null, "sv-svo-led-su30", ANNA, "\"additional_fares\":[\"SU-OPTIMUM\"],"));
-            StartSupport.networkUp(booking);
-            StartSupport.settle();
-            View step2 = AccountJobsTest.screen("Step2Fragment").requireView();
+            View step2 = stepTwo(server, "en", null, "sv-svo-led-su30", ANNA, "\"additional_fares\":[\"SU-OPTIMUM\"],").requireView();
             View window = step2.getRootView();
             // the refund guarantee's block stands right above the promo code's; the page comes to rest before the tap
             scrolledTo(step2, "Promo code");
@@ -457,7 +453,7 @@ public class PaymentJobsTest {
         OPENED.add(shown);
         StartSupport.settle();
         View window = shown.get().getWindow().getDecorView();
-        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        BookingJobsTest.drawn(window);
         java.util.List<String> texts = AccountJobsTest.texts(window);
         assertTrue(texts.toString(), texts.contains("Order number: " + ORDER_NUMBER.get()));
         assertTrue(texts.toString(), texts.contains(passenger));
@@ -612,7 +608,12 @@ public class PaymentJobsTest {
 
     /** The same, for those passengers (the request's passengers object without its braces). */
     static Fragment stepTwo(StubServer server, String language, String owner, String variant, String passengers) throws Exception {
-        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language, owner, variant, passengers));
+        return stepTwo(server, language, owner, variant, passengers, "");
+    }
+
+    /** The same, with more of the reserve request's members (each followed by a comma), such as the fares chosen. */
+    private static Fragment stepTwo(StubServer server, String language, String owner, String variant, String passengers, String more) throws Exception {
+        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language, owner, variant, passengers, more));
         StartSupport.networkUp(booking);
         StartSupport.settle();
         Fragment step2 = AccountJobsTest.screen("Step2Fragment");
@@ -666,7 +667,7 @@ public class PaymentJobsTest {
 
     /** A booking made on the site up to its reserved seats (the first step), over the booking host; its token. */
     static String reservedBooking(StubServer server) throws Exception {
-        return reservedBooking(server, "en", null, "sv-svo-led-su30", ANNA);
+        return reservedBooking(server, "en", null, "sv-svo-led-su30", ANNA, "");
     }
 
     /** An adult and a child, as the request's passengers object names them (without its braces). */
@@ -682,11 +683,6 @@ public class PaymentJobsTest {
             + "\"birthday\":\"1990-03-04 00:00\",\"country\":\"RU\",\"document_type\":\"internal_passport\",\"passport_number\":\"4510123456\"}],"
             + "\"child\":[],\"infant\":[]";
 
-    private static String reservedBooking(StubServer server, String language, String owner, String variant, String passengers) throws Exception {
-        return reservedBooking(server, language, owner, variant, passengers, "");
-    }
-
-    /** The same, with more of the reserve request's members (each followed by a comma), such as the fares chosen. */
     private static String reservedBooking(StubServer server, String language, String owner, String variant, String passengers, String more) throws Exception {
         JsonObject created = post(server, "v4/booking/create_from_iss.json",
                 "{" + (owner != null ? "\"auth_token\":\"" + owner + "\"," : "") + "\"ticket\":{\"search_variant_id\":\"" + variant + "\"},\"localizations\":{\"mcc\":\"RU\",\"language\":\"" + language + "\"},\"children_ages\":[]}");
