@@ -361,6 +361,7 @@ public class BookingJobsTest {
      * reserves it (the stand-in takes only a free seat of the car).
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
     public void trainSegmentSelectShowsItsCarriages() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -387,8 +388,9 @@ public class BookingJobsTest {
             assertTrue(texts, texts.contains("Ivanova Anna") && texts.contains("Petrovna"));
             items.scrollToPosition(0);
             StartSupport.settle();
-            // the carriage type sheet names the train's types; the compartment lists its own cars
-            AccountJobsTest.tap(seats.requireView(), "Carriage type with price");
+            // one touch on the carriage type field opens its sheet, which names the train's types; the compartment
+            // lists its own cars
+            touchShown(AccountJobsTest.shownText(seats.requireView(), "Carriage type with price"));
             AccountJobsTest.tap(root, "Carriage compartment");
             texts = AccountJobsTest.texts(seats.requireView()).toString();
             assertTrue(texts, texts.contains("Wagon 01") && texts.contains("Wagon 02") && !texts.contains("Wagon 05"));
