@@ -381,15 +381,24 @@ public class ShellJobsTest {
     }
 
     /**
-     * B.1: the profile item shows the profile tab and the search item the search tab again; the orders
-     * item of a signed-out person shows the sign-in screen.
+     * B.1: each item of the drawn main screen's bar shows its words, the unselected ones too (A.2); the profile
+     * item shows the profile tab and the search item the search tab again; the orders item of a signed-out person
+     * shows the sign-in screen.
      */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void bottomBarItemsOpenTheirOwnTabs() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
             Activity activity = StartSupport.launch();
             NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
+            BookingJobsTest.drawn(activity.getWindow().getDecorView());
+            for (int i = 0; i < bar.getMenu().size(); i++) {
+                String words = bar.getMenu().getItem(i).getTitle().toString();
+                View label = BookingJobsTest.exactText(bar.findViewById(bar.getMenu().getItem(i).getItemId()), words);
+                assertTrue(words + " not shown", label != null && label.getWidth() > 0 && label.getHeight() > 0);
+            }
 
             tapTab(activity, app.ids.R.id.tab_profile);
             assertEquals("ProfileFragment", shownTab(activity).getClass().getSimpleName());
