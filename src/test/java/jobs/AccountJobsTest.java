@@ -1218,6 +1218,13 @@ public class AccountJobsTest {
             touch(airline.findViewById(id(editor, "viewSelectorField")));
             assertNotNull(screens(), screen("AirlinesListFragment"));
             View list = screen("AirlinesListFragment").requireView();
+            // the list may be set again after its first load (its search's debounced query), its rows then showing other
+            // airlines: the row is found once the list holds still
+            List<String> rows = null;
+            for (int i = 0; i < 10 && !texts(list).equals(rows); i++) {
+                rows = texts(list);
+                StartSupport.settle();
+            }
             for (String name : new String[] {"Aeroflot", "Air France", "KLM"}) assertNotNull(texts(list).toString(), BookingJobsTest.exactText(list, name));
             touch(control(list, "Air France"));
             editor = screen("TelmeRoEditFragment").requireView();
@@ -1353,9 +1360,13 @@ public class AccountJobsTest {
 
     /**
      * K.3's checks: in the notebook's passenger editor, a first name erased and an international passport number cut
-     * short each show the code's message for that field.
+     * short each show the code's message for that field. His Russian international passport with a foreign
+     * citizenship picked (Kazakhstan) and a birth date to come, Done leaves the editor open, its drawn screen showing
+     * the document type's message on the document's field and the birth date's on the date's.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notebookPassengerEditorRefusesAnEmptyNameAndAShortPassportNumber() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -1370,6 +1381,20 @@ public class AccountJobsTest {
             List<String> texts = texts(editor);
             assertTrue(texts.toString(), texts.contains(editor.getContext().getString(app.ids.R.string.nameEmptyError)));
             assertTrue(texts.toString(), texts.contains(editor.getContext().getString(app.ids.R.string.invalidPassportRuInternationalFormatError)));
+
+            touch(control(openCitizenships(editor), "Kazakhstan"));
+            java.util.Calendar date = java.util.Calendar.getInstance();
+            date.add(java.util.Calendar.YEAR, 1);
+            // the date as its picker sets it
+            ((ru.zenvinex.bottomsheetpopup.dateBottomSheet.DateInputView) editor.findViewById(id(editor, "birthdateSelector"))).setDate(date.getTime());
+            StartSupport.settle();
+            touch(editor.findViewById(id(editor, "actionDone")));
+            assertTrue(screens(), editor.isShown());
+            BookingJobsTest.drawn(editor.getRootView());
+            View documentType = editor.findViewById(id(editor, "documentTypeSelector"));
+            assertTrue(texts(documentType).toString(), texts(documentType).contains(editor.getContext().getString(app.ids.R.string.incorrectDocumentTypeError)));
+            View birthdate = editor.findViewById(id(editor, "birthdateSelector"));
+            assertTrue(texts(birthdate).toString(), texts(birthdate).contains(editor.getContext().getString(app.ids.R.string.birthdateEmptyError)));
         } finally {
             server.stop();
         }
