@@ -226,10 +226,11 @@ public class ExtrasJobsTest {
 
     /**
      * F.12, on a phone: the fares' cards of the first step name each option of the fare with its state (Lite: no refund,
-     * an exchange for a fee; Optimum: a refund for a fee up to a day before departure, none after, a free exchange); the
-     * flight's baggage button opens the baggage selector, which lists the extra bag that the
-     * booking stand-in offers for the fare beside the choice of no bag; the bag chosen there and confirmed goes in the
-     * booking's cart, which the first step's baggage button counts and its price summary adds to the price.
+     * an exchange for a fee; Optimum: a refund for a fee up to a day before departure, none after, a free exchange); with
+     * Optimum chosen, whose bag is included (F.11: its selector once had no rows), the flight's baggage button opens the
+     * baggage selector, which lists the extra bag that the booking stand-in offers for the chosen fare beside the choice
+     * of no bag; the bag chosen there and confirmed goes in the booking's cart, which the first step's baggage button
+     * counts and its price summary adds to the fare's price.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -244,6 +245,7 @@ public class ExtrasJobsTest {
             assertTrue(fares.toString(), fares.containsAll(java.util.Arrays.asList("Return: not included", "Exchange: for a fee",
                     "Return more than 24 h before departure: for a fee", "Return less than 24 h before departure: not included",
                     "Exchange: included")));
+            AccountJobsTest.touch(AccountJobsTest.shownText(root, "Оптимум"));
             AccountJobsTest.touch(AccountJobsTest.shownText(root, "Add baggage"));
             View sheet = AccountJobsTest.screen("RalveNexFragment").requireView();
             // the selector picks the passenger's first bag itself; no bag takes it out again
@@ -254,7 +256,7 @@ public class ExtrasJobsTest {
             AccountJobsTest.touch(AccountJobsTest.shownText(sheet, "Baggage selector button"));
             assertFalse(AccountJobsTest.screens(), sheet.isShown());
             List<String> texts = AccountJobsTest.texts(root);
-            assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("8\u00a0130\u00a0₽"));
+            assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("10\u00a0310\u00a0₽"));
         } finally {
             server.stop();
         }

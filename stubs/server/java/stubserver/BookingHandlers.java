@@ -745,7 +745,8 @@ final class BookingHandlers {
     }
 
     /**
-     * One extra bag for each record, for each fare of it whose baggage option is sold (enabled and paid),
+     * One extra bag for each record, for each fare of it whose baggage option is enabled (a fare whose bag is
+     * included sells one more as well),
      * for each age group of the booking's travellers that takes a seat (infants have none).
      */
     private static JsonArray baggageOffers(JsonObject booking, JsonObject data) {
@@ -762,7 +763,7 @@ final class BookingHandlers {
             for (JsonElement element : records.get(record).getAsJsonArray()) {
                 JsonObject fare = element.getAsJsonObject();
                 JsonObject baggage = option(fare, "baggage");
-                if (baggage == null || !baggage.get("enabled").getAsBoolean() || baggage.get("paid").isJsonNull() || !baggage.get("paid").getAsBoolean()) continue;
+                if (baggage == null || !baggage.get("enabled").getAsBoolean()) continue;
                 for (String age : ages) {
                     JsonObject price = new JsonObject();
                     price.addProperty("total", extra.getAsJsonObject("price").get(age).getAsLong());
