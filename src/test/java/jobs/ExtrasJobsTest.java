@@ -40,9 +40,12 @@ public class ExtrasJobsTest {
 
     /**
      * F.14: the meal block shows the cheapest dish of the flight and opens the meal sheet, where the dishes picked for the
-     * passengers from the sheet's list make the sheet's price, and confirmed are added to the price to pay.
+     * passengers from the sheet's list make the sheet's price, and confirmed are added to the price to pay. F.23, on a
+     * phone: the round trip's price breakdown sheet names the outbound flight above the meals picked on it.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void mealBlockOpensTheMealSheet() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -62,6 +65,16 @@ public class ExtrasJobsTest {
             ShellJobsTest.waitForText("Price: 1\u00a0280\u00a0₽", false);
             ShellJobsTest.click(ShellJobsTest.waitForText("Confirm", true));
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("14\u00a0948"));
+            BookingJobsTest.touch(step2.getRootView(), PaymentJobsTest.scrolledTo(step2, "Казань"));
+            View sheet = ((androidx.fragment.app.DialogFragment) AccountJobsTest.screen("PaymentDetailsPelmeTixFragment")).requireDialog().getWindow().getDecorView();
+            BookingJobsTest.drawn(sheet);
+            View outbound = BookingJobsTest.exactText(sheet, "Outbound flight");
+            View dish = AccountJobsTest.shownText(sheet, "Meal paid");
+            assertTrue(AccountJobsTest.texts(sheet).toString(), outbound != null && dish != null);
+            int[] label = new int[2], row = new int[2];
+            outbound.getLocationOnScreen(label);
+            dish.getLocationOnScreen(row);
+            assertTrue(AccountJobsTest.texts(sheet).toString(), label[1] + outbound.getHeight() <= row[1]);
         } finally {
             server.stop();
         }

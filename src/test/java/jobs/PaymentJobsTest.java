@@ -167,8 +167,9 @@ public class PaymentJobsTest {
     /**
      * F.23: the second step's price breakdown, on a phone: a service added by its switch makes a row of the additional
      * services; the flight's row, scrolled to and drawn with its route's arrow, opens the sheet with the traveller's fare,
-     * taxes and service fee, each beside its words, and the services' row opens the sheet listing the service with the
-     * services' total.
+     * taxes and service fee, each beside its words, under the route's title that heads the sheet and above its total,
+     * whose word stands at the line's start and figure at its end; the services' row opens the sheet listing the
+     * service with the services' total.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -203,6 +204,18 @@ public class PaymentJobsTest {
                 figure.getLocationOnScreen(f);
                 assertTrue(row[0] + " " + row[1], f[0] >= w[0] + words.getWidth() && f[1] < w[1] + words.getHeight() && w[1] < f[1] + figure.getHeight());
             }
+            int[] title = new int[2], name = new int[2], total = new int[2], sum = new int[2];
+            View heading = AccountJobsTest.shownText(sheet, "Санкт-Петербург");
+            heading.getLocationOnScreen(title);
+            AccountJobsTest.shownText(sheet, "Ivanova Anna").getLocationOnScreen(name);
+            assertTrue(AccountJobsTest.texts(sheet).toString(), title[1] + heading.getHeight() <= name[1]);
+            View word = BookingJobsTest.exactText(sheet, "Total");
+            View figure = AccountJobsTest.shownText(sheet, "8\u00a0802.60");
+            assertNotNull(AccountJobsTest.texts(sheet).toString(), word);
+            word.getLocationOnScreen(total);
+            figure.getLocationOnScreen(sum);
+            assertTrue(AccountJobsTest.texts(sheet).toString(), total[1] > name[1] && total[0] < sheet.getWidth() / 4
+                    && sum[0] + figure.getWidth() > sheet.getWidth() * 3 / 4 && Math.abs(sum[1] - total[1]) < word.getHeight());
             ((com.google.android.material.bottomsheet.BottomSheetDialogFragment) flight).dismiss();
             StartSupport.settle();
             BookingJobsTest.touch(window, scrolledTo(step2, "Additional services"));
@@ -628,7 +641,7 @@ public class PaymentJobsTest {
      * Scrolls the second step down as a finger does (drags up on its scroll view) until the text shows inside it
      * with its size; the view showing it.
      */
-    private static View scrolledTo(View step2, String text) throws InterruptedException {
+    static View scrolledTo(View step2, String text) throws InterruptedException {
         View scroll = step2.findViewById(AccountJobsTest.id(step2, "scroll_view"));
         int[] box = new int[2];
         scroll.getLocationInWindow(box);
