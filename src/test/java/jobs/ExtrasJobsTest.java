@@ -40,9 +40,12 @@ public class ExtrasJobsTest {
 
     /**
      * F.14: the meal block shows the cheapest dish of the flight and opens the meal sheet, where the dishes picked for the
-     * passengers from the sheet's list make the sheet's price, and confirmed are added to the price to pay.
+     * passengers from the sheet's list make the sheet's price, and confirmed are added to the price to pay. F.23, on a
+     * phone: the round trip's price breakdown sheet names the outbound flight above the meals picked on it.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void mealBlockOpensTheMealSheet() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -62,6 +65,16 @@ public class ExtrasJobsTest {
             ShellJobsTest.waitForText("Price: 1\u00a0280\u00a0₽", false);
             ShellJobsTest.click(ShellJobsTest.waitForText("Confirm", true));
             assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("14\u00a0948"));
+            BookingJobsTest.touch(step2.getRootView(), PaymentJobsTest.scrolledTo(step2, "Казань"));
+            View sheet = ((androidx.fragment.app.DialogFragment) AccountJobsTest.screen("PaymentDetailsPelmeTixFragment")).requireDialog().getWindow().getDecorView();
+            BookingJobsTest.drawn(sheet);
+            View outbound = BookingJobsTest.exactText(sheet, "Outbound flight");
+            View dish = AccountJobsTest.shownText(sheet, "Meal paid");
+            assertTrue(AccountJobsTest.texts(sheet).toString(), outbound != null && dish != null);
+            int[] label = new int[2], row = new int[2];
+            outbound.getLocationOnScreen(label);
+            dish.getLocationOnScreen(row);
+            assertTrue(AccountJobsTest.texts(sheet).toString(), label[1] + outbound.getHeight() <= row[1]);
         } finally {
             server.stop();
         }
@@ -226,10 +239,11 @@ public class ExtrasJobsTest {
 
     /**
      * F.12, on a phone: the fares' cards of the first step name each option of the fare with its state (Lite: no refund,
-     * an exchange for a fee; Optimum: a refund for a fee up to a day before departure, none after, a free exchange); the
-     * flight's baggage button opens the baggage selector, which lists the extra bag that the
-     * booking stand-in offers for the fare beside the choice of no bag; the bag chosen there and confirmed goes in the
-     * booking's cart, which the first step's baggage button counts and its price summary adds to the price.
+     * an exchange for a fee; Optimum: a refund for a fee up to a day before departure, none after, a free exchange); with
+     * Optimum chosen, whose bag is included (F.11: its selector once had no rows), the flight's baggage button opens the
+     * baggage selector, which lists the extra bag that the booking stand-in offers for the chosen fare beside the choice
+     * of no bag; the bag chosen there and confirmed goes in the booking's cart, which the first step's baggage button
+     * counts and its price summary adds to the fare's price.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -244,6 +258,7 @@ public class ExtrasJobsTest {
             assertTrue(fares.toString(), fares.containsAll(java.util.Arrays.asList("Return: not included", "Exchange: for a fee",
                     "Return more than 24 h before departure: for a fee", "Return less than 24 h before departure: not included",
                     "Exchange: included")));
+            AccountJobsTest.touch(AccountJobsTest.shownText(root, "Оптимум"));
             AccountJobsTest.touch(AccountJobsTest.shownText(root, "Add baggage"));
             View sheet = AccountJobsTest.screen("RalveNexFragment").requireView();
             // the selector picks the passenger's first bag itself; no bag takes it out again
@@ -254,7 +269,7 @@ public class ExtrasJobsTest {
             AccountJobsTest.touch(AccountJobsTest.shownText(sheet, "Baggage selector button"));
             assertFalse(AccountJobsTest.screens(), sheet.isShown());
             List<String> texts = AccountJobsTest.texts(root);
-            assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("8\u00a0130\u00a0₽"));
+            assertTrue(texts.toString(), texts.contains("Baggage count: 1") && texts.contains("10\u00a0310\u00a0₽"));
         } finally {
             server.stop();
         }
