@@ -148,10 +148,12 @@ public class OrdersJobsTest {
 
     /**
      * G.2: an issued order, tapped by its number, loads its booking in the booking flow, which hands it on to the order
-     * screen; on a phone the screen scrolls down to the order's passengers.
+     * screen; on a phone the screen scrolls down to the order's passengers. Its payment details read what the order
+     * cost: its quotes (data/orders.json), as much as the orders list's amount.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void openButtonOpensTheOrderScreen() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -170,6 +172,9 @@ public class OrdersJobsTest {
                 StartSupport.settle();
             }
             assertTrue("the order does not scroll to its passengers", wholeOnScreen(ivan));
+            int paid = texts.indexOf("Payment details");
+            assertTrue(texts.toString(), paid >= 0 && texts.get(paid + 1).replaceAll("[\\s\\u00a0\\u202f]", "").equals("18450₽"));
+            BookingJobsTest.drawn(screen.requireView());
         } finally {
             server.stop();
         }
@@ -419,11 +424,12 @@ public class OrdersJobsTest {
             assertFalse(AccountJobsTest.screens(), waiting.isShown());
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1),
                     stubserver.ShellEndpoints.requests(server).get("booking/cyrovia/order/click_to_buy.json"));
-            // the order's add-ons bought: the check-in's price under the payment details' title, where there was none
+            // the order's add-ons bought: the payment details' total, the tickets' before, rises by the check-in's price
             List<String> after = AccountJobsTest.texts(order.getWindow().getDecorView());
             String title = "Payment details";
-            assertFalse(before.toString(), before.get(before.indexOf(title) + 1).equals(checkIn));
-            assertEquals(after.toString(), checkIn, after.get(after.indexOf(title) + 1));
+            long paid = Long.parseLong(before.get(before.indexOf(title) + 1).replaceAll("\\D", ""));
+            assertEquals(after.toString(), paid + Long.parseLong(checkIn.replaceAll("\\D", "")),
+                    Long.parseLong(after.get(after.indexOf(title) + 1).replaceAll("\\D", "")));
         } finally {
             server.stop();
         }
