@@ -366,7 +366,9 @@ final class OrdersAfterSaleEndpoints {
         ticket.addProperty("status", status);
         ticket.addProperty("category", category);
         ticket.add("data", data);
-        ticket.addProperty("created_at", OffsetDateTime.now(clock).withNano(0).toString());
+        // the offset without a colon ("+0300"): the app reads created_at with SimpleDateFormat's "ZZZZZ", which a JVM
+        // reads as an RFC 822 zone only (Android's ICU reads "+03:00" as well)
+        ticket.addProperty("created_at", OffsetDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")));
         afterSale.getAsJsonArray("helpcenter_tickets").add(ticket);
     }
 
