@@ -746,8 +746,11 @@ public class OrdersJobsTest {
      * G.5: the refund button of an order that the server offers to refund (7731-0042, issued) opens the refund request
      * screen; the person asks for all the tickets, the server works out the refund (the refundable ticket's price less
      * the fee and the other one's taxes, 9565), and its confirmation returns the tickets at once: the result screen.
+     * Back on the order, its refund status tells the refund's date (a month after it), and each block shows once.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void refundOfAllTicketsIsDoneAtOnce() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -765,7 +768,21 @@ public class OrdersJobsTest {
             submit.performClick();
             StartSupport.settle();
             assertEquals(1, fetched(server, "post_processing/execute_refund.json"));
-            assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment"));
+            Fragment result = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment");
+            assertNotNull(AccountJobsTest.screens(), result);
+            // its button, then Back, return to the order
+            AccountJobsTest.touch(AccountJobsTest.shownText(result.requireView(), "Auto refund success button"));
+            order.getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            Fragment orderScreen = StartSupport.findFragment(order.getSupportFragmentManager(), "OrderFragment");
+            assertTrue(AccountJobsTest.screens(), orderScreen != null && orderScreen.requireView().isShown());
+            List<String> texts = AccountJobsTest.texts(orderScreen.requireView());
+            assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Status"));
+            assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Send request"));
+            String date = java.time.LocalDate.now().plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH));
+            List<String> status = SearchJobsTest.texts(order);
+            assertTrue(status.toString(), status.toString().contains("refund success status message: " + date));
+            BookingJobsTest.drawn(order.getWindow().getDecorView());
         } finally {
             server.stop();
         }
