@@ -148,10 +148,12 @@ public class OrdersJobsTest {
 
     /**
      * G.2: an issued order, tapped by its number, loads its booking in the booking flow, which hands it on to the order
-     * screen; on a phone the screen scrolls down to the order's passengers.
+     * screen; on a phone the screen scrolls down to the order's passengers. Its payment details read what the order
+     * cost: its quotes (data/orders.json), as much as the orders list's amount.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void openButtonOpensTheOrderScreen() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -170,6 +172,9 @@ public class OrdersJobsTest {
                 StartSupport.settle();
             }
             assertTrue("the order does not scroll to its passengers", wholeOnScreen(ivan));
+            int paid = texts.indexOf("Payment details");
+            assertTrue(texts.toString(), paid >= 0 && texts.get(paid + 1).replaceAll("[\\s\\u00a0\\u202f]", "").equals("18450₽"));
+            BookingJobsTest.drawn(screen.requireView());
         } finally {
             server.stop();
         }
@@ -419,11 +424,12 @@ public class OrdersJobsTest {
             assertFalse(AccountJobsTest.screens(), waiting.isShown());
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), Integer.valueOf(1),
                     stubserver.ShellEndpoints.requests(server).get("booking/cyrovia/order/click_to_buy.json"));
-            // the order's add-ons bought: the check-in's price under the payment details' title, where there was none
+            // the order's add-ons bought: the payment details' total, the tickets' before, rises by the check-in's price
             List<String> after = AccountJobsTest.texts(order.getWindow().getDecorView());
             String title = "Payment details";
-            assertFalse(before.toString(), before.get(before.indexOf(title) + 1).equals(checkIn));
-            assertEquals(after.toString(), checkIn, after.get(after.indexOf(title) + 1));
+            long paid = Long.parseLong(before.get(before.indexOf(title) + 1).replaceAll("\\D", ""));
+            assertEquals(after.toString(), paid + Long.parseLong(checkIn.replaceAll("\\D", "")),
+                    Long.parseLong(after.get(after.indexOf(title) + 1).replaceAll("\\D", "")));
         } finally {
             server.stop();
         }
@@ -740,8 +746,11 @@ public class OrdersJobsTest {
      * G.5: the refund button of an order that the server offers to refund (7731-0042, issued) opens the refund request
      * screen; the person asks for all the tickets, the server works out the refund (the refundable ticket's price less
      * the fee and the other one's taxes, 9565), and its confirmation returns the tickets at once: the result screen.
+     * Back on the order, its refund status tells the refund's date (a month after it), and each block shows once.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void refundOfAllTicketsIsDoneAtOnce() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -759,7 +768,21 @@ public class OrdersJobsTest {
             submit.performClick();
             StartSupport.settle();
             assertEquals(1, fetched(server, "post_processing/execute_refund.json"));
-            assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment"));
+            Fragment result = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment");
+            assertNotNull(AccountJobsTest.screens(), result);
+            // its button, then Back, return to the order
+            AccountJobsTest.touch(AccountJobsTest.shownText(result.requireView(), "Auto refund success button"));
+            order.getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            Fragment orderScreen = StartSupport.findFragment(order.getSupportFragmentManager(), "OrderFragment");
+            assertTrue(AccountJobsTest.screens(), orderScreen != null && orderScreen.requireView().isShown());
+            List<String> texts = AccountJobsTest.texts(orderScreen.requireView());
+            assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Status"));
+            assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Send request"));
+            String date = java.time.LocalDate.now().plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH));
+            List<String> status = SearchJobsTest.texts(order);
+            assertTrue(status.toString(), status.toString().contains("refund success status message: " + date));
+            BookingJobsTest.drawn(order.getWindow().getDecorView());
         } finally {
             server.stop();
         }
