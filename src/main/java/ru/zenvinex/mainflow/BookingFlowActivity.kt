@@ -87,6 +87,7 @@ internal class BookingFlowActivity :
     talletec.TalleTecDependencies.DependenciesProvider,
     app.deps2.Deps.DepsProvider,
     app.di3.FeatureDependencies.FeatureDependenciesProvider,
+    app.di3.RecordDependencies.RecordDependenciesProvider,
     app.injection5.Dependencies.DependenciesHolder,
     app.seatselection.di.SeatSelectionDeps.SeatSelectionDepsProvider,
     util.ComponentProvider.Provider,
@@ -269,6 +270,8 @@ internal class BookingFlowActivity :
     override fun dependencies(): StepPaymentFlow = diViewModel.stepDependencies!!
 
     override fun provideDependencies2(): app.di3.FeatureDependencies = diViewModel.stepDependencies!!
+
+    override fun provideDependencies(): app.mainflow.component.ActivityComponent = diViewModel.component!!
 
     override fun getDependencies19(): container.Deps = diViewModel.component!!
 
