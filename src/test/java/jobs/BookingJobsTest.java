@@ -358,10 +358,12 @@ public class BookingJobsTest {
      * button opens the segment's seat picker, which lists the cars of the chosen carriage type from the
      * train that the railway seat map host gives for the record; choosing another type lists its cars.
      * A berth picked on a car's seat map goes back to the first step with the passenger, and continuing
-     * reserves it (the stand-in takes only a free seat of the car).
+     * reserves it (the stand-in takes only a free seat of the car). On the second step, the train's row opens its
+     * price breakdown sheet (F.23).
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void trainSegmentSelectShowsItsCarriages() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -415,6 +417,32 @@ public class BookingJobsTest {
             String sbp = booking.getString(com.example.travel.R.string.payment_method_sbp);
             for (int i = 0; i < 5 && AccountJobsTest.shownText(root, sbp) == null; i++) StartSupport.settle();
             assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, sbp));
+            // F.23: the train's row opens its price breakdown sheet, headed by the route: the passenger's berth, the
+            // tariff's figure beside its words, and the total, whose word stands at the line's start and figure at its end
+            View step2 = AccountJobsTest.screen("Step2Fragment").requireView();
+            touch(root, PaymentJobsTest.scrolledTo(step2, "Москва"));
+            Fragment train = AccountJobsTest.screen("RailwaySegmentSheet");
+            assertNotNull(AccountJobsTest.screens(), train);
+            View sheet = ((androidx.fragment.app.DialogFragment) train).requireDialog().getWindow().getDecorView();
+            drawn(sheet);
+            texts = AccountJobsTest.texts(sheet).toString();
+            assertTrue(texts, texts.contains("Carriage 01, seat 3"));
+            int[] title = new int[2], name = new int[2], words = new int[2], tariff = new int[2], total = new int[2], sum = new int[2];
+            AccountJobsTest.shownText(sheet, "Москва").getLocationOnScreen(title);
+            AccountJobsTest.shownText(sheet, "Ivanova Anna").getLocationOnScreen(name);
+            View tariffWords = exactText(sheet, "Tariff title no bedding");
+            View tariffFigure = exactText(sheet, "5\u00a0100\u00a0₽");
+            assertTrue(texts, tariffWords != null && tariffFigure != null);
+            tariffWords.getLocationOnScreen(words);
+            tariffFigure.getLocationOnScreen(tariff);
+            assertTrue(texts, title[1] < name[1] && tariff[0] >= words[0] + tariffWords.getWidth() && Math.abs(tariff[1] - words[1]) < tariffWords.getHeight());
+            View word = exactText(sheet, "Total");
+            View figure = exactText(sheet, "3\u00a0264\u00a0₽");
+            assertTrue(texts, word != null && figure != null);
+            word.getLocationOnScreen(total);
+            figure.getLocationOnScreen(sum);
+            assertTrue(texts, total[1] > words[1] && total[0] < sheet.getWidth() / 4
+                    && sum[0] + figure.getWidth() > sheet.getWidth() * 3 / 4 && Math.abs(sum[1] - total[1]) < word.getHeight());
         } finally {
             server.stop();
         }
