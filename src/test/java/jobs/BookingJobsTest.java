@@ -427,22 +427,9 @@ public class BookingJobsTest {
             drawn(sheet);
             texts = AccountJobsTest.texts(sheet).toString();
             assertTrue(texts, texts.contains("Carriage 01, seat 3"));
-            int[] title = new int[2], name = new int[2], words = new int[2], tariff = new int[2], total = new int[2], sum = new int[2];
-            AccountJobsTest.shownText(sheet, "Москва").getLocationOnScreen(title);
-            AccountJobsTest.shownText(sheet, "Ivanova Anna").getLocationOnScreen(name);
-            View tariffWords = exactText(sheet, "Tariff title no bedding");
-            View tariffFigure = exactText(sheet, "5\u00a0100\u00a0₽");
-            assertTrue(texts, tariffWords != null && tariffFigure != null);
-            tariffWords.getLocationOnScreen(words);
-            tariffFigure.getLocationOnScreen(tariff);
-            assertTrue(texts, title[1] < name[1] && tariff[0] >= words[0] + tariffWords.getWidth() && Math.abs(tariff[1] - words[1]) < tariffWords.getHeight());
-            View word = exactText(sheet, "Total");
-            View figure = exactText(sheet, "3\u00a0264\u00a0₽");
-            assertTrue(texts, word != null && figure != null);
-            word.getLocationOnScreen(total);
-            figure.getLocationOnScreen(sum);
-            assertTrue(texts, total[1] > words[1] && total[0] < sheet.getWidth() / 4
-                    && sum[0] + figure.getWidth() > sheet.getWidth() * 3 / 4 && Math.abs(sum[1] - total[1]) < word.getHeight());
+            PaymentJobsTest.standsAbove(sheet, "Москва", AccountJobsTest.shownText(sheet, "Ivanova Anna"));
+            PaymentJobsTest.besideItsWords(sheet, "Tariff title no bedding", "5\u00a0100\u00a0₽");
+            PaymentJobsTest.totalLine(sheet, exactText(sheet, "Tariff title no bedding"), "3\u00a0264\u00a0₽");
         } finally {
             server.stop();
         }

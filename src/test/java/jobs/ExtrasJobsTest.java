@@ -68,13 +68,7 @@ public class ExtrasJobsTest {
             BookingJobsTest.touch(step2.getRootView(), PaymentJobsTest.scrolledTo(step2, "Казань"));
             View sheet = ((androidx.fragment.app.DialogFragment) AccountJobsTest.screen("PaymentDetailsPelmeTixFragment")).requireDialog().getWindow().getDecorView();
             BookingJobsTest.drawn(sheet);
-            View outbound = BookingJobsTest.exactText(sheet, "Outbound flight");
-            View dish = AccountJobsTest.shownText(sheet, "Meal paid");
-            assertTrue(AccountJobsTest.texts(sheet).toString(), outbound != null && dish != null);
-            int[] label = new int[2], row = new int[2];
-            outbound.getLocationOnScreen(label);
-            dish.getLocationOnScreen(row);
-            assertTrue(AccountJobsTest.texts(sheet).toString(), label[1] + outbound.getHeight() <= row[1]);
+            PaymentJobsTest.standsAbove(sheet, "Outbound flight", AccountJobsTest.shownText(sheet, "Meal paid"));
         } finally {
             server.stop();
         }

@@ -196,26 +196,11 @@ public class PaymentJobsTest {
             assertNotNull(AccountJobsTest.texts(sheet).toString(), AccountJobsTest.shownText(sheet, "Оптимум"));
             // the traveller's figures, each on the line of its words, to their right
             for (String[] row : new String[][] {{"Tariff", "7\u00a0810\u00a0₽"}, {"Taxes and fees", "820\u00a0₽"}, {"Service fee", "172.60\u00a0₽"}}) {
-                View words = BookingJobsTest.exactText(sheet, row[0]);
-                View figure = BookingJobsTest.exactText(sheet, row[1]);
-                assertTrue(AccountJobsTest.texts(sheet).toString(), words != null && figure != null);
-                int[] w = new int[2], f = new int[2];
-                words.getLocationOnScreen(w);
-                figure.getLocationOnScreen(f);
-                assertTrue(row[0] + " " + row[1], f[0] >= w[0] + words.getWidth() && f[1] < w[1] + words.getHeight() && w[1] < f[1] + figure.getHeight());
+                besideItsWords(sheet, row[0], row[1]);
             }
-            int[] title = new int[2], name = new int[2], total = new int[2], sum = new int[2];
-            View heading = AccountJobsTest.shownText(sheet, "Санкт-Петербург");
-            heading.getLocationOnScreen(title);
-            AccountJobsTest.shownText(sheet, "Ivanova Anna").getLocationOnScreen(name);
-            assertTrue(AccountJobsTest.texts(sheet).toString(), title[1] + heading.getHeight() <= name[1]);
-            View word = BookingJobsTest.exactText(sheet, "Total");
-            View figure = AccountJobsTest.shownText(sheet, "8\u00a0802.60");
-            assertNotNull(AccountJobsTest.texts(sheet).toString(), word);
-            word.getLocationOnScreen(total);
-            figure.getLocationOnScreen(sum);
-            assertTrue(AccountJobsTest.texts(sheet).toString(), total[1] > name[1] && total[0] < sheet.getWidth() / 4
-                    && sum[0] + figure.getWidth() > sheet.getWidth() * 3 / 4 && Math.abs(sum[1] - total[1]) < word.getHeight());
+            View name = AccountJobsTest.shownText(sheet, "Ivanova Anna");
+            standsAbove(sheet, "Санкт-Петербург", name);
+            totalLine(sheet, name, "8\u00a0802.60");
             ((com.google.android.material.bottomsheet.BottomSheetDialogFragment) flight).dismiss();
             StartSupport.settle();
             BookingJobsTest.touch(window, scrolledTo(step2, "Additional services"));
@@ -635,6 +620,40 @@ public class PaymentJobsTest {
         TextView pay = (TextView) ((ViewGroup) step2.requireView().findViewById(AccountJobsTest.id(step2.requireView(), "payTicketButton"))).getChildAt(0);
         for (int i = 0; i < 10 && pay.getText().toString().isBlank(); i++) StartSupport.settle();
         return step2;
+    }
+
+    /** On a breakdown sheet, the figure stands on the line of its words, to their right. */
+    static void besideItsWords(View sheet, String wordsText, String figureText) {
+        View words = BookingJobsTest.exactText(sheet, wordsText);
+        View figure = BookingJobsTest.exactText(sheet, figureText);
+        assertTrue(AccountJobsTest.texts(sheet).toString(), words != null && figure != null);
+        int[] w = new int[2], f = new int[2];
+        words.getLocationOnScreen(w);
+        figure.getLocationOnScreen(f);
+        assertTrue(wordsText + " " + figureText, f[0] >= w[0] + words.getWidth() && f[1] < w[1] + words.getHeight() && w[1] < f[1] + figure.getHeight());
+    }
+
+    /** The text (a sheet's route title, a direction's subtitle) stands on the sheet above the given view. */
+    static void standsAbove(View sheet, String text, View below) {
+        View above = AccountJobsTest.shownText(sheet, text);
+        assertTrue(AccountJobsTest.texts(sheet).toString(), above != null && below != null);
+        int[] a = new int[2], b = new int[2];
+        above.getLocationOnScreen(a);
+        below.getLocationOnScreen(b);
+        assertTrue(AccountJobsTest.texts(sheet).toString(), a[1] + above.getHeight() <= b[1]);
+    }
+
+    /** A breakdown sheet's total, below the given view: its word at the line's start, its figure at the line's end. */
+    static void totalLine(View sheet, View above, String figureText) {
+        View word = BookingJobsTest.exactText(sheet, "Total");
+        View figure = AccountJobsTest.shownText(sheet, figureText);
+        assertTrue(AccountJobsTest.texts(sheet).toString(), word != null && figure != null);
+        int[] top = new int[2], total = new int[2], sum = new int[2];
+        above.getLocationOnScreen(top);
+        word.getLocationOnScreen(total);
+        figure.getLocationOnScreen(sum);
+        assertTrue(AccountJobsTest.texts(sheet).toString(), total[1] > top[1] && total[0] < sheet.getWidth() / 4
+                && sum[0] + figure.getWidth() > sheet.getWidth() * 3 / 4 && Math.abs(sum[1] - total[1]) < word.getHeight());
     }
 
     /**
