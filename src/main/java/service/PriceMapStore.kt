@@ -1,6 +1,7 @@
 package service
 
 import app.locale.LocaleSettingSupplier
+import app.locale2.CURRENCY_RUB
 import app.search.router.SearchFormRouter
 import environment.AppEnvironmentRepository
 import pricemap.MapSearchParams
@@ -10,8 +11,8 @@ import result.Result
 import ru.zenvinex.pricemap.domain.PriceMapException
 
 /**
- * Loads the price map through the repository with the current localization (currency and
- * language) and the brand's site as the agent name.
+ * Loads the price map through the repository in roubles, the currency its markers and list write,
+ * with the current localization's language and the brand's site as the agent name.
  */
 internal class PriceMapStore(
     private val repository: PriceMapRepository,
@@ -24,7 +25,7 @@ internal class PriceMapStore(
         return repository.getPriceMap(
             request = params,
             agentName = environment.environment.url,
-            currency = localization.currency.code,
+            currency = CURRENCY_RUB,
             language = localization.language.code,
             filters = params.filters,
         )
