@@ -217,7 +217,8 @@ public class MapHotelsSupportJobsTest {
      * opens to its cities with their fares, and a city goes back to the search form.
      */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void priceMapListsTheCheapestFareOfTheTrip() throws Exception {
         for (int i = 0; i < 10 && SearchJobsTest.texts(activity).stream().noneMatch(t -> t.contains("Карта цен")); i++) StartSupport.settle();
         SearchJobsTest.clickContaining(activity, "Карта цен");
@@ -225,11 +226,20 @@ public class MapHotelsSupportJobsTest {
         SearchJobsTest.waitFor(activity, "Price map next");
         SearchJobsTest.click(activity, "Price map next");
         SearchJobsTest.waitFor(activity, "Turkey");
-        // the country's cheapest fare in whole units from the minor units of the price map host
+        // the country's and its city's cheapest fare in roubles, as the list writes them: the price map host's fare of
+        // the form's trip (New York to Istanbul today) asked in roubles, in whole units from its minor units
+        String day = java.time.LocalDate.now().toString();
+        long roubles = com.google.gson.JsonParser.parseString(post("price-map/api/price_map", "{\"currency\":\"RUB\",\"trips\":"
+                + "[{\"departure\":\"NYC\",\"arrival\":\"IST\",\"date\":{\"from\":\"" + day + "\",\"to\":\"" + day + "\"}}]}"))
+                .getAsJsonObject().getAsJsonArray("cities").get(0).getAsJsonObject().getAsJsonObject("solutions")
+                .getAsJsonObject("cheapest").getAsJsonObject("price").get("amount").getAsLong() / 100;
+        BookingJobsTest.drawn(activity.getWindow().getDecorView());
         assertTrue(SearchJobsTest.texts(activity).toString(), SearchJobsTest.texts(activity).stream()
-                .anyMatch(t -> t.replaceAll("[\\s\\u00a0\\u202f]", "").matches(".*Turkey\\d{3,}₽.*")));
+                .anyMatch(t -> t.replaceAll("[\\s\\u00a0\\u202f]", "").contains("Turkey" + roubles + "₽")));
         SearchJobsTest.clickContaining(activity, "Turkey");
         SearchJobsTest.waitFor(activity, "Стамбул");
+        assertTrue(SearchJobsTest.texts(activity).toString(), SearchJobsTest.texts(activity).stream()
+                .anyMatch(t -> t.replaceAll("[\\s\\u00a0\\u202f]", "").contains("Стамбул" + roubles + "₽")));
         SearchJobsTest.clickContaining(activity, "Стамбул");
         for (int i = 0; i < 10 && shown() instanceof pricemap.ui.PriceMapFragment; i++) StartSupport.settle();
         assertEquals("mainscreen.ui.MainScreenComposeFragment", shown().getClass().getName());
