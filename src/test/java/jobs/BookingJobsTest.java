@@ -417,6 +417,8 @@ public class BookingJobsTest {
             String sbp = booking.getString(com.example.travel.R.string.payment_method_sbp);
             for (int i = 0; i < 5 && AccountJobsTest.shownText(root, sbp) == null; i++) StartSupport.settle();
             assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, sbp));
+            // F.9: the record costs the berth reserved (car 01: 4 800 ₽ and its service 300 ₽), as Pay reads
+            assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, "Pay with price: 5\u00a0100\u00a0₽"));
             // F.23: the train's row opens its price breakdown sheet, headed by the route: the passenger's berth, the
             // tariff's figure beside its words, and the total, whose word stands at the line's start and figure at its end
             View step2 = AccountJobsTest.screen("Step2Fragment").requireView();
@@ -429,7 +431,7 @@ public class BookingJobsTest {
             assertTrue(texts, texts.contains("Carriage 01, seat 3"));
             PaymentJobsTest.standsAbove(sheet, "Москва", AccountJobsTest.shownText(sheet, "Ivanova Anna"));
             PaymentJobsTest.besideItsWords(sheet, "Tariff title no bedding", "5\u00a0100\u00a0₽");
-            PaymentJobsTest.totalLine(sheet, exactText(sheet, "Tariff title no bedding"), "3\u00a0264\u00a0₽");
+            PaymentJobsTest.totalLine(sheet, exactText(sheet, "Tariff title no bedding"), "5\u00a0100\u00a0₽");
         } finally {
             server.stop();
         }

@@ -646,7 +646,8 @@ public class PaymentJobsTest {
     /** A breakdown sheet's total, below the given view: its word at the line's start, its figure at the line's end. */
     static void totalLine(View sheet, View above, String figureText) {
         View word = BookingJobsTest.exactText(sheet, "Total");
-        View figure = AccountJobsTest.shownText(sheet, figureText);
+        // the figure of the total's own row (a tariff's figure may read the same)
+        View figure = word == null ? null : AccountJobsTest.shownText((View) word.getParent(), figureText);
         assertTrue(AccountJobsTest.texts(sheet).toString(), word != null && figure != null);
         int[] top = new int[2], total = new int[2], sum = new int[2];
         above.getLocationOnScreen(top);

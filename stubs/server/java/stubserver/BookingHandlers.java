@@ -185,7 +185,7 @@ final class BookingHandlers {
         JsonObject shown = answer(booking);
         shown.remove("status");
         JsonObject account = new JsonObject();
-        account.addProperty("status", issued ? "issued" : "booked");
+        account.addProperty("status", issued ? "completed" : "booked");
         shown.add("account", account);
         if (issued) {
             // its tickets issued, the order is complete (as those of data/orders.json)
@@ -470,12 +470,30 @@ final class BookingHandlers {
         JsonObject settings = data.getAsJsonObject("booking");
         int markupPercent = settings.get("acquiring_markup_percent").getAsInt();
         JsonArray quoteDetails = new JsonArray();
-        for (JsonObject fare : fares) {
+        for (int index = 0; index < fares.length; index++) {
+            JsonObject fare = fares[index];
             JsonArray record = new JsonArray();
-            for (JsonElement age : passengerAges) {
+            for (int passenger = 0; passenger < passengerAges.size(); passenger++) {
+                JsonElement age = passengerAges.get(passenger);
                 long quote = price(fare, age.getAsString());
                 long taxes = age.getAsString().equals("infant") ? 0 : fare.get("taxes").getAsLong();
-                long markup = (quote + taxes) * markupPercent / 100;
+                // a railway record is priced by the berths reserved on it for the passenger: their total and markup
+                long[] berths = null;
+                for (JsonElement seats : railwaySeats == null ? new JsonArray() : railwaySeats) {
+                    if (seats.getAsJsonObject().get("record_index").getAsInt() != index) continue;
+                    for (JsonElement applied : seats.getAsJsonObject().getAsJsonObject("seats").getAsJsonArray("applied_seating")) {
+                        if (applied.getAsJsonObject().get("passenger_index").getAsInt() != passenger) continue;
+                        JsonObject berth = applied.getAsJsonObject().getAsJsonObject("price");
+                        if (berths == null) berths = new long[2];
+                        berths[0] += berth.get("total").getAsLong() - berth.get("markup").getAsLong();
+                        berths[1] += berth.get("markup").getAsLong();
+                    }
+                }
+                if (berths != null) {
+                    quote = berths[0];
+                    taxes = 0;
+                }
+                long markup = berths != null ? berths[1] : (quote + taxes) * markupPercent / 100;
                 JsonObject acquiring = new JsonObject();
                 acquiring.addProperty("amount", markup);
                 acquiring.addProperty("discount", 0);
