@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationBarView;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,30 +48,38 @@ public class OrdersJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void ordersTabListsTheActualOrders() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            Activity activity = StartSupport.launch();
-            StartSupport.networkUp(activity);
-            FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
-            NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
-            bar.setSelectedItemId(app.ids.R.id.tab_orders);
+            // The completed order 7731-0042, opened (which stores its booking's status) and left by Back.
+            openFirstOrder().getOnBackPressedDispatcher().onBackPressed();
             StartSupport.settle();
-            AccountJobsTest.signIn(StartSupport.findFragment(fragments, "SignInFragment").requireView(),
-                    AccountJobsTest.EMAIL, AccountJobsTest.PASSWORD);
-            fragments = ((FragmentActivity) AccountJobsTest.current()).getSupportFragmentManager();
+            Activity activity = null;
+            for (Activity resumed : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                    .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) if (!resumed.isFinishing()) activity = resumed;
+            FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
 
             RecyclerView list = list(StartSupport.findFragment(fragments, "ActualOrdersFragment").requireView());
             java.util.Set<String> numbers = new java.util.TreeSet<>();
+            List<String> completed = null;
             // The list scrolls through its rows, as the banners above the orders may take the screen.
             for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
                 list.scrollToPosition(position);
                 StartSupport.settle();
                 for (String text : AccountJobsTest.texts(list)) if (text.startsWith("Order number: ")) numbers.add(text);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    List<String> row = AccountJobsTest.texts(list.getChildAt(i));
+                    if (row.contains("Order number: 7731-0042")) completed = row;
+                }
             }
             assertEquals(numbers.toString(), 3, numbers.size());
             assertTrue(numbers.contains("Order number: 7731-0042"));
             assertTrue(numbers.contains("Order number: 7790-0007"));
+            // its row reads the order's status
+            BookingJobsTest.drawn(list);
+            assertTrue(String.valueOf(completed), completed != null && completed.contains("Completed"));
             // The archived tab (the pager swiped on) lists the account's archived order.
             View all = StartSupport.findFragment(fragments, "AllOrdersFragment").requireView();
             ((androidx.viewpager2.widget.ViewPager2) all.findViewById(AccountJobsTest.id(all, "viewpagerOrders"))).setCurrentItem(1, false);

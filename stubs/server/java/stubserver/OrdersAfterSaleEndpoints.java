@@ -389,7 +389,7 @@ final class OrdersAfterSaleEndpoints {
         boolean issued() {
             String status = afterSale.has("account_status") ? OrdersEndpoints.string(afterSale, "account_status")
                     : OrdersEndpoints.string(booking.getAsJsonObject("account"), "status");
-            return "issued".equals(status);
+            return "completed".equals(status);
         }
 
         boolean departed() {
