@@ -916,7 +916,7 @@ public class AccountJobsTest {
      * A finger's drag of the page from the window's middle, in small steps, until the view's middle stands there; it
      * rests before it lifts, so nothing flings.
      */
-    private static void dragToTheMiddle(View view) throws InterruptedException {
+    static void dragToTheMiddle(View view) throws InterruptedException {
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -41,10 +41,11 @@ public class ExtrasJobsTest {
     /**
      * F.14: the meal block shows the cheapest dish of the flight and opens the meal sheet, where the dishes picked for the
      * passengers from the sheet's list make the sheet's price, and confirmed are added to the price to pay. F.23, on a
-     * phone: the round trip's price breakdown sheet names the outbound flight above the meals picked on it.
+     * phone with large text: the round trip's price breakdown sheet names the outbound flight above the meals picked on
+     * it, a meal's price beside its words; its rows, more than the window holds, scroll above the total, shown whole.
      */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi", fontScale = 1.3f)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void mealBlockOpensTheMealSheet() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -63,12 +64,26 @@ public class ExtrasJobsTest {
             ShellJobsTest.click(ShellJobsTest.waitForText("Vegetarian meal", true));
             // before Confirm, the sheet's price is the sum of the two dishes picked (690 ₽ and 590 ₽)
             ShellJobsTest.waitForText("Price: 1\u00a0280\u00a0₽", false);
+            // and one for each on the return flight (590 ₽ and 490 ₽)
+            ShellJobsTest.click(ShellJobsTest.waitForText("Add meal", true));
+            ShellJobsTest.click(ShellJobsTest.waitForText("Vegetarian meal", true));
+            ShellJobsTest.click(ShellJobsTest.waitForText("Add meal", true));
+            ShellJobsTest.click(ShellJobsTest.waitForText("Hot meal", true));
             ShellJobsTest.click(ShellJobsTest.waitForText("Confirm", true));
-            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("14\u00a0948"));
-            BookingJobsTest.touch(step2.getRootView(), PaymentJobsTest.scrolledTo(step2, "Казань"));
+            assertTrue(AccountJobsTest.texts(step2).toString(), payText(step2).contains("16\u00a0028"));
+            View route = PaymentJobsTest.scrolledTo(step2, "Казань");
+            // the page comes to rest before the tap
+            StartSupport.settle();
+            BookingJobsTest.touch(step2.getRootView(), route);
             View sheet = ((androidx.fragment.app.DialogFragment) AccountJobsTest.screen("PaymentDetailsPelmeTixFragment")).requireDialog().getWindow().getDecorView();
             BookingJobsTest.drawn(sheet);
             PaymentJobsTest.standsAbove(sheet, "Outbound flight", AccountJobsTest.shownText(sheet, "Meal paid"));
+            PaymentJobsTest.besideItsWords(sheet, "Meal paid", "690\u00a0₽");
+            // a finger drags the sheet open and its rows on up to the total
+            View total = BookingJobsTest.exactText(sheet, "Total");
+            AccountJobsTest.dragToTheMiddle(total);
+            assertTrue(AccountJobsTest.texts(sheet).toString(), sheet.findViewById(AccountJobsTest.id(sheet, "recyclerView")).canScrollVertically(-1));
+            PaymentJobsTest.totalLine(sheet, AccountJobsTest.shownText(sheet, "Казань"), "16\u00a0028");
         } finally {
             server.stop();
         }
