@@ -149,7 +149,7 @@ public class OrdersJobsTest {
     /**
      * G.2: an issued order, tapped by its number, loads its booking in the booking flow, which hands it on to the order
      * screen; on a phone the screen scrolls down to the order's passengers. Its payment details read what the order
-     * cost: its quotes (data/orders.json), as much as the orders list's amount.
+     * cost: its quotes (data/orders.json), as much as the orders list's amount; a touch on them shows their rows.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -174,6 +174,24 @@ public class OrdersJobsTest {
             assertTrue("the order does not scroll to its passengers", wholeOnScreen(ivan));
             int paid = texts.indexOf("Payment details");
             assertTrue(texts.toString(), paid >= 0 && texts.get(paid + 1).replaceAll("[\\s\\u00a0\\u202f]", "").equals("18450₽"));
+            // A touch on the card under "Payment details" opens its rows: under the total, one under another.
+            View total = BookingJobsTest.exactText(screen.requireView(), texts.get(paid + 1));
+            for (int i = 0; i < 20 && !wholeOnScreen(total); i++) {
+                scroll.scrollBy(0, -scroll.getHeight() / 2);
+                StartSupport.settle();
+            }
+            AccountJobsTest.touch(total);
+            RecyclerView rows = list(view(screen.requireView(), "CompleteOrderPaymentDetailsView"));
+            int[] at = new int[2];
+            total.getLocationOnScreen(at);
+            int bottom = at[1] + total.getHeight();
+            assertEquals(AccountJobsTest.texts(rows).toString(), 2, java.util.Collections.frequency(AccountJobsTest.texts(rows), "Fare class: Lite"));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                row.getLocationOnScreen(at);
+                assertTrue(i + ": " + AccountJobsTest.texts(row), row.isShown() && row.getHeight() > 0 && at[1] >= bottom);
+                bottom = at[1] + row.getHeight();
+            }
             BookingJobsTest.drawn(screen.requireView());
         } finally {
             server.stop();
