@@ -737,9 +737,12 @@ public class OrdersJobsTest {
 
     /**
      * G.7: on the day of issue the order card's refund button opens the void screen (the server offers the void of order
-     * 7745-0018, issued today); its submit voids the booking on the server, and the result screen follows.
+     * 7745-0018, issued today), its toolbar on top; Cancel and the toolbar's way back show beside Submit. Its submit,
+     * touched, voids the booking on the server, and the result screen follows.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void voidOnTheDayOfIssueIsDone() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -751,8 +754,14 @@ public class OrdersJobsTest {
             Fragment voidScreen = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundVoidFragment");
             assertNotNull(AccountJobsTest.screens(), voidScreen);
             View screen = voidScreen.requireView();
-            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
-            StartSupport.settle();
+            View submit = BookingJobsTest.exactText(screen, "Submit");
+            PaymentJobsTest.standsAbove(screen, "Refund void toolbar", submit);
+            ArrayList<View> back = new ArrayList<>();
+            screen.findViewsWithText(back, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertTrue(back.toString(), back.size() == 1 && wholeOnScreen(back.get(0)));
+            assertTrue(AccountJobsTest.texts(screen).toString(), wholeOnScreen(BookingJobsTest.exactText(screen, "Cancel")));
+            BookingJobsTest.drawn(screen);
+            AccountJobsTest.touch(submit);
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "post_processing/void.json"));
             assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment"));
         } finally {
