@@ -155,7 +155,7 @@ public class OrdersJobsTest {
     /**
      * G.2: an issued order, tapped by its number, loads its booking in the booking flow, which hands it on to the order
      * screen; on a phone the screen scrolls down to the order's passengers. Its payment details read what the order
-     * cost: its quotes (data/orders.json), as much as the orders list's amount.
+     * cost: its quotes (data/orders.json), as much as the orders list's amount; a touch on them shows their rows.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -180,6 +180,24 @@ public class OrdersJobsTest {
             assertTrue("the order does not scroll to its passengers", wholeOnScreen(ivan));
             int paid = texts.indexOf("Payment details");
             assertTrue(texts.toString(), paid >= 0 && texts.get(paid + 1).replaceAll("[\\s\\u00a0\\u202f]", "").equals("18450₽"));
+            // A touch on the card under "Payment details" opens its rows: under the total, one under another.
+            View total = BookingJobsTest.exactText(screen.requireView(), texts.get(paid + 1));
+            for (int i = 0; i < 20 && !wholeOnScreen(total); i++) {
+                scroll.scrollBy(0, -scroll.getHeight() / 2);
+                StartSupport.settle();
+            }
+            AccountJobsTest.touch(total);
+            RecyclerView rows = list(view(screen.requireView(), "CompleteOrderPaymentDetailsView"));
+            int[] at = new int[2];
+            total.getLocationOnScreen(at);
+            int bottom = at[1] + total.getHeight();
+            assertEquals(AccountJobsTest.texts(rows).toString(), 2, java.util.Collections.frequency(AccountJobsTest.texts(rows), "Fare class: Lite"));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                row.getLocationOnScreen(at);
+                assertTrue(i + ": " + AccountJobsTest.texts(row), row.isShown() && row.getHeight() > 0 && at[1] >= bottom);
+                bottom = at[1] + row.getHeight();
+            }
             BookingJobsTest.drawn(screen.requireView());
         } finally {
             server.stop();
@@ -725,9 +743,12 @@ public class OrdersJobsTest {
 
     /**
      * G.7: on the day of issue the order card's refund button opens the void screen (the server offers the void of order
-     * 7745-0018, issued today); its submit voids the booking on the server, and the result screen follows.
+     * 7745-0018, issued today), its toolbar on top; Cancel and the toolbar's way back show beside Submit. Its submit,
+     * touched, voids the booking on the server, and the result screen follows.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void voidOnTheDayOfIssueIsDone() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
@@ -739,8 +760,14 @@ public class OrdersJobsTest {
             Fragment voidScreen = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundVoidFragment");
             assertNotNull(AccountJobsTest.screens(), voidScreen);
             View screen = voidScreen.requireView();
-            screen.findViewById(AccountJobsTest.id(screen, "submitButton")).performClick();
-            StartSupport.settle();
+            View submit = BookingJobsTest.exactText(screen, "Submit");
+            PaymentJobsTest.standsAbove(screen, "Refund void toolbar", submit);
+            ArrayList<View> back = new ArrayList<>();
+            screen.findViewsWithText(back, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertTrue(back.toString(), back.size() == 1 && wholeOnScreen(back.get(0)));
+            assertTrue(AccountJobsTest.texts(screen).toString(), wholeOnScreen(BookingJobsTest.exactText(screen, "Cancel")));
+            BookingJobsTest.drawn(screen);
+            AccountJobsTest.touch(submit);
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "post_processing/void.json"));
             assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment"));
         } finally {
