@@ -86,9 +86,11 @@ public class PaymentJobsTest {
 
     /**
      * F.25/F.28: the person picks SBP among the second step's payment methods (a round trip for an adult and a
-     * child) and pays, on a phone, by the pay button reached by scrolling the step down and tapped by its word:
+     * child, the adult's extra bag in the booking's order) and pays, on a phone, by the pay button reached by scrolling
+     * the step down and tapped by its word:
      * the app sends the SBP payment and opens SBP's page, whose bank link it hands to the bank app;
-     * the bank app confirms the payment and comes back by its return link, payment-info-sbp, to the ticket issued.
+     * the bank app confirms the payment and comes back by its return link, payment-info-sbp, to the ticket issued,
+     * whose order's payment details total the fares and the bag paid (F.11).
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -96,7 +98,12 @@ public class PaymentJobsTest {
     public void sbpPickedInTheChooserIsPaidAndComesBackByItsReturnLink() throws Exception {
         StubServer server = StartSupport.startServer();
         try {
-            View step2 = stepTwo(server, "en", null, "sv-led-kzn-dp541-542", OLEG_AND_MARIA).requireView();
+            // the adult's extra bag, put in the booking's order on the site (the booking host's first offer)
+            String token = reservedBooking(server, "en", null, "sv-led-kzn-dp541-542", OLEG_AND_MARIA, "");
+            String order = server.bookings().get(token).get("anc_order_token").getAsString();
+            String bag = post(server, "cyrovia/products.json", "{\"order_token\":\"" + order + "\"}").getAsJsonArray("products").get(0).getAsJsonObject().get("token").getAsString();
+            post(server, "cyrovia/order/add_items.json", "{\"order_token\":\"" + order + "\",\"products\":[{\"token\":\"" + bag + "\",\"data\":{\"passenger_index\":0}}]}");
+            View step2 = stepTwo(token).requireView();
             assertNotNull(AccountJobsTest.shownText(step2, step2.getContext().getString(com.example.travel.R.string.payment_method_card)));
             AccountJobsTest.tap(step2, step2.getContext().getString(com.example.travel.R.string.payment_method_sbp));
             Activity started = AccountJobsTest.current();
@@ -133,7 +140,8 @@ public class PaymentJobsTest {
             post(server, "sbp/" + bankLink.getLastPathSegment() + "/pay", "{}");
             Activity booking = open("https://www.travel.example/payment-info-sbp/" + TOKEN.get());
             StartSupport.networkUp(booking);
-            assertIssuedOrderOpens(booking, server, "MARIA SMIRNOVA");
+            java.util.List<String> paid = assertIssuedOrderOpens(booking, server, "MARIA SMIRNOVA");
+            assertEquals(paid.toString(), "16\u00a0168\u00a0₽", paid.get(paid.indexOf("Payment details") + 1));
         } finally {
             server.stop();
         }
@@ -434,9 +442,9 @@ public class PaymentJobsTest {
 
     /**
      * The booking's ticket checks (at least three at the stand-in) end by opening the issued order, whose screen, drawn
-     * once, shows its number, its passengers by name and its status card (Status, as a completed order's reads).
+     * once, shows its number, its passengers by name and its status card (Status, as a completed order's reads); its texts.
      */
-    private static void assertIssuedOrderOpens(Activity booking, StubServer server, String passenger) throws Exception {
+    private static java.util.List<String> assertIssuedOrderOpens(Activity booking, StubServer server, String passenger) throws Exception {
         Intent order = null;
         for (int i = 0; i < 10 && order == null; i++) {
             StartSupport.settle();
@@ -456,6 +464,7 @@ public class PaymentJobsTest {
         assertTrue(texts.toString(), texts.contains("Order number: " + ORDER_NUMBER.get()));
         assertTrue(texts.toString(), texts.contains(passenger));
         assertTrue(texts.toString(), texts.contains(shown.get().getString(app.ids.Strings.statusTitle)));
+        return texts;
     }
 
     /**
@@ -611,7 +620,12 @@ public class PaymentJobsTest {
 
     /** The same, with more of the reserve request's members (each followed by a comma), such as the fares chosen. */
     private static Fragment stepTwo(StubServer server, String language, String owner, String variant, String passengers, String more) throws Exception {
-        Activity booking = open("https://www.travel.example/booking/step2/" + reservedBooking(server, language, owner, variant, passengers, more));
+        return stepTwo(reservedBooking(server, language, owner, variant, passengers, more));
+    }
+
+    /** The same, for the booking of that token. */
+    private static Fragment stepTwo(String token) throws Exception {
+        Activity booking = open("https://www.travel.example/booking/step2/" + token);
         StartSupport.networkUp(booking);
         StartSupport.settle();
         Fragment step2 = AccountJobsTest.screen("Step2Fragment");

@@ -9,7 +9,8 @@
  * may hold (booking/get_citizenships.json), and the booking's ancillary order (Cyrovia: the product
  * groups it can take, cyrovia/available_groups.json; the extra baggage offered for the fares that sell
  * it, cyrovia/products.json, priced by data/booking.json's "extra_baggage"; the order with the items
- * added, cyrovia/order/get.json and cyrovia/order/add_items.json, the extra services of ExtrasEndpoints and the seat products of SeatMapEndpoints); the account's order list (v4/account/orders/page.json)
+ * added, cyrovia/order/get.json and cyrovia/order/add_items.json, the extra services of ExtrasEndpoints and the seat products of SeatMapEndpoints,
+ * and the booking's orders with those items, cyrovia/orders.json); the account's order list (v4/account/orders/page.json)
  * shows the bookings that the user made here beside the orders of data/orders.json. The search
  * variants (beside those that the search stand-in answered, SearchEndpoints.BOOKABLE), their fares, the citizenships
  * and the booking's settings (expiry, markup, insurance) sit in data/booking.json; the
@@ -292,6 +293,8 @@ final class BookingHandlers {
                 return products(body.getAsJsonObject(), data());
             case "cyrovia/order/get.json":
                 return ancillaryOrder(body.getAsJsonObject());
+            case "cyrovia/orders.json":
+                return ancillaryOrders(body.getAsJsonObject());
             case "cyrovia/order/add_items.json":
                 return addItems(body.getAsJsonObject(), data());
             case "cyrovia/order/remove_items.json":
@@ -353,6 +356,8 @@ final class BookingHandlers {
         booking.addProperty("external_flight", variant.get("external_flight").getAsBoolean());
         booking.add("record_vehicles", variant.get("record_vehicles").deepCopy());
         booking.add("codes", variant.get("codes").deepCopy());
+        // each airline with its code, as the booking API gives it (the order's flights are keyed by it)
+        for (Map.Entry<String, JsonElement> airline : booking.getAsJsonObject("codes").getAsJsonObject("airlines").entrySet()) airline.getValue().getAsJsonObject().addProperty("code", airline.getKey());
         bookings.put(token, booking);
         return answer(booking);
     }
@@ -818,6 +823,46 @@ final class BookingHandlers {
         answer.addProperty("total_price", total);
         answer.addProperty("currency", booking.get("currency").getAsString());
         answer.add("order_items", items.deepCopy());
+        return answer;
+    }
+
+    /**
+     * The booking's ancillary orders (cyrovia/orders.json) as OrderAncillaryEndpoints gives those of data/orders.json: its
+     * order with the add-ons bought at booking, completed once the ticket is issued.
+     */
+    private JsonObject ancillaryOrders(JsonObject request) {
+        JsonObject booking = bookings.get(string(request, "booking_token"));
+        if (booking == null) return fail("orderNotFound", "No booking " + string(request, "booking_token"));
+        JsonObject asked = new JsonObject();
+        asked.add("order_token", booking.get("anc_order_token"));
+        JsonObject order = ancillaryOrder(asked);
+        order.remove("status");
+        order.add("booking_token", booking.get("token"));
+        if (booking.get("action").getAsString().equals("ticket_issued")) {
+            order.addProperty("order_status", "completed");
+            order.addProperty("payment_status", "completed");
+        }
+        for (JsonElement element : order.getAsJsonArray("order_items")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject product = item.getAsJsonObject("product");
+            JsonObject target = product.remove("target").getAsJsonObject();
+            JsonObject schema = new JsonObject();
+            for (String key : target.keySet()) schema.addProperty(key, true);
+            JsonObject position = new JsonObject();
+            position.add("target", target);
+            position.add("target_schema", schema);
+            JsonObject required = new JsonObject();
+            required.add("required", schema.deepCopy());
+            product.add("offer_position", position);
+            product.add("offer_position_schema", required);
+            product.addProperty("flow_type", "crossale");
+            for (JsonObject price : new JsonObject[] {product.getAsJsonObject("price"), item.getAsJsonObject("price")}) price.add("total_amount", price.remove("total"));
+        }
+        JsonArray orders = new JsonArray();
+        orders.add(order);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.add("orders", orders);
         return answer;
     }
 
