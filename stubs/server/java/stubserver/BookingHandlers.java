@@ -866,13 +866,7 @@ final class BookingHandlers {
             JsonObject target = product.remove("target").getAsJsonObject();
             JsonObject schema = new JsonObject();
             for (String key : target.keySet()) schema.addProperty(key, true);
-            JsonObject position = new JsonObject();
-            position.add("target", target);
-            position.add("target_schema", schema);
-            JsonObject required = new JsonObject();
-            required.add("required", schema.deepCopy());
-            product.add("offer_position", position);
-            product.add("offer_position_schema", required);
+            OrderAncillaryEndpoints.placeAt(product, target, schema);
             product.addProperty("flow_type", "crossale");
             for (JsonObject price : new JsonObject[] {product.getAsJsonObject("price"), item.getAsJsonObject("price")}) price.add("total_amount", price.remove("total"));
         }

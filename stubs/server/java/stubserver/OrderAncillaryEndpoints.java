@@ -166,11 +166,6 @@ final class OrderAncillaryEndpoints {
         for (String key : target.keySet()) schema.addProperty(key, true);
         // the record's fare, which the order's price summary names the product by
         target.addProperty("fare_variant_key", booking.getAsJsonArray("fare_variants").get(record).getAsJsonArray().get(0).getAsJsonObject().get("key").getAsString());
-        JsonObject position = new JsonObject();
-        position.add("target", target);
-        position.add("target_schema", schema);
-        JsonObject required = new JsonObject();
-        required.add("required", schema.deepCopy());
         JsonObject price = new JsonObject();
         price.addProperty("total_amount", amount);
         price.addProperty("currency", booking.get("currency").getAsString());
@@ -179,13 +174,23 @@ final class OrderAncillaryEndpoints {
         offer.addProperty("group", group);
         offer.addProperty("subgroup", group);
         offer.addProperty("flow_type", "postsale");
-        offer.add("offer_position", position);
-        offer.add("offer_position_schema", required);
+        placeAt(offer, target, schema);
         offer.add("price", price);
         offer.addProperty("selected", false);
         offer.addProperty("available", true);
         offer.add("description", description);
         return offer;
+    }
+
+    /** Places the offer at its target, the schema's keys of it required. */
+    static void placeAt(JsonObject offer, JsonObject target, JsonObject schema) {
+        JsonObject position = new JsonObject();
+        position.add("target", target);
+        position.add("target_schema", schema);
+        JsonObject required = new JsonObject();
+        required.add("required", schema.deepCopy());
+        offer.add("offer_position", position);
+        offer.add("offer_position_schema", required);
     }
 
     /**
