@@ -9,6 +9,7 @@ import app.search.airlines.AirlineLogoProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import java.util.WeakHashMap
 
 /**
  * Puts airline logos into their image views: the logo's picture from its URL, over the airline's
@@ -37,24 +38,43 @@ object AirlineLogoLoader {
         }
     }
 
+    /** The loads asked for with each context whose logos are not handed over yet, oldest first. */
+    private val waiting = WeakHashMap<Context, ArrayDeque<Waiting>>()
+
+    private class Waiting(val onLoaded: (Drawable) -> Unit) {
+        var logo: Drawable? = null
+    }
+
     /**
      * Loads the logo of the airline with [airlineCode] from the app's icons host and hands it to
      * [onLoaded] once it is there; for a logo that can't be had it hands over a plain grey square,
-     * so that what waits for the logo (the airline's name beside it) still shows.
+     * so that what waits for the logo (the airline's name beside it) still shows. The logos asked
+     * for with one context are handed over in the order they were asked for, so the last one asked
+     * for is the last handed over, whichever finishes loading first.
      */
     fun load(context: Context, airlineCode: String, onLoaded: (Drawable) -> Unit) {
         val url = AirlineLogoProvider.create(context, emptyMap()).getIconUrlByCode(airlineCode)
+        val queue = waiting.getOrPut(context) { ArrayDeque() }
+        val load = Waiting(onLoaded).also(queue::addLast)
         Glide.with(context)
             .load(url)
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    onLoaded(resource)
+                    handOver(queue, load, resource)
                 }
 
-                override fun onLoadFailed(errorDrawable: Drawable?) = onLoaded(ColorDrawable(Color.LTGRAY))
+                override fun onLoadFailed(errorDrawable: Drawable?) = handOver(queue, load, ColorDrawable(Color.LTGRAY))
 
-                override fun onLoadCleared(placeholder: Drawable?) = Unit
+                // A load cleared before its logo came (its screen gone) no longer holds up the later ones.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    if (queue.remove(load)) handOver(queue, null, null)
+                }
             })
+    }
+
+    private fun handOver(queue: ArrayDeque<Waiting>, load: Waiting?, logo: Drawable?) {
+        load?.logo = logo
+        while (queue.firstOrNull()?.logo != null) queue.removeFirst().let { it.onLoaded(it.logo!!) }
     }
 
     private fun loadInto(view: ImageView, url: String, color: Int) {

@@ -1231,6 +1231,9 @@ public class AccountJobsTest {
             airline = editor.findViewById(id(editor, "airlineSelector"));
             // the airline picked is looked up in the app's airline database off the main thread
             for (int i = 0; i < 10 && BookingJobsTest.exactText(airline, "Air France") == null; i++) StartSupport.settle();
+            // and stays: the logo of the airline shown before (KLM), asked for again as the editor came back, is not
+            // handed over after the picked one's
+            StartSupport.settle();
             assertTrue(texts(airline).toString(), texts(airline).contains("Air France"));
             fields(editor.findViewById(id(editor, "cardNumberInput"))).get(0).setText("AF5501234");
             StartSupport.settle();
