@@ -65,15 +65,16 @@ object AirlineLogoLoader {
 
                 override fun onLoadFailed(errorDrawable: Drawable?) = handOver(queue, load, ColorDrawable(Color.LTGRAY))
 
-                // A load cleared before its logo came (its screen gone) no longer holds up the later ones.
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    if (queue.remove(load)) handOver(queue, null, null)
-                }
+                // Glide clears a load also while its activity is stopped, and starts it again after: a load
+                // stops holding up the later ones only when its activity is gone (and theirs with it).
+                override fun onLoadCleared(placeholder: Drawable?) = Unit
+
+                override fun onDestroy() { queue.remove(load) }
             })
     }
 
-    private fun handOver(queue: ArrayDeque<Waiting>, load: Waiting?, logo: Drawable?) {
-        load?.logo = logo
+    private fun handOver(queue: ArrayDeque<Waiting>, load: Waiting, logo: Drawable) {
+        load.logo = logo
         while (queue.firstOrNull()?.logo != null) queue.removeFirst().let { it.onLoaded(it.logo!!) }
     }
 
