@@ -11,7 +11,8 @@
  * the void (account/booking/post_processing/void.json) and the carrier's changes of a booking
  * (account/booking/order_changes.json). The bookings are those of
  * stubs/server/data/orders.json; their tickets, prices and fees sit in aftersale.json. What a request
- * changes (returned or voided tickets, new requests) is kept for as long as the server runs.
+ * changes (returned or voided tickets, new requests) is kept for as long as the server runs, and the booking's
+ * passengers' tickets are answered in that state (withTicketsLeft).
  *
  * The rules: nothing is possible once the first flight has departed or before the order is issued.
  * A void is possible on the day of issue only (until midnight of the issue's time zone), and gives
@@ -353,6 +354,28 @@ final class OrdersAfterSaleEndpoints {
         data.addProperty("failed_refund", true);
         addTicket(order.afterSale, "refund", "created", data);
         return "requested";
+    }
+
+    /**
+     * A booking as the order endpoints answer it (account/booking/get.json, v4/account/booking/get.json) with each
+     * passenger's ticket of a record in the state that a void or a refund here left it: "voided", or "refunded" once
+     * returned; any other answer as it is.
+     */
+    synchronized JsonElement withTicketsLeft(JsonElement answer) {
+        JsonObject booking = answer.isJsonObject() ? answer.getAsJsonObject() : null;
+        String token = booking == null ? null : OrdersEndpoints.string(booking, "token");
+        JsonObject afterSale = token == null ? null : bookings.get(token);
+        if (afterSale == null || !booking.has("passengers")) return answer;
+        JsonArray passengers = booking.getAsJsonArray("passengers");
+        for (JsonElement element : afterSale.getAsJsonArray("tickets")) {
+            JsonObject ticket = element.getAsJsonObject();
+            String status = OrdersEndpoints.string(ticket, "status");
+            if (!GONE.contains(status)) continue;
+            JsonObject shown = passengers.get(ticket.get("passenger_index").getAsInt()).getAsJsonObject()
+                    .getAsJsonArray("tickets").get(ticket.get("record_index").getAsInt()).getAsJsonObject();
+            shown.addProperty("status", status.equals("returned") ? "refunded" : status);
+        }
+        return answer;
     }
 
     /** The help-center requests of the booking of that token, as kept here (none for a booking unknown here). */

@@ -156,8 +156,8 @@ public final class StubServer {
             } else if ((answer = booking.orderBooking(path, method, body, dataDir)) != null) {
                 // the order's booking of a booking made here
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
-                // an order endpoint answered; a booked order paid here in its payment's state
-                answer = payments.paidOrder(answer);
+                // an order endpoint answered; a booked order paid here in its payment's state, its tickets as voided or refunded here
+                answer = afterSale.withTicketsLeft(payments.paidOrder(answer));
             } else if ((answer = addOns.answer(path, method, body)) != null) {
                 // an add-on endpoint of an order answered
             } else if ((answer = booking.answer(path, method, body)) != null) {
