@@ -779,7 +779,8 @@ public class OrdersJobsTest {
      * G.5: the refund button of an order that the server offers to refund (7731-0042, issued) opens the refund request
      * screen; the person asks for all the tickets, the server works out the refund (the refundable ticket's price less
      * the fee and the other one's taxes, 9565), and its confirmation returns the tickets at once: the result screen.
-     * Back on the order, its refund status tells the refund's date (a month after it), and each block shows once.
+     * Back on the order, its refund status tells the refund's date (a month after it), and each block shows once; the
+     * order has loaded its booking again, and the passenger's name, scrolled to and touched, opens her ticket cancelled.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -816,6 +817,19 @@ public class OrdersJobsTest {
             List<String> status = SearchJobsTest.texts(order);
             assertTrue(status.toString(), status.toString().contains("refund success status message: " + date));
             BookingJobsTest.drawn(order.getWindow().getDecorView());
+            View anna = AccountJobsTest.shownText(view(orderScreen.requireView(), "PassengerContactView"), "ANNA PETROVA");
+            assertNotNull(texts.toString(), anna);
+            View scroll = orderScreen.requireView().findViewById(AccountJobsTest.id(orderScreen.requireView(), "nestedScrollView"));
+            for (int i = 0; i < 20 && !wholeOnScreen(anna); i++) {
+                scroll.scrollBy(0, scroll.getHeight() / 2);
+                StartSupport.settle();
+            }
+            AccountJobsTest.touch(anna);
+            Fragment info = StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment");
+            assertNotNull(AccountJobsTest.screens(), info);
+            texts = AccountJobsTest.texts(info.requireView());
+            assertTrue(texts.toString(), texts.containsAll(List.of("555-2401773101", "Cancelled")) && !texts.contains("Issued"));
+            BookingJobsTest.drawn(info.requireView());
         } finally {
             server.stop();
         }
