@@ -744,7 +744,8 @@ public class OrdersJobsTest {
     /**
      * G.7: on the day of issue the order card's refund button opens the void screen (the server offers the void of order
      * 7745-0018, issued today), its toolbar on top; Cancel and the toolbar's way back show beside Submit. Its submit,
-     * touched, voids the booking on the server, and the result screen follows.
+     * touched, voids the booking on the server, and the result screen follows; back on the order, the passenger's ticket
+     * info reads both tickets cancelled (issue 90).
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -769,10 +770,35 @@ public class OrdersJobsTest {
             BookingJobsTest.drawn(screen);
             AccountJobsTest.touch(submit);
             assertEquals(stubserver.ShellEndpoints.requests(server).toString(), 1, fetched(server, "post_processing/void.json"));
-            assertNotNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment"));
+            Fragment result = StartSupport.findFragment(order.getSupportFragmentManager(), "RefundResultFragment");
+            assertNotNull(AccountJobsTest.screens(), result);
+            // its button, then Back, return to the order, which loads its booking again: both tickets cancelled
+            AccountJobsTest.touch(AccountJobsTest.shownText(result.requireView(), "Result button"));
+            order.getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            List<String> texts = passengersTickets(order, "ANNA PETROVA");
+            assertTrue(texts.toString(), texts.containsAll(List.of("555-2401774501", "421-2401774502")) && !texts.contains("Issued"));
+            assertEquals(texts.toString(), 2, java.util.Collections.frequency(texts, "Cancelled"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The texts of the ticket info that the passenger's name on the order screen, scrolled to and touched, opens (drawn). */
+    private static List<String> passengersTickets(FragmentActivity order, String name) throws InterruptedException {
+        View screen = StartSupport.findFragment(order.getSupportFragmentManager(), "OrderFragment").requireView();
+        View passenger = AccountJobsTest.shownText(view(screen, "PassengerContactView"), name);
+        assertNotNull(AccountJobsTest.texts(screen).toString(), passenger);
+        View scroll = screen.findViewById(AccountJobsTest.id(screen, "nestedScrollView"));
+        for (int i = 0; i < 20 && !wholeOnScreen(passenger); i++) {
+            scroll.scrollBy(0, scroll.getHeight() / 2);
+            StartSupport.settle();
+        }
+        AccountJobsTest.touch(passenger);
+        Fragment info = StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment");
+        assertNotNull(AccountJobsTest.screens(), info);
+        BookingJobsTest.drawn(info.requireView());
+        return AccountJobsTest.texts(info.requireView());
     }
 
     /**
@@ -817,19 +843,8 @@ public class OrdersJobsTest {
             List<String> status = SearchJobsTest.texts(order);
             assertTrue(status.toString(), status.toString().contains("refund success status message: " + date));
             BookingJobsTest.drawn(order.getWindow().getDecorView());
-            View anna = AccountJobsTest.shownText(view(orderScreen.requireView(), "PassengerContactView"), "ANNA PETROVA");
-            assertNotNull(texts.toString(), anna);
-            View scroll = orderScreen.requireView().findViewById(AccountJobsTest.id(orderScreen.requireView(), "nestedScrollView"));
-            for (int i = 0; i < 20 && !wholeOnScreen(anna); i++) {
-                scroll.scrollBy(0, scroll.getHeight() / 2);
-                StartSupport.settle();
-            }
-            AccountJobsTest.touch(anna);
-            Fragment info = StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment");
-            assertNotNull(AccountJobsTest.screens(), info);
-            texts = AccountJobsTest.texts(info.requireView());
+            texts = passengersTickets(order, "ANNA PETROVA");
             assertTrue(texts.toString(), texts.containsAll(List.of("555-2401773101", "Cancelled")) && !texts.contains("Issued"));
-            BookingJobsTest.drawn(info.requireView());
         } finally {
             server.stop();
         }
