@@ -285,16 +285,8 @@ public class OrdersJobsTest {
             FragmentActivity order = openOrder("7745-0018", true);
             View screen = StartSupport.findFragment(order.getSupportFragmentManager(), "OrderFragment").requireView();
             View anna = AccountJobsTest.shownText(view(screen, "PassengerContactView"), "ANNA PETROVA");
-            assertNotNull(AccountJobsTest.texts(screen).toString(), anna);
-            View scroll = screen.findViewById(AccountJobsTest.id(screen, "nestedScrollView"));
-            for (int i = 0; i < 20 && !wholeOnScreen(anna); i++) {
-                scroll.scrollBy(0, scroll.getHeight() / 2);
-                StartSupport.settle();
-            }
-            AccountJobsTest.touch(anna);
+            List<String> texts = passengersTickets(order, "ANNA PETROVA");
             Fragment info = StartSupport.findFragment(order.getSupportFragmentManager(), "TicketInfoFragment");
-            assertNotNull(AccountJobsTest.screens(), info);
-            List<String> texts = AccountJobsTest.texts(info.requireView());
             assertTrue(texts.toString(), texts.contains("Petrova Anna Sergeevna") && texts.contains("Citizenship: Russia"));
             assertTrue(texts.toString(), texts.containsAll(List.of("Moscow — Saint Petersburg", "555-2401774501", "Issued", "Seat 14C, standard")));
             assertTrue(texts.toString(), texts.containsAll(List.of("Saint Petersburg — Kazan", "421-2401774502", "Seat 9A, extra_legroom")));
