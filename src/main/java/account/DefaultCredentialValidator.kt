@@ -85,7 +85,7 @@ class DefaultCredentialValidator : CredentialValidator {
                         errors = setOf(UiText.Message.of(CredentialMessages.WEAK_PASSWORD))
                     )
 
-                    password.length <= 7 -> throw CredentialError()
+                    password.length > 100 -> throw CredentialError()
                 }
             }
         }

@@ -53,6 +53,7 @@ class CredentialRulesTest {
         val forbidden = failure { validator.validatePassword("Abc de12") } as CredentialError
         assertEquals(setOf(UiText.Message.of(CredentialMessages.FORBIDDEN_CHARS)), forbidden.errors)
         validator.validatePassword("Abcdef12")
+        assertTrue(failure { validator.validatePassword("Aa1" + "x".repeat(98)) } is CredentialError)
     }
 
     private fun failure(block: () -> Unit): Throwable {
