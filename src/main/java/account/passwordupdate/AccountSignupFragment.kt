@@ -122,7 +122,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
             if (canSubmit && it.textView.alpha == 1f) {
                 it.textView.fadeOut()
                 it.button.fadeIn()
-            } else if (it.textView.alpha == 0f) {
+            } else if (!canSubmit && it.textView.alpha == 0f) {
                 it.textView.fadeIn()
             }
         }
