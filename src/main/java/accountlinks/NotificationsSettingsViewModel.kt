@@ -332,7 +332,7 @@ internal class NotificationsSettingsViewModel(
     }
 
     fun openNotificationsSettings() {
-        router.openHome()
+        showTurnOnNotificationsDialog()
     }
 
     fun toggleNewsletter() {
