@@ -128,7 +128,7 @@ internal class RegionalSettingsViewModel(
                 .getCountries(getAvailableAppCountryCodesUseCase.invoke().map { it.code })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { countries -> this.countries = countries }
+                .subscribe({ countries -> this.countries = countries }, { errors.value = it })
         )
 
         fetchCurrencyPipeline()
@@ -143,8 +143,11 @@ internal class RegionalSettingsViewModel(
         add(
             localizationSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.computation())
-                .flatMapSingle {
+                .flatMapMaybe {
                     fetchCurrencies(selectedCurrency = it)
+                        .doOnError(Throwable::printStackTrace)
+                        .toMaybe()
+                        .onErrorComplete()
                 }
                 .subscribeBy(
                     onError = Throwable::printStackTrace,
