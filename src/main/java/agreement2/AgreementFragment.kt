@@ -109,7 +109,7 @@ class AgreementFragment : BaseFragment(R.layout.layout_with_fragment_container),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Nothing is added to the container when createAgreementFragment returns null.
-        createAgreementFragment()?.let {
+        if (savedInstanceState == null) createAgreementFragment()?.let {
             childFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, it)
                     .commit()
