@@ -70,7 +70,7 @@ fun ParamsBase.putVariantRouteParams(
         departureIataCode = baseVariant.trips.first().departure.code,
         arrivalIataCode = baseVariant.trips.last().arrival.code,
         departureDate = baseVariant.trips.first().departureTime.toDate(),
-        returnDate = baseVariant.trips.last().arrivalTime.toDate(),
+        returnDate = baseVariant.trips.run { if (2 < size) null else getOrNull(1) }?.departureTime?.toDate(),
         passengers = searchQuery.travelGroup.passengersCount,
         adults = searchQuery.travelGroup.adultsCount,
         childs = searchQuery.travelGroup.childrenCount,
