@@ -83,15 +83,15 @@ private fun collectPassengerTargets(
         direction.records.flatMap { segment ->
             return@flatMap passengersList.map { passIndex ->
                 val targetForSelectedPassenger = operationTargets.find {
-                    // The record index is compared only when the schema uses passengers. Otherwise
+                    // The record index is compared only when the schema uses records. Otherwise
                     // both sides must have a null record index.
-                    it.recordIndex == (if (baggage.position.targetSchema.passengerIndex) segment.recordIndex else null)
+                    it.recordIndex == (if (baggage.position.targetSchema.recordIndex) segment.recordIndex else null)
                             && it.passengerIndex == passIndex
                 }
                 OfferPosition.OfferPositionTarget(
                     passengerIndex = passIndex,
-                    recordIndex = if (baggage.position.targetSchema.passengerIndex) segment.recordIndex else null,
-                    tripIndex = targetForSelectedPassenger?.tripIndex ?: if (baggage.position.targetSchema.recordIndex) dirIndex else null,
+                    recordIndex = if (baggage.position.targetSchema.recordIndex) segment.recordIndex else null,
+                    tripIndex = targetForSelectedPassenger?.tripIndex ?: if (baggage.position.targetSchema.tripIndex) dirIndex else null,
                 )
             }
         }
