@@ -121,7 +121,9 @@ internal class BaggageAssembler {
             it.currentOrderItem?.status == OrderItemStatus.ADDED 
         }
         // Counts bags, not entries: two ADDED entries, each with one product of 2 bags, give 4.
-        val addedBaggageCount = addedBaggages.sumOf { it.availableProducts.sumOf { product -> product.bags.size } }
+        val addedBaggageCount = addedBaggages.sumOf {
+            (it.currentOrderItem?.product as? ancillary2.BaggageAncillary)?.bags?.size ?: 0
+        }
         val availableBaggages = sortedBaggages.flatMap { it.availableProducts }
         val minBaggageToPurchase = availableBaggages.cheapestBaggage()
         // A stored error is reported only while nothing is in progress.
