@@ -290,7 +290,7 @@ class AccountViewModel(
         // Choice 0 retries with the loading indicator and error handling. Any other value,
         // including null, calls requestAuth again without either.
         if (value == 0) requestAccountRefresh()
-        else account.requestAuth(account.token).subscribe()
+        else add(account.requestAuth(account.token).subscribe({}, {}))
     }
 
     private fun decrementRetryCount() {
@@ -393,7 +393,6 @@ class AccountViewModel(
 
     private fun observeLocaleChanges() {
         getLocalizationChangedStateUseCase()
-            .take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(IoScheduler.mainThread())
             .subscribe { onLocaleChanged(it) }
