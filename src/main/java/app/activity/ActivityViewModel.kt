@@ -48,7 +48,7 @@ class ActivityViewModel(activityDeps: ActivityDeps) : ViewModel(), ItemSink {
 
 
     /**
-     * Each subscription passed to add() is held in disposables.
+     * Each subscription passed to add() is held in disposables and disposed in onCleared.
      */
     override fun add(disposable: Disposable) {
         disposables.add(disposable)
@@ -56,6 +56,7 @@ class ActivityViewModel(activityDeps: ActivityDeps) : ViewModel(), ItemSink {
 
     override fun onCleared() {
         // Later reads of component return null.
+        disposables.clear()
         component = null
         super.onCleared()
     }
