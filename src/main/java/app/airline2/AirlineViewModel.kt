@@ -45,6 +45,6 @@ class AirlineViewModel(
         add(airlinesRepo.findAirline(airlineCode)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribe { airline -> airlineName.value = airline.name })
+            .subscribe({ airline -> airlineName.value = airline.name }, {}))
     }
 }
