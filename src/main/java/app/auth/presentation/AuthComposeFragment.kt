@@ -56,7 +56,7 @@ class AuthComposeFragment : BaseFragment() {
             }
         }
 
-        if (log.contains(':')) {
+        if (log.endsWith(':')) {
             log.append(" No steps, ${RootDependencies.Provider::class.simpleName} not found")
         }
 
