@@ -178,14 +178,15 @@ class Step1ItemFactory(
         index = recordIndex.value + tripIndex.value * 100,
         title =
             buildList {
-                // Only the first segment's short names are used, joined by a non-breaking space
-                // and a dash. Later segments are left out of the name.
+                // The first segment's names and each later segment's arrival name are used,
+                // joined by a non-breaking space and a dash.
                 add(
                     listOf(
                         segments.first().departure.locationInfo.locationName,
                         segments.first().arrival.locationInfo.locationName,
                     ),
                 )
+                addAll(segments.drop(1).map { listOf(it.arrival.locationInfo.locationName) })
             }.flatten().joinToString(separator = "\u00a0— ").toTitleCase(),
         transportName =
             segments.first().carrierInfo.transportModelCode?.value?.toTitleCase()
