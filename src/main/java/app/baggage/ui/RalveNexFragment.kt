@@ -204,7 +204,7 @@ class RalveNexFragment : BaseBottomSheetFragment(R.layout.fragment_baggage_selec
             target = (target as Fragment).parentFragment
             target?.let { levels.append(" ${it::class.simpleName} ") }
         }
-        if (levels.contains(':')) {
+        if (levels.endsWith(':')) {
             levels.append(" No steps, ${AppDependencies.DependenciesHolder::class.simpleName} not found")
         }
         levels.append("\n").let { stringBuffer ->
