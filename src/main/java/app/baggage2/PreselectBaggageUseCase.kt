@@ -94,6 +94,7 @@ class PreselectBaggageUseCase(
         // Once the booking is reserved nothing is added, and the preselection map stays empty.
         if (!isReserved) {
             filtered.forEach { (passenger, products) ->
+                if (products.isEmpty()) return@forEach
                 val selectedProduct = products.firstOrNull {
                     cart.activeItems.contains(it)
                 }
