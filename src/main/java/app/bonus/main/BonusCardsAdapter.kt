@@ -13,9 +13,8 @@ import ru.zenvinex.bonus.databinding.BonusCardBinding
 
 class BonusCardsAdapter : RecyclerView.Adapter<BonusCardViewHolder>() {
     /**
-     * Holders are keyed by adapter position and are only added on bind. Nothing but clearHolders
-     * removes them, so an entry may still point to a holder that was recycled for another
-     * position.
+     * Holders are keyed by adapter position and are only added on bind. A holder bound to a new
+     * position drops its previous entry; otherwise only clearHolders removes them.
      */
     private val holders = SparseArray<BonusCardViewHolder>()
     private var cards = emptyList<BonusCard>()
@@ -38,6 +37,8 @@ class BonusCardsAdapter : RecyclerView.Adapter<BonusCardViewHolder>() {
     override fun onBindViewHolder(holder: BonusCardViewHolder, position: Int) {
         cards[position].let {
             holder.bind(BonusCardsPagerEnum.from(position, it.isActive, vip), it)
+            val previous = holders.indexOfValue(holder)
+            if (previous >= 0) holders.removeAt(previous)
             holders.put(position, holder)
         }
     }
