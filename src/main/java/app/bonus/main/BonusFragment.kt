@@ -382,7 +382,7 @@ class BonusFragment : BaseFragment(
                 }
             }
 
-            if (':' in stepsBuilder) {
+            if (stepsBuilder.endsWith(':')) {
                 stepsBuilder.append(" No steps, ${ComponentDeps.DepsProvider::class.simpleName} not found")
             }
 
