@@ -147,7 +147,7 @@ class BonusViewModel(
         errorState.setValue(false)
         isVip.setValue(account.vipSubscription != null)
         bonusItemsState.setValue(buildBonusItems(bonus))
-        selectPosition(getCurrentBonusIndex())
+        showBonusCard(getCurrentBonusIndex(), true)
     }
 
     fun selectPosition(position: Int, animatePosition: Boolean = true) {
@@ -155,6 +155,10 @@ class BonusViewModel(
         // selections.
         if (bonusCardState.value?.position == position)
             return
+        showBonusCard(position, animatePosition)
+    }
+
+    private fun showBonusCard(position: Int, animatePosition: Boolean) {
         bonusCardState.setValue(
             BonusViewStateFactory.createViewState(
                 position = position,
