@@ -46,6 +46,9 @@ object BonusViewStateFactory {
             if (position == userPosition) {
                 spentAmount = bonus.totalBonusAmountSpent
                 needSpent = false
+            } else if (position < userPosition) {
+                spentAmount = 0L
+                needSpent = false
             }
             // Cards above the user's show the threshold to reach. The user's card shows the amount
             // already spent.
