@@ -69,6 +69,8 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
 
     private var locked = false
 
+    private var infoObserversBound = false
+
     override val className: String = "order"
 
     /**
@@ -249,7 +251,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
     private fun bindObservers() {
         orderViewModel.orderLiveData.combineWith(
             orderViewModel.isActualLiveData,
-        ).observeValues(this) { (orderState, isActual) ->
+        ).observeValues(viewLifecycleOwner) { (orderState, isActual) ->
             bindOrderState(orderState, isActual)
         }
         // A null value counts as not in progress. While locked, the back arrow is removed, the
@@ -278,8 +280,8 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
         setComposeTicketStatusCard()
         observe(orderViewModel.hideAllViewElementsLiveData, ::hideAllViewElements)
 
-        bindPaymentDetails(binding.completedPaymentDetails, this, paymentDetailsViewModel)
-        paymentDetailsViewModel.paymentDetailsLiveData.observeValues(this) {
+        bindPaymentDetails(binding.completedPaymentDetails, viewLifecycleOwner, paymentDetailsViewModel)
+        paymentDetailsViewModel.paymentDetailsLiveData.observeValues(viewLifecycleOwner) {
             if (it == null) return@observeValues
             binding.completedPaymentDetailsTilte.visibility = if (it.isVisible) View.VISIBLE else View.GONE
         }
@@ -359,6 +361,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
         bindBaggage()
         bindOnlineRegistration()
         bindPushNotifications()
+        infoObserversBound = true
         setupAdditionalServices(orderState)
         bindPassengerContact(orderState)
         bindPaymentState(orderState)
@@ -409,7 +412,8 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
     }
 
     private fun bindOnlineRegistration() {
-        onlineRegistrationViewModel.infoState.observeNotNull(this, binding.onlineRegistrationInfo::setInfo)
+        if (!infoObserversBound)
+            onlineRegistrationViewModel.infoState.observeNotNull(viewLifecycleOwner, binding.onlineRegistrationInfo::setInfo)
         // The click listener is attached only if the view is already clickable at bind time. Later
         // changes to clickability do not add it.
         if (binding.onlineRegistrationInfo.isClickable)
@@ -417,7 +421,8 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
     }
 
     private fun bindBaggage() {
-        baggageViewModel.infoState.observeNotNull(this, binding.baggageInfo::setInfo)
+        if (!infoObserversBound)
+            baggageViewModel.infoState.observeNotNull(viewLifecycleOwner, binding.baggageInfo::setInfo)
         binding.baggageInfo.setOnClickListener { baggageViewModel.onInfoClick() }
     }
 
@@ -441,11 +446,13 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
             if (pushSettingsViewModel.isSecondaryEnabled) View.VISIBLE else View.GONE
         // The primary toggle's listener only enables push notifications and the secondary toggle's
         // listener only disables them. The checked states follow pushState and secondaryState.
-        pushSettingsViewModel.pushState.observeValues(this, binding.pushNotificationBlock.getServicePushNotificationsToggle()::setChecked)
+        if (!infoObserversBound)
+            pushSettingsViewModel.pushState.observeValues(viewLifecycleOwner, binding.pushNotificationBlock.getServicePushNotificationsToggle()::setChecked)
         binding.pushNotificationBlock.getServicePushNotificationsToggle().toggleListener = {
             pushSettingsViewModel.enablePushNotifications()
         }
-        pushSettingsViewModel.secondaryState.observeValues(this, binding.pushNotificationBlock.getVallaNexNotificationToggle()::setChecked)
+        if (!infoObserversBound)
+            pushSettingsViewModel.secondaryState.observeValues(viewLifecycleOwner, binding.pushNotificationBlock.getVallaNexNotificationToggle()::setChecked)
         binding.pushNotificationBlock.getVallaNexNotificationToggle().toggleListener = {
             pushSettingsViewModel.disablePushNotifications()
         }
@@ -564,6 +571,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
         // Saved before the view is destroyed so that scrollYLiveData can restore the position when
         // the view is recreated.
         orderViewModel.setScrollPosition(binding.nestedScrollView.scrollY)
+        infoObserversBound = false
         super.onDestroyView()
 
         (activity as? AppCompatActivity)?.setSupportActionBar(null)
