@@ -89,6 +89,12 @@ fun buildAvailableMethods(
 ): Map<ProcessorType, List<PaymentMethod>> = withPaymentOptionsJson.availablePaymentTypes.associate { paymentTypeJson ->
     val processorType = toPaymentType(paymentTypeJson)
     val methods = withPaymentOptionsJson.paymentTypesOptions.values
+        .filter { options ->
+            when (options) {
+                is AquiringOptionsJson -> processorType == ProcessorType.ACQUIRING
+                is GdsOptionsJson -> processorType == ProcessorType.GDS
+            }
+        }
         .flatMap { options ->
             when (options) {
                 is AquiringOptionsJson -> options.paymentMethods.mapNotNull { toPaymentMethod(it, paymentConfiguration) }
