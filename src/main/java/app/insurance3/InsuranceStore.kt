@@ -37,6 +37,7 @@ class InsuranceStore(
         // updateAndGet may rerun this lambda under contention, so events are reassigned on each
         // run and only the last run's events are sent.
         state.updateAndGet {
+            events = emptyList()
             val insurances = toInsurances(bookingCache.requireBooking())
             if (insurances != null) {
                 events = insurances

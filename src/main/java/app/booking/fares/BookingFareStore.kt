@@ -29,6 +29,7 @@ internal class BookingFareStore(
         // updateAndGet may run this lambda more than once under contention, so events is
         // reassigned on each attempt and only the final attempt's events are sent.
         stateRef.updateAndGet { prev ->
+            events = emptyList()
             val bookingState = bookingCache.requireBooking()
             val newState = bookingState.toBookingFares()
             // A booking state that yields no fares keeps the previous fares and sends no events.

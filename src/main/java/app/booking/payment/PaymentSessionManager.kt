@@ -71,6 +71,7 @@ class PaymentSessionManager(
                 savedPayment = old,
                 paymentConfiguration = paymentConfiguration,
             )
+            realChanges = listOf()
             if (newPayment != null) {
                 realChanges = newPayment.drainEvents()
                     .asSequence()
