@@ -267,6 +267,7 @@ class BookingService internal constructor(
                         val exception = result.exception as BookingException
                         bookingRequestStateStore.setState(CHECKING.failed(exception))
                         logger.recordException(exception)
+                        delay(5.seconds)
                     }
 
                     is Result.Success -> {
