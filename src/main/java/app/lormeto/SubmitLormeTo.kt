@@ -79,7 +79,7 @@ class SubmitLormeTo(
             val paidSeats = segmentInfos.flatMap { it.selectedSeats.values }
             // This is true when any segment has at least one chosen seat, whatever its price.
             // Empty segmentInfos gives false.
-            val sellected = paidSeats.isNotEmpty()
+            val sellected = paidSeats.any { it != null }
             val price = freeSeats.asSequence()
                 .mapNotNull { it?.price }
                 .sumOrNull()

@@ -107,7 +107,7 @@ class LormeToSubmitEvent(
             // Counts seats on every segment, including tariff-included ones that the price skips.
             val isAnySeatSelected = segmentInfos
                 .flatMap { it.selectedSeats.values }
-                .isNotEmpty()
+                .any { it != null }
 
             // Type and transport mode are fixed to SEAT_SELECTION and AVIA whatever the input.
             // Null price parts are dropped before summing.
@@ -119,7 +119,12 @@ class LormeToSubmitEvent(
                 prices.filterNotNull().sumOrNull(),
                 TransportMode.AVIA,
                 orderTotal,
-            )
+            ).apply {
+                putParameter(
+                    "parameters",
+                    parameters.map { mutableMapOf("name" to it.first, "value" to it.second) },
+                )
+            }
         }
     }
 }
