@@ -168,18 +168,17 @@ public fun SuccessOutcome<RailwayStateImpl>.selectSeatInSegment(action: TogglePa
             // This throws ClassCastException if the segment is not a PassengerSegment.
             val selectedCarriage = (state.segments[action.segmentId] as PassengerSegment)
                 .getCarriage(selection.place.carriageId)
-            if (selectedCarriage.storeys.size != 1) {
+            val storey = if (selectedCarriage.storeys.size != 1 &&
                 CarriageSeatFilter(selectedCarriage, StoreyLevel.SECOND)
                     .contains(selection.seatNumberAt(PassengerIndex(action.passengerIndex))?.toInt())
-            }
+            ) StoreyLevel.SECOND else StoreyLevel.FIRST
 
-            // The view switches to the carriage holding the passenger's seat and always resets to
-            // the first storey.
+            // The view switches to the carriage and storey holding the passenger's seat.
             state.copy(
                 selections = state.selections.withSelection(
                     segmentSelection.copy(
                         carriageId = selectedCarriage.id,
-                        storey = StoreyLevel.FIRST,
+                        storey = storey,
                         passengerIndex = PassengerIndex(action.passengerIndex),
                         carriageType = selectedCarriage.type
                     )
