@@ -239,9 +239,9 @@ internal fun CardInputContent(
                         },
                     paymentCardViewState.cardDateUiState.text,
                     {
-                        // Focus moves to CVV on any 4-character input. This check runs before, and
-                        // independently of, the digit check below.
-                        if (it.length == 4) {
+                        // Focus moves to CVV once four digits are entered. This check applies the
+                        // same digit rule as the update below.
+                        if (it.length == 4 && TextUtils.isDigitsOnly(it)) {
                             cvvFocus.requestFocus()
                         }
                         // Rejects the whole edit if it has a non-digit or more than four
