@@ -87,13 +87,13 @@ class PlaceMapper {
 
     /**
      * Branches are checked in order. If hasNonRefundableTariff is false, the result is
-     * NON_REFUNDABLE. If both flags are true, it is REFUNDABLE. If only hasNonRefundableTariff is
+     * REFUNDABLE. If both flags are true, it is NON_REFUNDABLE. If only hasNonRefundableTariff is
      * true, it is Selectable(false).
      */
     private fun Compartment.toCompartmentOption(): RefundStatus =
         when {
-            hasNonRefundableTariff.not() -> RefundStatus.NonRefundable
-            onlyNonRefundableTariff -> RefundStatus.Refundable
+            hasNonRefundableTariff.not() -> RefundStatus.Refundable
+            onlyNonRefundableTariff -> RefundStatus.NonRefundable
             else -> RefundStatus.HasNonRefundable(false)
         }
 
