@@ -3,6 +3,7 @@ package app.chat.component
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
@@ -34,7 +35,7 @@ internal fun LoadingMessage(modifier: Modifier = Modifier) {
 
         // This spacer makes the gap between loader and label, which is why the label's padding
         // leaves out the start edge.
-        Spacer(modifier = Modifier.height(Dimens.itemSpacing()))
+        Spacer(modifier = Modifier.width(Dimens.itemSpacing()))
 
         Text(
             text = stringResource(R.string.chat_indicator_loading_title),
