@@ -556,12 +556,12 @@ class SearchResultsViewModel(
 
     class DepartureTimeComparator : Comparator<SearchVariantGroup> {
         override fun compare(o1: SearchVariantGroup, o2: SearchVariantGroup): Int {
-            // Groups are ordered by the arrival time of the first segment of the first journey. A
+            // Groups are ordered by the departure time of the first segment of the first journey. A
             // group with no journey or segment has a null time, which compareValues places first.
             val dateTimeFirst = o1.firstVariant.trips.getOrNull(0)
-                ?.segments?.getOrNull(0)?.arrivalTime
+                ?.segments?.getOrNull(0)?.departureTime
             val dateTimeSecond = o2.firstVariant.trips.getOrNull(0)
-                ?.segments?.getOrNull(0)?.arrivalTime
+                ?.segments?.getOrNull(0)?.departureTime
             return compareValues(dateTimeFirst, dateTimeSecond)
         }
     }
