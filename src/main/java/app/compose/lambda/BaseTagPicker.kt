@@ -40,7 +40,7 @@ fun BaseTagPicker(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    selected: MutableState<Boolean> = mutableStateOf(false),
+    selected: MutableState<Boolean> = remember { mutableStateOf(false) },
     onClick: () -> Unit = { },
     onUnselectIconClick: () -> Unit = { },
     backGroundColor: Color,
