@@ -18,7 +18,7 @@ import app.theme.CheckIcon
 @Composable
 internal fun KpbSwitch(
     modifier: Modifier = Modifier,
-    checkedState: MutableState<Boolean> = mutableStateOf(value = false),
+    checkedState: MutableState<Boolean> = remember { mutableStateOf(value = false) },
     onClick: () -> Unit = { },
     enabled: Boolean = true,
     uncheckedTrackColor: Color, checkedTrackColor: Color, disabledUncheckedTrackColor: Color,
