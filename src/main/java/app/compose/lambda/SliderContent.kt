@@ -145,8 +145,8 @@ fun rangeSliderContent(
 ) {
     val startSource = remember { MutableInteractionSource() }
     val endSource = remember { MutableInteractionSource() }
-    val startPressed by startSource.collectIsDraggedAsState()
-    val endPressed by endSource.collectIsDraggedAsState()
+    val startPressed = startSource.collectIsPressedAsState().value or startSource.collectIsDraggedAsState().value
+    val endPressed = endSource.collectIsPressedAsState().value or endSource.collectIsDraggedAsState().value
     Column(modifier = modifier) {
         SliderLabel(label, enabled, colors)
         RangeSlider(
