@@ -3,6 +3,7 @@ package app.compose.lambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -60,7 +61,7 @@ fun triCheckboxContent(
   text: String,
   modifier: Modifier = Modifier,
   annotatedText: AnnotatedString? = null,
-  state: MutableState<TriState> = mutableStateOf(TriState.Off),
+  state: MutableState<TriState> = remember { mutableStateOf(TriState.Off) },
   enabled: Boolean = true,
   onStateChange: ((TriState) -> Unit)? = null,
   onClick: (() -> Unit)? = null,
