@@ -42,7 +42,7 @@ data class AppConfigurationImpl(
     override val active: Boolean
         get() = getToggleFeature(FeatureKeys.IS_PRIORITY_TAG_INTERCOM_ENABLED)
     override val options: List<String>
-        get() = getStringFeature(FeatureKeys.AIRLINES_WITH_PAID_ONLINE_REGISTRATION).split(",")
+        get() = getStringFeature(FeatureKeys.AIRLINES_WITH_PAID_ONLINE_REGISTRATION).splitToList()
     override val title: String
         get() = getStringFeature(FeatureKeys.APPS_FLYER_HOST)
     override val hidden: Boolean
