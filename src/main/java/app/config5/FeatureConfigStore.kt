@@ -61,7 +61,7 @@ internal class FeatureConfigStore(
         mergedConfigs
             .map { (remoteConfig, debugConfig) -> buildAllStates(remoteConfig, debugConfig) }
             .observeOn(Schedulers.computation())
-            .subscribe(featureStates::onNext)
+            .subscribe(featureStates::onNext) { /* already signalled on completionSubject */ }
             .let(::add)
     }
 
@@ -237,7 +237,7 @@ internal class FeatureConfigStore(
 
             AVAILABLE_PRICE_SUBSCRIPTIONS_CURRENCIES -> featureParams.buildFeatureParam(defaultValue = "RUB")
 
-            AIRLINES_WITH_PAID_ONLINE_REGISTRATION -> featureParams.buildFeatureParam(defaultValue = "RUB")
+            AIRLINES_WITH_PAID_ONLINE_REGISTRATION -> featureParams.buildFeatureParam(defaultValue = "")
 
             // The only string param marked as developing.
             DOCUMENT_VISIBLE_VARIANT -> featureParams.buildFeatureParam(
