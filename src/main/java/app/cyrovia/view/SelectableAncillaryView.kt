@@ -22,6 +22,12 @@ class SelectableAncillaryView(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    init {
+        // The children must be attached here before the binding is made in edit mode, or before
+        // the lazy provider binds them on the first read of ui.
+        LayoutInflater.from(context).inflate(CyroviaResourceLayouts.cyrovia_selectable_view, this, true)
+    }
+
     /**
      * In edit mode the binding is made at once; at runtime it is deferred until ui is first read.
      */
@@ -40,10 +46,6 @@ class SelectableAncillaryView(
     val ui by binding
 
     init {
-        // The children must be attached here before the lazy provider binds them on the first read
-        // of ui.
-        LayoutInflater.from(context).inflate(CyroviaResourceLayouts.cyrovia_selectable_view, this, true)
-
         // Width wraps content, height is fixed by a dimension, and the bottom margin stays zero.
         val params: ViewGroup.MarginLayoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
