@@ -36,8 +36,8 @@ class SearchHistoryIndexMigration : Migration(3, 4) {
         val rows = mutableListOf<ContentValues>()
         val cursor = db.query("select * from search_history")
         // With no rows, nothing is collected and an empty temp table replaces search_history.
-        if (cursor.moveToFirst()) {
-            cursor.use {
+        cursor.use {
+            if (cursor.moveToFirst()) {
                 do {
                     val id = cursor.getInt(cursor.getColumnIndex("id"))
                     val fromAirportCode = cursor.getString(cursor.getColumnIndex("fromAirportCode"))
@@ -82,7 +82,7 @@ class SearchHistoryIndexMigration : Migration(3, 4) {
             }
             db.setTransactionSuccessful()
         } catch (e: Exception) {
-            "EXCEPTION: $e"
+            throw e
         } finally {
             db.endTransaction()
         }
