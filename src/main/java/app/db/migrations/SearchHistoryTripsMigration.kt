@@ -56,9 +56,9 @@ class SearchHistoryTripsMigration : Migration(4, 5) {
         val searchHistoryRows = mutableListOf<ContentValues>()
         val tripsRows = mutableListOf<ContentValues>()
         val cursor = database.query("SELECT * FROM search_history")
-        // Rows are read only if there is at least one; an empty table yields two empty lists.
-        if (cursor.moveToFirst()) {
-            cursor.use {
+        cursor.use {
+            // Rows are read only if there is at least one; an empty table yields two empty lists.
+            if (cursor.moveToFirst()) {
                 do {
                     val id = cursor.getInt(cursor.getColumnIndex("id"))
                     val fromAirportCode = cursor.getString(cursor.getColumnIndex("fromAirportCode"))
@@ -145,7 +145,8 @@ class SearchHistoryTripsMigration : Migration(4, 5) {
             }
             database.setTransactionSuccessful()
         } catch (exception: Exception) {
-            // Failures are ignored; endTransaction rolls back the unfinished transaction
+            // Failures propagate; endTransaction rolls back the unfinished transaction
+            throw exception
         } finally {
             database.endTransaction()
         }
