@@ -41,6 +41,7 @@ import app.locale2.Preferences
 import app.logging.AppLogger
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 import app.ids.R
 import ru.zenvinex.analytics.data.AnalyticsStorage
 
@@ -83,16 +84,18 @@ interface AnalyticsModule {
     )
 
     /**
-     * Unscoped: each injection point, such as AnalyticsManager and SearchAnalyticsTracker here,
-     * gets its own EventBus instance.
+     * Singleton: every injection point, such as AnalyticsManager and SearchAnalyticsTracker here,
+     * shares one EventBus instance.
      */
     @Provides
+    @Singleton
     fun createAnalyticsBroker(): EventBus = EventBus()
 
     @Provides
+    @Singleton
     fun createAnalyticsStorage(context: Context): AnalyticsStorage {
-      // The builder is given the database name "analytics" and built on every call, since this
-      // provider has no scope to reuse the result.
+      // The builder is given the database name "analytics" and built once, since this
+      // provider is scoped to reuse the result.
       return RoomDatabaseFactory.databaseBuilder(
         context,
         AnalyticsStorage::class.java,
