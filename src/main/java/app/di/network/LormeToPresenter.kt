@@ -126,9 +126,8 @@ class LormeToPresenter(
     }
 
     private fun saveMinPrice(option: Option<*>) {
-        // The cast is unchecked. A null raw value or one that is not a Price throws
-        // ClassCastException before reaching analytics.
-        val price = option.raw as Price
+        // A null raw value is passed on to analytics as a null price.
+        val price = option.raw as Price?
         lormeToAnalytics.hideSeatsPrice(price)
     }
 
