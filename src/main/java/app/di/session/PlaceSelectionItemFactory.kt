@@ -57,7 +57,7 @@ internal class PlaceSelectionItemFactory(
      */
     private fun createSeatTypeItem(): DiscountState? = when (compartment.type) {
         CarriageType.LUXURY -> SelectedDiscountState(isSelected = true)
-        CarriageType.SEDENTARY -> DeselectedDiscountState(isSelected = true)
+        CarriageType.SEDENTARY -> DeselectedDiscountState(isSelected = false)
         else -> null
     }
 
