@@ -505,7 +505,7 @@ class DialogFactory @AssistedInject constructor(
                     positiveClickListener = { router.postResult(requestId, true) },
                     negativeClickListener = { router.postResult(requestId, false) }
                 )
-            } else noDialog(requestId))?.setCancelListener(data)
+            } else null)?.setCancelListener(data)
         } ?: noDialog(request.id)
     }
 
