@@ -72,7 +72,7 @@ open class WebPageClient(
         themeApplied: () -> Unit
     ) {
         // style.css gets the theme colors, then is pasted into script.js at #STYLE#. A color
-        // 0xFF102030 becomes rgba(16,32,48,255).
+        // 0xFF102030 becomes rgba(16,32,48,1.0).
         AssetUtils.readAssetTextFromView(view = view, path = "webview/style.css")
             ?.replace(
                 oldValue = "#TEXT_COLOR#",
@@ -105,6 +105,6 @@ open class WebPageClient(
             (color shr 16) and 0xff,
             (color shr 8) and 0xff,
             color and 0xff,
-            (color shr 24) and 0xff
+            ((color shr 24) and 0xff) / 255f
         )
 }
