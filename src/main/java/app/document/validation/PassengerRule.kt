@@ -35,7 +35,7 @@ sealed class PassengerRule : ErrorView {
                     it.middleName,
                     it.birthdate?.let(BirthDate::of)
                 )
-            }.eachCount().filterValues { it >= 3 }.size
+            }.eachCount().filterValues { it >= 2 }.size
 
         fun hasSamePassengers(passengers: List<Passenger2>): Boolean =
             countRepeatedPassengers(passengers) != 0
