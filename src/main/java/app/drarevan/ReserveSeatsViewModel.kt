@@ -75,7 +75,7 @@ class ReserveSeatsViewModel internal constructor(
         .map { seatsByCategory ->
             seatsByCategory.entries.asSequence()
                 .map { CheapestSeats.SeatLegendItem(it.key, it.value) }
-                .sortedBy { it.priceRange.second.amount }
+                .sortedBy { it.priceRange.first.amount }
                 .toList()
         }
 
@@ -224,6 +224,8 @@ class ReserveSeatsViewModel internal constructor(
                 }, {
                     slowLoadingTimer.dispose()
                     slowLoading.value = false
+                    isSchemeLoading.value = false
+                    isSchemeAvailable.value = false
                     isActionEnabled.value = false
                 })
         )
@@ -455,7 +457,7 @@ class ReserveSeatsViewModel internal constructor(
             // onErrorComplete turns a failed action into "no result". Without it, one error would
             // terminate the results stream and every later action would be ignored.
             return result
-                .doOnError { this::class.simpleName }
+                .doOnError { applog.recordException(it) }
                 .onErrorComplete()
         }
 
