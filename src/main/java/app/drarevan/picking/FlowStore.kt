@@ -94,8 +94,8 @@ class FlowStore(
             .firstOrNull { it.segmentId != activeTarget.segmentId }
 
         private fun findPreviousTarget() = targetList
-            .drop(targetList.indexOf(activeTarget) + 1)
-            .firstOrNull()
+            .take(targetList.indexOf(activeTarget).coerceAtLeast(0))
+            .lastOrNull()
 
         /**
          * A null target counts as reachable unless the flow is finished. Otherwise only a target
