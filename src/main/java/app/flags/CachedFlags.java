@@ -28,8 +28,10 @@ public class CachedFlags implements Flags, Serializable {
 
     @Override
     public boolean isEnabled() {
-        // Works only on a thread where a CachedFlags was constructed. Elsewhere instance.get()
-        // returns null and this throws NullPointerException.
+        // On a thread where no CachedFlags was constructed, the Flags is created on first use.
+        if (instance.get() == null) {
+            instance.set(createFlags());
+        }
         return instance.get().isEnabled();
     }
 }
