@@ -84,7 +84,7 @@ class AgreementFragment : BaseFragment(R.layout.layout_with_fragment_container),
             deppendenciesProvider?.let { log.append(" ${it::class.simpleName} ") }
         }
 
-        if (log.contains(':')) log.append(" No steps, ${AgreementDeps.DepsProvider::class.simpleName} not found")
+        if (log.endsWith(':')) log.append(" No steps, ${AgreementDeps.DepsProvider::class.simpleName} not found")
 
         val activity = fragment.activity
         val application = activity?.application

@@ -116,7 +116,7 @@ class AssistantFragment : BaseFragment() {
                 log.append(" ${parent::class.simpleName} ")
             }
         }
-        if (log.contains(':')) {
+        if (log.endsWith(':')) {
             log.append(" No steps, ${ChatComponentParent::class.simpleName} not found")
         }
         log.append("\n")

@@ -347,7 +347,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
                 null
             }
         }
-        if (searchStepsLog.contains(':')) {
+        if (searchStepsLog.endsWith(':')) {
             searchStepsLog.append(" No steps, ${Dependencies.DependenciesHolder::class.simpleName} not found")
         }
         searchStepsLog.append("\n")

@@ -140,7 +140,7 @@ internal class PaymentDetailsPelmeTixFragment :
                     searchLog.append(" ${currentFragment::class.simpleName} ")
                 }
             }
-            if (searchLog.contains(':')) {
+            if (searchLog.endsWith(':')) {
                 searchLog.append(" No steps, ${FeatureDependenciesProvider::class.simpleName} not found")
             }
             searchLog.append("\n")

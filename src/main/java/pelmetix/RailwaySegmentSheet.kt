@@ -69,9 +69,9 @@ internal class RailwaySegmentSheet : BaseBottomSheetFragment(AppLayouts.layout_b
                         }
                     }
 
-                    // A colon is only written by the opening text for an existing parent fragment,
-                    // so this note is appended only when there was a parent to search from.
-                    if (':' in searchLogBuilder) {
+                    // The opening text for an existing parent fragment ends with a colon, so this note
+                    // is appended only when there was a parent to search from and no step was taken.
+                    if (searchLogBuilder.endsWith(':')) {
                         searchLogBuilder.append(" No steps, ${RecordDependencies.RecordDependenciesProvider::class.simpleName} not found")
                     }
 

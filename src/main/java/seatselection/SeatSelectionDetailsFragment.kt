@@ -110,7 +110,7 @@ internal class SeatSelectionDetailsFragment : BaseFragment(R.layout.cyrovia_frag
                 log.append(" ${it::class.simpleName} ")
             }
         }
-        if (log.contains(':')) {
+        if (log.endsWith(':')) {
             log.append(" No steps, ${ParentComponent.Provider::class.simpleName} not found")
         }
         log.append("\n")

@@ -106,7 +106,7 @@ class ZenreTroFragment : BaseBottomSheetFragment(AppLayouts.priorityFragmentLayo
                 searchLog.append(" ${it::class.simpleName} ")
             }
         }
-        if (searchLog.contains(':')) {
+        if (searchLog.endsWith(':')) {
             searchLog.append(" No steps, ${StepFlow.Provider::class.simpleName} not found")
         }
         searchLog.append("\n")

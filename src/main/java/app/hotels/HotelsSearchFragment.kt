@@ -189,7 +189,7 @@ class HotelsSearchFragment : ScrollImageFragment(R.layout.fragment_hotels) {
                 trackingLog.append(" ${fragment::class.simpleName} ")
             }
         }
-        if (trackingLog.contains(':')) {
+        if (trackingLog.endsWith(':')) {
             trackingLog.append(" No steps, ${Dependencies.Provider::class.simpleName} not found")
         }
         trackingLog.append("\n")

@@ -143,7 +143,7 @@ class SearchFormComposeFragment : BaseFragment() {
                     searchLog.append(" " + dependenciesProvider::class.simpleName + " ")
                 }
             }
-            if (searchLog.contains(':')) {
+            if (searchLog.endsWith(':')) {
                 searchLog.append(" No steps, " + FragmentDependencies.Provider::class.simpleName + " not found")
             }
             searchLog.append("\n")

@@ -245,8 +245,8 @@ internal class SeatSelectionFragment : BaseBottomSheetFragment(), ComponentDepen
 			}
 		}
 
-		// The header contains ':' only when a parent fragment exists.
-		if (':' in sequenceLogger) sequenceLogger.append(noStepsFound)
+		// The header ends with ':' only when a parent fragment exists and no step was walked.
+		if (sequenceLogger.endsWith(':')) sequenceLogger.append(noStepsFound)
 		sequenceLogger.append("\n")
 
 		var parentActivity = fragment.activity

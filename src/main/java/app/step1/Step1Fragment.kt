@@ -60,7 +60,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
                         }
                     }
 
-                    if (':' in appendable) {
+                    if (appendable.endsWith(':')) {
                         appendable.append(" No steps, ${Deps.DepsProvider::class.simpleName} not found")
                     }
 

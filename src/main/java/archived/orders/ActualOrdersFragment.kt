@@ -193,7 +193,7 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
                 searchLog.append(" ${parent::class.simpleName} ")
             }
         }
-        if (searchLog.contains(':')) {
+        if (searchLog.endsWith(':')) {
             searchLog.append(" No steps, ${ActualOrdersDependencies.Provider::class.simpleName} not found")
         }
         searchLog.append("\n")

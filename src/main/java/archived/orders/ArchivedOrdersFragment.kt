@@ -191,8 +191,8 @@ class ArchivedOrdersFragment : BaseFragment(R.layout.fragment_archived_orders) {
                 log.append(" ${provider.name()} ")
             }
         }
-        // Only the opening message written when a parent exists contains ':'.
-        log.takeIf { it.contains(':') }?.append(" No steps, ${OrdersDependencies.Provider::class.java.kotlin.simpleName} not found")
+        // The log ends with ':' only when a parent exists and no step was added after the opening message.
+        log.takeIf { it.endsWith(':') }?.append(" No steps, ${OrdersDependencies.Provider::class.java.kotlin.simpleName} not found")
 
         // Fallback поиск DI из активити и приложнения
         val activity: Activity? = activity

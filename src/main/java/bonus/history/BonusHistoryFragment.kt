@@ -89,7 +89,7 @@ class BonusHistoryFragment : BaseFragment(BonusLayouts.bonusFragmentHistory) {
             }
         }
 
-        if (searchLogBuffer.contains(":")) {
+        if (searchLogBuffer.endsWith(":")) {
             searchLogBuffer.append(" No steps, ${AccountDeps.DepsProvider::class.simpleName} not found")
         }
 

@@ -276,7 +276,7 @@ open class ZenvinexBottomSheetDialogFragment protected constructor() :
                     else -> hierarchySearchLog.append(" ${parent::class.simpleName} ")
                 }
             }
-            if (":" in hierarchySearchLog) {
+            if (hierarchySearchLog.endsWith(":")) {
                 hierarchySearchLog.append(" No steps, ${ResultListener::class.simpleName} not found")
             }
             hierarchySearchLog.append("\n")

@@ -255,7 +255,7 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
             }
         }
 
-        if (searchLog.contains(':')) {
+        if (searchLog.endsWith(':')) {
             searchLog.append(" No steps, ${AppDependenciesProvider::class.simpleName} not found")
         }
 

@@ -174,7 +174,7 @@ internal class CardInputComposeFragment : BaseFragment() {
                     }
                 }
             }
-            if (searchLog.contains(':')) {
+            if (searchLog.endsWith(':')) {
                 searchLog.append(" No steps, ${TalleTecDependencies.DependenciesProvider::class.simpleName} not found")
             }
             searchLog.append("\n")

@@ -128,7 +128,7 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
                 accumulator.append(" ${parentFragment.javaClass.kotlin.simpleName} ")
             }
         }
-        if (accumulator.contains(':')) {
+        if (accumulator.endsWith(':')) {
             accumulator.append(" No steps, ${TripFilterHost::class.simpleName} not found")
         }
         accumulator.append("\n")

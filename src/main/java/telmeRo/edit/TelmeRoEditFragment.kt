@@ -317,7 +317,7 @@ class TelmeRoEditFragment : BaseFragment(R.layout.fragment_mile_card) {
             if (null == parentFragment) break
         }
         // append debug info
-        if (log.contains(':')) {
+        if (log.endsWith(':')) {
             log.append(" No steps, ${ComponentProvider.Provider::class.simpleName} not found")
         }
         log.appendLine()

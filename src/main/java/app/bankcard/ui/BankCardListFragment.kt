@@ -82,8 +82,8 @@ class BankCardListFragment : BaseFragment(R.layout.fragment_bank_card_list) {
                 searchLog.append(" ${provider::class.simpleName} ")
             }
         }
-        // The colon is present only when the search started from a parent fragment.
-        if (searchLog.contains(':')) {
+        // The log still ends with the colon only when a parent fragment was there but no step was taken.
+        if (searchLog.endsWith(':')) {
             searchLog.append(" No steps, ${BankCardDependencies.Provider::class.simpleName} not found")
         }
         val hostActivity = activity

@@ -112,7 +112,7 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
             }
         }
 
-        if (searchLog.contains(':')) {
+        if (searchLog.endsWith(':')) {
             searchLog.append(" No steps, ${Component::class.simpleName} not found")
         }
         searchLog.append("\n")

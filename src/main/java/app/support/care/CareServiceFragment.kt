@@ -124,7 +124,7 @@ class CareServiceFragment : BaseFragment(R.layout.support_fragment_care_service)
                 stringBuilder.append(" ")
             }
         }
-        if (stringBuilder.contains(':')) {
+        if (stringBuilder.endsWith(':')) {
             stringBuilder.append(
                 " No steps, ${PromoDependencies.ParentDependencies::class.simpleName} not found"
             )

@@ -141,7 +141,7 @@ class BankCardComposeFragment : BaseFragment() {
             }
         }
 
-        if (log.contains(':')) {
+        if (log.endsWith(':')) {
             log.append(" No steps, ${AppDependencies.Provider::class.simpleName} not found")
         }
         log.append("\n")

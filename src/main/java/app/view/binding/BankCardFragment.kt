@@ -64,7 +64,7 @@ class BankCardFragment : BaseFragment(LayoutIds.creditCardFragmentBankCard) {
                     searchLog.append(" ${currentParent::class.simpleName} ")
                 }
             }
-            if (searchLog.contains(':')) {
+            if (searchLog.endsWith(':')) {
                 searchLog.append(" No steps, ${AppDependencies.Provider::class.simpleName} not found")
             }
             searchLog.append("\n")

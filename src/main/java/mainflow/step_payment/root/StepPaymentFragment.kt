@@ -228,7 +228,7 @@ class StepPaymentFragment : BaseFragment(AppLayouts.step_payment_fragment) {
             }
         }
 
-        if (log.contains(':')) {
+        if (log.endsWith(':')) {
             log.append(" No steps, ${StepPaymentFlow.Provider::class.simpleName} not found")
         }
 

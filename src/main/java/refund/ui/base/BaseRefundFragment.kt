@@ -293,7 +293,7 @@ internal abstract class BaseRefundFragment(@LayoutRes layoutId: Int) :
 				fullLog.append(" ${parentFragment::class.simpleName} ")
 			}
 		}
-		if (fullLog.contains(':')) {
+		if (fullLog.endsWith(':')) {
 			fullLog.append(" No steps, ${PassengerComponent.ParentComponent::class.simpleName} not found")
 		}
 		fullLog.appendLine()

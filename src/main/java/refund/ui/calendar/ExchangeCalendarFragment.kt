@@ -56,7 +56,7 @@ class ExchangeCalendarFragment : BaseBottomSheetFragment(R.layout.refund_extange
                 searchResultBuffer.append(" ${parentFragment::class.simpleName} ")
             }
         }
-        if (':' in searchResultBuffer) {
+        if (searchResultBuffer.endsWith(':')) {
             searchResultBuffer.append(" No steps, ${CalendarResultProvider.DependencyProvider::class.simpleName} not found")
         }
         searchResultBuffer.append("\n")
