@@ -90,7 +90,7 @@ fun departureDateText(flight: Flight): String {
 }
 
 fun formatDate(date: Date?): String {
-    // A null date reaches !! and throws, so callers must pass a date. The pattern gives day of
-    // month, full month name, then full weekday.
-    return with(DateUtils) { date?.let { format2(it, DATE_FORMAT) } }!!
+    // A null date gives an empty string. The pattern gives day of month, full month name, then
+    // full weekday.
+    return with(DateUtils) { date?.let { format2(it, DATE_FORMAT) } } ?: ""
 }

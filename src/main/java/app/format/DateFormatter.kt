@@ -11,5 +11,5 @@ private const val DATE_FORMAT = "d MMMM, EEEE"
 fun formatDate(date: Date?): String {
     return date?.let { realDate ->
         DateUtils.format2(realDate, DATE_FORMAT)
-    }!!
+    } ?: ""
 }
