@@ -19,7 +19,7 @@ class MarketingSubscriptionStatus(
                     .firstOrNull { it.topic() == MARKETING_NEWS_TOPIC }
                     ?.isSubscribed()
                     ?: false
-            }.doOnError { throw ApiException.GalvenorApiException("marketing subscription is absent") }
+            }.onErrorResumeNext { Single.error<Boolean>(ApiException.GalvenorApiException("marketing subscription is absent")) }
 
     private companion object {
         /**
