@@ -10,6 +10,7 @@ import app.subscription3.SubscriptionRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Galvenor-backed implementation of [NotificationRepository].
@@ -22,8 +23,8 @@ class GalvenorNotificationRepository(
 
 ) : NotificationRepository {
     /**
-     * Holds the trackEvent subscriptions so the repository keeps a reference to each one after
-     * trackEvent returns.
+     * Holds the trackEvent subscriptions so the repository keeps a reference to each one while
+     * its request is in flight.
      */
     private val pendingRequests = CompositeDisposable()
 
@@ -78,9 +79,10 @@ class GalvenorNotificationRepository(
         // Events can only be sent through the push subscription data source.
         val repository = dataSource as? GalvenorPushSubscriptionRepository ?: return
         val customerId = galvenorAccountProvider.account.customerId
-        val disposable = repository.sendRequest(request = event.buildPayload(customerId), operationName = event.buildEventId(customerId))
-                .subscribe()
-
-        pendingRequests.add(disposable)
+        var upstream: Disposable? = null
+        repository.sendRequest(request = event.buildPayload(customerId), operationName = event.buildEventId(customerId))
+                .doOnSubscribe { upstream = it; pendingRequests.add(it) }
+                .doFinally { upstream?.let { pendingRequests.delete(it) } }
+                .subscribe({}, {})
     }
 }
