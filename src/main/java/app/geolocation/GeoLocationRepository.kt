@@ -12,12 +12,17 @@ class GeoLocationRepositoryImpl(
     private val ipApi: GeoIpApi
 ) : GeoLocationRepository {
     /**
-     * Built once when the repository is constructed, so every geoFlow() caller gets the same
-     * instance.
+     * Built when the repository is constructed and rebuilt after a failed lookup, so geoFlow()
+     * callers share the same instance until it fails.
      */
-    private val geoFlow: Single<Geo> = ipApi.fetchIp().flatMap {
-        fetchGeoForIp(ip = it)
-    }.cache()
+    @Volatile
+    private var geoFlow: Single<Geo> = createGeoFlow()
+
+    private fun createGeoFlow(): Single<Geo> {
+        return ipApi.fetchIp().flatMap {
+            fetchGeoForIp(ip = it)
+        }.doOnError { geoFlow = createGeoFlow() }.cache()
+    }
 
     override fun geoFlow(): Single<Geo> {
         return geoFlow
