@@ -31,6 +31,8 @@ private fun bindGuaranteeInformation(
         view.thirdGuaranteeBlock.root.visibility = View.GONE
     } else {
         view.loaderView.visibility = View.GONE
+        view.titleText.visibility = View.VISIBLE
+        view.descriptionText.visibility = View.VISIBLE
 
         view.titleText.text = guaranteeInformation.informationGuarantee.mainTitle
         // With conversion enabled, bindState owns the subtitle, chosen by hasTransfers. Skipping
