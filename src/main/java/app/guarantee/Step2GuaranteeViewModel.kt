@@ -145,12 +145,12 @@ internal class Step2GuaranteeViewModel(
         }.distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { bookingState.postValue(it) }
-            .subscribe())
+            .subscribeBy(onError = { }))
 
 
         add(informationSource
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onError = { }, onSuccess = {
                 guaranteeState.postValue(
                     GuaranteeInformationData(it, appConfigurationRepo.getCurrentConfig().showGuaranteeForConvert)
                 )
