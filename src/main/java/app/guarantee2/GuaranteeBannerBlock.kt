@@ -44,7 +44,7 @@ public fun GuaranteeBannerBlock(
     ) {
       GuaranteeBannerHeader(
         isAlternateText = state.guaranteeBlockViewState.hasTransfers,
-        infoClick = { onTriggerEvent(GuaranteeBannerEvent.BannerToggleClicked) },
+        infoClick = { onTriggerEvent(GuaranteeBannerEvent.BannerInfoClicked) },
       )
 
       Spacer(modifier = Modifier.height(Spacing.sectionSpacing))
@@ -59,7 +59,7 @@ public fun GuaranteeBannerBlock(
         priceText = state.guaranteeBlockViewState.priceText,
         economyPriceText = state.guaranteeBlockViewState.economyPriceText,
         showIcon = state.isSelected,
-        flightReplacementClick = { onTriggerEvent(GuaranteeBannerEvent.BannerInfoClicked) },
+        flightReplacementClick = { onTriggerEvent(GuaranteeBannerEvent.BannerToggleClicked) },
       )
     }
   }
