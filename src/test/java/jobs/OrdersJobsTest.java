@@ -332,7 +332,7 @@ public class OrdersJobsTest {
             assertNotNull(site);
             assertEquals(Intent.ACTION_VIEW, site.getAction());
             String url = String.valueOf(site.getData());
-            assertTrue(url, url.startsWith("https://ostrovok.ru/hotels/?q=Сочи&"));
+            assertTrue(url, url.startsWith("https://ostrovok.ru/hotels/?q=%D0%A1%D0%BE%D1%87%D0%B8&"));
             assertTrue(url, url.contains("&guests=2&"));
         } finally {
             server.stop();

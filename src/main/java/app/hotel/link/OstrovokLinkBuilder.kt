@@ -7,6 +7,7 @@ import app.locale2.isRussia
 import ru.zenvinex.core.main.model.AppBrand
 import suggestion.CityFetcher
 
+import java.net.URLEncoder
 import java.util.Date
 
 class OstrovokLinkBuilder(
@@ -34,7 +35,7 @@ class OstrovokLinkBuilder(
             AppBrand.KUPICOM -> "https://ostrovok.ru/hotels/"
         }
         val builder = StringBuilder(domain)
-        builder.append("?q=${cityCodeResolver.resolveCityName(linkArgs.cityCode).blockingGet()}")
+        builder.append("?q=${URLEncoder.encode(cityCodeResolver.resolveCityName(linkArgs.cityCode).blockingGet(), "UTF-8")}")
         builder.append("&cur=$cur")
         val from = linkArgs.arrivalTo
         val to = linkArgs.departureBack
