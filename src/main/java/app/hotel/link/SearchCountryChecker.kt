@@ -64,9 +64,9 @@ class SearchCountryChecker(
         if (portCode == null) {
             return Single.just(false)
         }
-        return Single.fromFuture(portsRepo.findPortByCode(portCode)
+        return portsRepo.findPortByCode(portCode)
             .map(PortCountryFilter)
-            .onErrorReturn { false }.toFuture())
+            .onErrorReturn { false }
     }
 
     private object PortCountryFilter : (Location2.TransportSegment) -> Boolean {
