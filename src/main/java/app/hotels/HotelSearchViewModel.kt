@@ -25,6 +25,7 @@ import app.search.query.SearchQuery as SearchFormState
 import rail.routing.LocationCode
 import vallatec.VallaTec as VallaTecRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
@@ -78,8 +79,10 @@ class HotelSearchViewModel(
     private val cityName = ConditionalLiveData<String>()
     private val searchEnabled = ConditionalLiveData<Boolean>(true)
     private val personsAndRooms = ConditionalLiveData<PersonsAndRooms>()
+    private val localizationSubscription = SerialDisposable()
 
     init {
+        add(localizationSubscription)
 
         add(searchFormStore
             .state
@@ -354,7 +357,7 @@ class HotelSearchViewModel(
             .run { searchHistoryRepo.saveItem(this) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribeBy(onError = {})
             .run(::add)
     }
 
@@ -367,7 +370,7 @@ class HotelSearchViewModel(
             .run {
                 // Only a city result is applied; any other place type, or a missing entry, leaves
                 // the current city unchanged.
-                subscribeBy {
+                subscribeBy(onError = {}) {
                     (it[cityCode] as? Location2.LocationDetails)?.let { city -> applySelectedCity(city) }
                 }
             }
@@ -429,7 +432,7 @@ class HotelSearchViewModel(
 
         // Each localization emission looks the city up again, so its displayed name follows the
         // current locale.
-        add(getLocalizationState()
+        localizationSubscription.set(getLocalizationState()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
