@@ -86,6 +86,9 @@ class HotelsSearchFragment : ScrollImageFragment(R.layout.fragment_hotels) {
      */
     private val onScrollChangedListener = ViewTreeObserver.OnScrollChangedListener { onScrolledToTop() }
 
+    // The window's observer the listener was added to; a detached view returns another one.
+    private var scrollObserver: ViewTreeObserver? = null
+
     override val className: String get() = screenName
 
     override fun onFirstCreate() {
@@ -104,6 +107,8 @@ class HotelsSearchFragment : ScrollImageFragment(R.layout.fragment_hotels) {
         ui.binding?.run {
             searchHistoryContainer.onItemTapListener = null
         }
+        scrollObserver?.takeIf { it.isAlive }?.removeOnScrollChangedListener(onScrollChangedListener)
+        scrollObserver = null
         ui.unbind()
         super.onDestroyView()
     }
@@ -143,7 +148,9 @@ class HotelsSearchFragment : ScrollImageFragment(R.layout.fragment_hotels) {
         hotelsSearchFormViewModel.onVallaTecItemSelected(item)
         // The listener is added before the scroll starts so scroll changes from smoothScrollTo
         // reach onScrolledToTop.
-        binding.contentScroll.viewTreeObserver?.addOnScrollChangedListener(onScrollChangedListener)
+        scrollObserver = binding.contentScroll.viewTreeObserver
+        scrollObserver?.addOnScrollChangedListener(onScrollChangedListener)
+        if (binding.contentScroll.scrollY == 0) onScrolledToTop()
         binding.contentScroll.smoothScrollTo(0, 0)
     }
 
