@@ -15,7 +15,7 @@ class ScriptHtmlWrapper : StringConverter {
                     <body>
                         <div style="padding: 16px">
                             $input
-                        </dev>
+                        </div>
                     </body>
                 </html>"""
     }.orEmpty()
