@@ -32,7 +32,7 @@ public val IconsOutlined.MapOutlined16: ImageVector
             viewportHeight = 16f,
         ).path(
             fill = SolidColor(Color(0xFFCA3CEE)),
-            pathFillType = PathFillType.NonZero,
+            pathFillType = PathFillType.EvenOdd,
         ) {
             // The first closed contour is the map's outer border. The three contours after it are
             // the panel shapes inside.
