@@ -32,7 +32,7 @@ public val IconsOutlined.MapOutlined24: ImageVector
             viewportHeight = 24f,
         ).path(
             fill = SolidColor(Color(0xFFCA3CEE)),
-            pathFillType = PathFillType.NonZero,
+            pathFillType = PathFillType.EvenOdd,
         ) {
             // The first closed contour is the outer border, spanning x 2–22. The three contours
             // after it are the panel shapes inside.
