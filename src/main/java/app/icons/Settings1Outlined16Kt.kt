@@ -39,7 +39,7 @@ val IconsOutlined.Settings1Outlined16: ImageVector
           strokeLineCap = Butt,
           strokeLineJoin = Round,
           strokeLineMiter = 4.0f,
-          pathFillType = NonZero
+          pathFillType = EvenOdd
       ) {
         moveTo(1.3333f, 5.0334f)
         // 3.7145 is where the bar edge meets the knob circle: 6.6666 − √(3.0334² − 0.7²) ≈ 3.715.
@@ -92,7 +92,7 @@ val IconsOutlined.Settings1Outlined16: ImageVector
           strokeLineCap = Butt,
           strokeLineJoin = Round,
           strokeLineMiter = 4.0f,
-          pathFillType = NonZero
+          pathFillType = EvenOdd
       ) {
         // 12.2855 mirrors the top junction: 9.3333 + √(3.0333² − 0.7²) ≈ 12.285.
         moveTo(12.2855f, 12.3667f)
