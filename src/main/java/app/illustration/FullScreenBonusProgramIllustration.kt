@@ -356,7 +356,7 @@ public fun IllustrationScope.getFullScreenBonusProgram(): ImageVector {
       lineTo(175.016f, 50.0167f)
       lineTo(163.999f, 77.000f)
       lineTo(152.982f, 50.0167f)
-      lineTo(171.499f, 43.000f)
+      lineTo(125.999f, 39.000f)
       lineTo(152.982f, 27.9833f)
       lineTo(163.999f, 1.000f)
       close()
