@@ -205,7 +205,7 @@ class SearchResultsViewModel(
 	}
 	
 	private fun hasPrimaryResults(searchResult: SearchPage): Boolean {
-		return searchResult.isLoading
+		return searchResult.primaryOptions.fareDetails.isNotEmpty()
 	}
 	
 	
@@ -325,7 +325,7 @@ class SearchResultsViewModel(
 		TransfersCountFilter(
 			count = transfersCount
 		).let { desiredState ->
-			(0..trips.size)
+			trips.indices
 				.map { index -> TripFilterChange(index, desiredState) }
 				.plus(ApplyChanges)
 				.toObservable()
