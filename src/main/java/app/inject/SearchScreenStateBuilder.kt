@@ -64,7 +64,7 @@ internal class SearchScreenStateBuilder(
 
     val flags = searchResult.extras.airlines
     val showRzdBanner =
-      flags.isNotEmpty() && flags.values.any(AirlinesWrapper::isRzd)
+      isRzdBannerEnabled && flags.isNotEmpty() && flags.values.any(AirlinesWrapper::isRzd)
 
     if (isRzdBannerEnabled) {
       resultList.add(PlaceholderViewType)
