@@ -22,10 +22,10 @@ class PlaceGroup(
     fun containsTextInValues(text: String): Boolean =
         allNodes.any { numbersPlaceLocation2 ->
             numbersPlaceLocation2.shortTranslation.values.any {
-                // Case-sensitive, unlike hasCode.
+                // Case-insensitive, like hasCode.
                 it.contains(
                     text,
-                    ignoreCase = false
+                    ignoreCase = true
                 )
             }
         }
