@@ -115,15 +115,20 @@ class SuggestViewModel(
     init {
         subscribeDirections()
 
-        // Each query change sets loading to true at once. It goes back to false only when a result
-        // arrives.
+        // Each query change sets loading to true at once. It goes back to false when a result
+        // arrives or the search fails.
         add(queryRelay.distinctUntilChanged()
             .doOnNext(::acceptLoading)
             .debounce(200L, TimeUnit.MILLISECONDS)
-            .switchMapSingle(::processQuery)
+            .switchMapMaybe { query ->
+                processQuery(query)
+                    .doOnError { errorLogger.logException(it); loadingState.value = false }
+                    .toMaybe()
+                    .onErrorComplete()
+            }
             // the error itself is not logged here
             .doOnError { this::class.simpleName }
-            .startWith(combined.toObservable())
+            .startWith(combined.toMaybe().doOnError(errorLogger::logException).onErrorComplete().toObservable())
             .doOnNext(::markNotLoading)
             .subscribeBy(onNext = ::storeResult)
         )
@@ -178,10 +183,14 @@ class SuggestViewModel(
         // Errors from saving the selection or from toResult go to errorLogger.
         add(directionRelay
             .doOnNext { logSelection(it.first, it.second) }
-            .flatMapSingle { (place, _) -> selectionState(place) }
-            .observeOn(AndroidSchedulers.mainThread())
-            .map(::toResult)
-            .doOnError(errorLogger::logException)
+            .flatMapMaybe { (place, _) ->
+                selectionState(place)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(::toResult)
+                    .doOnError(errorLogger::logException)
+                    .toMaybe()
+                    .onErrorComplete()
+            }
             .subscribe(router::onResult)
         )
     }
