@@ -31,14 +31,14 @@ class Step2InsurancesFragment : BaseBottomSheetFragment(R.layout.step_2_insuranc
   }
 
   /**
-   * Scoped to the activity, so fragment instances in the same activity share it; the component
-   * builds it only when none exists yet.
+   * Scoped to this fragment, so it is cleared together with the fragment-scoped component; the
+   * component builds it only when none exists yet.
    */
   private val viewModel by lazy {
     val factory = ViewModelFactory(Step2InsurancesDetailsViewModel::class.java) {
       componentLazy.component!!.viewModel()
     }
-    obtainViewModel(requireActivity(), factory, Step2InsurancesDetailsViewModel::class.java)
+    obtainViewModel(this, factory, Step2InsurancesDetailsViewModel::class.java)
   }
   private val ui by BindingProperty { Step2InsurancesFragmentBinding.bind(requireView()) }
 
