@@ -100,14 +100,12 @@ internal class Step2InsurancesViewModel(
     }
 
     /**
-     * Calls select for all three delayCancel entries, then submits the agreement once.
+     * Clears the selection of the agreement, then submits the agreement once.
      */
     private fun clearSelectedInsurances() {
         val insurances = insurancesRepository.getInsurances() ?: return
 
-        insurances.select(delayCancel175)
-        insurances.select(delayCancel240)
-        insurances.select(delayCancel360)
+        insurances.clearSelection()
         insurancesRepository.submitInsurances(insurances)
     }
 }
