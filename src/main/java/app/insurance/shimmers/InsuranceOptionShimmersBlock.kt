@@ -37,7 +37,7 @@ fun InsuranceOptionShimmersBlock(
 
         //This will host the insurance first blocked shimmer
         AndroidView(
-            modifier = modifier
+            modifier = Modifier
                 .height(AppSpacing.contentPadding())
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(AppSpacing.cornerRadius())),
@@ -50,7 +50,7 @@ fun InsuranceOptionShimmersBlock(
 
         //This will host the second block shimmer
         AndroidView(
-            modifier = modifier
+            modifier = Modifier
                 .height(AppSpacing.contentPadding())
                 .width(104.dp)
                 .clip(RoundedCornerShape(AppSpacing.cornerRadius())),
