@@ -63,7 +63,7 @@ fun InsurancePacketCard(
         ),
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(AppSpacing.contentPadding()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -78,7 +78,7 @@ fun InsurancePacketCard(
             Spacer(modifier = Modifier.height(AppSpacing.textSpacing()))
 
             Column(
-                modifier = modifier.padding(horizontal = AppSpacing.itemSpacing()),
+                modifier = Modifier.padding(horizontal = AppSpacing.itemSpacing()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -90,7 +90,7 @@ fun InsurancePacketCard(
                         title = insuranceOption.title,
                         subtitle = insuranceOption.subtitle,
                         selected = insuranceOption.isAvailable,
-                        modifier = modifier
+                        modifier = Modifier
                     )
 
                     Spacer(modifier = Modifier.height(AppSpacing.itemSpacing()))
