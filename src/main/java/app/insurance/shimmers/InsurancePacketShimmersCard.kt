@@ -44,7 +44,7 @@ fun InsurancePacketShimmersCard(
         )
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(Dimens.cardContentPadding)
         ) {
@@ -54,7 +54,7 @@ fun InsurancePacketShimmersCard(
                 factory = { context ->
                     inflateLayout(context, R.layout.insurance_packet_shimmer)
                 },
-                modifier = modifier
+                modifier = Modifier
                     .height(Dimens.shimmerLineHeight)
                     .width(156.dp)
                     .clip(RoundedCornerShape(Dimens.shimmerCornerRadius))
@@ -63,7 +63,7 @@ fun InsurancePacketShimmersCard(
 
             // Placeholder rows for the packet options
             Column(
-                modifier = modifier
+                modifier = Modifier
             ) {
                 // optionSpacing also follows the last row, so the gap below the options is
                 // optionSpacing plus optionsBottomSpacing.
@@ -79,7 +79,7 @@ fun InsurancePacketShimmersCard(
                 factory = { context ->
                     inflateLayout(context, R.layout.insurance_packet_shimmer)
                 },
-                modifier = modifier
+                modifier = Modifier
                     .height(Dimens.shimmerLineHeight)
                     .width(64.dp)
                     .clip(RoundedCornerShape(Dimens.shimmerCornerRadius))
@@ -90,7 +90,7 @@ fun InsurancePacketShimmersCard(
                 factory = { context ->
                     inflateLayout(context, R.layout.insurance_packet_shimmer)
                 },
-                modifier = modifier
+                modifier = Modifier
                     .height(Dimens.shimmerBlockHeight)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(Dimens.shimmerCornerRadius))
