@@ -69,8 +69,14 @@ class LastLocationCountryProvider(
     private fun geocodeToEmitter(location: Location, emitter: SingleEmitter<CountryCode>) {
         val geocoder = Geocoder(context)
 
-        val onResult = Geocoder.GeocodeListener { addresses ->
-            onGeocodeResult(emitter, addresses)
+        val onResult = object : Geocoder.GeocodeListener {
+            override fun onGeocode(addresses: MutableList<Address>) {
+                onGeocodeResult(emitter, addresses)
+            }
+
+            override fun onError(errorMessage: String?) {
+                emitter.onError(Exception(errorMessage))
+            }
         }
 
         geocoder.getFromLocation(
