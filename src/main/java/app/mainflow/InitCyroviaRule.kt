@@ -98,7 +98,7 @@ class InitCyroviaRule(
             }
             .collect()
     }
-        .flatMap { loadProducts.loadOffers(invalidateCache = true).ignoreElement().andThen(prepickProducts()).toObservable<Unit>() }
+        .flatMap { loadProducts.loadOffers(invalidateCache = true).ignoreElement().andThen(prepickProducts()).doOnError { e -> errorLogger.logException(e) }.onErrorComplete().toObservable<Unit>() }
         .share()
 
     fun start(): Disposable = rule.subscribe()
