@@ -107,6 +107,7 @@ internal class ActivityViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         // The transaction log is disposed before the reference is dropped; it cannot be reached
         // afterwards.
         component?.apply {
