@@ -50,7 +50,7 @@ internal fun PassengerCard(
         // Bottom padding is left out on purpose, so each branch below controls the space under its
         // own content.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     start = spacing.horizontal,
