@@ -18,11 +18,11 @@ sealed class PagedResult<out T> {
     ) : PagedResult<T>() {
 
         /**
-         * With pageSize 20 and total 50: page 2 gives 40, not above 50, so next is 3; page 3 gives
-         * 60, so null.
+         * Pages count from 0. With pageSize 20 and total 50: page 1 ends at 40, below 50, so next
+         * is 2; page 2 ends at 60, so null.
          */
         val nextPage: Int?
-            get() = if (page * pageSize > total) null else page + 1
+            get() = if ((page + 1) * pageSize >= total) null else page + 1
 
         val prevPage: Int?
             get() = if (page <= 0) null else page - 1
