@@ -46,13 +46,13 @@ class Navigator(
      * @return Наблюдаемый поток значений (true - пользователь дал разрешение)
      */
     fun requestNotificationPermission(): Observable<Boolean> {
-        // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions get false
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions get true
         // without being asked.
         return if (isAtLeast33) {
             router.hasPermission(Manifest.permission.POST_NOTIFICATIONS).toObservable()
 
         } else {
-            Observable.just(false)
+            Observable.just(true)
         }
     }
 
