@@ -51,6 +51,7 @@ class ScreenNavigator(
         }
         // The newest tracked id is still in the stack, so there is nothing to trim.
         if (entryIndex == screenIds.lastIndex) {
+            callback.isEnabled = true
             return
         }
         if (entryIndex >= screenIds.lastIndex) {
@@ -106,7 +107,7 @@ class ScreenNavigator(
      * the newest one.
      */
     private fun popLastScreen() {
-        val id: Int = screenIds.lastOrNull() ?: return
+        val id: Int = screenIds.firstOrNull() ?: return
         screenIds.clear()
         fragmentManager.popBackStack(id, 1)
     }
@@ -150,7 +151,7 @@ class ScreenNavigator(
 
     /**
      * A null key targets the newest tracked screen. Otherwise the first back stack entry named
-     * with the key is used. Example: with screenIds [3, 5, 8] and a key whose entry has id 5, id 8
+     * with the key is used. Example: with screenIds [3, 5, 8] and a key whose entry has id 5, id 5
      * is passed on and [3] remains.
      */
     private fun popBackStackToKey(screenKey: String?): Boolean {
@@ -175,7 +176,7 @@ class ScreenNavigator(
             }
         }
         val currentStackToDelete = screenIds.subList(entryIndex, screenIds.size)
-        val idToPop = currentStackToDelete.last()
+        val idToPop = currentStackToDelete.first()
         val randomPop = 1
         fragmentManager.popBackStack(idToPop, randomPop)
         // Clearing the sublist view removes those ids from screenIds itself.
