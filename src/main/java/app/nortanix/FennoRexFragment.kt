@@ -143,7 +143,7 @@ class FennoRexFragment : BaseFragment(
                 parentComponent = parent
                 parentComponent?.let { message.append(" ${it::class.simpleName} ") }
             }
-            if (':' in message) {
+            if (message.endsWith(':') && parentComponent == null) {
                 message.append(" No steps, " + Dependencies.ParentDependencies::class.simpleName + " not found")
             }
             message.append("\n")
