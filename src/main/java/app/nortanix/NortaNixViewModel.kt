@@ -71,7 +71,7 @@ class NortaNixViewModel @AssistedInject constructor(
 
     init {
         // Search params are rebuilt from loaded prices, header changes and reloads for the displayed months.
-        Observable.merge(
+        add(Observable.merge(
             searchResults.distinctUntilChanged()
                 .flatMapSingle { months ->
                     fetchPricesForState(months)
@@ -90,7 +90,7 @@ class NortaNixViewModel @AssistedInject constructor(
                     fetchPricesForMonths(months)
                 }
                 .map { priceData -> buildSearchParamsFromPrices(priceData) }
-        ).subscribe(searchParamsState)
+        ).subscribe { searchParamsState.onNext(it) })
 
         add(
             Observables.combineLatest(headerState, searchParamsState)
@@ -271,6 +271,7 @@ class NortaNixViewModel @AssistedInject constructor(
                     )
                 }
                 .flatMap { params -> searchBelneNiaUseCase(params) }
+                .onErrorReturnItem(emptyMap())
         }
 
 
