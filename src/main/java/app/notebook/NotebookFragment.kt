@@ -86,9 +86,9 @@ class NotebookFragment : BaseFragment(R.layout.feature_notebook_fragment_noteboo
     }
 
     private fun observeState() {
-        viewModel.errors.observeAll(this) { showError(it) }
-        viewModel.passengers.observeNonNull(this) { updateAdapter(it) }
-        viewModel.loading.observeNonNull(this) { showProgress(it) }
+        viewModel.errors.observeAll(viewLifecycleOwner) { showError(it) }
+        viewModel.passengers.observeNonNull(viewLifecycleOwner) { updateAdapter(it) }
+        viewModel.loading.observeNonNull(viewLifecycleOwner) { showProgress(it) }
     }
 
     private fun showError(error: Throwable?) = with(binding) {
