@@ -73,6 +73,6 @@ class TicketOrderSubmitter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { onOrderError() }
             .doOnComplete { onOrderTerminated() }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
