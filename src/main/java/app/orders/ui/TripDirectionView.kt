@@ -119,7 +119,6 @@ class TripDirectionView(context: Context) : ConstraintLayout(context) {
         airlineCode: AirlineCode,
         returnView: ImageView,
     ) {
-        departureView.isGone = true
         // Keep the code only when it differs from the flight's own carrier
         val markettingCode = airlineCode.takeIf {
             it.normalized() != flight.carrierCode.normalized()
