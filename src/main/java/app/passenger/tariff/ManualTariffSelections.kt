@@ -399,7 +399,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
                 newSeats.putAll(usualTariffs)
                 newDefaultTariffs.putAll(usualTariffs)
                 val singleSelection = places.values
-                    .firstOrNull { it is SingleSelection && it.place.carriageId == selectedPlace.carriageId && it.place.compartmentNumber == selectedPlace.compartmentNumber }
+                    .firstOrNull { it is SingleSelection && it.passengerIndex != segmentSelection.passengerIndex && it.place.carriageId == selectedPlace.carriageId && it.place.compartmentNumber == selectedPlace.compartmentNumber }
                         as SingleSelection?
                 if (singleSelection != null) {
                     newPlaces[singleSelection.passengerIndex] =
