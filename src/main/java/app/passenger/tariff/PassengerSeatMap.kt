@@ -55,8 +55,8 @@ sealed class PassengerSeatMap {
             // passengers are reached.
             this@groupByPassenger.toSortedMap().forEach { (i, t) ->
                 if (t is HostedTariff) {
-                    put(t.hostIndex, this[t.hostIndex]?.plus(i) ?: emptySet())
-                } else put(i, emptySet())
+                    put(t.hostIndex, (this[t.hostIndex] ?: emptySet()) + i)
+                } else put(i, this[i] ?: emptySet())
             }
         }
 
