@@ -86,7 +86,7 @@ class PassengerDetailViewModel(
     private fun loadPassengerDetail(selectedPassenger: PassengerBookingGet): Single<PassengerDetailUiModel> {
         // Without a country code no lookup is made, and citizenship stays null.
         return (selectedPassenger.country?.let {
-            getCountryByCodeUseCase.getCountry(CountryCode(it).code).map(Country::toOption)
+            getCountryByCodeUseCase.getCountry(CountryCode(it).code).map(Country::toOption).onErrorReturnItem(None)
         } ?: Single.just<Option<Country>>(None)).map {
             PassengerDetailUiModel(
                 firstName = selectedPassenger.firstName,
@@ -120,7 +120,7 @@ class PassengerDetailViewModel(
                             // A railway item is built only for a TRAIN segment whose ticket has
                             // railway numbers. An empty list counts as none, so the segment falls
                             // back to an avia item.
-                            if (args.booking.bookingSegmentList[i].vehicleJson == VehicleJson.TRAIN && this != null) {
+                            if (itinerary.vehicleJson == VehicleJson.TRAIN && this != null) {
                                 // this[i] takes the number for the i-th segment of this record, so
                                 // the list needs one entry per segment.
                                 TicketItem.RailwayTicketItem(
