@@ -448,7 +448,7 @@ internal class PassengersGroupViewModel(
                 .requiredParams.contains(Passenger2.PassengerField.DOCUMENT)
         // postValue is used, so observers receive this value later on the main thread, not
         // immediately.
-        _documentRequired.postValue(documentNotRequired)
+        _documentRequired.postValue(!documentNotRequired)
         if (documentNotRequired) {
             analytics.onPassengerTitleSelected(null, UiText.fromRes(R.string.passenger_document_not_required))
         }
