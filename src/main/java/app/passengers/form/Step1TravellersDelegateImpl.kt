@@ -525,7 +525,7 @@ class Step1TravellersDelegateImpl(
             Completable.fromAction { closeStep1() },
         )
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { error -> logger.recordException(error) })
             .add()
     }
 }
