@@ -24,7 +24,7 @@ class PriceMarkerMapper(
             val ticketPrice = price?.let { AmountConverter.convert(it.amount) }
             // The same label is both the cheapest-price text and the icon text, so the two always
             // match.
-            val priceWithCurrencyLabel = "от  ${ticketPrice.toString().formatWithSpace()} ₽"
+            val priceWithCurrencyLabel = ticketPrice?.let { "от  ${it.toString().formatWithSpace()} ₽" } ?: ""
 
             // Null when the point has no DIRECT solution. Unlike the cheapest label, it has no
             // currency sign.
