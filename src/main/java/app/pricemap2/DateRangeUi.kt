@@ -15,5 +15,5 @@ class DateRangeUi(
 ) {
     // A score above 2 switches the dates to the compact "dd.MM" format
     val flexibilityScore =
-        (if (isFromFlexAble) 2 else 1) + (if (isFromFlexAble) 2 else if (fromStart != null) 0 else 1)
+        (if (isToFlexAble) 2 else 1) + (if (isFromFlexAble) 2 else if (fromStart != null) 0 else 1)
 }
