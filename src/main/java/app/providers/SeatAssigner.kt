@@ -93,7 +93,7 @@ internal class SeatAssigner : (RailwayPassenger, SegmentSelection2, PassengerSeg
                 // With ONE, first and last are the same seat, so the first-seat check already
                 // covers it.
                 val isLastSeatSelected = accompanyingSeats.last == selectedSeat && isSameCarriage
-                val boughtSeats = boughtAccompanyingSeats.map { it.second }
+                val boughtSeats = boughtAccompanyingSeats.filter { it.first == birthdayCarriageId }.map { it.second }
                 // the first seat of the range may always be taken, the next ones only beside an already bought seat
                 val isFirstSeatSelected = accompanyingSeats.first == selectedSeat && isSameCarriage
                 val isSecondSeatNextToBought = secondSeat == selectedSeat && isSameCarriage && boughtSeats.contains(accompanyingSeats.first)
