@@ -52,8 +52,8 @@ class CarriageInfoEpic(
             actionRelay.accept(nextDispatcher to action)
             return
         }
-        compositeDisposable.dispose()
-        bookingRepo.loadBooking()
+        compositeDisposable.clear()
+        compositeDisposable.add(bookingRepo.loadBooking()
                 .observeOn(Schedulers.computation())
                 .flatMap {
                     zipBookingDetails(it, action.carriageBySegment)
@@ -61,7 +61,7 @@ class CarriageInfoEpic(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { nextDispatcher(action) }
                 .doOnError { rootDispatcher(ThrowableError(it)) }
-                .subscribe(rootDispatcher, appLog::logException)
+                .subscribe(rootDispatcher, appLog::logException))
         compositeDisposable.add()
     }
 
