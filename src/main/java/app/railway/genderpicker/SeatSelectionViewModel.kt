@@ -142,7 +142,7 @@ internal class SeatSelectionViewModel(
   init {
     add(
       store.observe()
-        .flatMap { state ->
+        .switchMap { state ->
           when (state) {
             is DataState.SuccessOutcome -> loadState(state.value)
             DataState.EmptyOutcome -> Observable.just(DataState.EmptyOutcome)
@@ -440,7 +440,10 @@ internal class SeatSelectionViewModel(
       state,
       setPassengerAvailability.segmentId,
       PassengerIndex(setPassengerAvailability.childIndex),
-      availablePassengerIndexes.first()
+      availablePassengerIndexes.firstOrNull() ?: run {
+        store.dispatch(ThrowableError(IllegalStateException("Некорректное состояние селектора со списком взрослых")))
+        return
+      }
     )
 
     // A null tariff means no change, and nothing is dispatched.
@@ -624,6 +627,7 @@ internal class SeatSelectionViewModel(
         store.dispatch(ThrowableError(error))
       }
       .toObservable()
+      .onErrorResumeNext { Observable.empty<DataState.SuccessOutcome<RailwaySeatSelectionContent>>() }
   }
 
   interface Factory {
