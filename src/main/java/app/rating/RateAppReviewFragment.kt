@@ -120,8 +120,10 @@ class RateAppReviewFragment : BaseFragment(R.layout.fragment_rate_app_review) {
     }
 
     override fun onDestroy() {
-        // Runs on every destroy, before the superclass call.
-        viewModel.submitNegativeRate()
+        // Runs on destroy, before the superclass call, unless the activity is changing configuration.
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.submitNegativeRate()
+        }
         super.onDestroy()
     }
 
