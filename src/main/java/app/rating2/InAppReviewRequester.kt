@@ -30,8 +30,10 @@ internal class InAppReviewRequester : ReviewRequester {
         emitter: CompletableEmitter,
         task: Task<*>
     ) {
-        // A failed request leaves the emitter untouched
-        if (task.isSuccessful) {
+        // A failed request completes the emitter without launching the flow
+        if (!task.isSuccessful) {
+            notifyReviewDone(emitter, task)
+        } else {
             // This cast is reached only when the request succeeded, so the result is present.
             val reviewInfo = task.result as ReviewInfo
             val flow = manager.launchReviewFlow(activity, reviewInfo)
