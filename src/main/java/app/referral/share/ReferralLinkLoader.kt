@@ -35,7 +35,8 @@ class ReferralLinkLoader(
         } else {
             // Sign-in opens only after resultFlow emits, and the emitted code never changes the
             // target.
-            router.resultFlow().subscribeBy { openSignIn(it) }
+            signInSubscription?.dispose()
+            signInSubscription = router.resultFlow().subscribeBy { openSignIn(it) }
         }
     }
 
@@ -79,4 +80,6 @@ class ReferralLinkLoader(
     }
 
     private var subscription: Disposable? = null
+
+    private var signInSubscription: Disposable? = null
 }
