@@ -44,7 +44,7 @@ abstract class ReferralDialogViewModel(
                 .getBonusProgramVariables()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy { json -> applyBonusAmount(json) }
+                .subscribeBy(onError = { /* amount stays unset, so the bonus stays hidden */ }) { json -> applyBonusAmount(json) }
             add(disposable)
         }
 
