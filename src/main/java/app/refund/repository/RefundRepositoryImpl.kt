@@ -66,8 +66,8 @@ internal class RefundRepositoryImpl(
         } else
             helpcenterDataSource.getGroupedTickets(account.token ?: "", bookingToken)
                 .map { GroupedTicketsMapper.map(it) }
-                .onErrorReturn { TicketRecords(emptyList()) }
                 .doOnSuccess { groupedTicketsSubject.onNext(it) }
+                .onErrorReturn { TicketRecords(emptyList()) }
     }
 
     override fun cancelBooking(bookingToken: String): Completable {
@@ -134,10 +134,10 @@ internal class RefundRepositoryImpl(
             .map { AutoRefundResponseMapper.mapRefund(it) }
 
     /**
-     * Single.just reads refundData when this method is called, not on subscription, so later
-     * updates to the subject are not seen.
+     * Single.defer reads refundData on subscription, and a missing value is delivered as an
+     * error through the stream.
      */
-    override fun fetchPassengers(): Single<Option<List<RefundTicketInfo>>> = Single.just<RefundData>(orderStatus)
+    override fun fetchPassengers(): Single<Option<List<RefundTicketInfo>>> = Single.defer { Single.just<RefundData>(orderStatus) }
         .map { Option.of(it.ticketsData) }
 
     // A failed response completes with an error carrying the response's error
