@@ -46,9 +46,9 @@ internal fun RefundScreen(
     val currentBackStage by navHost.currentBackStackEntryAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
-        // Collection runs in the lifecycle scope, and flowWithLifecycle pauses it below STARTED,
+        // Collection runs in this effect's scope, and flowWithLifecycle pauses it below STARTED,
         // so navigation effects are not applied while the screen is in the background.
-        lifecycleOwner.lifecycleScope.launch {
+        launch {
             refundEffect
                 .flowWithLifecycle(lifecycleOwner.lifecycle)
                 .collect { effect ->
