@@ -164,7 +164,7 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
                 }
             }
         }
-        if (log.contains(':')) {
+        if (log.endsWith(':')) {
             log.append(" No steps, ${CitizenshipDependencies.ParentDependencies::class.simpleName} not found")
         }
         val activity = activity
