@@ -45,11 +45,10 @@ class TrainFilterToggle(
 
     // В каждом варианте есть хотя бы один маршрут с отмеченной поездкой
     private fun allSegmentsFlagged(searchResult: Outcome.Success<SearchPage>): Boolean {
-        // On an empty item list, all() returns true, so an empty successful page counts as
-        // containing a train.
+        // An empty successful page does not count as containing a train.
         return searchResult.unwrap()
             .primaryOptions.items
-            .all { it.variants.any { route -> route.trips.any { trip -> trip.isTrainOnly } } }
+            .let { items -> items.isNotEmpty() && items.all { it.variants.any { route -> route.trips.any { trip -> trip.isTrainOnly } } } }
     }
 
     private fun hasTrainSegment(searchResult: Outcome.Success<SearchPage>): Boolean {
