@@ -116,6 +116,7 @@ public class SearchFiltersViewModel(
                     filterState.value = TripFiltersBuilder(currencyTool, rzdEnabled, searchPage).build()
                 },
             )
+            .let(::add)
     }
 
     /**
