@@ -66,7 +66,9 @@ public class SearchDateAdjuster(
 
                 searchQuery.withDates(
                     departureDate = firstDate.withYear(nextYear),
-                    returnDate = secondDate?.withYear(nextYear),
+                    returnDate = secondDate?.let {
+                        it.withYear(nextYear + it.startDate.year - firstDate.startDate.year)
+                    },
                 )
             }
         }
