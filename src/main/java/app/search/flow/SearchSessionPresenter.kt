@@ -91,6 +91,7 @@ class SearchSessionPresenter(
                 )
             }
             .doOnError(logger::logException)
+            .onErrorComplete()
     }
 
     /**
