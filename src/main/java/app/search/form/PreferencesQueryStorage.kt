@@ -86,7 +86,7 @@ class PreferencesQueryStorage(
   ): List<Pair<String, Any?>> {
     // Yields keys, all set to null, only for indices from currentTripsCount up to
     // previousTripsCount.
-    return if (currentTripsCount < previousTripsCount) {
+    return if (currentTripsCount >= previousTripsCount) {
       emptyList()
     } else (currentTripsCount until previousTripsCount).map { tripIndex ->
       buildTripPrefs(tripIndex, null)
