@@ -11,6 +11,7 @@ import rail.routing.Segment
 import rail.routing.Subvariant
 import rail.routing.SubvariantsBySegment
 import ru.zenvinex.assistant.data.network.model.message.answer.SearchResponse
+import kotlin.math.roundToLong
 
 /**
  * One missing segment id or any other exception fails the whole variant, not just one trip.
@@ -114,5 +115,5 @@ private fun toSeatClass(name: String?): Subvariant.FareType? =
       else -> null
     }
 
-// Amount in minor currency units, truncated.
-private fun Float.toMinorUnits(): Long = (this * 100).toLong()
+// Amount in minor currency units, rounded to the nearest minor unit.
+private fun Float.toMinorUnits(): Long = (this * 100).roundToLong()

@@ -13,6 +13,7 @@ import app.search.model.Subvariant.TotalSeats
 import app.search.segments.TripImpl
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.search.internal.data.network.model.SearchResponse.VariantJson
+import kotlin.math.roundToLong
 
 /**
  * Both zero is checked before any null test, so 0 kg and 0 pieces become Unbounded, not
@@ -58,9 +59,9 @@ private fun mapPrice(json: VariantJson.PriceJson): Price =
         currency = CurrencyCode(json.currency),
     )
 
-// Amount multiplied by 100 and truncated.
+// Amount multiplied by 100 and rounded to the nearest minor unit.
 private fun Float.toMinorUnits(): Long {
-    return (this * 100).toLong()
+    return (this * 100).roundToLong()
 }
 
 private fun mapSubvariant(json: VariantJson.SubvariantJson): Subvariant? {
