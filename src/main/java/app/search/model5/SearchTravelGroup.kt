@@ -167,6 +167,6 @@ class SearchTravelGroup private constructor(
     }
 
     override fun toString(): String {
-        return "SearchTravelGroup(adults=$adults, childrenAges$childrenAges)"
+        return "SearchTravelGroup(adults=$adults, childrenAges=$childrenAges)"
     }
 }
