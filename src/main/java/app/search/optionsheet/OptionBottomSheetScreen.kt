@@ -43,9 +43,9 @@ fun OptionBottomSheetScreen(
         mutableStateOf(elements.map { mutableStateOf(it.isSelected) })
     }
     val selectAllState = remember { mutableStateOf(false) }
-    // Not remembered, so this list is rebuilt from each element's isSelected whenever this
-    // function recomposes. Checkbox taps only add to or remove from the current copy.
-    val selectedElements = elements.filter { it.isSelected }.toMutableList()
+    // Remembered, so this list is built once from each element's isSelected and kept across
+    // recompositions. Checkbox taps only add to or remove from this list.
+    val selectedElements = remember { elements.filter { it.isSelected }.toMutableList() }
     // Each name is paired with its position in elements, so rows still reach the right state and
     // element after the search filter drops some of them.
     val items = elements.mapIndexed { index, element ->
