@@ -177,7 +177,7 @@ class SearchResultsPresenter(
             lastTripArrivalCode
         }
 
-        return Single.just<Location>(suggestsMap[selectedArrivalCode])
+        return Single.fromCallable<Location> { suggestsMap.getValue(selectedArrivalCode) }
             .flatMap { arrival -> resolveArrivalPlace(arrival) }
             .map<UiText> { place -> buildPlaceDisplayName(place, getLocalizationLanguage().code) }
             .toMaybe()
