@@ -44,7 +44,7 @@ class FavouriteSearchSubscriptions(
         appConfigRepo.configStream
                 .filter { !it.isBraraRiaEnabled }
                 .flatMapCompletable { clearFavouritesCompletable() }
-                .subscribe()
+                .subscribeBy(onError = {})
 
         // An unsubscription event for price subscriptions drops the cached subscriptions
         eventBus.getObservable()
@@ -80,10 +80,11 @@ class FavouriteSearchSubscriptions(
                                 }
                     }
                     .toSingle { false }
+                    .cache()
             // While the deletion runs, isSubscribed gets this Single, which yields false instead
             // of querying the list.
             subscriptionsByQuery[searchId] = deletion
-            deletion.subscribe()
+            deletion.subscribeBy(onError = {})
         }
     }
 
@@ -127,9 +128,10 @@ class FavouriteSearchSubscriptions(
                                     emitter.onError(error)
                                 }
                     }
+                    .cache()
             // While creating, isSubscribed returns this pending Single with the create result.
             subscriptionsByQuery[searchId] = creation
-            creation.subscribe()
+            creation.subscribeBy(onError = {})
         }
     }
 
