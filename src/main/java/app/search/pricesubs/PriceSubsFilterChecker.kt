@@ -26,7 +26,7 @@ class PriceSubsFilterChecker(
             .observeResults()
             .firstElement()
             .ofType(Outcome.Success::class.java)
-            .flatMapSingle { e -> hasFilterValues(e) }.toSingle()
+            .flatMapSingle { e -> hasFilterValues(e) }.defaultIfEmpty(false)
         // With the toggle off, the filter stream is never subscribed to.
         false -> Single.just(false)
     }
