@@ -14,7 +14,10 @@ class TripParams(val departure: Origin, val arrival: Target2, val date: DateSele
     /**
      * Swaps the endpoints and keeps the same date selection.
      */
-    fun reversed(): TripParams = copy(departure = arrival.asOrigin(), arrival = departure.asTarget())
+    fun reversed(): TripParams {
+        val origin = arrival.asOrigin() ?: return this
+        return copy(departure = origin, arrival = departure.asTarget())
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
