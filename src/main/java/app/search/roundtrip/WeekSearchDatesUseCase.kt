@@ -88,6 +88,7 @@ class WeekSearchDatesUseCase(
                                     }
                                 }
                             )
+                        emitter.setDisposable(disposable)
                         // toList() hands over a snapshot, because body keeps being mutated by the
                         // later callbacks.
                         emitter.onNext(body.toList())
