@@ -59,12 +59,12 @@ class BraraRiaPresenter constructor(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onSubscribeSuccess() }, { onSubscribeError(it) })
                 )
-                // A new search for the stored request starts alongside the delete. Its result is
-                // ignored and it is not passed to add. The toggle is tracked only when a request
-                // exists for the id.
+                // A new search for the stored request starts alongside the delete. Its result and
+                // any error are ignored, and it is passed to add. The toggle is tracked only when a
+                // request exists for the id.
                 searchIdHelper.getSearchRequest(it)?.also { query ->
-                    searchIdHelper.startSearch(query)
-                        .subscribe()
+                    add(searchIdHelper.startSearch(query)
+                        .subscribe({}, {}))
                     analytics.trackSubscriptionToggled(SubscriptionSource.PROFILE, query, false)
                 }
             }
@@ -171,9 +171,9 @@ class BraraRiaPresenter constructor(
                             ).concatWith(searchIdHelper.startSearch(query))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe {
+                                .subscribe({
                                     openSearchResults()
-                                })
+                                }, {}))
                     }
 
                     analytics.trackSubscriptionToggled(
