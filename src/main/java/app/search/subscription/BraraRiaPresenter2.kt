@@ -110,6 +110,7 @@ class BraraRiaPresenter2(
         if (wasInRequestProcess) {
             updateState(SubscriptionStatus.Stored(false))
             switchState(true, SubscriptionAnalytics.SubscriptionSource.BELL)
+            return
         }
         // During the initial load - requested
         val firstLaunchEver = statusState.value == null
@@ -272,8 +273,8 @@ class BraraRiaPresenter2(
             )
                 .flatMap { pair: Pair<SearchQuery, Boolean> ->
                     val placesS = pair.first.trips.map { trip ->
-                        val departurePlaceType = locationTypes[trip.departure.code] ?: SearchPointType.CITY
-                        val arrivalPlaceType = locationTypes[trip.arrival.code] ?: SearchPointType.CITY
+                        val departurePlaceType = synchronized(locationTypes) { locationTypes[trip.departure.code] } ?: SearchPointType.CITY
+                        val arrivalPlaceType = synchronized(locationTypes) { locationTypes[trip.arrival.code] } ?: SearchPointType.CITY
                         val date = trip.date.startDate.toDate()
 
                         BraraRiaPart(
@@ -467,7 +468,7 @@ class BraraRiaPresenter2(
                             is Location2.LocationDetails -> SearchPointType.CITY
                             else -> SearchPointType.AIRPORT
                         }
-                        locationTypes[code] = type
+                        synchronized(locationTypes) { locationTypes[code] = type }
                     }
                 }
         )
