@@ -24,7 +24,7 @@ class SearchFormStateProvider(
         // place ends the stream with that error.
         return searchFormStore
             .state
-            .flatMapSingle { searchQuery ->
+            .switchMapSingle { searchQuery ->
                 mapToSearchForm(searchQuery)
             }
     }
