@@ -79,7 +79,7 @@ class SearchLauncher(
                             saveToHistory(searchQuery).onErrorComplete(),
                             updateMarketing(searchQuery).onErrorComplete(),
                             trackAnalytics(searchQuery, source).onErrorComplete(),
-                        ).subscribe()
+                        ).subscribe({}, {})
                             .addTo(disposables)
                         Unit
                     }
