@@ -828,13 +828,7 @@ public class OrdersJobsTest {
             StartSupport.settle();
             Fragment orderScreen = StartSupport.findFragment(order.getSupportFragmentManager(), "OrderFragment");
             assertTrue(AccountJobsTest.screens(), orderScreen != null && orderScreen.requireView().isShown());
-            // the order loaded again after the refund replaces the card with a fade-out; a reload that lands at the end of
-            // a settle finishes its fade in the next frames
             List<String> texts = AccountJobsTest.texts(orderScreen.requireView());
-            for (int i = 0; i < 5 && java.util.Collections.frequency(texts, "Status") > 1; i++) {
-                StartSupport.settle();
-                texts = AccountJobsTest.texts(orderScreen.requireView());
-            }
             assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Status"));
             assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Send request"));
             String date = java.time.LocalDate.now().plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH));

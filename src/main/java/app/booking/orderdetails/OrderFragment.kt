@@ -336,10 +336,10 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
     }
 
     private fun removeStaleViews() {
-        // Only the first child is removed, and only if it is a CardView. Any other view at index 0
-        // is left in place.
-        val view = binding.orderContainer.getChildAt(0) as? CardView
-        view?.let {
+        // Every card in the container is faded out and removed, also one still fading from an order
+        // bound a moment before, so no card stays behind when two orders are bound within one fade.
+        for (index in 0 until binding.orderContainer.childCount) {
+            val view = binding.orderContainer.getChildAt(index) as? CardView ?: continue
             val animation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_anim_out)
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
@@ -353,7 +353,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
                 override fun onAnimationRepeat(animation: Animation) {
                 }
             })
-            it.startAnimation(animation)
+            view.startAnimation(animation)
         }
     }
 
