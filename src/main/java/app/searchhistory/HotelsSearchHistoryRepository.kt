@@ -25,7 +25,7 @@ public class HotelsSearchHistoryRepository(
     override fun loadRecentItems(limit: Int): Observable<List<HotelsSearchHistoryItem>> {
         return dataBase.hotelsHistoryItemDao()
             .observeHistory()
-            .flatMap { historyItems ->
+            .switchMap { historyItems ->
                 historyItems
                     .takeLast(limit)
                     .let { items ->
