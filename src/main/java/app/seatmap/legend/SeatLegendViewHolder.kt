@@ -57,6 +57,8 @@ internal class SeatLegendViewHolder(
             seatPreview.isSelected = false
             seatPreview.text = ""
             title.setText(R.string.seat_legend_unavailable)
+            seatPreview.isVisible = true
+            title.isVisible = true
             price.isVisible = false
             divider.isVisible = false
         }
@@ -69,6 +71,8 @@ internal class SeatLegendViewHolder(
             seatPreview.isSelected = true
             seatPreview.text = item.initials
             title.setText(R.string.seat_legend_selected)
+            seatPreview.isVisible = true
+            title.isVisible = true
 
             // the active text colour comes from the colour-scheme asset of the current theme
             val rawString = AssetReader(context).readAsset(
