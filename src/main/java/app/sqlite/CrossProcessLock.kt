@@ -29,7 +29,15 @@ internal class CrossProcessLock(
                 val file = lockFile ?: throw IOException("No lock directory was provided.")
                 file.parentFile?.mkdirs()
                 val fileChannel = FileOutputStream(file).channel
-                fileChannel.lock()
+                try {
+                    fileChannel.lock()
+                } catch (e: IOException) {
+                    try {
+                        fileChannel.close()
+                    } catch (_: IOException) {
+                    }
+                    throw e
+                }
                 lockChannel = fileChannel
             } catch (e: IOException) {
                 lockChannel = null
