@@ -92,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity(), ResourceDensity, EventLogger,
     }
 
     override fun logWithTag(tag: String, message: String) {
-        appEnvironmentRepository.refresh()
+        log("$tag: $message")
     }
 
     // Only these three activities react to connectivity; any other subclass ignores it.
