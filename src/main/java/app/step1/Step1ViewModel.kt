@@ -115,6 +115,7 @@ internal class Step1ViewModel(
                     railwayState = railway
                 )
 
+                add(
                 Completable.concatArray(
                     addRzdProductsToCart.invoke(),
                     cartPublisherRepository.cart()
@@ -124,7 +125,9 @@ internal class Step1ViewModel(
                         // Reserves with the draft from this successful result.
                         submitReservation(reserveResult.value)
                     }
-                ).subscribe()
+                ).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({}, { openErrorScreen() })
+                )
             }
 
             is Result.Failure -> when (val error = reserveResult.error) {
