@@ -134,7 +134,7 @@ internal class Step2ViewModel(
     }
 
     private fun onConnectivityChanged(isConnected: Boolean) {
-        onlineState.value = isConnected
+        onlineState.postValue(isConnected)
     }
 
     private suspend fun waitForSeatSelection() {
