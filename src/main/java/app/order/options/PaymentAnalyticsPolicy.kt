@@ -58,8 +58,8 @@ class PaymentAnalyticsPolicy(
     }
         .doOnNext { handleEvent(it) }
         .retry()
+        .share()
         .ignoreElements()
-        .cache()
 
     /**
      * Reports a failed CHECKING request as CheckingErrorEvent, carrying the request's reason.

@@ -36,7 +36,7 @@ class Step1AnalyticsPolicy(
     // Re-emits the received booking events as an Rx stream and turns them into analytics events
     private val rule: Completable = rxObservable {
         eventReceiver.events.collect { send(it) }
-    }.doOnNext { dispatchEvent(it) }.retry().ignoreElements().cache()
+    }.doOnNext { dispatchEvent(it) }.retry().share().ignoreElements()
 
     /**
      * The type checks are independent, but requestType holds a single value, so at most one sender
