@@ -25,6 +25,7 @@ import notification.push.PushTokenSource
 import ru.zenvinex.core.main.utils.toLowerEnglish
 import specialservice.view.SpecialServiceView
 import io.reactivex.rxjava3.schedulers.Schedulers
+import android.util.Log
 
 class IntercomSupportChatImpl(
     private val context: Context,
@@ -202,7 +203,7 @@ class IntercomSupportChatImpl(
             object : IntercomStatusCallback {
                 override fun onSuccess() {}
                 override fun onFailure(intercomError: IntercomError) {
-                    "updateUser onFailure: $intercomError"
+                    Log.e(TAG, "updateUser onFailure: $intercomError")
                 }
             }
         )
