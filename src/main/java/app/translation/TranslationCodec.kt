@@ -19,6 +19,7 @@ class TranslationCodec {
      */
     fun decode(translationsString: String): Translation {
         return translationsString.split(';')
+            .takeIf { translationsString.isNotEmpty() }.orEmpty()
             .map { it.trim().split(":") }
             .map { Pair(it[0], it[1]) }
             .let(::Translation)
