@@ -73,7 +73,9 @@ class TravelFormStore(val defaultDocumentCountryCode: String) {
             }
 
             // copy values to empty travelers
-            val notEmptyTravelers = groupedTravelers.values.flatten().toMutableList()
+            val notEmptyTravelers = groupedTravelers.values.flatten()
+                .filter { !it.isEmptyInput() }
+                .toMutableList()
 
             new.updateEach {
                 copyFromList(notEmptyTravelers, this)
