@@ -17,10 +17,15 @@ fun Context.copyAssetToFile(
 ): File {
     val outFile = File(toCopyDirPath, copiedFileName)
     if (outFile.exists().not()) {
-        outFile.outputStream().use { out ->
+        try {
             assets.open(assetSubfolderPath + assetFileName).use { input ->
-                input.copyTo(out)
+                outFile.outputStream().use { out ->
+                    input.copyTo(out)
+                }
             }
+        } catch (e: Exception) {
+            outFile.delete()
+            throw e
         }
     }
     return outFile
