@@ -3,6 +3,8 @@ package app.ui
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Configuration
 import android.util.DisplayMetrics
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -38,14 +40,14 @@ fun Dialog.dialogActivity(): Activity? {
 
 fun Context.findActivity(): Activity? {
   var context: Context? = this
-  // Only theme wrappers are unwrapped. Any other wrapper type returns null, even if an Activity
-  // lies underneath.
+  // Every ContextWrapper is unwrapped until an Activity is found. A context that is not a wrapper
+  // returns null.
   while (context !is Activity) {
     if (context is ContextThemeWrapper) {
       context = context.baseContext
       continue
     }
-    if (context !is AppCompatContextThemeWrapper) {
+    if (context !is ContextWrapper) {
       return null
     }
     context = context.baseContext
@@ -70,7 +72,7 @@ fun FragmentActivity.findVisibleFragment(): BaseFragment? {
 }
 
 fun clampDensity(baseContext: Context): Context {
-  val configuration = baseContext.resources.configuration
+  val configuration = Configuration(baseContext.resources.configuration)
   var configChanged = false
   val defaultScreenDensity = baseContext.resources.displayMetrics.densityDpi
   if (defaultScreenDensity > DisplayMetrics.DENSITY_DEVICE_STABLE) {
