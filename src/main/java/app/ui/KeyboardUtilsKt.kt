@@ -37,7 +37,8 @@ fun Context.getInputLocale(): Locale {
         Context.INPUT_METHOD_SERVICE
     ) as InputMethodManager?
     val subType = inputMethodManager?.currentInputMethodSubtype ?: return Locale.ENGLISH
-    return Locale(subType.languageTag ?: return Locale.ENGLISH)
+    val languageTag = subType.languageTag?.takeIf { it.isNotEmpty() } ?: return Locale.ENGLISH
+    return Locale.forLanguageTag(languageTag)
 }
 
 /**
