@@ -21,7 +21,7 @@ fun RecyclerView.addDivider(context: Context, withLastDivider: Boolean = false) 
  */
 fun RecyclerView.getFirstVisibleItemPosition() = getLinearLayoutManager()?.findFirstVisibleItemPosition() ?: 0
 
-fun RecyclerView.getLastVisibleItemPosition() = getFirstVisibleItemPosition() + getVisibleItemCount()
+fun RecyclerView.getLastVisibleItemPosition() = getLinearLayoutManager()?.findLastVisibleItemPosition() ?: 0
 
 fun RecyclerView.getLinearLayoutManager() = layoutManager as? LinearLayoutManager
 
