@@ -36,7 +36,7 @@ fun Context.createShareIntent(message: String, subject: String?): Intent {
   // The result is already a chooser, so callers start it directly. The same send intent is also
   // added as an initial intent.
   return Intent.createChooser(sendIntent, getString(StringRes.chooserTitle)).let { chooserIntent ->
-    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, sendIntent)
+    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(sendIntent))
     chooserIntent
   }
 }
