@@ -20,10 +20,13 @@ import androidx.core.widget.TextViewCompat
  * Удаляет из введённого текста символы, для которых needFilter возвращает true, сохраняя позицию курсора
  */
 fun EditText.addCharacterFilter(needFilter: (Char) -> Boolean, doAfter: (String?) -> Unit) {
-    // setText below re-enters this watcher. That nested pass finds nothing to filter, takes the
-    // else branch and ends the recursion.
+    // setText below re-enters this watcher. That nested pass returns at once, so doAfter runs
+    // only once per edit.
     addTextChangedListener(object : TextWatcher {
+        private var isSettingFilteredText = false
+
         override fun afterTextChanged(s: Editable?) {
+            if (isSettingFilteredText) return
             // Filtering and setText run only when at least one character matches. Otherwise the
             // text passes through unchanged.
             val hasInvalidCharacter = s?.firstOrNull { needFilter(it) } != null
@@ -38,7 +41,12 @@ fun EditText.addCharacterFilter(needFilter: (Char) -> Boolean, doAfter: (String?
                     if (it < 0) filteredText.length else it
                 }
                 val newText = filteredText.toString()
-                setText(newText)
+                isSettingFilteredText = true
+                try {
+                    setText(newText)
+                } finally {
+                    isSettingFilteredText = false
+                }
                 setSelection(newCursorPosition)
                 doAfter(newText)
             } else {
