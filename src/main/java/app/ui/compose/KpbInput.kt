@@ -202,13 +202,13 @@ fun kpbTextInput(
                                 )
                             }
                         }
-                        // The trailing icon keeps a fixed inner spacing from the text and takes
-                        // the outer end padding itself, mirroring the leading icon.
+                        // The trailing icon leaves the inner spacing to the text box's end padding
+                        // and takes the outer end padding itself, mirroring the leading icon.
                         drawIconButton(
                             trailingIcon,
                             trailingIcon?.iconTint ?: textColor,
                             PaddingValues(
-                                start = InputDimens.innerSpacing,
+                                start = 0.dp,
                                 top = style.padding.top,
                                 end = style.padding.end,
                                 bottom = style.padding.bottom
