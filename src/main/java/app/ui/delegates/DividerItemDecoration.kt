@@ -70,7 +70,7 @@ class DividerItemDecoration(
         val params = view.layoutParams as RecyclerView.LayoutParams
         val dividerLeft = p.marginHorizontal
         // With bottom 200, bottomMargin 8, intrinsicHeight 2, marginTop 4 and marginBottom 6, the
-        // bounds span 212 to 216.
+        // bounds span 212 to 214.
         val dividerTop = view.bottom + params.bottomMargin
         // Inset by the same margin from both edges of the RecyclerView.
         val dividerRight = parent.width - p.marginHorizontal
@@ -78,7 +78,7 @@ class DividerItemDecoration(
 
         p.divider.setBounds(
             dividerLeft, dividerTop + p.marginTop,
-            dividerRight, dividerBottom + p.marginBottom
+            dividerRight, dividerBottom + p.marginTop
         )
         p.divider.draw(canvas)
     }
