@@ -31,6 +31,7 @@ open class LifecycleItemViewHolder <Item>(
      */
     override fun onRecycled() {
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        if (viewModelStoreLazy.isInitialized()) viewModelStoreLazy.value.clear()
     }
 
     override fun onDetached() {
