@@ -50,9 +50,10 @@ abstract class SelectableItemAdapter<Item>(
      * Indexes are taken as given, with no check against the item count.
      */
     fun setSelection(indexes: List<Int>) {
+        val previous = selectedPositions.toList()
         clearSelection(false)
         selectedPositions.addAll(indexes)
-        for (position in selectedPositions) {
+        for (position in selectedPositions + previous) {
             notifyItemChanged(position)
         }
     }
