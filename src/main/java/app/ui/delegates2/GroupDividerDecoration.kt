@@ -57,14 +57,14 @@ class GroupDividerDecoration(
     ) {
         val adapter = parent.adapter as AsyncDelegationAdapter
         // The two checks never both match, because a group end needs distToEnd above 1.
-        // rect.bottom is marginBottom for the final item, marginTop at a group end, and untouched
-        // otherwise.
+        // rect.bottom is marginBottom for the final item, marginTop plus the divider height plus
+        // marginBottom at a group end, and untouched otherwise.
         runIfLastItem(adapter, parent, view) {
             rect.bottom = marginBottom
         }
         (parent.adapter as AsyncDelegationAdapter).let { adapter ->
             runIfGroupEnd(adapter, parent, view) {
-                rect.bottom = marginTop
+                rect.bottom = marginTop + drawable.intrinsicHeight + marginBottom
             }
         }
     }
@@ -80,11 +80,11 @@ class GroupDividerDecoration(
                     val params =
                         view.layoutParams as RecyclerView.LayoutParams
                     val left = marginHorizontal
-                    // For example, bottom 100, bottomMargin 0, marginTop 8, intrinsicHeight 2 and
-                    // marginBottom 4 give vertical bounds 108 to 114.
+                    // For example, bottom 100, bottomMargin 0, marginTop 8 and intrinsicHeight 2
+                    // give vertical bounds 108 to 110.
                     val top = view.bottom + params.bottomMargin + marginTop
                     val right = parent.width - marginHorizontal
-                    val bottom = top + drawable.intrinsicHeight + marginBottom
+                    val bottom = top + drawable.intrinsicHeight
 
                     drawable.setBounds(left, top, right, bottom)
                     drawable.draw(c)
