@@ -50,7 +50,7 @@ public fun SearchFormDirectionsBlock(
 ) {
     Box(modifier = modifier) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .directionsBackground(isFocused, isFromActive, isToActive),
         ) {
