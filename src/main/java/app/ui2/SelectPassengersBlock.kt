@@ -44,7 +44,7 @@ fun SelectPassengersBlock(
         // enabled changes only the color. Clicks still reach onPassengersSelectClick when it is
         // false.
         Row(
-            modifier.clickable(onClick = onPassengersSelectClick),
+            Modifier.clickable(onClick = onPassengersSelectClick),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
