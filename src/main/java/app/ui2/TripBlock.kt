@@ -43,7 +43,7 @@ fun TripBlock(
         // The remove callback goes to the date row, and isReadOnly is passed on for it to honour.
         TripDateBlock(
             dateText = state.dateText.asComposeString(),
-            isActive = isReadOnly,
+            isActive = !isReadOnly,
             isError = ValidationError.DATE_NOT_VALID in state.validationError,
             onDateClick = onDateClick,
             onRemoveClick = onRemoveClick,
