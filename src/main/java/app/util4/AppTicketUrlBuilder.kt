@@ -10,9 +10,9 @@ class AppTicketUrlBuilder(
 ) : TicketUrlBuilder {
 
     override fun buildUrl(urlPath: String, ticketId: String): String {
-        // The query is split on "&" and "=" before encoding, so a ticketId containing either
-        // changes the parameters.
-        return "https://www.${appEnvironmentRepository.appBrand.url}/search?${encodeQuery2("$urlPath&ticket=$ticketId&${trackingParams()}")}"
+        // The path and tracking parameters are split on "&" and "=" before encoding; the
+        // ticketId is encoded as a single value.
+        return "https://www.${appEnvironmentRepository.appBrand.url}/search?${encodeQuery2(urlPath)}&ticket=${URLEncoder.encode(ticketId, Charsets.UTF_8.name())}&${encodeQuery2(trackingParams())}"
     }
 
     private fun encodeQuery2(query: String): String {
