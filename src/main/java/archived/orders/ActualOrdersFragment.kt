@@ -160,7 +160,7 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
     private fun observeViewModel() = with(viewModel) {
         actualOrders.observeViewLifecycle(::updateAdapter)
         actualLoading.observeViewLifecycle { updateRefreshing(it) }
-        actualVisible.observeViewLifecycle { updateEmptyView(it) }
+        actualLoading.observeViewLifecycle { updateEmptyView(it) }
     }
 
     private fun onListScrolled(recyclerView: RecyclerView) {
