@@ -25,6 +25,7 @@ import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.orderslist.ui.R
 import ru.zenvinex.orderslist.ui.databinding.FragmentAllOrdersBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
 
@@ -63,6 +64,8 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
     private val ui by BindingProperty<FragmentAllOrdersBinding> { FragmentAllOrdersBinding.bind(requireView()) }
 
     private lateinit var adapter: TabsPagerAdapter
+
+    private var errorsDisposable: Disposable? = null
 
     // Looks for the dependencies provider in the parent fragments, then in the activity and the application
     private val daggerProviderLazy = lazy {
@@ -113,6 +116,8 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
 
     override fun onDestroyView() {
         // Releases the binding before the base class tears the view down.
+        errorsDisposable?.dispose()
+        errorsDisposable = null
         ui.unbind()
         super.onDestroyView()
     }
@@ -121,7 +126,7 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
         super.onViewCreated(view, savedInstanceState)
         ui.bind()
         initViews()
-        ordersViewModel.errors
+        errorsDisposable = ordersViewModel.errors
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { ordersViewModel.showError(it) }
     }
