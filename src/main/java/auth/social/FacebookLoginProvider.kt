@@ -117,6 +117,7 @@ class FacebookLoginProvider(context: Context, credential: SocialPlatformCredenti
 
     override fun login(fragment: BaseFragment): Observable<out AuthResult.AccessToken> {
         // Only the "email" permission is requested.
+        resultSubject = PublishSubject.create()
         configureLoginManager().logInWithReadPermissions(fragment, listOf("email"))
         return resultSubject
     }
