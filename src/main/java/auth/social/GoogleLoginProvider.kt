@@ -89,6 +89,9 @@ class GoogleLoginProvider(
                 .requestServerAuthCode(credential.appId)
                 .build(),
         ).signInIntent
+        if (resultSubject.hasComplete() || resultSubject.hasThrowable()) {
+            resultSubject = PublishSubject.create()
+        }
         fragment.startActivityForResult(signInIntent, API_REQUEST_CODE)
 
         return resultSubject

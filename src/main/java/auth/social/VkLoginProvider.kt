@@ -76,6 +76,9 @@ class VkLoginProvider(
     override fun login(fragment: BaseFragment): Observable<out AuthResult.UserSession> {
         // With no attached activity, nothing is launched, but resultSubject is still returned.
         val activity = fragment.activity
+        if (resultSubject.hasComplete() || resultSubject.hasThrowable()) {
+            resultSubject = PublishSubject.create()
+        }
         if (activity != null) {
             val authParams = VKAuthParams(
                 credential.appId.toInt(),
