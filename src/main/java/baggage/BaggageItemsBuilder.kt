@@ -41,7 +41,7 @@ class BaggageItemsBuilder(private val currencyTool: CurrencyTool) {
         // record, trip and passenger. When none is found, no product is selected. The no-baggage
         // item reads its flag from zeroSelectedMap, and a missing key counts as unselected.
         baggageProducts.forEachIndexed { index, baggageProductOfferCompact ->
-            val itemId = index + 10
+            val itemId = index + 11
             add(
                 BaggageItem(
                     itemId = itemId,
