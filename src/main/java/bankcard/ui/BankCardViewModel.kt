@@ -99,6 +99,7 @@ class BankCardViewModel(
     }
 
     fun showLoading() {
+        loading.setValue(true)
         account.loadProfile(true)
     }
 
