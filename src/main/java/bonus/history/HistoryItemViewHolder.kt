@@ -39,6 +39,8 @@ class HistoryItemViewHolder(parent: ViewGroup, private val router: AppNavigator)
         val time = item.time
         if (time != null) {
             binding.date.setText(formatDate(time))
+        } else {
+            binding.date.text = null
         }
         val token = item.bookingToken
         // Only "order_add" entries with a non-empty token open an order. The listener is reset
