@@ -49,10 +49,10 @@ class OrderChangesViewModelImpl(
 
     @SuppressLint("CheckResult")
     private fun loadStaticTexts() {
-        staticTextsComponent
+        add(staticTextsComponent
                 .dependencies
                 .loadStatus()
-                .subscribeBy { onStaticTextsLoaded(localeUpdate = it) }
+                .subscribeBy { onStaticTextsLoaded(localeUpdate = it) })
     }
 
     /**
