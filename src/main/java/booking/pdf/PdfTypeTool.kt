@@ -28,7 +28,7 @@ class PdfTypeTool(
     private fun createPdfFiles(orderToken: String, orderLangCode: String, pdfType: PdfType): Collection<PdfFile> {
         val languages = when (pdfType.isMultilingual) {
             // For example, orderLangCode "de" yields a "de" file, then an "en" file.
-            true -> listOf(orderLangCode, "en")
+            true -> listOf(orderLangCode, "en").distinct()
             else -> listOf(orderLangCode)
         }
         return languages.map { pdfFactory.createPdfFile(orderToken, it, pdfType) }
