@@ -15,7 +15,7 @@ sealed class DateSelection(
 ) {
 
     private fun isBackDateValid(): Boolean =
-        dateBack != null && dateThere.endDate.isBefore(dateBack?.endDate)
+        dateBack != null && dateBack?.endDate?.isBefore(dateThere.endDate) == false
 
     private fun isBackDateChanged(): Boolean =
         dateBack is DaysCount && dateBack?.startDate != dateThere.startDate
@@ -94,7 +94,7 @@ sealed class DateSelection(
     fun normalize(): DateSelection {
         // The clearing check runs first, so a back date that matches it is never realigned.
         return when {
-            this is SelectReturns && isBackDateValid() -> this.copy(dateBack = null)
+            this is SelectReturns && dateBack != null && !isBackDateValid() -> this.copy(dateBack = null)
             this is SelectReturns && isBackDateChanged() -> withBackSingleDay()
             else -> this
         }
