@@ -22,7 +22,7 @@ data class DayPriceItem(
     /**
      * True when the date is blocked or both selection states are disabled.
      */
-    val isUnselectable get() = isNotAvailableForSelect || selectionState.isBothAvailable
+    val isUnselectable get() = isNotAvailableForSelect || selectionState.isBothBlocked
     val isSelectionRestricted get() = selectionState.isBothBlocked
     val isAnySelectionAvailable get() = selectionState.hasAnyAvailable()
 
