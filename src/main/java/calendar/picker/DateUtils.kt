@@ -19,7 +19,7 @@ fun List<MonthItem>.findDayByIndex(index: Int): DayPriceItem? = this[index / 100
 
 fun Date.formatDate(pattern: String): String = DateFormat.format(pattern, this).toString()
 
-fun MonthItem.isSameMonth(date: LocalDate): Boolean = firstPriceItem.realDate.monthOfYear == date.monthOfYear
+fun MonthItem.isSameMonth(date: LocalDate): Boolean = firstPriceItem.realDate.year == date.year && firstPriceItem.realDate.monthOfYear == date.monthOfYear
 
 /**
  * Uses a new formatter per call because SimpleDateFormat instances are not thread-safe.
