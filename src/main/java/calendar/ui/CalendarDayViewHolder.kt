@@ -150,7 +150,7 @@ internal class CalendarDayViewHolder(
             // Offset items have no content that a payload can change.
             if (day !is DayPriceItem) return
             if (changes.contains("price")) {
-                if (day.price == null) {
+                if (day.isUnselectable || day.price == null) {
                     updatePriceVisibility(day.isCenterDayInContainer)
                 } else {
                     bindPrice(context, day)
