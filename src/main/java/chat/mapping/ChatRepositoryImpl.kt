@@ -161,6 +161,8 @@ class ChatRepositoryImpl(
                     incoming.consumeAsFlow().collect {
                         collectIncoming(it)
                     }
+                    // The channel ended without a close frame; end the session the same way.
+                    throw UserCancelledException(false)
                 },
                 launch {
                     onConnected()
