@@ -68,6 +68,7 @@ class CitizenshipViewModel(
                     findCitizenshipUseCase
                         .invoke(it, bookingToken)
                         .toObservable()
+                        .onErrorResumeNext { Observable.empty() }
                 }
                 .let { Observables.combineLatest(it, getLocalizationChangedStateUseCase()) }
                 .observeOn(Schedulers.computation())
