@@ -36,8 +36,9 @@ fun RefundCheckboxGroup(
         // Keyed on the incoming state, so a tap survives until the caller passes a different
         // value.
         val parentState = remember(parent.state) { mutableStateOf(parent.state) }
-        // One selection state per child, rebuilt when a different list instance is passed.
-        val childStates = remember(childElements) {
+        // One selection state per child, rebuilt when a different list instance is passed or its
+        // size changes.
+        val childStates = remember(childElements, childElements.size) {
             mutableStateOf(
                 childElements.map { mutableStateOf(it.isSelected) }
             )
