@@ -4,6 +4,7 @@ import app.logging.AppLogger
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -18,6 +19,7 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
 
     private val requests = PublishSubject.create<Identified<REQUEST>>()
     private val responses = PublishSubject.create<Identified<RESPONSE>>()
+    private val errors = PublishSubject.create<Identified<Throwable>>()
 
     private val subscription: Disposable = requests.observeOn(Schedulers.computation())
         .run {
@@ -37,7 +39,8 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
 
             // The request goes out once the response stream is listened to, so a fast response is not missed.
             responses
-                .mergeWith(Completable.fromAction { requests.onNext(identifiedRequest) })
+                .mergeWith(errors.filter { it == identifiedRequest }.flatMap { Observable.error<Identified<RESPONSE>>(it.value) })
+                .mergeWith(Completable.fromAction { synchronized(requests) { requests.onNext(identifiedRequest) } })
                 .doOnNext {
                     appLogger.log("### downstream ### response ${it.value} with id ${identifiedRequest.id}")
                 }
@@ -61,6 +64,7 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
             }
             .doOnError { onRequestError(it) }
             .doOnError { appLogger.log("### downstream ### sent error occured $it") }
+            .doOnError { error -> errors.onNext(request.map { error }) }
             .toMaybe()
             .onErrorComplete()
     }
