@@ -277,13 +277,16 @@ private fun bindNotSpecifiedBaggageItem(
     // The error line follows the item's flag on every bind. Choosing an option clears the flag in
     // the copy sent back.
     binding.error.visibility = if (item.withError) View.VISIBLE else View.GONE
-    // If no option is selected, baggageDimens keeps whatever text and visibility it already had.
+    // If no option is selected, baggageDimens is cleared and hidden.
     item.selectableBaggages.firstOrNull { it.isSelected }?.let { baggage ->
         val description = holder.context.describeBags(baggage.baggage.bags)
         binding.baggageDimens.text = description
         val descriptionVisibility =
             if (description.isNotBlank()) View.VISIBLE else View.GONE
         binding.baggageDimens.visibility = descriptionVisibility
+    } ?: run {
+        binding.baggageDimens.text = ""
+        binding.baggageDimens.visibility = View.GONE
     }
     // Only the tapped option stays selected, and the error is cleared
     binding.bagSelectView.setSelectionChangedListener { index ->
