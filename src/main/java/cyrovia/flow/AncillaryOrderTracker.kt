@@ -131,6 +131,7 @@ class AncillaryOrderTracker(private val account: AccountView, private val ancRep
                 // The PDF preparation is subscribed here on its own and is not added to
                 // disposables.
                 pdfRepo.prepareBookingPdfs(bookingRepo, account.token ?: "", checkedOrder.bookingToken.value).subscribe()
+                it.onComplete()
             })
     }
 
@@ -151,7 +152,10 @@ class AncillaryOrderTracker(private val account: AccountView, private val ancRep
                         .trackCyrovia(analytics, "create", booking)
                         .flatMap { fetchProducts(booking, it) }
                         .flatMapCompletable { handleCreatedWithProducts(order, it) }
-                        .andThen(CompletableSource { requestRefresh(order) })
+                        .andThen(CompletableSource {
+                            requestRefresh(order)
+                            it.onComplete()
+                        })
                 }
                 ?: error("booking is null")
         } else {
@@ -184,6 +188,6 @@ class AncillaryOrderTracker(private val account: AccountView, private val ancRep
 
     private fun requestRefresh(order: AncillaryOrder) {
         bookingToken.onNext(order.bookingToken)
-        pdfRepo.prepareBookingPdfs(bookingRepo, account.token ?: "", order.bookingToken.value)
+        pdfRepo.prepareBookingPdfs(bookingRepo, account.token ?: "", order.bookingToken.value).subscribe()
     }
 }
