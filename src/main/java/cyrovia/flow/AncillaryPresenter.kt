@@ -108,7 +108,7 @@ class AncillaryPresenter(
     }
 
     private fun loadOrdersForTicket(ticket: FullBooking): Single<CyroviaData> {
-        // A booking with a null token throws here, and the error ends the stream.
+        // A booking with a null token throws here, and only the load for that booking is skipped.
         return repository.fetchOrders(BookingToken(ticket.token!!))
             .subscribeOn(Schedulers.io())
             .trackCyrovia(analytics, "orders", ticket)
@@ -122,9 +122,14 @@ class AncillaryPresenter(
     }
 
     private fun observeCyroviaForBooking(): Observable<CyroviaData> {
-        // switchMapSingle drops an unfinished load when a newer booking arrives, so stale results
+        // switchMapMaybe drops an unfinished load when a newer booking arrives, so stale results
         // are never emitted.
-        return currentBookingObservable.switchMapSingle(::loadOrdersForTicket)
+        return currentBookingObservable.switchMapMaybe { ticket ->
+            Single.defer { loadOrdersForTicket(ticket) }
+                .toMaybe()
+                .doOnError(analytics::sendException)
+                .onErrorComplete()
+        }
     }
 
     override val errors: Observable<Throwable>
