@@ -50,6 +50,7 @@ class DbSizeChecker(
             }
         } else {
             // While the flag is clear, every call at or above the limit returns true.
+            lastSize = size
             sizeCheck = size >= CHECK_SIZE
         }
         return sizeCheck
