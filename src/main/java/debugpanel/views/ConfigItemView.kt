@@ -26,6 +26,10 @@ class ConfigItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
+    init {
+        inflateInto(this, ViewStyles.itemViewConfig)
+    }
+
     // The layout editor binds right away, at runtime the binding is created lazily
     private val uiDelegate: ViewBindingProperty<ViewGroup, ItemViewConfigBinding> =
         if (isInEditMode) EagerViewBindingProperty(ItemViewConfigBinding.bind(this))
@@ -84,8 +88,6 @@ class ConfigItemView @JvmOverloads constructor(
     }
 
     init {
-        inflateInto(this, ViewStyles.itemViewConfig)
-
         // A null listener makes the tap a no-op.
         ui.configTitle.setOnClickListener {
             onSaveClickedListener?.invoke()

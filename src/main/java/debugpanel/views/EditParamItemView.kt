@@ -33,6 +33,10 @@ class EditParamItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), DrawableResolver, ColorResolver {
+    init {
+        inflateInto(this, ViewStyles.itemViewEditParam)
+    }
+
     // The layout editor binds right away, at runtime the binding is created lazily
     private val uiDelegate: ViewBindingProperty<ViewGroup, ItemViewEditParamBinding> =
         if (isInEditMode) EagerViewBindingProperty(ItemViewEditParamBinding.bind(this))
@@ -84,8 +88,6 @@ class EditParamItemView @JvmOverloads constructor(
     private lateinit var textWatcher: TextWatcher
 
     init {
-        inflateInto(this, ViewStyles.itemViewEditParam)
-
         // Tapping the row clears any shown error, because showError(true) sets the error to null.
         setOnClickListener {
             requestFocus()

@@ -22,6 +22,10 @@ class ParamItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
+    init {
+        inflateInto(this, ViewStyles.itemViewParam)
+    }
+
     // The layout editor binds right away, at runtime the binding is created lazily
     private val uiDelegate: ViewBindingProperty<ViewGroup, ItemViewParamBinding> =
         if (isInEditMode) EagerViewBindingProperty(ItemViewParamBinding.bind(this))
@@ -51,10 +55,6 @@ class ParamItemView @JvmOverloads constructor(
     }
 
     init {
-        // Must run before the first ui access, since the lazy binding looks up the inflated
-        // children.
-        inflateInto(this, ViewStyles.itemViewParam)
-
         // ui.root is this view itself, so the whole row is the tap target.
         ui.root.setOnClickListener {
             copyText()
