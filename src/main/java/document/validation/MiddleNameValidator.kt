@@ -44,11 +44,13 @@ class MiddleNameValidator : FieldValidator<MiddleNameError> {
     override fun invoke(document: Document): Set<MiddleNameError> {
         // First matching branch wins; at most one error is returned.
         val error = when {
-            // An empty middle name that is not required falls through. firstOrNull/lastOrNull
+            // An empty middle name that is not required yields no error. firstOrNull/lastOrNull
             // return null, so the hyphen checks pass on empty.
             document.isMiddleNameRequired && document.middleName.isEmpty() -> {
                 MiddleNameError.MissingMiddleName
             }
+
+            document.middleName.isEmpty() -> null
 
             with(TextValidator) { document.middleName.containsSpecialChar() } -> {
                 MiddleNameError.InvalidCharactersInMiddleName
