@@ -22,7 +22,7 @@ class NotebookPassengerSheet : BaseBottomSheetDialogFragment {
      * With this constructor passengers stays empty, because the list lives only in this field and
      * is never put in a Bundle.
      */
-    private constructor() : super()
+    constructor() : super()
 
     constructor(
         requestId: String,
