@@ -41,9 +41,9 @@ fun OldKpbInformationCard(
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(containerColor = backgroundColor)
     ) {
-        // The caller's modifier is applied here as well as on the Card.
+        // The caller's modifier is applied only on the Card.
         Row(
-            modifier = modifier,
+            modifier = Modifier,
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
