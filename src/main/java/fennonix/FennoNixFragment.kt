@@ -502,7 +502,7 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
 
     private fun updateDeleteEnabled(enable: Boolean?) {
         // A null saving state disables the delete button.
-        ui.buttonDelete.isEnabled = enable == true
+        ui.buttonDelete.isEnabled = enable == false
     }
 
     private fun viewModelOf(): PassengerEditViewModel {
