@@ -68,8 +68,8 @@ class FennoRexStream(
             }
         }
         val factory = EventSources.createFactory(okHttpClient)
-        factory.newEventSource(httpRequest, listener)
+        val eventSource = factory.newEventSource(httpRequest, listener)
 
-        return subject
+        return subject.doOnDispose { eventSource.cancel() }
     }
 }
