@@ -65,7 +65,10 @@ fun FennoRex(
 private fun FennoRexView.scrollToSelectedDate(selectedDate: LocalDate) {
     val adapter = this.adapter as MonthsAdapter
     val months = adapter.items as Iterable<MonthItem>
-    months.firstOrNull { it.firstPriceItem.realDate.monthOfYear == selectedDate.monthOfYear }
+    months.firstOrNull {
+        it.firstPriceItem.realDate.monthOfYear == selectedDate.monthOfYear &&
+            it.firstPriceItem.realDate.year == selectedDate.year
+    }
         ?.let { foundMonth ->
             scrollToPosition(foundMonth.index)
         }
