@@ -158,9 +158,9 @@ class GalveRoViewModel(
         )
     }
 
-    // Changed only when the new seat differs both from the previous one and from the last saved one.
+    // Changed when the new seat differs from the last saved one.
     private fun isSelectionChanged(old: RegistrationSeatPreference?, new: RegistrationSeatPreference?): Boolean {
-        return new?.id != old?.id && new?.id != selectedSeat?.id
+        return new?.id != selectedSeat?.id
     }
 
     fun onCabinSelected(cabinOrdinal: Int) {
