@@ -194,7 +194,7 @@ class SelectionViewModel(
     val items = buildCarriageItems(
         selectedVariantGroup = currentState.baseVariantGroup,
         newSelectedCarriages = currentState.selectedCarriages,
-        isBaggageSelected = currentState.isBaggageSelected
+        isBaggageSelected = isBaggageSelected
     )
     state.setValue(
         currentState.copy(
