@@ -77,13 +77,16 @@ private fun onBindItem(
         delegate = delegate,
     )
 
-    // When a date is null, the matching time and date views are not updated by this bind.
+    // When a date is null, the matching time and date views are cleared by this bind.
     delegate.item.departureDate?.let { departureDate ->
         bindDateTime(
             timeTextView = delegate.binding.departureTime,
             dateTextView = delegate.binding.departureDate,
             dateTime = departureDate,
         )
+    } ?: run {
+        delegate.binding.departureTime.text = ""
+        delegate.binding.departureDate.text = ""
     }
 
     delegate.item.arrivalDate?.let { arrivalDate ->
@@ -92,6 +95,9 @@ private fun onBindItem(
             dateTextView = delegate.binding.arrivalDate,
             dateTime = arrivalDate,
         )
+    } ?: run {
+        delegate.binding.arrivalTime.text = ""
+        delegate.binding.arrivalDate.text = ""
     }
 
     delegate.item.departureCityName?.let { cityName ->
@@ -99,14 +105,14 @@ private fun onBindItem(
             cityTextView = delegate.binding.departureCity,
             cityName = cityName,
         )
-    }
+    } ?: run { delegate.binding.departureCity.text = "" }
 
     delegate.item.arrivalCityName?.let { cityName ->
         bindCityText(
             cityTextView = delegate.binding.arrivalCity,
             cityName = cityName,
         )
-    }
+    } ?: run { delegate.binding.arrivalCity.text = "" }
 
     bindAirlineColor(
         delegate = delegate,

@@ -35,6 +35,9 @@ object TrainItemDelegates {
                     bindNotes()
                     item.departureDate?.let {
                         setTimes(departureTime, departureDate, it)
+                    } ?: run {
+                        departureTime.text = ""
+                        departureDate.text = ""
                     }
                     // Shown only when the offset resolves to a non-null string.
                     item.departureDateMoscowTimeOffset?.asString(context)?.let {
@@ -43,6 +46,9 @@ object TrainItemDelegates {
                     }
                     item.arrivalDate?.let {
                         setTimes(arrivalTime, arrivalDate, it)
+                    } ?: run {
+                        arrivalTime.text = ""
+                        arrivalDate.text = ""
                     }
                     item.arrivalDateMoscowTimeOffset?.asString(context)?.let {
                         arrivalTimeMoscowOffset.visibility = View.VISIBLE
@@ -50,10 +56,10 @@ object TrainItemDelegates {
                     }
                     item.departureCityName?.let {
                         setCityText(departureCity, it)
-                    }
+                    } ?: run { departureCity.text = "" }
                     item.arrivalCityName?.let {
                         setCityText(arrivalCity, it)
-                    }
+                    } ?: run { arrivalCity.text = "" }
                     setTint()
                     setStationText(departureStation, item.departureStation)
                     setStationText(arrivalStation, item.arrivalStation)
