@@ -22,6 +22,7 @@ internal class RailwayCarriageTypeViewHolder(root: View, dispatcher: (FlightSele
     override fun onBindPayloads(item: CarType, payloads: List<AdapterPayload>) {
         with(binding) {
             carriageTypeTextView.text = root.resources.getString(item.titleRes)
+            carriageTypeDescriptionTextView.visibility = View.GONE
             item.subtitle?.let {
                 carriageTypeDescriptionTextView.visibility = View.VISIBLE
                 carriageTypeDescriptionTextView.text = it.asString(root.context)
