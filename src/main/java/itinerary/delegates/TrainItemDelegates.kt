@@ -40,6 +40,7 @@ object TrainItemDelegates {
                         departureDate.text = ""
                     }
                     // Shown only when the offset resolves to a non-null string.
+                    departureTimeMoscowOffset.visibility = View.GONE
                     item.departureDateMoscowTimeOffset?.asString(context)?.let {
                         departureTimeMoscowOffset.visibility = View.VISIBLE
                         setMoscowOffset(departureTimeMoscowOffset, it)
@@ -50,6 +51,7 @@ object TrainItemDelegates {
                         arrivalTime.text = ""
                         arrivalDate.text = ""
                     }
+                    arrivalTimeMoscowOffset.visibility = View.GONE
                     item.arrivalDateMoscowTimeOffset?.asString(context)?.let {
                         arrivalTimeMoscowOffset.visibility = View.VISIBLE
                         setMoscowOffset(arrivalTimeMoscowOffset, it)
