@@ -111,7 +111,7 @@ class ThemeColors(private val isDark: Boolean) {
     val checkboxBorder: Color = borderTone
     val checkboxBorderDisabled: Color = borderTone
     val checkboxIconOff: Color = backgroundTone
-    val checkboxIconOffDisabled: Color = contentDisabledTone
+    val checkboxIconOffDisabled: Color = fillDisabledTone
     val checkboxIconOn: Color = onBrandTone
     val checkboxIconOnDisabled: Color = contentDisabledTone
     val checkedColor: Color = brandTone
