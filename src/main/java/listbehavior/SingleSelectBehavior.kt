@@ -52,8 +52,8 @@ open class SingleSelectBehavior<T>(
         // Kept so a later submit reports the last clicked item.
         selectedItem = item
 
-        // Fires on every click, before any submit, so the callback may run more than once.
-        onItemSelect?.invoke(item)
+        // With auto-cancel the click itself reports the item; otherwise submit reports it.
+        if (autoCancel) onItemSelect?.invoke(item)
 
         adapter.selectPosition(items.indexOf(item))
 
