@@ -412,7 +412,7 @@ internal class PaymentSummaryViewModel constructor(
 
     private fun subscribeToBonusUpdates() {
         add(
-            openAgreementDialogUseCase.loadAgreementTypes().subscribe()
+            openAgreementDialogUseCase.loadAgreementTypes().subscribe({}, errorLogger::logException)
         )
     }
 
