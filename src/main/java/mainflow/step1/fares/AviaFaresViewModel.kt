@@ -138,7 +138,7 @@ internal class AviaFaresViewModel(
         }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(::updateFareState)
-            .subscribe()
+            .subscribe({}, errorLogger::logException)
 
         add(resultsSubscription)
 
