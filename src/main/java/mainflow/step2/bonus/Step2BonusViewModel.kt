@@ -89,7 +89,6 @@ class Step2BonusViewModel(
                 bookingRequestStateStore.getState()?.let { emit(it) }
             }.collect { send(it) }
         }.observeOn(AndroidSchedulers.mainThread())
-            .doOnError(errorLogger::logException)
             .doOnNext { bookingRequestState ->
                 when (bookingRequestState) {
                     is BookingRequestState.Succeeded -> {
@@ -115,6 +114,7 @@ class Step2BonusViewModel(
                     else -> Unit
                 }
             }
+            .doOnError(errorLogger::logException)
             .retry()
             .subscribe()
             .also { add(it) }
@@ -155,7 +155,7 @@ class Step2BonusViewModel(
         val applicablePartially = bonusParams.isSpendingBonusAvailable && applicableFully
         canApply = applicablePartially
         // The previous selection is dropped, so every new booking starts with no bonus spend.
-        selectedSpendAmount.value = 0L
+        setSpendAmount(0L)
         recalculateBonus()
     }
 
@@ -174,7 +174,7 @@ class Step2BonusViewModel(
         // values.
         val totalMinBonusAmount = bonus.minRealAmount + bonus.minBonusAmountPerOrder
         if (bonus.isAbleToUse && canApply) {
-            val amount = lastAmount!!
+            val amount = lastAmount ?: return
             if (totalMinBonusAmount <= amount) {
                 bonus.apply {
                     orderPriceAmount = amount.convert()
@@ -231,6 +231,7 @@ class Step2BonusViewModel(
             } else {
                 0L
             }
+            bonusApplied.value = newValue > 0L
             canIncreaseSpend.value = false
         } else {
             // Increasing is allowed only while one more step of 100 stays within the maximum.
