@@ -386,7 +386,7 @@ private fun BaseFragment.setupPushNotifications(
         .isVisible = viewModel.isSecondaryEnabled
 
     viewModel.pushState.observeNonNull(
-        this,
+        viewLifecycleOwner,
         ui.pushNotificationBlock.getServicePushNotificationsToggle()::setChecked,
     )
     // The toggle's new value is ignored; the view model decides, and its checked LiveData drives
@@ -397,7 +397,7 @@ private fun BaseFragment.setupPushNotifications(
             viewModel.enablePushNotifications()
         }
     viewModel.secondaryState.observeNonNull(
-        this,
+        viewLifecycleOwner,
         ui.pushNotificationBlock.getVallaNexNotificationToggle()::setChecked,
     )
     ui.pushNotificationBlock
