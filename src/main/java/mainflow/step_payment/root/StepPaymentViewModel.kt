@@ -502,6 +502,7 @@ class StepPaymentViewModel(
             categoryStatusService
                 .checkStatus(order.id)
                 .subscribeBy(
+                    onError = errorLogger::logException,
                     onSuccess = { sendPaymentSuccess(itineraryReference, order, paymentSummary, it) }
                 )
         )
