@@ -317,7 +317,7 @@ internal class MainScreenViewModel(
             add(
                 performHistorySearch.search(record.searchQuery)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onComplete = { navigateBackFromHistory() })
+                    .subscribeBy(onError = Throwable::printStackTrace, onComplete = { navigateBackFromHistory() })
             )
         }
     }
@@ -332,7 +332,7 @@ internal class MainScreenViewModel(
         add(
             performTrendingRouteSearch.loadTrendingRoutes(route)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onComplete = { navigateToTrendingRoute() })
+                .subscribeBy(onError = Throwable::printStackTrace, onComplete = { navigateToTrendingRoute() })
         )
     }
 
@@ -594,7 +594,11 @@ internal class MainScreenViewModel(
                 .doOnNext {
                     _uiState.value = _uiState.value.copy(isWhatsNewVisible = false)
                 }
-                .flatMapCompletable { whatsNewStateRepository.getHeader() }
+                .flatMapCompletable {
+                    whatsNewStateRepository.getHeader()
+                        .doOnError(Throwable::printStackTrace)
+                        .onErrorComplete()
+                }
                 .subscribeBy(onError = Throwable::printStackTrace)
         )
     }
