@@ -20,18 +20,18 @@ class ExpiryFormatter : VisualTransformation {
 
     class ExpiryOffsetMapping : OffsetMapping {
         /**
-         * Offsets past the kept digits clamp to 4 here and to 5 in b.
+         * Offsets past the kept digits clamp to 5 here and to 4 in b.
          */
         override fun originalToTransformed(originalOffset: Int): Int = when {
             originalOffset <= 1 -> originalOffset
-            originalOffset <= 4 -> originalOffset - 1
-            else -> 4
+            originalOffset <= 4 -> originalOffset + 1
+            else -> 5
         }
 
         override fun transformedToOriginal(transformedOffset: Int): Int = when {
-            transformedOffset <= 1 -> transformedOffset
-            transformedOffset <= 3 -> transformedOffset + 1
-            else -> 5
+            transformedOffset <= 2 -> transformedOffset
+            transformedOffset <= 5 -> transformedOffset - 1
+            else -> 4
         }
     }
 }
