@@ -277,6 +277,7 @@ internal class MealViewModel(
             return null
         }
         return segments
+            .filter { it.mealType == MealPriceType.PAID }
             .map { it.passengers }
             .flatten()
             .map { it.availableMeals }
@@ -430,10 +431,12 @@ internal class MealViewModel(
             if (segment != null && passenger != null) {
                 // The token is expected to be among this passenger's selected meals.
                 val index = passenger.selectedMeals.indexOfFirst { it.id == removedMealToken }
-                val removedMeal = passenger.selectedMeals.removeAt(index)
-                mealState.updateSelectedPriceText(currencyTool)
+                if (index != -1) {
+                    val removedMeal = passenger.selectedMeals.removeAt(index)
+                    mealState.updateSelectedPriceText(currencyTool)
 
-                mealAnalytics.sendMealRemovedEvent(mealState, segment, passenger, removedMeal)
+                    mealAnalytics.sendMealRemovedEvent(mealState, segment, passenger, removedMeal)
+                }
             }
 
             state.value = MealState.Ready(mealState)
