@@ -130,6 +130,7 @@ class NotificationDisplay(
         return createBuilder(channelId, data, contentClickIntent)
             .setShowWhen(true)
             .setPriority(0)
+            .setGroupSummary(true)
             .build()
     }
 
