@@ -79,7 +79,7 @@ object NotificationIntents {
 
         return PendingIntent.getActivity(
             context,
-            notificationId,
+            java.util.Objects.hash(notificationId, button.key, button.url),
             intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -95,10 +95,13 @@ object NotificationIntents {
             .timeout(60_000)
             .load(imageUrl)
             .submit()
-        // get throws if loading fails or times out; the bitmap is taken before clear releases the
+        // get throws if loading fails or times out; the bitmap is copied before clear releases the
         // request.
-        val bitmap = future.get()
-        Glide.with(context).clear(future)
-        return bitmap!!
+        try {
+            val bitmap = future.get()
+            return bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)!!
+        } finally {
+            Glide.with(context).clear(future)
+        }
     }
 }
