@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
@@ -54,7 +55,7 @@ fun ReasonContent(
             )
             // The subtitle and its spacer are emitted only when subtitleRes is non-null.
             subtitleRes?.let {
-                Spacer(modifier = Modifier.width(Dimens.itemSpacing))
+                Spacer(modifier = Modifier.height(Dimens.itemSpacing))
                 Text(
                     text = stringResource(it),
                     style = AppTextStyles.mobileTextMediumNormal,
