@@ -80,7 +80,7 @@ class OrderListManager(
                                 .distinct()
                                 .map { it.second }
                 ), category
-            ).subscribeOn(Schedulers.io()).subscribe())
+            ).subscribeOn(Schedulers.io()).subscribe({ }, { }))
         }
     }
 
