@@ -67,9 +67,13 @@ sealed class Resource<out T : Any> : Serializable {
         }
     }
 
-    object EmptyResource : Resource<Nothing>()
+    object EmptyResource : Resource<Nothing>() {
+        private fun readResolve(): Any = EmptyResource
+    }
 
-    object LoadingResource : Resource<Nothing>()
+    object LoadingResource : Resource<Nothing>() {
+        private fun readResolve(): Any = LoadingResource
+    }
 
     companion object {
 
