@@ -90,6 +90,7 @@ class PassengerEditViewModel @AssistedInject constructor(
     private val documentTypes = SingleLiveEvent<List<DocumentType>>()
     var active: Boolean = true
         private set
+    private var pendingAction = PassengerActionType.EDIT
     private val birthdayAndCountry = PublishSubject.create<Pair<Date?, Country?>>()
 
     init {
@@ -201,6 +202,7 @@ class PassengerEditViewModel @AssistedInject constructor(
                 selectedCountry = country,
                 docType = selectedDocType
             )
+            isPassportDocument.value = isInternationalRussianPassport(selectedDocType)
         }
 
         // Both fields are marked changed and revalidated even when the country is null and the
@@ -217,13 +219,15 @@ class PassengerEditViewModel @AssistedInject constructor(
 
     private fun setupBirthdayStream() {
         // Bursts of birthday and country input collapse into one lookup: only a pair followed by
-        // 500 ms with no newer pair is used. An error ends this subscription, so later emitted
-        // pairs produce no new document types.
+        // 500 ms with no newer pair is used. A failed lookup is printed and skipped, so later
+        // emitted pairs still produce new document types.
         add(birthdayAndCountry
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.computation())
-            .flatMapSingle { date ->
-                loadDocumentTypesFor(date)
+            .flatMapMaybe { date ->
+                loadDocumentTypesFor(date).toMaybe()
+                    .doOnError { it.printStackTrace() }
+                    .onErrorComplete()
             }.subscribeBy(
                 onError = { it.printStackTrace() },
                 onNext = { documentTypes.postValue(it) }
@@ -275,6 +279,7 @@ class PassengerEditViewModel @AssistedInject constructor(
             // Cleared before the request starts, so a later close does not ask to save again.
             hasUnsavedChanges.value = false
             val currentPassenger = passengerMapper.map { mapCurrentPassenger() }
+            pendingAction = if (mode.value == EDITING) PassengerActionType.EDIT else PassengerActionType.ADD
             if (mode.value == EDITING) replacePassenger(currentPassenger) else addPassenger(currentPassenger)
             accountAnalytics.onActionCompleted(
                 if (mode.value == EDITING) PassengerActionType.EDIT else PassengerActionType.ADD,
@@ -305,6 +310,7 @@ class PassengerEditViewModel @AssistedInject constructor(
         if (choice == 1) {
             if (!checkInternet()) return
             hasUnsavedChanges.value = false
+            pendingAction = PassengerActionType.DELETE
             removePassenger(originPassenger)
         }
     }
@@ -389,6 +395,7 @@ class PassengerEditViewModel @AssistedInject constructor(
     private fun errorUpdatePassengers(throwable: Throwable) {
         accountAnalytics.onActionFailed(PassengerActionType.EDIT, passengerMapper.map { mapCurrentPassenger() }, account.profile?.email, account.accountId, getCheckboxInfo(), throwable)
         router.navigateToWithData("DIALOG_ERROR", throwable)
+        if (pendingAction != PassengerActionType.DELETE) hasUnsavedChanges.value = true
         saving.value = false
     }
 
