@@ -248,12 +248,12 @@ internal class CreditCardPresenter(
     }
 
     private fun saveBankCard(cardInfo: CardFormData) {
-        account.token?.let {
+        (account.token?.let {
             accountDataSource.addBankCard(it, cardInfo.toBankCard())
                 .doOnSuccess { cards -> account.setContacts(cards) }
                 .ignoreElement()
-        } ?: Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribeBy({
-            // Without a token only the empty fallback is subscribed with this error handler
+        } ?: Completable.complete()).observeOn(AndroidSchedulers.mainThread()).subscribeBy({
+            // Without a token an empty completable is subscribed with this error handler instead
             if (it is AccountException.AccessDeniedException) {
                 errorMessage.value = it.message
             }
