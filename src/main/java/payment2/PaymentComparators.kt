@@ -24,5 +24,7 @@ internal val PAYMENT_METHOD_COMPARATOR = object: Comparator<PaymentMethod> {
  */
 private fun comparePaymentTypes(a: ProcessorType, b: ProcessorType): Int {
     if(a == b) return 0
-    return if(a == ProcessorType.ACQUIRING) 1 else -1
+    if(a == ProcessorType.ACQUIRING) return 1
+    if(b == ProcessorType.ACQUIRING) return -1
+    return a.toString().compareTo(b.toString())
 }
