@@ -102,7 +102,7 @@ class PassengerDividerDecoration(
                 view,
                 // The last passenger has no next one.
                 try {
-                    isNextSameGroup(index)
+                    isNextSameGroup(parent.getChildAdapterPosition(view))
                 } catch (e: Exception) {
                     false
                 },
@@ -115,8 +115,8 @@ class PassengerDividerDecoration(
                 val bottom = top + divider.intrinsicHeight
 
                 // With top = 200, a height of 1, marginTop = 8 and marginBottom = 8, the bounds
-                // run from 208 to 209, so the drawn height is height + marginBottom - marginTop.
-                divider.setBounds(left, top + marginTop, right, bottom + marginBottom)
+                // run from 208 to 209, so the drawn height equals the divider's height.
+                divider.setBounds(left, top + marginTop, right, bottom + marginTop)
                 divider.draw(c)
             }
         }
