@@ -125,6 +125,7 @@ internal class PelmeTixHolder(parent: ViewGroup) :
      * empty list only hides the container.
      */
     private fun bindMeals(container: ViewGroup, meals: List<AdditionalServiceInfo>) {
+        container.removeAllViews()
         if (meals.isNotEmpty()) {
             container.isVisible = true
             meals.forEach { meal ->
