@@ -69,6 +69,8 @@ class PdfDownloadViewModel(
             if (token != null) {
                 val pdfObservable = pdfRepo.downloadPdf(pdfFile, token)
                 startDownload(pdfObservable, pdfFile)
+            } else {
+                onDownloadError(IllegalStateException("No account token"))
             }
         } else {
             router.showNoConnection()
