@@ -217,7 +217,7 @@ class PdfReaderFragment : BaseFragment() {
         // can re-enable the download item.
         downloadMenuItem?.isEnabled = false
         pdfDownloadSubscription.disposeSafely()
-        pdfDownloadSubscription = completable.subscribe(::enableDownloadMenu)
+        pdfDownloadSubscription = completable.subscribe(::enableDownloadMenu) { enableDownloadMenu() }
     }
 
     private fun String.getFileNameFromPath(): String {
