@@ -23,6 +23,7 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
      * Filled by createView; an open failure before then carries this initial value.
      */
     private var message: String = ""
+    private val renderers = mutableSetOf<PdfRenderer>()
 
     private fun openRenderer(pdfFile: File): PdfRenderer {
         // The renderer owns this read-only descriptor, and the renderer's close() releases it.
@@ -41,7 +42,7 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
     }
 
     private fun closeRenderer(renderer: PdfRenderer) {
-        renderer.close()
+        if (synchronized(renderers) { renderers.remove(renderer) }) renderer.close()
     }
 
     private fun loadPdf(pdfFile: File): Completable {
@@ -52,7 +53,10 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
                 // An IOException is swapped for a Throwable carrying the localized error text.
                 throw Throwable(message)
             }
+            synchronized(renderers) { renderers.add(renderer) }
             createRenderTask(renderer).doOnDispose {
+                closeRenderer(renderer)
+            }.doOnError {
                 closeRenderer(renderer)
             }
         }.doOnComplete {
@@ -74,8 +78,9 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
     }
 
     override fun close() {
-        // Closing only drops view references; no renderer is touched here.
+        // Closing drops view references and closes every open renderer.
         releaseViews()
+        synchronized(renderers) { renderers.toList() }.forEach { closeRenderer(it) }
     }
 
     override fun openPdf(pdfFilePath: String?): Completable {
