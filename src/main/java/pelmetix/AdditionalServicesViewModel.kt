@@ -151,7 +151,7 @@ class AdditionalServicesViewModel(
                     _price.setValue(priceState)
                 }
                 .retry(3)
-                .subscribe(),
+                .subscribe({ }, errorLogger::logException),
         )
     }
 }

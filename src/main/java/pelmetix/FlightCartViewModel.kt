@@ -112,7 +112,7 @@ internal class FlightCartViewModel(
                 )
             }
             .retry(3)
-            .subscribe()
+            .subscribe({ }, errorLogger::logException)
             .let(::add)
     }
 
