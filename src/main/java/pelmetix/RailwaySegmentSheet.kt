@@ -173,6 +173,12 @@ internal class RailwaySegmentSheet : BaseBottomSheetFragment(AppLayouts.layout_b
                 InfoPriceAdapter(items)
                     .let(binding.recyclerView::setAdapter)
 
+                for (i in binding.recyclerView.itemDecorationCount - 1 downTo 0) {
+                    if (binding.recyclerView.getItemDecorationAt(i) is PassengerDividerDecoration) {
+                        binding.recyclerView.removeItemDecorationAt(i)
+                    }
+                }
+
                 if (items.isNotEmpty()) {
                     PassengerDividerDecoration(
                         binding.root.context,
