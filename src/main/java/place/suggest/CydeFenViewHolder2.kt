@@ -173,6 +173,7 @@ class CydeFenViewHolder2(
                 nameToDisplay.isNotBlank() -> formatHighlight(nameToDisplay)
                 else -> ""
             }
+            binding.code.visibility = View.VISIBLE
             binding.code.text = when {
                 place.cityCode.hasType(LocationCode.CodeType.IATAX) -> formatHighlight(place.cityCode.code)
                 else -> ""
