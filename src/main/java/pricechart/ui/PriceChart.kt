@@ -70,10 +70,9 @@ private suspend fun LazyListState.scrollToSelectedIndex(selectedItemIndex: Int) 
   // If the selected item is not among the laid-out items after the jump, it stays where the plain
   // jump left it.
   val selectedItem = layoutInfo.visibleItemsInfo.firstOrNull { it.index == selectedItemIndex } ?: return
-  val viewportCenter = layoutInfo.viewportEndOffset / 2
+  val viewportCenter = (layoutInfo.viewportStartOffset + layoutInfo.viewportEndOffset) / 2
   val itemCenter = selectedItem.offset + (selectedItem.size / 2)
-  // For example, with viewport end 1080, item offset 40, size 200 and padding 16: 140 - 540 + 16 =
-  // -384.
-  val scrollDistance = itemCenter - viewportCenter + Dimens.horizontalPadding.value.toInt()
+  // For example, with viewport start -48, end 1032, item offset 0 and size 200: 100 - 492 = -392.
+  val scrollDistance = itemCenter - viewportCenter
   animateScrollToItem(index = selectedItemIndex, scrollOffset = scrollDistance)
 }
