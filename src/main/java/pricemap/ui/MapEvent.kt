@@ -15,7 +15,7 @@ sealed interface MapEvent {
         val lonEast: Double,
         val latSouth: Double,
         val lonWest: Double,
-        private val zoomLevel: Double
+        val zoomLevel: Double
     ) : MapEvent
     class CountrySelected(val countryISOa2: String, val expanded: Boolean) : MapEvent
     class LocationSelected(val locationCode: String) : MapEvent
