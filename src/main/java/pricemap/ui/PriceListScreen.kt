@@ -49,9 +49,9 @@ fun PriceListScreen(
     onCloseClicked: () -> Unit
 ) {
     val orientation = LocalConfiguration.current
-    // The context lambda is read once when the scope is created, so every coroutine launched here
-    // starts on Dispatchers.IO. The scope is cancelled when this composable leaves composition.
-    val scope = rememberCoroutineScope { ioContext() }
+    // Coroutines launched here run on the composition's main-thread dispatcher. The scope is
+    // cancelled when this composable leaves composition.
+    val scope = rememberCoroutineScope()
 
 
     // The top bar and its close button appear only in portrait. In landscape, the bottom tag
