@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -65,7 +66,7 @@ class PriceMapFragment : BaseFragment() {
                     // The departure point from arguments replaces the one in the ViewModel state
                     // on every recomposition.
                     // The map's "next" button shows the list, the list's close button the map again.
-                    var mode by remember { mutableStateOf("MAP") }
+                    var mode by rememberSaveable { mutableStateOf("MAP") }
                     if (mode == "LIST") {
                         PriceListScreen(state, viewModel::onTriggerEvent) { mode = "MAP" }
                     } else PriceMapScreen(
