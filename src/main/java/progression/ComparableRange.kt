@@ -4,11 +4,11 @@ import kotlin.ranges.ClosedRange
 
 internal interface ComparableRange<T : Comparable<T>> : ClosedRange<T> {
     /**
-     * Only the upper bound is checked through lessThanOrEqual. The lower bound uses compareTo.
+     * Both the upper bound and the lower bound are checked through lessThanOrEqual.
      */
-    override fun contains(value: T): Boolean = start <= value && lessThanOrEqual(value, endInclusive)
+    override fun contains(value: T): Boolean = lessThanOrEqual(start, value) && lessThanOrEqual(value, endInclusive)
 
-    override fun isEmpty(): Boolean = !(start <= endInclusive)
+    override fun isEmpty(): Boolean = !lessThanOrEqual(start, endInclusive)
 
     public fun lessThanOrEqual(a: T, b: T): Boolean
 }
