@@ -354,7 +354,7 @@ class DeepLinkHandler(
                     }.add()
             }
             "routes" -> {
-                if (link.pathSegments.size != 3) return
+                if (link.pathSegments.size != startIndex + 2) return
                 val fromAirportCode = link.pathSegments[startIndex]
                 val toAirportCode = link.pathSegments[startIndex + 1]
                 subscribeRouteSearch(fromAirportCode, toAirportCode).add()
@@ -552,7 +552,7 @@ class DeepLinkHandler(
             Completable.defer { runSearchFallback(searchQuery!!) },
         ).observeOn(AndroidSchedulers.mainThread()).doOnError(::onSearchError).doOnComplete {
             resetSearchState()
-        }.subscribe()
+        }.subscribe({}, {})
     }
 
     private fun runSearch(searchQuery: SearchQuery, searchOptions: SearchOptions2): CompletableSource =
