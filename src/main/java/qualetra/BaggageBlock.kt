@@ -24,7 +24,7 @@ fun BaggageBlock(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -34,7 +34,7 @@ fun BaggageBlock(
             val checkedState = remember(baggageParam.isSelected) {
                 mutableStateOf(baggageParam.isSelected)
             }
-            // The caller's modifier is applied to every checkbox row, not to this column.
+            // The caller's modifier is applied to this column, not to every checkbox row.
             checkboxMedium(
                 text = baggageParam.name.asComposeString(),
                 state = checkedState,
@@ -55,7 +55,7 @@ fun BaggageBlock(
                         )
                     }
                 },
-                modifier = modifier
+                modifier = Modifier
                     .padding(start = Spacing.itemSpacing, top = Spacing.itemSpacing, end = Spacing.itemSpacing)
                     .fillMaxWidth()
             )
