@@ -11,7 +11,7 @@ data class Price2(
         // Prices in different currencies cannot be compared; a mismatch throws
         // IllegalStateException.
         requireSameCurrency(other)
-        return (this.amount - other.amount).toInt()
+        return this.amount.compareTo(other.amount)
     }
 
     operator fun minus(other: Price2): Price2 {

@@ -50,7 +50,7 @@ data class Price(
      */
     override fun compareTo(other: Price): Int {
         checkCurrency(other)
-        return (this.amount - other.amount).toInt()
+        return this.amount.compareTo(other.amount)
     }
 
     operator fun plus(other: Price): Price {
