@@ -168,6 +168,7 @@ internal class PassengerSeatViewHolder(
             isVisible = true
             isEnabled = true
             text = state.beddingText.asString(itemView.context)
+            setOnCheckedChangeListener(null)
             isChecked = state.isAttached
             setOnCheckedChangeListener { _, isChecked ->
                 dispatcher(
@@ -189,6 +190,7 @@ internal class PassengerSeatViewHolder(
         with(general.b) {
             isVisible = true
             isEnabled = false
+            setOnCheckedChangeListener(null)
             isChecked = true
             text = itemView.context.getString(StringRes.noBedding)
         }
