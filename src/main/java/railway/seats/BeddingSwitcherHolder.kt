@@ -40,6 +40,7 @@ internal class BeddingSwitcherHolder(
         switcher.text = state.beddingText.asString(itemView.context)
         // The checked state comes from `state.isAttached`. Here it is set before this bind's
         // listener is installed.
+        switcher.setOnCheckedChangeListener(null)
         switcher.isChecked = state.isAttached
         switcher.setOnCheckedChangeListener { button, isChecked ->
             onSwitchChanged(segmentId, button, isChecked)
