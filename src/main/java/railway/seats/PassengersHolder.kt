@@ -58,12 +58,12 @@ internal class PassengersHolder(
     init {
         val headerMargin = itemView.resources.getDimension(ru.zenvinex.railway.ui.R.dimen.railway_seats_passengers_list_header_space).toInt()
         val itemsMargin = itemView.resources.getDimension(ru.zenvinex.railway.ui.R.dimen.railway_seats_passengers_list_item_space).toInt()
-        // The header space is passed both between groups and between items. The item space is used
-        // only as the offset above each group.
+        // The header space is passed between groups. The item space is used between items and as
+        // the offset above each group.
         val backgroundDecoration = GroupBackgroundDecoration<PassengerAdapterItem>(
             background = drawableOf(ru.zenvinex.railway.ui.R.drawable.bg_railway_seats_passengers_group),
             groupVerticalOffset = headerMargin,
-            itemVerticalOffset = headerMargin,
+            itemVerticalOffset = itemsMargin,
             groupPadding = itemsMargin
         )
 
