@@ -30,6 +30,7 @@ class SeatStepperViewHolder(
         binding.value.seatStepper.countValue = item.value
         when (item.isEnabled) {
             true -> {
+                binding.value.seatStepper.isEnabled = true
                 binding.value.seatStepper.valueMin = 0
                 binding.value.seatStepper.valueMax = item.maxValue
             }
