@@ -18,6 +18,7 @@ class SeatsLevelsViewHolder(root: View, dispatcher: (SeatAction) -> Unit) :
     override fun onBindPayloads(item: StoreysRailwaySeatsItem, payloads: List<AdapterPayload>) {
         // FIRST maps to top_level and SECOND to bottom_level; the listener below uses the same
         // mapping in reverse.
+        binding.value.rgLevels.setOnCheckedChangeListener(null)
         when (item.selectedStorey) {
             StoreyLevel.FIRST -> binding.value.rgLevels.check(R.id.top_level)
             StoreyLevel.SECOND -> binding.value.rgLevels.check(R.id.bottom_level)
