@@ -19,6 +19,7 @@ class SeatsSwitcherViewHolder(root: View, dispatcher: (SeatAction) -> Unit) :
     override fun onBindPayloads(item: SwitcherGarviViaItem, payloads: List<AdapterPayload>) {
         binding.value.swSegment.apply {
             text = item.title.asString(itemView.context)
+            setOnCheckedChangeListener(null)
             isChecked = item.isSelected
             // Replaced on each bind so the action uses this item's segment id and type.
             setOnCheckedChangeListener { _, isChecked ->
