@@ -34,6 +34,7 @@ internal class TypePickerHolder(
             setPadding(0, getTopPadding(item.type), 0, 0)
             isEnabled = item.isSelectorPopupEnabled
             if (item.isSelectorPopupEnabled) {
+                TextViewCompat.setCompoundDrawableTintList(binding.typePickerInput.editText, null)
                 editText.setOnClickListener {
                     dispatcher.invoke(createPicker(item.type, item.segmentId))
                 }
