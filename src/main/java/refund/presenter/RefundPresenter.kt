@@ -110,7 +110,7 @@ class RefundPresenter(
             refundState.setValue(refundData.toRefundState())
             loadRefundInfo()
         } else {
-            RefundOptions.createDefault()
+            refundState.setValue(RefundOptions.createDefault())
         }
     }
 
@@ -175,7 +175,7 @@ class RefundPresenter(
     }
 
     private fun clearTicketData(it: Throwable?) {
-        setTicketData(null)
+        ticketData.setValue(null)
     }
 
     private fun handleRefundTickets(option: Option<List<RefundTicketInfo>>) {
