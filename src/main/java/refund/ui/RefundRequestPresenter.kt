@@ -77,10 +77,12 @@ internal class RefundRequestPresenter(
 
     @SuppressLint("CheckResult")
     private fun loadStaticTexts() {
-        staticTextsComponent.dependencies.loadStatus()
+        val disposable = staticTextsComponent.dependencies.loadStatus()
             .subscribeBy(
-                onSuccess = this::applyStaticText
+                onSuccess = this::applyStaticText,
+                onError = { }
             )
+        add(disposable)
     }
 
     private fun applyStaticText(text: LocaleUpdate) {
