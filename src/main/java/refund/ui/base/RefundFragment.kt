@@ -239,6 +239,11 @@ internal class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
         setupToolbar()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dotsBinding = null
+    }
+
     override val refundViews: RefundViews get() = views
 
     companion object {
