@@ -38,6 +38,7 @@ import refund.RefundRequest2 as TicketRefundData
 import refund.analyticsName
 import refund.backendName
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.ofType
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -394,7 +395,11 @@ internal class RefundViewModel(
     private fun observeRefundRoutes() {
         val getRefundRouter = requestSubject
             .ofType<ShowDefaultRefundFlow>()
-            .flatMap { refundComponent.getSeatMapRepository().invoke() }
+            .flatMap {
+                refundComponent.getSeatMapRepository().invoke()
+                    .doOnError(Throwable::printStackTrace)
+                    .onErrorResumeNext { Observable.empty() }
+            }
             .subscribeBy(
                 onError = Throwable::printStackTrace,
                 onNext = ::handleSuccessShowDefaultRefundFlowEvent,
