@@ -22,7 +22,7 @@ class SessionTimer(
     private var disposables = CompositeDisposable()
 
     fun disposeAll() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun cancelTimeout() = timerSubscription?.dispose()
