@@ -61,7 +61,7 @@ internal class Step2RefundViewModel(
             ).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(mutableViewState::setValue)
                 .doOnError(errorLogger::logException)
-                .subscribe()
+                .subscribe({ }, { })
         )
 
         // postValue works from any thread. On failure aboutText never emits, so the web view is
@@ -126,6 +126,7 @@ internal class Step2RefundViewModel(
         if (isSelect) {
             add(
                 productsRepository.observeProducts(RefundOffer::class.java)
+                    .take(1)
                     .map { productList -> productList.all?.firstOrNull() }
                     .subscribe { selected -> applySelection(selected) },
             )
