@@ -93,7 +93,7 @@ class SearchRoutesStore(
     private fun appendRoutes(result: PagedResult<TrendingRoute>) {
         if (result is PagedResult.Page) {
             visibleRoutes = result.items
-            allRoutes += result.items
+            synchronized(allRoutes) { allRoutes += result.items }
         }
     }
 
@@ -176,7 +176,7 @@ class SearchRoutesStore(
     // A new request invalidates the routes kept for lookups by id
     private fun applyRequestState(request: TrendingRoutesParams) {
         selectedLocation = request.departure
-        allRoutes.clear()
+        synchronized(allRoutes) { allRoutes.clear() }
     }
 
     override fun observeStateStream(): Observable<TrendingRoutesFilters> =
@@ -221,5 +221,5 @@ class SearchRoutesStore(
     /**
      * This searches every page kept since the last request, not only the visible one.
      */
-    override fun findRoute(id: Int): TrendingRoute? = allRoutes.firstOrNull { it.id == id }
+    override fun findRoute(id: Int): TrendingRoute? = synchronized(allRoutes) { allRoutes.firstOrNull { it.id == id } }
 }
