@@ -113,7 +113,7 @@ class AccountLocalDataSourceImpl(
             Completable.fromAction {
                 loadLegacyAccount(context, this)
             }.subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
@@ -121,8 +121,11 @@ class AccountLocalDataSourceImpl(
     private fun loadLegacyAccount(context: Context, accountLocalDataSourceImpl: AccountLocalDataSourceImpl) {
         // The helper is closed right after reading, before anything is written to preferences.
         val helper = OrdersListDbHelper(context)
-        val account = helper.restoreAccount()
-        helper.close()
+        val account = try {
+            helper.restoreAccount()
+        } finally {
+            helper.close()
+        }
         accountLocalDataSourceImpl.saveAccount(account)
     }
 
