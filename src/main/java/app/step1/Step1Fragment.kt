@@ -259,7 +259,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
             stepNavigator.onContinueClicked(requireContext())
         }
 
-        stepNavigator.loadingState.observeNonNull(this) {
+        stepNavigator.loadingState.observeNonNull(viewLifecycleOwner) {
             val viewBinding = binding.binding ?: return@observeNonNull
             // The scroll view and the no-internet view are always shown exclusively of each other.
             viewBinding.bookingScrollview.isVisible = it
