@@ -55,9 +55,9 @@ class AssistantFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered without a lifecycle owner, so it stays active, and with enabled=true takes
-        // every activity back press, until removed in onDestroy.
-        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+        // Registered with the fragment as lifecycle owner, so with enabled=true it takes activity
+        // back presses only while the fragment is started; it is also removed in onDestroy.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onCreateView(
