@@ -27,10 +27,10 @@ import kotlin.reflect.KProperty
 
 /**
  * Every setting is kept in the fragment arguments, so it is restored with the fragment; the
- * protected no-argument constructor is what the fragment manager uses when it recreates the
+ * public no-argument constructor is what the fragment manager uses when it recreates the
  * dialog.
  */
-open class ZenvinexBottomSheetDialogFragment protected constructor() :
+open class ZenvinexBottomSheetDialogFragment constructor() :
     BottomSheetDialogFragment(){
 
 
