@@ -85,7 +85,7 @@ internal class PaymentDetailsPelmeTixFragment :
         recyclerView.adapter = AirPassengerAdapter(items)
         val attributes = DecorationParamsFactory.fromDimen(R.dimen.content_padding)
         val decoration = DividerItemDecoration(root.context, params = attributes)
-        recyclerView.addItemDecoration(decoration)
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(decoration)
     }
 
     private fun LayoutBottomPaymentDetailsPelmeTixBinding.bindSummary(sum: PriceSummary) {
