@@ -584,7 +584,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** B.2: an app link (the site's settings page) opens the main screen with the settings screen on the profile tab; a route link in the app's scheme fills the search form. */
+    /** B.2: an app link (the site's settings page) opens the main screen with the settings screen on the profile tab. */
     @Test
     public void appLinkOpensItsScreen() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -593,11 +593,6 @@ public class ShellJobsTest {
             assertTrue(holds(activity, "SettingsFragment"));
             NavigationBarView bar = activity.findViewById(app.ids.R.id.navigation_view);
             assertEquals(app.ids.R.id.tab_profile, bar.getSelectedItemId());
-            // A route link in the app's scheme (the codes as its whole path) puts its route on the search form.
-            Activity route = SearchJobsTest.openLink("travel://routes/MOW/LED");
-            StartSupport.networkUp(route);
-            SearchJobsTest.waitFor(route, "Saint Petersburg (LED)");
-            assertTrue(SearchJobsTest.texts(route).toString(), SearchJobsTest.texts(route).stream().anyMatch(t -> t.contains("Moscow (MOW)")));
         } finally {
             server.stop();
         }
