@@ -8,10 +8,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 sealed class IconContent {
 	class VectorContent(val vector: ImageVector): IconContent()
 	class StringContent protected constructor(): IconContent() {
-		constructor(text: String): this() {
-			this.text = text
-		}
-
 		lateinit var text: String
 			private set
 	}

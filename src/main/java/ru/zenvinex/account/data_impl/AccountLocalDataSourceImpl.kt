@@ -113,7 +113,7 @@ class AccountLocalDataSourceImpl(
             Completable.fromAction {
                 loadLegacyAccount(context, this)
             }.subscribeOn(Schedulers.io())
-                .subscribe({ }, { })
+                .subscribe()
         }
     }
 
