@@ -110,7 +110,7 @@ class NavHostActivity : BaseActivity(), PdfViewerDeps.DepsProvider, AgreementDep
     }
 
     override fun onBackPressed() {
-        val fragment = supportFragmentManager.findFragmentById(R.id.content_container)
+        val fragment = supportFragmentManager.findFragmentById(R.id.container)
         // The visible fragment gets the first chance to handle back; the activity handles it only
         // when the fragment cannot go back.
         if (fragment is BackHandler && (fragment as BackHandler).canGoBack()) {
