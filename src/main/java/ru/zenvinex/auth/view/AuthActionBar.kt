@@ -41,6 +41,8 @@ class AuthActionBar @JvmOverloads constructor(
 
     private var animatorListener: Animator.AnimatorListener? = null
 
+    private var logoAnimator: ValueAnimator? = null
+
     init {
         inflateInto(R.layout.view_auth_action_bar)
 
@@ -89,6 +91,7 @@ class AuthActionBar @JvmOverloads constructor(
     private fun animateLogoHeight(picture: ImageView, initialValue: Int, targetValue: Int) {
         // With no max height, collapse and expand do nothing and never notify the listener.
         if (logoMaxHeight != 0) {
+            logoAnimator?.cancel()
             val animator = ValueAnimator.ofInt(initialValue, targetValue).apply {
                 addUpdateListener { animator ->
                     applyAnimatedHeight(picture, animator)
@@ -98,6 +101,7 @@ class AuthActionBar @JvmOverloads constructor(
                 // and expand.
                 animatorListener?.let { addListener(it) }
             }
+            logoAnimator = animator
             animator.start()
         }
     }
