@@ -16,7 +16,7 @@ internal class CancelPaymentResponseDeserializer : JsonDeserializer<CancelPaymen
             "success" -> {
                 // A "success" response can still carry "error". An error result is thrown and
                 // another known result is returned. Null falls through to plain success.
-                json.asJsonObject["error"]?.let {
+                json.asJsonObject["error"]?.takeUnless { it.isJsonNull }?.let {
                     val result = it.asString.toCancelPaymentResult()
                     if (result is CancelPaymentResult.CancelPaymentError) {
                         throw result.error
