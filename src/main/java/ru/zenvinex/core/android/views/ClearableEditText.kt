@@ -34,8 +34,8 @@ class ClearableEditText(context: Context, attrs: AttributeSet) : AppCompatEditTe
 
     private fun init(attrs: AttributeSet?) {
         setOnTouchListener { _, event -> handleTouch(event) }
-        onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
-            setClearIconVisible(text?.isNotEmpty() == true)
+        onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            setClearIconVisible(hasFocus && text?.isNotEmpty() == true)
         }
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -66,7 +66,7 @@ class ClearableEditText(context: Context, attrs: AttributeSet) : AppCompatEditTe
     }
 
     private fun handleTouch(event: MotionEvent): Boolean {
-        val drawable = clearIconDrawable
+        val drawable = compoundDrawables[2]
         if (drawable != null) {
             // Hit zone spans from the icon's left edge to the view's right edge, padding included:
             // width 400, paddingRight 16, icon 24 gives x in 360..400.
@@ -92,8 +92,8 @@ class ClearableEditText(context: Context, attrs: AttributeSet) : AppCompatEditTe
     }
 
     private fun setClearIconVisible(clearIconVisible: Boolean) {
-        // Has no effect while unfocused.
-        if (!isFocused) return
+        // Cannot show the icon while unfocused; hiding still applies.
+        if (!isFocused && clearIconVisible) return
         val drawables = compoundDrawables
         // Resets drawables only when visibility actually changes; resetting also nulls the start,
         // top and bottom slots.
