@@ -60,7 +60,10 @@ class CountrySelectionView @JvmOverloads constructor(
     }
 
     private fun bindFlag(selectorView: SelectorView, country: Country?) {
-        country ?: return
+        country ?: run {
+            selectorView.setLeftDrawable(GradientDrawable())
+            return
+        }
 
         selectorView.setLeftDrawable(getFlagDrawable(country.countryISOAlpha2.value.toLowerEnglish()))
     }
