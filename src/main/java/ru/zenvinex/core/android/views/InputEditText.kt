@@ -77,7 +77,7 @@ class InputEditText : TextInputEditText, Checkable {
     }
 
     override fun toggle() {
-        checked = checked.not()
+        setChecked(checked.not())
     }
 
     companion object {
@@ -86,7 +86,7 @@ class InputEditText : TextInputEditText, Checkable {
 
         // Paired by index with the colors passed to errorColorStateList: default, then error
         private val STATE_LIST = arrayOf(
-            intArrayOf(android.R.attr.state_enabled),
+            intArrayOf(android.R.attr.state_enabled, -ERROR_STATE),
             intArrayOf(ERROR_STATE)
         )
     }
