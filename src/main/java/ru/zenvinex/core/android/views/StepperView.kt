@@ -85,8 +85,8 @@ class StepperView @JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        ui.increaseButton.isEnabled = enabled
-        ui.decreaseButton.isEnabled = enabled
+        ui.increaseButton.isEnabled = enabled && count < valueMax
+        ui.decreaseButton.isEnabled = enabled && count > valueMin
         ui.countTextView.isEnabled = enabled
         super.setEnabled(enabled)
     }
