@@ -166,8 +166,8 @@ open class TextInputView @JvmOverloads constructor(
 
     var labelTextColor = ui.labelTextView.textColors.defaultColor
         set(value) {
-            ui.labelTextView.setTextColor(value)
             field = value
+            refreshTextColors()
         }
 
     var labelErrorTextColor = ui.labelTextView.textColors.defaultColor
@@ -403,6 +403,7 @@ open class TextInputView @JvmOverloads constructor(
             // applyCompoundDrawables.
             val right = it.getDrawable(ToggleStyleables.TextInputEditText_drawableEnd)
             right?.setTintList(backgroundTintList)
+            right?.let { d -> d.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight) }
 
             // setCompoundDrawables uses the drawable's existing bounds, so they are set to
             // iconSize first.
