@@ -35,7 +35,7 @@ class TextViewSelector @JvmOverloads constructor(
         drawable(resId = DividerDefaults.selectorIcon)?.also {
             it.setBounds(0, 0, iconSize, iconSize)
             it.tintDrawable(
-                tintColor = resolveColor(resId = ColorRes.iconTint),
+                tintColor = resolveColor(resId = if (isEnabled) ColorRes.iconTint else ColorRes.disabled),
             )
         }
 
