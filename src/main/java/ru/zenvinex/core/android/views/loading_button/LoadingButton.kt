@@ -67,7 +67,7 @@ abstract class LoadingButton @JvmOverloads constructor(
     private var textButton: MaterialButton by NotNullDelegates.notNull()
     var text = ""
         set(value) {
-            textButton.text = value
+            if (!loading) textButton.text = value
             field = value
         }
 
