@@ -46,7 +46,7 @@ open class PromoCodeException(message: String) : Exception(message) {
 		message: String = ""
 	) : PromoCodeException(message)
 
-	class InvalidToken protected constructor() : PromoCodeException("")
+	class InvalidToken : PromoCodeException("")
 
 	class NotSpecified(
 		message: String = ""
