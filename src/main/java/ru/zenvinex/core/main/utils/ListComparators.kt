@@ -12,5 +12,5 @@ private fun <T : Comparable<T>> compareLists(o1: List<T>, o2: List<T>): Int {
         }
     }
     // compare list sizes
-    return (o2.size - o1.size)
+    return (o1.size - o2.size)
 }
