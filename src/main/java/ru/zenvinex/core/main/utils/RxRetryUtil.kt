@@ -17,10 +17,11 @@ fun <T : Any> Observable<T>.retryWithBackoff(seconds: Long): Observable<T> {
     return retryWhen { errors ->
         errors
             .zipWith(
-                Observable.range(1, 3),
-                { _: Throwable, retryCount: Int -> retryCount }
+                Observable.range(1, 4),
+                { error: Throwable, retryCount: Int -> error to retryCount }
             )
-            .flatMap { retryAttempt: Int ->
+            .flatMap { (error, retryAttempt) ->
+                if (retryAttempt > 3) return@flatMap Observable.error<Long>(error)
                 val delay = Math.pow(seconds.toDouble(), retryAttempt.toDouble()).toLong()
                 return@flatMap Observable.timer(delay, TimeUnit.SECONDS)
             }
