@@ -336,7 +336,7 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
     ) {
         activity.debugPanelComponent.service.putString(key, it)
         // The cast holds because this listener is only attached to views built for FeatureParam.
-        itemView.setTitleColor(activity.titleColorFor(it == (state as ConfigState.FeatureParam).valueWithDebug))
+        itemView.setTitleColor(activity.titleColorFor(it == (state as ConfigState.FeatureParam).mainValue))
     }
 
     /**
