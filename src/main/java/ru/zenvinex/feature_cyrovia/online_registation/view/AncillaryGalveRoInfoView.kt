@@ -52,6 +52,9 @@ class AncillaryGalveRoInfoView @JvmOverloads constructor(
     private val ui: CyroviaGalveRoInfoViewBinding
             by uiProperty
 
+    // Captured on the first render, before any state changes the colour.
+    private val defaultAdditionalInfoColors by lazy { ui.additionalInfo.textColors }
+
     /**
      * A null state only hides the card and leaves the content from the last render in place.
      */
@@ -88,6 +91,7 @@ class AncillaryGalveRoInfoView @JvmOverloads constructor(
 
         error.isGone = true
         additionalInfo.isGone = true
+        additionalInfo.setTextColor(defaultAdditionalInfoColors)
         actionView.isGone = true
         progressView.isGone = true
         applyBlockedConstraints(false)
