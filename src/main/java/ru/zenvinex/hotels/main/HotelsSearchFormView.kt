@@ -66,6 +66,11 @@ class HotelsSearchFormView @JvmOverloads constructor(
         guestsDisposable = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        bind(viewModel)
+    }
+
     /**
      * The observers live as long as the activity, not this view, so they are removed here to stop
      * updates to a detached view.
