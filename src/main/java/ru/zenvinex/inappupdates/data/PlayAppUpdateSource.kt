@@ -98,7 +98,7 @@ class PlayAppUpdateSource(
                         // ignore
                     }
                 }
-            }
+            }.addOnFailureListener { error -> e.tryOnError(error) }
         }
 
         /**
