@@ -238,15 +238,17 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
                 return
             }
             if (navigator.handleBack()) return
-            // The callback is removed before re-dispatching; otherwise the dispatcher would call
-            // this same callback again. If that throws IllegalStateException, the search tab is
-            // selected instead of leaving the screen.
+            // The callback is disabled while re-dispatching, otherwise the dispatcher would call
+            // this same callback again, and enabled again after, keeping its place. If that throws
+            // IllegalStateException, the search tab is selected instead of leaving the screen.
             try {
-                remove()
+                isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
             } catch (e: IllegalStateException) {
                 analytics.logError(e)
                 navigator.selectTab(navigator.searchTab())
+            } finally {
+                isEnabled = true
             }
         }
     }
