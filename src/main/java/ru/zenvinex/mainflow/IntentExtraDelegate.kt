@@ -35,5 +35,6 @@ class IntentExtraDelegate(private val key: String) : PropertyDelegate<Activity, 
             is Parcelable -> arguments.putParcelable(key, argument)
             else -> error("Неизвестный тип для сериализации аргументов")
         }
+        thisRef.intent.putExtras(arguments)
     }
 }
