@@ -99,6 +99,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
      */
     private var dispatcher: ((TravellerAction) -> Unit)? = null
 
+    private var areFieldListenersAttached = false
+
     var title: String by ObservableDelegates.observable(context.getString(R.string.passenger_title)) { _, _, newValue ->
         ui.title.text = newValue
     }
@@ -248,8 +250,11 @@ class FillPassengerStep1View @JvmOverloads constructor(
     }
 
     private fun setupListeners() {
-        setupDocumentListeners()
-        setupContactListeners()
+        if (!areFieldListenersAttached) {
+            setupDocumentListeners()
+            setupContactListeners()
+            areFieldListenersAttached = true
+        }
 
         ui.secondaryButton.setOnClickListener { onNotebookButtonClick(it) }
         ui.informationCard.setLinkedSubtitle(
