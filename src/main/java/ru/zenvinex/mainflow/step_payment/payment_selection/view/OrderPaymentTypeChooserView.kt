@@ -37,7 +37,7 @@ class OrderPaymentTypeChooserView @JvmOverloads constructor(
     }
 
     fun clearSelection() {
-        allViews.forEach { it.selectable = false }
+        allViews.forEach { it.setChecked(false) }
     }
 
     /**
