@@ -370,7 +370,9 @@ public class PaymentJobsTest {
         try {
             Intent secure = payByCard(server, "5105105105105100");
             Activity booking = AccountJobsTest.current();
-            Shadows.shadowOf(booking).receiveResult(secure, confirmOnTheBankPage(secure, "000000"), null);
+            int result = confirmOnTheBankPage(secure, "000000");
+            assertEquals(801, result);
+            Shadows.shadowOf(booking).receiveResult(secure, result, null);
             String reason = booking.getString(com.example.travel.R.string.payment_cancelled_subtitle);
             Fragment step = null;
             for (int i = 0; i < 8 && (step == null || AccountJobsTest.shownText(step.requireView(), reason) == null); i++) {
@@ -469,7 +471,8 @@ public class PaymentJobsTest {
 
     /**
      * The 3-D Secure screen on the card issuer's page: the holder types the code (null: the one that the page tells)
-     * and confirms, the bank returns to the shop's page, which the screen reads. The result that it gives back.
+     * and confirms, the bank returns to the shop's page, which the screen reads (as a WebView hands it: a JSON string).
+     * The result that it gives back.
      */
     static int confirmOnTheBankPage(Intent secure, String typed) throws Exception {
         org.robolectric.android.controller.ActivityController<Secure3dsActivity> bank =
@@ -481,7 +484,7 @@ public class PaymentJobsTest {
         assertTrue(code.find());
         String back = fetch(bankPage(secure).replaceAll("\\?.*", ""), "code=" + (typed != null ? typed : code.group(1)));
         Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, back);
-        Shadows.shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(fetch(back, null));
+        Shadows.shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(org.json.JSONObject.quote(fetch(back, null)));
         assertTrue(bank.get().isFinishing());
         int result = Shadows.shadowOf(bank.get()).getResultCode();
         bank.pause().stop().destroy();

@@ -219,7 +219,7 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
     if (url.isFinishUrl()) {
       // вытаскиваем контент страницы, чтобы определить результат 3ds
       binding.webView.evaluateJavascript(
-        "document.getElementsByTagName('html')[0].innerHTML;})",
+        "document.getElementsByTagName('html')[0].innerHTML;",
         ::onHtmlFetched,
       )
     }
@@ -233,7 +233,7 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
     runOnUiThread {
       finished = true
       setResult(
-        if (html.contains("name=\"STATUS\" value=\"FAILED\"")) {
+        if (html.contains("name=\\\"STATUS\\\" value=\\\"FAILED\\\"")) {
           // код ошибки оплаты 3ds
           801
         } else {
