@@ -55,6 +55,17 @@ class ZoomRecyclerView @JvmOverloads constructor(
     override fun onTouchEvent(e: MotionEvent): Boolean {
         if (!scaleEnabled) return super.onTouchEvent(e)
         scaleDetector.onTouchEvent(e)
+        when (e.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                lastX = e.x
+                lastY = e.y
+            }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val remaining = if (e.actionIndex == 0) 1 else 0
+                lastX = e.getX(remaining)
+                lastY = e.getY(remaining)
+            }
+        }
         if (scale > 1f && e.pointerCount == 1 && !scaleDetector.isInProgress) {
             when (e.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
