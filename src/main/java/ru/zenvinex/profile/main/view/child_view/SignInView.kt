@@ -70,6 +70,7 @@ class SignInView @JvmOverloads constructor(
             }
 
             binding.carousel.layoutParams.height = maxHeight
+            binding.carousel.requestLayout()
         }
     }
 
