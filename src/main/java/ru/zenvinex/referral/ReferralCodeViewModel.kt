@@ -23,7 +23,7 @@ class ReferralCodeViewModel(
     private val getLocalizationStateUseCase: LocaleSettingSupplier,
 ) : BaseViewModel() {
     /**
-     * This is initialized before init runs, so the code set in init reaches the store but not this
+     * This is initialized before init runs, so the code set in init reaches both the store and this
      * state.
      */
     private val referralCodeState = MutableLiveData(
@@ -52,6 +52,7 @@ class ReferralCodeViewModel(
         // A null or blank email stores null.
         val code = account.getEmail()?.nullIfBlank()?.let { ReferralCode(it) }
         referralCodeStore.setReferralCode(code)
+        referralCodeState.setValue(referralCodeStore.getReferralCode())
     }
 
     private fun refreshReferralCode() {
