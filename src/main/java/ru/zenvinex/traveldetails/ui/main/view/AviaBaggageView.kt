@@ -98,6 +98,7 @@ class AviaBaggageView @JvmOverloads constructor(
     private fun setUnavailableState(state: BaggageErrorState) {
         // In the error state only the error block is shown, and the baggage button disappears.
         ui.c.isVisible = false
+        ui.h.isVisible = false
 
         showUnavailableInfo(state.errorText)
     }
