@@ -153,9 +153,9 @@ internal class PelmeTixView @JvmOverloads constructor(
         val drawingRect = Rect()
         ui.horizontalScrolling.getDrawingRect(drawingRect)
         // Counts a view only when it lies strictly inside the scroll view's drawing rect, so an
-        // item touching either edge is not fully visible. The right edge adds this card's own x to
-        // the item's right.
-        return drawingRect.left < view.x && drawingRect.right > x + view.right
+        // item touching either edge is not fully visible. The right edge is the item's x plus its
+        // width.
+        return drawingRect.left < view.x && drawingRect.right > view.x + view.width
     }
 
     private fun bindAirlineLogo(state: TravelState.AviaState, airlineLogoProvider: AirlineLogoProvider) {
@@ -247,9 +247,11 @@ internal class PelmeTixView @JvmOverloads constructor(
         val tariffs = cabinClassTariffsMap[cabinClass]
         if (isHorizontalScrollingEnable) {
             ui.horizontalScrolling.isVisible = true
+            ui.segmentTariffs.isGone = true
             horizontalTariffAdapter.submit(tariffs)
         } else {
             ui.segmentTariffs.isVisible = true
+            ui.horizontalScrolling.isGone = true
             tariffAdapter.submit(tariffs)
         }
         // Sent both on the initial show and on every chip selection.
