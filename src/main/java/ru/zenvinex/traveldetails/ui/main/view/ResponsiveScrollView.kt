@@ -28,7 +28,7 @@ class ResponsiveScrollView @JvmOverloads constructor(
             // With the 100 ms delay, a scroll that last moved 150 ms ago ends now. One that moved
             // 40 ms ago is checked again 100 ms later.
             if (System.currentTimeMillis() - lastScrollTime > scrollEndDelay) {
-                mOnScrollListener!!.onScrollEnd(System.currentTimeMillis() - scrollStartTime)
+                mOnScrollListener?.onScrollEnd(System.currentTimeMillis() - scrollStartTime)
                 // Resetting both marks lets the next scroll event start a new gesture.
                 lastScrollTime = NO_LAST_SCROLL_TIME
                 scrollStartTime = NO_LAST_SCROLL_TIME
