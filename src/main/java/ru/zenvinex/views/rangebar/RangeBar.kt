@@ -95,8 +95,16 @@ class RangeBar @JvmOverloads constructor(
         if (!isEnabled) return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                // The nearer pin follows the finger; on a tie the right one, so both can leave 0.
-                draggedPin = if (abs(event.x - xOf(leftIndex)) < abs(event.x - xOf(rightIndex))) LEFT_PIN else RIGHT_PIN
+                // The nearer pin follows the finger; on a tie the right one, so both can leave 0,
+                // but the left one when both sit on the last tick, so both can leave it too.
+                val toLeft = abs(event.x - xOf(leftIndex))
+                val toRight = abs(event.x - xOf(rightIndex))
+                draggedPin = when {
+                    toLeft < toRight -> LEFT_PIN
+                    toLeft > toRight -> RIGHT_PIN
+                    leftIndex == tickCount - 1 -> LEFT_PIN
+                    else -> RIGHT_PIN
+                }
                 parent?.requestDisallowInterceptTouchEvent(true)
                 movePin(event.x)
             }
