@@ -78,7 +78,7 @@ class RangeSeekBar @JvmOverloads constructor(
     private fun snap(value: Int): Int {
         val clamped = value.coerceIn(absoluteMinValue, absoluteMaxValue)
         if (clamped == absoluteMaxValue) return clamped
-        return absoluteMinValue + ((clamped - absoluteMinValue).toFloat() / step).roundToInt() * step
+        return (absoluteMinValue + ((clamped - absoluteMinValue).toFloat() / step).roundToInt() * step).coerceAtMost(absoluteMaxValue)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -120,7 +120,11 @@ class RangeSeekBar @JvmOverloads constructor(
         if (!isEnabled) return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                draggedThumb = if (abs(event.x - xOf(minSelection)) < abs(event.x - xOf(maxSelection))) MIN_THUMB else MAX_THUMB
+                val distanceToMin = abs(event.x - xOf(minSelection))
+                val distanceToMax = abs(event.x - xOf(maxSelection))
+                draggedThumb = if (distanceToMin < distanceToMax ||
+                    (distanceToMin == distanceToMax && (event.x < xOf(minSelection) || minSelection == absoluteMaxValue))
+                ) MIN_THUMB else MAX_THUMB
                 parent?.requestDisallowInterceptTouchEvent(true)
                 moveThumb(event.x)
             }
