@@ -25,9 +25,9 @@ fun quickFilterItemContent(
     val scrollableState = rememberScrollState()
     val string2 = stringResource(StringResourceIds.quickFilterBaggage)
     val string3 = stringResource(StringResourceIds.quickFilterDirect)
-    // Rebuilt only when isBaggageIncluded or isDirectSelected changes. isDirectAvailable and the
-    // two strings are read only at that moment.
-    val filterQuick = remember(item.isBaggageIncluded, item.isDirectSelected) {
+    // Rebuilt when isBaggageIncluded, isDirectSelected, isDirectAvailable or either of the
+    // two strings changes.
+    val filterQuick = remember(item.isBaggageIncluded, item.isDirectSelected, item.isDirectAvailable, string2, string3) {
         // Each picker state is paired with a mutable flag seeded from the same selection value.
         mapOf(
             SearchResultPickerState(
