@@ -127,12 +127,14 @@ private fun BoxScope.SearchBarProgressIndicator(
         strokeCap = strokeCap,
     )
 
-    // Keyed on state, so a new state cancels the running animation and starts from the current
-    // values, because both Animatables are remembered. Switching to NO_ANIMATION therefore freezes
-    // the bar where it stands.
+    // Keyed on state, so a new state cancels the running animation and the finish starts from the
+    // current values, because both Animatables are remembered; loading restarts from an empty,
+    // visible bar. Switching to NO_ANIMATION therefore freezes the bar where it stands.
     LaunchedEffect(state) {
         when (state) {
             SearchBarAnimationState.ANIMATE_LOADING -> {
+                animatedAlpha.snapTo(1f)
+                progress.snapTo(0f)
                 animateLoading(progress)
             }
 
