@@ -99,7 +99,7 @@ internal fun BaseFilterElement(
         )
 
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = Gender.horizontalSpacing),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -119,7 +119,7 @@ internal fun BaseFilterElement(
                 Icon(
                     imageVector = IconsOutlined.ArrowIosDownOutlined16Icon,
                     contentDescription = null,
-                    modifier = modifier
+                    modifier = Modifier
                         .clickable { isExpandedState.value = !isExpandedState.value }
                         .rotate(arrowRotation),
                     tint = AppTheme.colors.iconTint,
@@ -163,7 +163,7 @@ internal fun BaseFilterElement(
                             title = option.title.asComposeString(),
                             count = option.countSelected(),
                             onOptionRowClick = { onPageOpen(option) },
-                            modifier = modifier.padding(bottom = Gender.itemSpacing),
+                            modifier = Modifier.padding(bottom = Gender.itemSpacing),
                         )
                     }
                 }
