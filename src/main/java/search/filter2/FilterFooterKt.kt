@@ -38,7 +38,7 @@ fun FilterFooter(
                     // called inside its builder.
                     append(stringResource(StringResourceIds.applyFilters))
                 },
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = Spacing.large),
                 enabled = !isDisabled,
