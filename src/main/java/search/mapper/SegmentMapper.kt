@@ -14,9 +14,8 @@ import ru.zenvinex.assistant.data.network.model.message.answer.SearchResponse
 import ru.zenvinex.assistant.data.network.model.message.answer.VehicleTypeJson
 
 /**
- * Only a null transport kind becomes a failed Result. An exception thrown while building a segment
- * is not captured here; it reaches the caller's runCatching, which empties the whole search
- * result.
+ * A null transport kind, or an exception thrown while building a segment, becomes a failed
+ * Result for that segment only.
  */
 fun mapSegment(
     segmentId: String,
@@ -29,8 +28,8 @@ fun mapSegment(
                     "Пустой или неизветнвый вид перевозки (segmentId=$segmentId)"
                 )
             )
-        VehicleTypeJson.AIRPLANE -> Result.success(segmentJson.toFlightSegment(segmentId))
-        VehicleTypeJson.TRAIN -> Result.success(segmentJson.toTrainSegment(segmentId))
+        VehicleTypeJson.AIRPLANE -> runCatching { segmentJson.toFlightSegment(segmentId) }
+        VehicleTypeJson.TRAIN -> runCatching { segmentJson.toTrainSegment(segmentId) }
     }
 
 /**
