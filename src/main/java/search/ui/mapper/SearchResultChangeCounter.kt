@@ -51,8 +51,8 @@ class SearchResultChangeCounter {
         // more. For example, two selected and non-default gives 3.
         if (!filterOptions.defaultTransfers.isDefault) changes++
 
-        if (filterOptions.transferDuration.maxDuration != limits.lowerLimit
-            || filterOptions.transferDuration.minDuration != limits.upperLimit
+        if (filterOptions.transferDuration.maxDuration != limits.upperLimit
+            || filterOptions.transferDuration.minDuration != limits.lowerLimit
         ) {
             changes++
         }
