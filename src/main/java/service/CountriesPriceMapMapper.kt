@@ -27,15 +27,14 @@ internal object CountriesPriceMapMapper {
                 lon = geoPoint.coords.last().toDouble(),
                 solutions = buildMap {
                     // The cheapest solution is required. An empty dates list throws on first().
-                    // With one date, lastOrNull() returns that same date, so outbound and return
-                    // dates are equal.
+                    // With one date, getOrNull(1) returns null, so there is no return date.
                     geoPoint.solutions.cheapest.apply {
                         put(
                             SolutionType.CHEAPEST,
                             PointPrice(
                                 Price(price.amount, CurrencyCode(price.currency)),
                                 DateUtils.parseStandardDate(dates.first()),
-                                dates.lastOrNull()?.let { DateUtils.parseStandardDate(it) },
+                                dates.getOrNull(1)?.let { DateUtils.parseStandardDate(it) },
                             ),
                         )
                     }
@@ -47,7 +46,7 @@ internal object CountriesPriceMapMapper {
                             PointPrice(
                                 Price(it.price.amount, CurrencyCode(it.price.currency)),
                                 DateUtils.parseStandardDate(it.dates.first()),
-                                it.dates.lastOrNull()?.let { DateUtils.parseStandardDate(it) },
+                                it.dates.getOrNull(1)?.let { DateUtils.parseStandardDate(it) },
                             ),
                         )
                     }
