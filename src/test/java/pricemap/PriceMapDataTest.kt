@@ -63,6 +63,7 @@ class PriceMapDataTest {
         assertTrue(points.isNotEmpty())
         assertTrue(points.all { it.lat in 40.0..62.0 && it.lon in 19.0..50.0 && it.locationCode.code != "MOW" })
         assertTrue(points.all { (it.cheapest?.price?.amount ?: 0L) > 0L })
+        assertTrue(points.all { it.cheapest?.dateBack == null })
     }
 
     @Suppress("UNCHECKED_CAST")
