@@ -111,7 +111,9 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
                 titleText.text = getString(R.string.auth_social_networks_specify_email_header)
             }
         }
-        viewModel.emailField.observeViewLifecycle(::onEmailUpdated)
+        if (getNullableStringArgument(ARG_NOTIFY_PASSWORD_SENT) == null) {
+            viewModel.emailField.observeViewLifecycle(::onEmailUpdated)
+        }
     }
 
     private fun onSubmitClick(binding: FragmentSocialNetworkSpecifyEmailBinding, receivedEmail: String?,view:View) {
