@@ -123,6 +123,7 @@ internal class GeoSuggestsImpl(
         }
 
         private fun zipSources(sources: List<Single<out List<Location2>>>): Single<List<Location2>> {
+            if (sources.isEmpty()) return Single.just(emptyList<Location2>())
             return Single.zip(sources) { reduceLists(it) }
         }
     }
