@@ -102,7 +102,7 @@ class TelmeRoEditFragment : BaseFragment(R.layout.fragment_mile_card) {
         observe(viewModel.airlineEnabled, ::bindAirlineSelectorClick)
         observe(viewModel.saveEnabled, ui.saveButton::setEnabled)
         observe(viewModel.airline, ::setAirline)
-        observe(viewModel.deleteEnabled, ::setAviaCompanyInputEnable)
+        observe(viewModel.airlineEnabled, ::setAviaCompanyInputEnable)
     }
 
     private fun initViews() {
