@@ -13,9 +13,9 @@ value class Birthdate(val date: Date) {
      */
     fun calculateAge(dueDate: Date): Int {
         val period = Period(DateTime(date).toLocalDate(), DateTime(dueDate).toLocalDate(), PeriodType.yearMonthDay())
-        // If either is negative, error() throws IllegalStateException, so the returned s() is
+        // If any is negative, error() throws IllegalStateException, so the returned s() is
         // never negative.
-        if (period.months < 0 || period.years < 0) {
+        if (period.days < 0 || period.months < 0 || period.years < 0) {
             error("Дата рождения ($date) не может быть ранее указанной даты ($dueDate)")
         }
         return period.years
@@ -27,7 +27,7 @@ value class Birthdate(val date: Date) {
     fun calculatePeriod(dueDate: Date): Period {
         // Same check as calculateAge.
         val period = Period(DateTime(date).toLocalDate(), DateTime(dueDate).toLocalDate(), PeriodType.yearMonthDay())
-        if (period.months < 0 || period.years < 0) {
+        if (period.days < 0 || period.months < 0 || period.years < 0) {
             error("Дата рождения ($date) не может быть ранее указанной даты ($dueDate)")
         }
         return period
