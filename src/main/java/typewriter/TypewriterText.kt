@@ -41,7 +41,7 @@ public fun TypewriterText(
         if (texts.isEmpty()) return@LaunchedEffect
 
         // Erase the initially shown text before the cycle starts
-        val startIndex = typingIndex
+        val startIndex = typingIndex % texts.size
         // The first text is shown in full, then erased down to its first space before the cycle
         // begins.
         val (startText, startRange) = computeWordAt(texts, startIndex)
