@@ -40,7 +40,7 @@ fun ButtonIconSecondary(
                     contentColorEnabled = AppTheme.colors.secondaryContent,
                     loadingIndicatorColor = AppTheme.colors.secondaryIndicator,
                     containerColorDisabled = AppTheme.colors.fillDisabled,
-                    contentColorDisabled = AppTheme.colors.fillDisabled,
+                    contentColorDisabled = AppTheme.colors.secondaryContentDisabled,
                     loadingIndicatorColorDisabled = AppTheme.colors.strokeDisabled,
                     containerColorPressed = AppTheme.colors.secondaryContainer,
                     contentColorPressed = AppTheme.colors.secondaryContent,
