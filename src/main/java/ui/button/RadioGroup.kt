@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,7 +17,7 @@ import ui.semantics.hideFromAccessibility
 @Composable
 fun radioGroupMedium(
     list: List<Pair<String, Boolean>> = emptyList(),
-    selectedIndex: MutableState<Int> = mutableIntStateOf(0),
+    selectedIndex: MutableState<Int> = remember { mutableIntStateOf(0) },
     onSelected: ((Int) -> Unit)? = null
 ) {
     Column(
