@@ -59,7 +59,7 @@ fun TriCheckboxLarge(
     text: String,
     modifier: Modifier = Modifier,
     annotatedText: AnnotatedString? = null,
-    state: MutableState<TriState> = mutableStateOf(TriState.Off),
+    state: MutableState<TriState> = remember { mutableStateOf(TriState.Off) },
     enabled: Boolean = true,
     onStateChange: ((TriState) -> Unit)? = null,
     onClick: (() -> Unit)? = null
@@ -102,7 +102,7 @@ fun TriCheckboxMedium(
     text: String,
     modifier: Modifier = Modifier,
     annotatedText: AnnotatedString? = null,
-    state: MutableState<TriState> = mutableStateOf(TriState.Off),
+    state: MutableState<TriState> = remember { mutableStateOf(TriState.Off) },
     enabled: Boolean = true,
     onStateChange: ((TriState) -> Unit)? = null,
     onClick: (() -> Unit)? = null

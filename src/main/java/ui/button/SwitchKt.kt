@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
@@ -22,7 +23,7 @@ import designsystem.KpbTextStyles
 @Composable
 fun SwitchRowMedium(
     modifier: Modifier = Modifier,
-    checked: MutableState<Boolean> = mutableStateOf(false),
+    checked: MutableState<Boolean> = remember { mutableStateOf(false) },
     onCheckedChange: () -> Unit = {},
     enabled: Boolean = true,
     text: AnnotatedString,
