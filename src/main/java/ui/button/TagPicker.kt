@@ -9,6 +9,7 @@ import designsystem.Dimens
 import designsystem.TextStyles
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 /**
  * With defaults, the tag is enabled, starts unselected, and both actions do nothing.
@@ -18,7 +19,7 @@ fun TagPicker(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    state: MutableState<Boolean> = mutableStateOf(false),
+    state: MutableState<Boolean> = remember { mutableStateOf(false) },
     onClick: () -> Unit = { },
     onSecondAction: () -> Unit = { },
 ) {
