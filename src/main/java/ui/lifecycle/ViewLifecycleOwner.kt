@@ -36,5 +36,6 @@ internal class ViewLifecycleOwner : LifecycleOwner, ViewModelStoreOwner {
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        if (viewModelStoreHolder.isInitialized()) viewModelStore.clear()
     }
 }
