@@ -116,7 +116,7 @@ private fun List<MapMarker>.updateMarkers(kpbMap: PriceMapView) {
  * Example: 91.5 gives 90.0 and -95.0 gives -90.0. Values strictly between -90 and 90 pass
  * unchanged.
  */
-fun Double.clampLatitude() = if (this < 90 && this > -90) this else if (this > 90) 90.0 else -90.0
+fun Double.clampLatitude() = if (this < 90 && this > -90) this else if (this >= 90) 90.0 else -90.0
 
 fun PriceMapView.setMarkers(items: List<MapMarker>) {
     items.updateMarkers(this)
