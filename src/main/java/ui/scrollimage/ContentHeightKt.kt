@@ -19,10 +19,10 @@ fun measure(activity: Activity) {
         ?.getWindowVisibleDisplayFrame(contentRect)
         ?.let { contentRect.top }
       ?: 0
-  // For example, height 1920, top 72, navigation 168 and padding 32 give 1648.
+  // For example, a frame 1848 high below a top of 72, navigation 168 and padding 32 give 1648.
   contentHeight =
     (if (contentTop != 0) {
-      contentRect.height() - contentRect.top
+      contentRect.height()
     } else
       contentRect.height() -
           getDimensionByName(activity,
