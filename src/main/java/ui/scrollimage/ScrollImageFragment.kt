@@ -79,7 +79,8 @@ open class ScrollImageFragment(
               ?.drawable
               ?.intrinsicWidth
               ?: 0
-        applyImageScale(context.getScreenSize().first, imageWidth)
+        if (imageWidth > 0)
+          applyImageScale(context.getScreenSize().first, imageWidth)
       }
     }
     imageView?.viewTreeObserver?.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
@@ -99,8 +100,8 @@ open class ScrollImageFragment(
           ?.drawable
           ?.intrinsicWidth
           ?: 0
-    // A zero width is skipped because the scale ratio divides by it.
-    if (layoutWidth != 0) {
+    // A zero or negative width is skipped because the scale ratio divides by it.
+    if (layoutWidth > 0) {
       measure(activity)
       applyImageScale(screenWidth, layoutWidth)
     }
@@ -172,6 +173,7 @@ open class ScrollImageFragment(
         ?.let { params ->
           if(params.height != contentHeight){
             params.height = contentHeight
+            container?.layoutParams = params
           }
           // The mirror is synced after layout too, not only on scroll events.
           mainScroll?.let{ mainScroll ->
