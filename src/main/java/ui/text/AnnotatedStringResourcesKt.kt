@@ -42,9 +42,9 @@ fun annotatedStringResource(
 ): AnnotatedString {
     val resources = resources()
     val density = LocalDensity.current
-    // The result is cached per string id. The density and colors are read only when the string is
-    // first built for that id.
-    return remember(id) { resources.getText(id).buildAnnotatedString(density,linkColor,textColor) }
+    // The result is cached per string id, density and colors, and is rebuilt when any of them
+    // changes.
+    return remember(id, density, linkColor, textColor) { resources.getText(id).buildAnnotatedString(density,linkColor,textColor) }
 }
 
 // Scroll position that brings the center of the item to the center of the screen.
