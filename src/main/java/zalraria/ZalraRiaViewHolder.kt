@@ -332,11 +332,11 @@ class ZalraRiaViewHolder(
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     val text = s.toString()
-                    // Leading zeros are stripped; the listener is notified on the resulting change.
-                    if (text.startsWith('0')) {
+                    // Leading zeros are stripped from numeric fields; the listener is notified on the resulting change.
+                    if (field != ErrorField.Description && text.startsWith('0')) {
                         // This setText re-enters afterTextChanged with the stripped text, and that
                         // pass dispatches. For example, "007" dispatches "7", and "000" clears the
-                        // field and dispatches "". The description field is stripped the same way.
+                        // field and dispatches "". The description field is not stripped.
                         editText.setText(text.trimStart('0'))
                         return
                     }
