@@ -174,6 +174,7 @@ class Step2ZenreTroViewModel(
         val activeItems = cart.data.activeItems
         val cartOffers = activeItems.filterIsInstance<ZenreTroOffer>().firstOrNull()
         this.offers = products.products
+        if (products.products.isEmpty()) return ZenreTroViewState.Unavailable
         // The last offer's price is shown when the cart has no priority support offer.
         val maximumOffer = products.products.last()
         val tariffStates = buildTariffStates(products.products, cartOffers?.tariff)
