@@ -84,7 +84,7 @@ class ZenveLinPresenter(
         add(
             queryRelay
                 .debounce(300L, TimeUnit.MILLISECONDS)
-                .flatMap { searchByQuery(it) }
+                .switchMap { searchByQuery(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::setAirlines)
@@ -104,10 +104,12 @@ class ZenveLinPresenter(
         val codes = airlinesMap?.keys?.toList() ?: getFavoriteAirlinesUseCase.invoke()
         // Stored so that later query searches stay limited to this map's keys.
         airlineCodes = codes
-        getAirlinesByCodesUseCase.invoke(codes)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::setAirlines)
+        add(
+            getAirlinesByCodesUseCase.invoke(codes)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::setAirlines)
+        )
     }
 
     // Airlines with the code "SU" come first.
