@@ -56,11 +56,11 @@ class TicketSelectedEvent(
         // Requires at least one trip: first() and last() throw on an empty list.
         put(
             "departure_time",
-            DateFormatter.formatDateFull(selectedVariant.trips.first().arrivalTime)
+            DateFormatter.formatDateFull(selectedVariant.trips.first().departureTime)
         )
         put(
             "arrival_time",
-            DateFormatter.formatDateFull(selectedVariant.trips.last().departureTime)
+            DateFormatter.formatDateFull(selectedVariant.trips.last().arrivalTime)
         )
         put("segments", buildSegments(selectedVariant, ticketIndex))
         put("sales_boosters", boosters.mapBoosters())
@@ -85,8 +85,8 @@ class TicketSelectedEvent(
                 "part_index" to partIndex,
                 "departure_code" to segment.originCode.code,
                 "arrival_code" to segment.destinationCode.code,
-                "departure_time" to DateFormatter.formatDateFull(segment.arrivalTime),
-                "arrival_time" to DateFormatter.formatDateFull(segment.departureTime),
+                "departure_time" to DateFormatter.formatDateFull(segment.departureTime),
+                "arrival_time" to DateFormatter.formatDateFull(segment.arrivalTime),
                 "flight_time_mins" to segment.durationMinutes,
                 "operating_carrier" to segment.cabinClass.operatingCarrier,
                 "marketing_carrier" to segment.cabinClass.marketingCarrier,
