@@ -55,7 +55,7 @@ class CrashReportHandler private constructor(
             }
 
             CrashFiles.uploadReports("crash_reports", reportArray) { result ->
-                handleResponse(reports, result)
+                handleResponse(reports.take(5), result)
             }
         }
 
