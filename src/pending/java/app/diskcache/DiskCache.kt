@@ -82,7 +82,7 @@ interface DiskCache {
                 maxSize = size,
                 directory = directory,
                 fileSystem = fileSystem,
-                ioDispatcher = ioDispatcher
+                cleanupDispatcher = ioDispatcher
             )
         }
     }
