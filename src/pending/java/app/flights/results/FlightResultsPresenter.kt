@@ -45,8 +45,9 @@ abstract class FlightResultsPresenter(
     protected val results = MutableLiveData<FlightInfoState>()
     private val stateLiveData = MutableLiveData(ViewState())
 
-    // Once resolved, the ticket link is reused for later clicks
+    // Once resolved, the ticket link is reused for later clicks on the same booking
     private var ticketUrl: Uri? = null
+    private var ticketUrlBooking: FullBooking? = null
 
     private var transportStations: Map<String, TransportStation>? = null
     private var aircraftNames: Map<String, String>? = null
@@ -83,12 +84,17 @@ abstract class FlightResultsPresenter(
         booking: FullBooking,
         screenKey: ScreenKey
     ): Single<Uri> {
-        // Each resolved URL is stored in ticketUrl, so later clicks open it directly without
-        // another request.
+        // Each resolved URL is stored in ticketUrl, so later clicks on the same booking open it
+        // directly without another request.
         return hotelAggregatorLinkFactory.buildTicketLinkSingle(
             fullBooking = booking,
             screenKey = screenKey
-        ).map { Uri.parse(it.url).also { url -> ticketUrl = url } }
+        ).map {
+            Uri.parse(it.url).also { url ->
+                ticketUrl = url
+                ticketUrlBooking = booking
+            }
+        }
     }
 
     fun updateResults(hasChanges: Boolean) {
@@ -149,7 +155,7 @@ abstract class FlightResultsPresenter(
     protected fun openTicketLink(ticketData: FullBooking, label: ScreenKey) {
         // When offline, clicks go to openResult instead of resolving a link.
         if (connectivityMonitor.isConnected()) {
-            ticketUrl?.let {
+            ticketUrl?.takeIf { ticketUrlBooking == ticketData }?.let {
                 router.openUrl(it.toString())
             } ?: run {
                 // No cached link yet, so resolution goes through bookingClickSubject off the main
@@ -162,10 +168,14 @@ abstract class FlightResultsPresenter(
     }
 
     private fun observeBookingClicks() {
-        // flatMapSingle lets repeated clicks each start their own request, and every resolved link
+        // flatMapMaybe lets repeated clicks each start their own request, and every resolved link
         // is opened.
         val subscription = bookingClickSubject
-            .flatMapSingle { getTicketUrl(it.first, it.second) }
+            .flatMapMaybe {
+                getTicketUrl(it.first, it.second)
+                    .doOnError { e -> e.printStackTrace() }
+                    .onErrorComplete()
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -194,11 +204,12 @@ abstract class FlightResultsPresenter(
             false
         } else {
             isError = false
-            if (disposable == null) {
+            if (disposable?.isDisposed != false) {
                 disposable = connectivityMonitor.networkFlow
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { if (it) onConnectionRestored() }
+                    .also { add(it) }
             }
             true
         }
