@@ -23,8 +23,8 @@ internal fun collectCandidates(
     val stack = ArrayDeque(node.getChildren(false, false, false))
     while (stack.isNotEmpty()) {
         val current = stack.removeLast()
-        // Hidden nodes and traversal groups are dropped together with their whole subtree.
-        if (!current.isVisible() || current.config.contains(SemanticsProperties.IsTraversalGroup)) {
+        // Hidden nodes are dropped together with their whole subtree.
+        if (!current.isVisible()) {
             continue
         }
         val coordinates = current.coordinator?.layoutCoordinates
@@ -51,13 +51,13 @@ internal fun SemanticsNode.scrollByAction(): (suspend (Offset) -> Offset)? {
 }
 
 /**
- * Requires a ScrollBy action and a vertical range whose value() is above zero; a missing range
+ * Requires a ScrollBy action and a vertical range whose maxValue() is above zero; a missing range
  * counts as not scrollable.
  */
 private fun SemanticsNode.canScrollVertically(): Boolean {
     return scrollByAction() != null
         && config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
-        ?.let { it.value() > 0f } ?: false
+        ?.let { it.maxValue() > 0f } ?: false
 }
 
 private fun SemanticsNode.isVisible(): Boolean {
