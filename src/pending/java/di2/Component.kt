@@ -2,12 +2,12 @@ package di2
 
 import app.injection6.SettingsFragment
 
-@di2.Component(dependencies = [ComponentDependencies::class])
+@dagger.Component(dependencies = [ComponentDependencies::class])
 interface Component {
 
     fun inject(target: SettingsFragment)
 
-    @di2.Component.Factory
+    @dagger.Component.Factory
     fun interface ComponentFactory {
         fun create(deps: ComponentDependencies): Component
     }
