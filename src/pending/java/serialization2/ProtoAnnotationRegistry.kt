@@ -9,7 +9,7 @@ import metadata.ProtoEnumEntry
 import metadata.ProtoFunction
 import metadata.ProtoPackage
 import metadata.ProtoProperty
-import kotlinx.serialization.protobuf.ProtoType
+import metadata.ProtoType
 import metadata.ProtoTypeParameter
 import metadata.ProtoValueParameter
 
