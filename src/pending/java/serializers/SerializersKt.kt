@@ -126,7 +126,7 @@ public fun uShortArraySerializer(): KSerializer<UShortArray> = UShortArraySerial
  * stack NullableSerializer wrappers.
  */
 public fun <T: Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> = when {
-    descriptor.isNullable -> this
+    descriptor.isNullable -> this as KSerializer<T?>
     else -> NullableSerializer(this)
 }
 
