@@ -48,9 +48,9 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
     }
 
     /**
-     * Needs the view to exist on first access, and the result is cached after that.
+     * Needs the view to exist on every access, and binds the current view each time.
      */
-    private val binding by lazy { FragmentTripFilterBinding.bind(requireView()) }
+    private val binding: FragmentTripFilterBinding get() = FragmentTripFilterBinding.bind(requireView())
 
     private val viewModel: TripFiltersViewModel by lazy {
         getViewModel(this, ViewModelFactory(TripFiltersViewModel::class.java) {
