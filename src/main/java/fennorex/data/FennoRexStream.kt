@@ -7,7 +7,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import java.io.IOException
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.ReplaySubject
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.pricechart.data.network.model.FennoRexStreamingRequestJson
 import ru.zenvinex.pricechart.data.network.model.PriceEventJson
@@ -31,7 +31,9 @@ class FennoRexStream(
     }
 
     fun streamFennoRex(request: FennoRexStreamingRequestJson): Observable<PriceEventJson> {
-        val subject = PublishSubject.create<PriceEventJson>()
+        // The request starts here, before the caller subscribes (on the io scheduler); the subject
+        // keeps the events that arrive before that.
+        val subject = ReplaySubject.create<PriceEventJson>()
 
         val payload = gson.toJson(request)
         val requestBody = payload.toRequestBody("application/json".toMediaTypeOrNull())
