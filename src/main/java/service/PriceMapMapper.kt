@@ -33,7 +33,7 @@ internal object PriceMapMapper {
                     put(SolutionType.CHEAPEST, PointPrice(
                         Price(cityInfo.solutions.cheapest.price.amount, CurrencyCode(cityInfo.solutions.cheapest.price.currency)),
                         DateUtils.parseStandardDate(cityInfo.solutions.cheapest.dates.first()),
-                        cityInfo.solutions.cheapest.dates.drop(1).lastOrNull()?.let { DateUtils.parseStandardDate(it) },
+                        cityInfo.solutions.cheapest.dates.getOrNull(1)?.let { DateUtils.parseStandardDate(it) },
                         ))
                     cityInfo.solutions.direct?.let {
                         // Unlike CHEAPEST, a departure date that parses to null throws here
@@ -41,7 +41,7 @@ internal object PriceMapMapper {
                         put(SolutionType.DIRECT, PointPrice(
                             Price(it.price.amount, CurrencyCode(it.price.currency)),
                             DateUtils.parseStandardDate(it.dates.first())!!,
-                            it.dates.drop(1).lastOrNull()?.let { DateUtils.parseStandardDate(it) },
+                            it.dates.getOrNull(1)?.let { DateUtils.parseStandardDate(it) },
                         ))
                     }
                 },
