@@ -14,16 +14,22 @@ import app.seatmap.action.ChangeInfantCount
 import app.seatmap.action.ChangePassengerCount
 import app.seatmap.action.ChangeSegmentCount
 import app.seatmap.action.ChangeSeatCount
+import app.seatmap.action.SeatMapState
 import app.seatmap.action.SegmentStringOption
 import app.seatmap.action.SegmentStringValue
 import app.seatmap.action.SelectServiceType
 import app.seatmap.action.SetSegmentOption
 import app.seatmap.action.SetSegmentValue
+import app.seatmap.action.ThrowableError
 import app.seatmap.action.ToggleSegmentOption
 import app.seatmap.action.UpdateSeatOption
 import app.seatmap.action.UpdateSegmentValue
+import app.seatmap.action2.SeatAction
 import app.segment.ParameterizedSegmentSelection
 import outcome.Outcome
+import outcome.Outcome.FailureOutcome
+import outcome.Outcome.LoadingOutcome
+import outcome.Outcome.SuccessOutcome
 
 // Copies the params with a new lower range limit; invalid params cannot be changed.
 private fun AllocationParams.withLowerRange(newLowerRangeValue: Int): AllocationParams = when (this) {
@@ -438,4 +444,20 @@ public fun Outcome.SuccessOutcome<RailwayStateImpl>.setUpperTextValue(
       selections = state.selections.withSelection(newSelection),
     )
   }
+}
+
+/**
+ * While loading, only a seat map (which yields the built state) or an error (which yields a
+ * failure) changes the outcome. Every other action keeps it loading.
+ */
+internal fun LoadingOutcome.applyAction(action: SeatAction): Outcome<RailwayStateImpl> {
+    return when (action) {
+        is SeatMapState -> createStateFromAction(action)
+        is ThrowableError -> FailureOutcome(action.throwable)
+        else -> this
+    }
+}
+
+fun createStateFromAction(action: SeatMapState): SuccessOutcome<RailwayStateImpl> {
+    return SuccessOutcome(BookingStateBuilder(action).build())
 }
