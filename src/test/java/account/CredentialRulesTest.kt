@@ -15,7 +15,7 @@ import text.UiText
 import user.UserCredentials
 
 /**
- * The rules a sign-in and a new password are checked by before anything is sent (J.2, J.3, J.5):
+ * The rules a sign-in and a new password are checked by before anything is sent:
  * the validator the account session uses.
  */
 @RunWith(AndroidJUnit4::class)

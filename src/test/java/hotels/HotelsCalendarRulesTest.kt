@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * The rules of the hotel dates (E.2) as the calendar screen's injector builds its view model over
+ * The rules of the hotel dates as the calendar screen's injector builds its view model over
  * the app's navigator: taps alternate between starting and closing a stay, a stay of more than 30
  * nights can't be applied, and Apply hands the stay back to the request.
  */

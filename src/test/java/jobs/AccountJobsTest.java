@@ -41,9 +41,9 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * Account jobs from the start: J.1/J.2, the auth sheet that the signed-out orders tab opens signs in with e-mail and
- * password at the stand-in server and goes on to the screen it was opened for; K.1, the profile of the signed-in
- * account; J.8, signing out from the profile; K.12, the about sheet.
+ * Account jobs from the start: the auth sheet that the signed-out orders tab opens signs in with e-mail and
+ * password at the stand-in server and goes on to the screen it was opened for; the profile of the signed-in
+ * account; signing out from the profile; the about sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,7 +60,7 @@ public class AccountJobsTest {
         StartSupport.stopApp();
     }
 
-    /** J.1/J.2: the orders tab of a signed-out person opens the sign-in sheet; signed in, the order list shows. */
+    /** The orders tab of a signed-out person opens the sign-in sheet; signed in, the order list shows. */
     @Test
     public void signInFromTheOrdersTabGoesOnToTheOrderList() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -79,7 +79,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.1: signed in, the profile (reached by the site's sign-in link) shows the account's name and e-mail. */
+    /** Signed in, the profile (reached by the site's sign-in link) shows the account's name and e-mail. */
     @Test
     public void profileShowsTheSignedInAccount() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -94,7 +94,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J.8: the profile's logout opens one sheet, shown once; its button worded for signing out signs the app out: the
+     * The profile's logout opens one sheet, shown once; its button worded for signing out signs the app out: the
      * profile no longer shows the account.
      */
     @Test
@@ -116,7 +116,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.2: the profile's personal data screen saves a new first name and a new city, typed into the city suggest and
+     * The profile's personal data screen saves a new first name and a new city, typed into the city suggest and
      * picked there (the screen stays open, showing the city by its name in the account's language, Russian); the
      * server keeps that city; back on the profile, it shows the new name.
      */
@@ -157,7 +157,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.4: the bank cards of an account whose notebook is empty (K.3 and K.2: that notebook and the personal data open
+     * The bank cards of an account whose notebook is empty (that notebook and the personal data open
      * from its profile too): a card typed into the add-card screen is saved and listed, and opened from the list, it
      * shows its number. Its delete button asks first: "No" keeps the card at the server, the confirm button removes it.
      */
@@ -206,7 +206,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J.3: the sign-in sheet's sign-up link opens the form; a new e-mail and password make an account to confirm. */
+    /** The sign-in sheet's sign-up link opens the form; a new e-mail and password make an account to confirm. */
     @Test
     public void signUpWithEmailAsksToConfirmIt() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -227,7 +227,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J.4: the sign-in sheet's restore link sends the reset e-mail for the typed address. */
+    /** The sign-in sheet's restore link sends the reset e-mail for the typed address. */
     @Test
     public void restorePasswordSendsTheResetMail() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -242,7 +242,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J.4: the reset link from the e-mail opens the new-password form; the new password signs the account in, the
+     * The reset link from the e-mail opens the new-password form; the new password signs the account in, the
      * sign-in sheet closes and the profile shows the account.
      */
     @Test
@@ -263,7 +263,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J.6: the confirmation link from the sign-up e-mail confirms the account and signs it in. */
+    /** The confirmation link from the sign-up e-mail confirms the account and signs it in. */
     @Test
     public void confirmationLinkSignsTheAccountIn() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -284,7 +284,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J.5: the settings' change-password form changes the signed-in account's password. */
+    /** The settings' change-password form changes the signed-in account's password. */
     @Test
     public void settingsChangeThePassword() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -302,7 +302,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.3: the profile's passengers entry lists the passengers saved in the account's notebook; a new passenger typed
+     * The profile's passengers entry lists the passengers saved in the account's notebook; a new passenger typed
      * into the editor that the toolbar's add opens, saved, is accepted by the server and listed; a passenger deleted
      * in the editor, confirmed in its dialog, is deleted at the server and no longer listed. An edit left unsaved is
      * dropped by the Cancel of the dialog that asks to save it. The new passenger's citizenship is touched on its list
@@ -401,7 +401,7 @@ public class AccountJobsTest {
         return list.requireView();
     }
 
-    /** K.3: a passenger of the notebook opens in the passenger editor; a new first name, saved, is accepted by the server and the editor closes onto the notebook, which shows it. */
+    /** A passenger of the notebook opens in the passenger editor; a new first name, saved, is accepted by the server and the editor closes onto the notebook, which shows it. */
     @Test
     public void notebookPassengerEditedIsSaved() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -430,7 +430,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.7: the profile's VIP entry shows the account's VIP subscription with its expiry date; unsubscribed, the backend closes it. */
+    /** The profile's VIP entry shows the account's VIP subscription with its expiry date; unsubscribed, the backend closes it. */
     @Test
     public void vipStatusShowsTheSubscription() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -456,7 +456,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.5: the profile's bonus card opens the bonus programme; its history lists the account's bonus operations; back, the programme shows. */
+    /** The profile's bonus card opens the bonus programme; its history lists the account's bonus operations; back, the programme shows. */
     @Test
     public void bonusHistoryListsTheOperations() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -476,7 +476,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.6: the bonus programme's invite-a-friend item opens the share sheet, whose button shares the account's referral code. */
+    /** The bonus programme's invite-a-friend item opens the share sheet, whose button shares the account's referral code. */
     @Test
     public void referralSheetSharesTheReferralCode() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -494,7 +494,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** K.10: the settings' newsletter row (offered in the app's currency) switches the account's newsletter subscription at the backend. */
+    /** The settings' newsletter row (offered in the app's currency) switches the account's newsletter subscription at the backend. */
     @Test
     public void newsletterRowSwitchesTheSubscription() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -512,7 +512,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.9: the settings' language picker and currency picker, each confirmed in the dialog that names the
+     * The settings' language picker and currency picker, each confirmed in the dialog that names the
      * notifications the change turns off (the account's newsletter is for Russian and roubles): the main screen is
      * rebuilt with the settings showing the picked language and currency, and a search sent then asks for its
      * prices in that currency and language. A country other than the account's, picked signed in, is kept at the
@@ -579,7 +579,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.11: the settings of Boris Ivanov list his linked Google profile; on a phone's screen each network's row shows
+     * The settings of Boris Ivanov list his linked Google profile; on a phone's screen each network's row shows
      * its icon and title with its own Link below them, or for the linked Google Unlink and Open profile. VK's Link
      * starts VK's sign-in, whose token links VK at the backend: the settings list it as linked, the language,
      * currency and theme rows below the networks are reached by scrolling and open their pickers. Its dialog's "Go
@@ -693,7 +693,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J.7: the sign-in screen offers the networks whose credentials the backend lists; VK's icon starts VK's sign-in
+     * The sign-in screen offers the networks whose credentials the backend lists; VK's icon starts VK's sign-in
      * (its web view, as the VK app is not installed) with the app id that the backend gave; cancelled there, the
      * sign-in screen is ready again and shows no error. Google's and Facebook's icons start their SDKs' sign-in
      * activities, and cancelled there, leave the screen ready again too. VK's sign-in with the token of Anna Petrova's
@@ -1036,7 +1036,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.12: the profile's legal information opens the about sheet (the app's version, the legal pages, the
+     * The profile's legal information opens the about sheet (the app's version, the legal pages, the
      * open-source licences); its licences item opens the licences page in the in-app browser.
      */
     @Test
@@ -1197,7 +1197,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.8: on a phone's screen, a touch on the first step's mileage card field opens the card editor; a touch on its
+     * On a phone's screen, a touch on the first step's mileage card field opens the card editor; a touch on its
      * airline field opens the list of the booking's alliance airlines (SU, AF and KL for this flight, each named by the
      * booking), and the airline touched there shows in the field. The card with the number typed, saved, shows on the
      * passenger's form.
@@ -1248,7 +1248,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J.2's checks: the sign-in form refuses an e-mail without a domain on the e-mail field, and the stand-in
+     * The checks: the sign-in form refuses an e-mail without a domain on the e-mail field, and the stand-in
      * refuses a wrong password, whose answer shows on the password field; the sign-in screen stays. With the
      * server's host gone, the failed sign-in shows the no-internet text there.
      */
@@ -1272,7 +1272,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J.3's check: the sign-up form refuses an e-mail without a domain as it is typed, on the e-mail field. */
+    /** The check: the sign-up form refuses an e-mail without a domain as it is typed, on the e-mail field. */
     @Test
     public void signUpRefusesAMalformedEmail() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -1288,7 +1288,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J.4's check: the restore form sends the reset for an e-mail that no account has; the stand-in's refusal shows on the e-mail field. */
+    /** The check: the restore form sends the reset for an e-mail that no account has; the stand-in's refusal shows on the e-mail field. */
     @Test
     public void restoreRefusesAnUnknownEmail() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -1303,7 +1303,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J.5's checks: the change-password form refuses a new password equal to the current one, and one without a
+     * The checks: the change-password form refuses a new password equal to the current one, and one without a
      * digit with the password rule's own text, on the new password's field; the stand-in's refusal of a wrong
      * current password shows on the current password's field.
      */
@@ -1333,7 +1333,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.2's checks: the personal data screen refuses to save a phone number cut short, with the code's message on the
+     * The checks: the personal data screen refuses to save a phone number cut short, with the code's message on the
      * phone field; a valid number saved with the server's host gone shows the code's error message.
      */
     @Test
@@ -1362,7 +1362,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * K.3's checks: in the notebook's passenger editor, a first name erased and an international passport number cut
+     * The checks: in the notebook's passenger editor, a first name erased and an international passport number cut
      * short each show the code's message for that field. His Russian international passport with a foreign
      * citizenship picked (Kazakhstan) and a birth date to come, Done leaves the editor open, its drawn screen showing
      * the document type's message on the document's field and the birth date's on the date's.
@@ -1404,7 +1404,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J.4's checks: the new-password form of a reset link refuses a password without a capital letter with the
+     * The checks: the new-password form of a reset link refuses a password without a capital letter with the
      * password rule's own text; for a link whose token the stand-in does not know, its refusal shows on the field.
      */
     @Test

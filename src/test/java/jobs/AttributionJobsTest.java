@@ -24,7 +24,7 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * Marketing attribution (jobs.md B.5) from the start. The AppsFlyer SDK is set up once a process and keeps the
+ * Marketing attribution from the start. The AppsFlyer SDK is set up once a process and keeps the
  * listener of the first application that set it up, so this job stands in a class (a test process) of its own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class AttributionJobsTest {
     }
 
     /**
-     * B.5: a marketing attribution link that opened the app (the AppsFlyer SDK hands the app its link, whose af_dp
+     * A marketing attribution link that opened the app (the AppsFlyer SDK hands the app its link, whose af_dp
      * names a site page; the test plays the SDK's part, as no attribution server answers here) opens that page's screen.
      */
     @Test

@@ -42,7 +42,7 @@ import stubserver.ShellEndpoints;
 import stubserver.StubServer;
 
 /**
- * The booking flow's jobs (jobs.md F) from the start: a booking link opens the booking flow, whose
+ * The booking flow's jobs from the start: a booking link opens the booking flow, whose
  * first step shows the trip of the booking made from the link's search variant, its fares, the
  * passenger's form and the contacts.
  */
@@ -56,7 +56,7 @@ public class BookingJobsTest {
         StartSupport.stopApp();
     }
 
-    /** F.1: the site's step0 booking link leads, over NEW_BOOKING, to the booking flow's screen. */
+    /** The site's step0 booking link leads, over NEW_BOOKING, to the booking flow's screen. */
     @Test
     public void bookingLinkOpensTheBookingFlow() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -77,7 +77,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.6: the first step's itinerary banner shows the trip of the booking that the stand-in created
+     * The first step's itinerary banner shows the trip of the booking that the stand-in created
      * from the link's search variant (create_from_iss, then the fare search, on the booking host); a link's
      * child takes its age from the variant's search, and the fares found for two travellers at the search's price tell no price change.
      */
@@ -100,7 +100,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.2: the first step lists the fares of the booking's flight that the stand-in found for it
+     * The first step lists the fares of the booking's flight that the stand-in found for it
      * (search_fare), the cheapest chosen, with its price; tapping another fare chooses it in its place, and the
      * price to pay is that fare's.
      */
@@ -125,7 +125,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.7: the first step's log-in button opens the sign-in sheet over the booking flow, and signing
+     * The first step's log-in button opens the sign-in sheet over the booking flow, and signing
      * in there (the sign-in button touched by its words) signs the app in at the stand-in and closes
      * the sheet, the account's contacts on the step, its Log in and the log-in reason gone. The account's
      * notebook fills the passenger in, his gender too (nothing on the form touched); the seats reserved then are the account's booking:
@@ -199,10 +199,10 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.3: continuing with the passengers' forms left empty marks their fields (the names among them)
+     * Continuing with the passengers' forms left empty marks their fields (the names among them)
      * and reserves nothing. An adult and a child, each with the citizenship picked in the citizenship
      * sheet (the stand-in's list) and the document type in the document sheet, show them on their forms,
-     * the child's "No middle name" switched on. F.8: a child who turns two between the flights is no child
+     * the child's "No middle name" switched on. A child who turns two between the flights is no child
      * on the first one: the stand-in refuses the seats, and the first step tells its refusal; with her
      * birth date put right, continuing reserves the seats with them, the child without a middle name.
      */
@@ -263,7 +263,7 @@ public class BookingJobsTest {
         }
     }
 
-    /** F.4: an e-mail that is not one is marked once the field is left. */
+    /** An e-mail that is not one is marked once the field is left. */
     @Test
     public void malformedEmailIsMarkedWhenLeft() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -283,9 +283,9 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.8: with the passenger's form and the contacts filled in, continuing reserves the seats at
+     * With the passenger's form and the contacts filled in, continuing reserves the seats at
      * the stand-in (reserving_seats) and the flow goes on to the second step, which offers the
-     * booking's payment methods by their words (F.25: the chooser drew none after a reserve). On a 360x780 phone,
+     * booking's payment methods by their words (the chooser drew none after a reserve). On a 360x780 phone,
      * a finger scrolls the step to its Submit, which stands under the total, and touches it (it once lay under the
      * payment card's other rows, in a strip below the window that no scroll reached).
      */
@@ -311,7 +311,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.6: tapping the first step's trip banner opens the itinerary sheet, which shows the flight
+     * Tapping the first step's trip banner opens the itinerary sheet, which shows the flight
      * from its departure airport to its arrival airport.
      */
     @Test
@@ -335,7 +335,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.5's branch on a Russian device: the first step shows the passenger form with the
+     * The branch on a Russian device: the first step shows the passenger form with the
      * document's country and its flag, and no friend's-code button, as the referral code is for
      * bookings in roubles and this brand offers no roubles (the region's currency rules leave them out).
      */
@@ -354,12 +354,12 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.9: on a train booking's first step, with the passenger filled in, the railway segment's seats
+     * On a train booking's first step, with the passenger filled in, the railway segment's seats
      * button opens the segment's seat picker, which lists the cars of the chosen carriage type from the
      * train that the railway seat map host gives for the record; choosing another type lists its cars.
      * A berth picked on a car's seat map goes back to the first step with the passenger, and continuing
      * reserves it (the stand-in takes only a free seat of the car). On the second step, the train's row opens its
-     * price breakdown sheet (F.23).
+     * price breakdown sheet.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -417,9 +417,9 @@ public class BookingJobsTest {
             String sbp = booking.getString(com.example.travel.R.string.payment_method_sbp);
             for (int i = 0; i < 5 && AccountJobsTest.shownText(root, sbp) == null; i++) StartSupport.settle();
             assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, sbp));
-            // F.9: the record costs the berth reserved (car 01: 4 800 ₽ and its service 300 ₽), as Pay reads
+            // The record costs the berth reserved (car 01: 4 800 ₽ and its service 300 ₽), as Pay reads
             assertNotNull(AccountJobsTest.texts(root).toString(), AccountJobsTest.shownText(root, "Pay with price: 5\u00a0100\u00a0₽"));
-            // F.23: the train's row opens its price breakdown sheet, headed by the route: the passenger's berth, the
+            // The train's row opens its price breakdown sheet, headed by the route: the passenger's berth, the
             // tariff's figure beside its words, and the total, whose word stands at the line's start and figure at its end
             View step2 = AccountJobsTest.screen("Step2Fragment").requireView();
             touch(root, PaymentJobsTest.scrolledTo(step2, "Москва"));
@@ -438,7 +438,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.13 and F.10: with seats offered after the first step (the remote toggle), the second step opens its seat
+     * With seats offered after the first step (the remote toggle), the second step opens its seat
      * selection sheet over the reserved booking, which shows the aircraft's seat picker on the seat service's page.
      * The seat that the page hands back through its bridge, confirmed for the one passenger, is booked into the
      * order (add_items) and the sheet closes. Its details show the sun side of the flight as the sun-side service
@@ -526,7 +526,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * F.3: touches the first passenger's birth date, which opens the date picker titled by the field; on it, drags
+     * Touches the first passenger's birth date, which opens the date picker titled by the field; on it, drags
      * the year's wheel down with a finger until it shows the year given (earlier than the one it opens on), and OK:
      * the form's date shows that year.
      */

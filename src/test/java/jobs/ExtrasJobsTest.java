@@ -24,9 +24,9 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * The extra services of the second booking step (jobs.md F.14–F.21) from the start: the booking with reserved
+ * The extra services of the second booking step from the start: the booking with reserved
  * seats that PaymentJobsTest opens by its step2 link, whose offers the booking host builds from its fares and
- * travellers; and the checked baggage (F.12), chosen on the first step of BookingJobsTest's booking.
+ * travellers; and the checked baggage, chosen on the first step of BookingJobsTest's booking.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,8 +39,8 @@ public class ExtrasJobsTest {
     }
 
     /**
-     * F.14: the meal block shows the cheapest dish of the flight and opens the meal sheet, where the dishes picked for the
-     * passengers from the sheet's list make the sheet's price, and confirmed are added to the price to pay. F.23, on a
+     * The meal block shows the cheapest dish of the flight and opens the meal sheet, where the dishes picked for the
+     * passengers from the sheet's list make the sheet's price, and confirmed are added to the price to pay. On a
      * phone with large text: the round trip's price breakdown sheet names the outbound flight above the meals picked on
      * it, a meal's price beside its words; its rows, more than the window holds, scroll above the total, shown whole.
      */
@@ -90,7 +90,7 @@ public class ExtrasJobsTest {
     }
 
     /**
-     * F.16, on a phone: the flight-delay insurance block shows the coverage's price, its switch (Add to the booking) adds it
+     * On a phone: the flight-delay insurance block shows the coverage's price, its switch (Add to the booking) adds it
      * to the price to pay, and the block opens its sheet, which tells the cover from the static texts and offers the
      * insurance's terms.
      */
@@ -119,7 +119,7 @@ public class ExtrasJobsTest {
     }
 
     /**
-     * F.18: the priority support block shows the fullest tariff's price and opens the tariffs' sheet; the standard
+     * The priority support block shows the fullest tariff's price and opens the tariffs' sheet; the standard
      * tariff picked there and confirmed is added to the price to pay.
      */
     @Test
@@ -143,7 +143,7 @@ public class ExtrasJobsTest {
     }
 
     /**
-     * F.17: the connection guarantee block shows the guarantee's title and price, its switch adds it to the price
+     * The connection guarantee block shows the guarantee's title and price, its switch adds it to the price
      * to pay, and the block opens the guarantee's sheet.
      */
     @Test
@@ -166,7 +166,7 @@ public class ExtrasJobsTest {
     }
 
     /**
-     * F.19: the online check-in block shows the check-in's price and opens the check-in sheet, where the seat picked
+     * The online check-in block shows the check-in's price and opens the check-in sheet, where the seat picked
      * (the aisle, from the seat's picker) and added selects the check-in, added to the price to pay.
      */
     @Test
@@ -195,7 +195,7 @@ public class ExtrasJobsTest {
         }
     }
 
-    /** F.20: the refund guarantee block shows its price, a share of the fare; its switch adds it to the price to pay, and the block opens the refund sheet. */
+    /** The refund guarantee block shows its price, a share of the fare; its switch adds it to the price to pay, and the block opens the refund sheet. */
     @Test
     public void refundGuaranteeBlockOpensTheRefundSheet() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -215,7 +215,7 @@ public class ExtrasJobsTest {
     }
 
     /**
-     * F.21, on a phone: signed out, a booking in Russian and roubles offers no bonus points to spend; signed in, above
+     * On a phone: signed out, a booking in Russian and roubles offers no bonus points to spend; signed in, above
      * the bonus minimum, the second step offers the account's bonus points, each number beside its words, and the
      * amount to spend raised by its button takes the least that one order spends off the price to pay.
      */
@@ -247,9 +247,9 @@ public class ExtrasJobsTest {
     }
 
     /**
-     * F.12, on a phone: the fares' cards of the first step name each option of the fare with its state (Lite: no refund,
+     * On a phone: the fares' cards of the first step name each option of the fare with its state (Lite: no refund,
      * an exchange for a fee; Optimum: a refund for a fee up to a day before departure, none after, a free exchange); with
-     * Optimum chosen, whose bag is included (F.11: its selector once had no rows), the flight's baggage button opens the
+     * Optimum chosen, whose bag is included (its selector once had no rows), the flight's baggage button opens the
      * baggage selector, which lists the extra bag that the booking stand-in offers for the chosen fare beside the choice
      * of no bag; the bag chosen there and confirmed goes in the booking's cart, which the first step's baggage button
      * counts and its price summary adds to the fare's price.

@@ -25,8 +25,8 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * Jobs of the hotels tab (E.1–E.4), of the price map (D.1), the profile's price subscriptions (D.3) and
- * the price-subscription widget (D.4), driven from the app's start: the launcher, the bottom bar, the
+ * Jobs of the hotels tab, of the price map, the profile's price subscriptions and
+ * the price-subscription widget, driven from the app's start: the launcher, the bottom bar, the
  * tab's form, the main screen's entries, the profile, the home screen's widget.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * E.1: the hotels tab's search form (the city picked in its suggest, dates and guests from the
+     * The hotels tab's search form (the city picked in its suggest, dates and guests from the
      * form's defaults) opens the partner's search page for that city, those dates and guests. On a 360x780 dp
      * phone each field reads as its word, which stands right above the field's value.
      */
@@ -101,7 +101,7 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * E.3: a hotel search is kept in the tab's history, which shows it when the tab is opened again;
+     * A hotel search is kept in the tab's history, which shows it when the tab is opened again;
      * tapping it puts its city back in the form, whose search opens the partner's page for it.
      */
     @Test
@@ -137,7 +137,7 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * E.2: the form's dates open the hotel calendar; the stay picked there, on a 360x780 dp phone from a Friday to
+     * The form's dates open the hotel calendar; the stay picked there, on a 360x780 dp phone from a Friday to
      * the Sunday after (the week's last columns, whole on the screen), comes back to the form.
      */
     @Test
@@ -156,7 +156,7 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * E.4: the hotels tab's invite-a-friend banner takes the friend's bonus from the bonus programme (300 roubles), and on a
+     * The hotels tab's invite-a-friend banner takes the friend's bonus from the bonus programme (300 roubles), and on a
      * Russian device it stays hidden, as the banner is for roubles and this brand offers no roubles (the region's
      * currency rules leave them out).
      */
@@ -172,7 +172,7 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * D.4: a price-subscription widget put on the home screen asks its worker for the favourite
+     * A price-subscription widget put on the home screen asks its worker for the favourite
      * subscription and, with none made yet, says so.
      */
     @Test
@@ -183,7 +183,7 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * D.4: with the widget on the home screen, the price subscription marked as the favourite in the profile's list
+     * With the widget on the home screen, the price subscription marked as the favourite in the profile's list
      * shows on the widget with its route.
      */
     @Test
@@ -213,7 +213,7 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * D.1: the main screen's price map lists the cheapest fares of the search form's trip by country; a country
+     * The main screen's price map lists the cheapest fares of the search form's trip by country; a country
      * opens to its cities with their fares, and a city goes back to the search form.
      */
     @Test
@@ -246,7 +246,7 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * D.3: the price subscription that this install holds at the price subscription host shows in the
+     * The price subscription that this install holds at the price subscription host shows in the
      * profile's price subscriptions list, with its route and its day.
      */
     @Test
@@ -282,9 +282,9 @@ public class MapHotelsSupportJobsTest {
     }
 
     /**
-     * D.2: signed in, with Russian as the app's language and its currency among the price subscription's ones, the
+     * Signed in, with Russian as the app's language and its currency among the price subscription's ones, the
      * results of the form's search (New York to Istanbul today) offer to follow the trip's prices; a tap subscribes
-     * the install to them at the price subscription host, and the results offer to manage it then. D.3: that
+     * the install to them at the price subscription host, and the results offer to manage it then. That
      * subscription, opened from the profile's price subscriptions, searches its trip again.
      */
     @Test
@@ -302,7 +302,7 @@ public class MapHotelsSupportJobsTest {
         String list = post("price-subs/get", body);
         String day = SearchJobsTest.searchedDay().toString();
         assertTrue(list, list.contains("NYC") && list.contains("IST") && list.contains(day));
-        // D.3: the subscription made here, tapped in the profile's price subscriptions, searches its trip again and
+        // The subscription made here, tapped in the profile's price subscriptions, searches its trip again and
         // shows the results.
         View subscriptions = openThePriceSubscriptions();
         View item = withTextContaining(subscriptions, "Стамбул");
@@ -417,7 +417,7 @@ public class MapHotelsSupportJobsTest {
     private String text(int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
-    /** D.4's failure: with the price subscription host gone, the widget's worker shows the code's error message. */
+    /** The failure: with the price subscription host gone, the widget's worker shows the code's error message. */
     @Test
     public void widgetSaysThePricesCouldNotUpdate() throws Exception {
         server.stop();
@@ -426,7 +426,7 @@ public class MapHotelsSupportJobsTest {
         assertEquals(expected, widgetShows(widget, com.kupi.R.id.widget_message, expected));
     }
 
-    /** E.2's limit: a stay of more than 30 nights picked in the hotel calendar can't be applied, and says so. */
+    /** The limit: a stay of more than 30 nights picked in the hotel calendar can't be applied, and says so. */
     @Test
     public void hotelCalendarRefusesTooLongAStay() throws Exception {
         Calendar checkIn = Calendar.getInstance();

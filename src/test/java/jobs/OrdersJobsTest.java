@@ -33,9 +33,9 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * Order jobs from the start: G.1, the orders tab of a signed-in person lists the account's actual orders that the
- * stand-in server holds (data/orders.json), and not the archived ones; G.2, the open button of one of them opens its
- * order screen; the archived tab lists the archived one; G.4, G.8, G.9, G.10/G.14, G.11, G.15, G.16, H.4, H.6 and H.7 from there.
+ * Order jobs from the start: the orders tab of a signed-in person lists the account's actual orders that the
+ * stand-in server holds (data/orders.json), and not the archived ones; the open button of one of them opens its
+ * order screen; the archived tab lists the archived one; the rest from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -94,7 +94,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.4: the order screen lists the documents that the server offers for the order (its itinerary receipt fetched from
+     * The order screen lists the documents that the server offers for the order (its itinerary receipt fetched from
      * the server), each row by its name and its file's language, and a tap on the tickets' row opens the PDF reader over the order screen.
      */
     @Test
@@ -153,7 +153,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.2: an issued order, tapped by its number, loads its booking in the booking flow, which hands it on to the order
+     * An issued order, tapped by its number, loads its booking in the booking flow, which hands it on to the order
      * screen; on a phone the screen scrolls down to the order's passengers. Its payment details read what the order
      * cost: its quotes (data/orders.json), as much as the orders list's amount; a touch on them shows their rows.
      */
@@ -205,7 +205,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.13: the order screen asks the server for the order's changes (data/aftersale.json: its flight leaves later, to be
+     * The order screen asks the server for the order's changes (data/aftersale.json: its flight leaves later, to be
      * confirmed), and its status card shows the rescheduled flight with its new departure time.
      */
     @Test
@@ -224,7 +224,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.3: the open button of a booked, unpaid order (7790-0007) takes its booking to the booking flow's payment step,
+     * The open button of a booked, unpaid order (7790-0007) takes its booking to the booking flow's payment step,
      * which offers to pay the order's price and opens the card form; the order paid by a card, its screen shows it in progress.
      */
     @Test
@@ -271,7 +271,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.14/G.10: the order screen lists the order's passengers (data/orders.json's booking 7745-0018, a seat bought on each
+     * The order screen lists the order's passengers (data/orders.json's booking 7745-0018, a seat bought on each
      * flight, data/ancillary.json); a touch on the passenger's name, scrolled to, opens that passenger's ticket info on a
      * screen of its own over the order, drawn with nothing of the order beneath: the details (the citizenship looked up)
      * and a card per flight with its cities, number, status and seat. Its toolbar's back arrow returns to the order.
@@ -315,7 +315,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.16: the useful services of the order offer a hotel for the trip; a tap on that row opens the hotel partner's
+     * The useful services of the order offer a hotel for the trip; a tap on that row opens the hotel partner's
      * site (Ostrovok, for a trip within Russia) for the trip's arrival city and its two travellers.
      */
     @Test
@@ -340,7 +340,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.8: the order's baggage row opens the post-sale baggage sheet over the order screen; it lists the extra bag that
+     * The order's baggage row opens the post-sale baggage sheet over the order screen; it lists the extra bag that
      * the order's add-on order offers each passenger, and with one picked, Pay opens the card chooser with the account's
      * saved card and a new one; the new card picked, the sheet asks to confirm the price on the card typed there, and
      * confirmed, the add-on order buys the bag with that card, and once that order is done the order screen loads the order again with the bag bought.
@@ -399,7 +399,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.11: the order's online check-in row opens the online check-in sheet over the order screen, which offers the
+     * The order's online check-in row opens the online check-in sheet over the order screen, which offers the
      * issued order's post-sale check-in for the seat position picked; Submit, the account's saved card picked and the
      * price confirmed, buys it, and the order screen loads the order again with the check-in among its add-ons.
      */
@@ -452,7 +452,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.15: the itinerary sheet of a smart-route order (7745-0018: Moscow – Saint Petersburg – Kazan on two records) marks
+     * The itinerary sheet of a smart-route order (7745-0018: Moscow – Saint Petersburg – Kazan on two records) marks
      * the change between its records; its about link opens the smart information sheet with the texts the server holds.
      */
     @Test
@@ -485,7 +485,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * H.4: the order card's send-request button opens the request-support screen; its reason picker lists the forms that
+     * The order card's send-request button opens the request-support screen; its reason picker lists the forms that
      * the server allows for the order, and picking the pet transport form shows that form on the screen.
      */
     @Test
@@ -502,7 +502,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * H.6: the pet transport form, filled for the order's first passenger, with the pet carried as hold baggage in a
+     * The pet transport form, filled for the order's first passenger, with the pet carried as hold baggage in a
      * hard carrier (picked by their words) and sent, is filed with the help center (the stand-in takes it only for a
      * passenger of the booking, with the pet's name, carrier sizes and weight), and the request screen closes over the
      * order.
@@ -544,7 +544,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * H.7: the special services form, with a wheelchair picked for the order's first passenger and sent, is filed with
+     * The special services form, with a wheelchair picked for the order's first passenger and sent, is filed with
      * the help center (the stand-in takes it only for a passenger of the booking), and the request screen closes.
      */
     @Test
@@ -569,7 +569,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.12: the order screen's push block offers the order's notifications to the signed-in person; turning them on
+     * The order screen's push block offers the order's notifications to the signed-in person; turning them on
      * registers the device's push token for the account with the server.
      */
     @Test
@@ -591,7 +591,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.9: the seat row (tapped by its words) of an order with add-ons bought (7745-0018: a bag and a seat on each flight, data/ancillary.json)
+     * The seat row (tapped by its words) of an order with add-ons bought (7745-0018: a bag and a seat on each flight, data/ancillary.json)
      * opens the order's seat summary over the order screen: each flight with the seat its passenger holds on it.
      */
     @Test
@@ -734,10 +734,10 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.7: on the day of issue the order card's refund button opens the void screen (the server offers the void of order
+     * On the day of issue the order card's refund button opens the void screen (the server offers the void of order
      * 7745-0018, issued today), its toolbar on top; Cancel and the toolbar's way back show beside Submit. Its submit,
      * touched, voids the booking on the server, and the result screen follows; back on the order, the passenger's ticket
-     * info reads both tickets cancelled (issue 90).
+     * info reads both tickets cancelled.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -794,7 +794,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.5: the refund button of an order that the server offers to refund (7731-0042, issued) opens the refund request
+     * The refund button of an order that the server offers to refund (7731-0042, issued) opens the refund request
      * screen; the person asks for all the tickets, the server works out the refund (the refundable ticket's price less
      * the fee and the other one's taxes, 9565), and its confirmation returns the tickets at once: the result screen.
      * Back on the order, its refund status tells the refund's date (a month after it), and each block shows once; the
@@ -843,7 +843,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * G.6: the exchange button of 7731-0042 opens the exchange request screen; its date field opens the calendar sheet,
+     * The exchange button of 7731-0042 opens the exchange request screen; its date field opens the calendar sheet,
      * a day a week from now picked there fills the field, and the request for all the tickets goes to the help center:
      * the result screen tells that the exchange is requested.
      */
@@ -891,7 +891,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * Issue 12's harmless mistake: the pet transport form sent with a weight of four digits is not filed; the form's own
+     * A harmless mistake: the pet transport form sent with a weight of four digits is not filed; the form's own
      * check shows its message under the field, and the request screen stays open for the person to mend it.
      */
     @Test
@@ -916,7 +916,7 @@ public class OrdersJobsTest {
     }
 
     /**
-     * Issue 12's harmless mistake: a refund of part of the tickets asked for with no description of which ones is not
+     * A harmless mistake: a refund of part of the tickets asked for with no description of which ones is not
      * worked out; the screen's own check shows its message under the description field.
      */
     @Test

@@ -40,7 +40,7 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * The second booking step and the payment (jobs.md F.10–F.30) from the start: a booking made up to its reserved
+ * The second booking step and the payment from the start: a booking made up to its reserved
  * seats over the booking host (as the site or an earlier run leaves it) is opened by a link to it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class PaymentJobsTest {
         StartSupport.stopApp();
     }
 
-    /** F.11: the step2 link of a booking with reserved seats opens the second step, its toolbar naming the order. */
+    /** The step2 link of a booking with reserved seats opens the second step, its toolbar naming the order. */
     @Test
     public void stepTwoLinkOpensTheExtraServices() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -85,12 +85,12 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.25/F.28: the person picks SBP among the second step's payment methods (a round trip for an adult and a
+     * The person picks SBP among the second step's payment methods (a round trip for an adult and a
      * child, the adult's extra bag in the booking's order) and pays, on a phone, by the pay button reached by scrolling
      * the step down and tapped by its word:
      * the app sends the SBP payment and opens SBP's page, whose bank link it hands to the bank app;
      * the bank app confirms the payment and comes back by its return link, payment-info-sbp, to the ticket issued,
-     * whose order's payment details total the fares and the bag paid (F.11).
+     * whose order's payment details total the fares and the bag paid.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -147,7 +147,7 @@ public class PaymentJobsTest {
         }
     }
 
-    /** F.22: a promo code typed on the second step and applied is checked by the server and lowers the price to pay. */
+    /** A promo code typed on the second step and applied is checked by the server and lowers the price to pay. */
     @Test
     public void promoCodeLowersThePrice() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -173,7 +173,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.23: the second step's price breakdown, on a phone: a service added by its switch makes a row of the additional
+     * The second step's price breakdown, on a phone: a service added by its switch makes a row of the additional
      * services; the flight's row, scrolled to and drawn with its route's arrow, opens the sheet with the traveller's fare,
      * taxes and service fee, each beside its words, under the route's title that heads the sheet and above its total,
      * whose word stands at the line's start and figure at its end; the services' row opens the sheet listing the
@@ -224,7 +224,7 @@ public class PaymentJobsTest {
         }
     }
 
-    /** F.15: the insurance block of the second step opens the insurance sheet. */
+    /** The insurance block of the second step opens the insurance sheet. */
     @Test
     public void insuranceBlockOpensTheInsuranceSheet() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -245,7 +245,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.24: the agreement line above the second step's pay button lists the agreements; the refund agreement
+     * The agreement line above the second step's pay button lists the agreements; the refund agreement
      * (the personal data entry) opens with the rules of the booking's fare from the booking host.
      */
     @Test
@@ -276,7 +276,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.25/F.26: the second step's pay button opens the card form, which keeps its pay button off for a number that
+     * The second step's pay button opens the card form, which keeps its pay button off for a number that
      * fails its check digit and a four-digit CVV; a card typed in right and paid is sent to the booking host, and a card that asks for 3-D Secure opens the
      * bank's page.
      */
@@ -300,7 +300,7 @@ public class PaymentJobsTest {
             Intent secure = openedBankPage(booking);
             assertEquals(Integer.valueOf(1), stubserver.ShellEndpoints.requests(server).get("booking/v4/book_and_issue/new.json"));
             assertTrue(bankPage(secure), bankPage(secure).contains("/booking/acs/"));
-            // F.29: back from the bank's page, the payment step offers to cancel the payment, and the cancel is sent
+            // Back from the bank's page, the payment step offers to cancel the payment, and the cancel is sent
             Shadows.shadowOf(booking).receiveResult(secure, Activity.RESULT_CANCELED, null);
             View cancel = null;
             for (int i = 0; i < 8 && (cancel == null || !cancel.isShown()); i++) {
@@ -318,7 +318,7 @@ public class PaymentJobsTest {
         }
     }
 
-    /** F.26: a card that the bank declines: the payment step tells the person that the bank declined the payment. */
+    /** A card that the bank declines: the payment step tells the person that the bank declined the payment. */
     @Test
     public void declinedCardTellsWhyThePaymentFailed() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -340,7 +340,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.27/F.29: the card issuer's 3-D Secure page, confirmed with the code that it shows, returns to the payment
+     * The card issuer's 3-D Secure page, confirmed with the code that it shows, returns to the payment
      * step, which follows the booking through its payment and ticketing until the ticket is issued and opens it.
      */
     @Test
@@ -361,7 +361,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.27: the card issuer's 3-D Secure page given a wrong code returns to the payment step, which tells the person
+     * The card issuer's 3-D Secure page given a wrong code returns to the payment step, which tells the person
      * that the bank declined the payment; Pay pays again.
      */
     @Test
@@ -392,7 +392,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.30: after the purchase the payment step offers the order's notifications to the signed-in person; turning
+     * After the purchase the payment step offers the order's notifications to the signed-in person; turning
      * them on by the row's words registers the device's push token for the account with the server.
      */
     @Test
@@ -417,7 +417,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * F.29: the airline's fare rose after the seats were reserved: paying, the person is shown the old and the new
+     * The airline's fare rose after the seats were reserved: paying, the person is shown the old and the new
      * price, goes on, and the payment at the new price reaches the bank's page.
      */
     @Test

@@ -26,7 +26,7 @@ import java.util.List;
 import start.StartSupport;
 import stubserver.StubServer;
 
-/** Jobs C.1–C.13: the search tab's main screen and what it leads to, from the start. */
+/** The search tab's main screen and what it leads to, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchJobsTest {
@@ -37,7 +37,7 @@ public class SearchJobsTest {
         StartSupport.stopApp();
     }
 
-    /** C.1: the search tab opens on the main screen with its search form, ready to search. */
+    /** The search tab opens on the main screen with its search form, ready to search. */
     @Test
     public void searchTabShowsTheSearchForm() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -53,7 +53,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.2: the search form's Search button starts the search of the form's route, date, passengers and cabin
+     * The search form's Search button starts the search of the form's route, date, passengers and cabin
      * (here the form's defaults: New York to Istanbul today, one adult in economy) and opens its results.
      */
     @Test
@@ -80,7 +80,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.4: the departure date opens the calendar, which shows the day prices of the form's route (here Moscow to
+     * The departure date opens the calendar, which shows the day prices of the form's route (here Moscow to
      * Saint Petersburg), where a range of later days is picked for a one-way trip; it goes to the form, whose Search
      * searches the trip on those days and shows its results. A departure in the second month shown takes the return
      * step, whose prices run from that day on.
@@ -145,7 +145,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.6: the results of the form's search (New York to Istanbul today, one adult in economy) list the flight
+     * The results of the form's search (New York to Istanbul today, one adult in economy) list the flight
      * that the search host found, with its price, route, its departure before its arrival, and the quick filters;
      * the filters as the results open leave every trip found, a longer one answered after a shorter one too.
      */
@@ -213,7 +213,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.12: on a Russian device the main screen shows the trending routes of the departure city with their
+     * On a Russian device the main screen shows the trending routes of the departure city with their
      * cheapest price from the landing host, and a tag narrows them to the routes with that tag.
      */
     @Test
@@ -257,7 +257,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.8: the price chart above the results lists the days around the searched one with their cheapest fare;
+     * The price chart above the results lists the days around the searched one with their cheapest fare;
      * tapping a day searches the same trip on that day and shows its results.
      */
     @Test
@@ -282,7 +282,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.3: the destination field opens the place suggest; the typed text finds the city with its airports, and
+     * The destination field opens the place suggest; the typed text finds the city with its airports, and
      * the picked city goes to the form.
      */
     @Test
@@ -297,7 +297,7 @@ public class SearchJobsTest {
         }
     }
 
-    /** C.5: the passengers field opens the travel group, whose cabin class goes to the form when applied. */
+    /** The passengers field opens the travel group, whose cabin class goes to the form when applied. */
     @Test
     public void travelGroupSetsTheCabinClass() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -314,7 +314,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.11: a search made from the form stands in the main screen's history; tapping it searches the same trip
+     * A search made from the form stands in the main screen's history; tapping it searches the same trip
      * again and opens its results.
      */
     @Test
@@ -341,7 +341,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.7, driven by words on a 360x780 dp phone: the results' Sort button sorts the flights found by the sorting
+     * Driven by words on a 360x780 dp phone: the results' Sort button sorts the flights found by the sorting
      * picked, which the filters then show; Filters on the results opens the filters of the flights found, each time
      * bar under its title with its label (the whole day) and the buttons and the count of flights they leave on
      * the screen. "Baggage" drops the fare without baggage and "Clear filters" brings it back; "Show flights" checked
@@ -458,7 +458,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.9: a found flight's card opens its itinerary, whose price button books that flight: the booking flow
+     * A found flight's card opens its itinerary, whose price button books that flight: the booking flow
      * opens on the flight's variant.
      */
     @Test
@@ -489,7 +489,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.10: the share button of the itinerary of a found flight shares the link of its search (route, day,
+     * The share button of the itinerary of a found flight shares the link of its search (route, day,
      * passengers and cabin) with the flight's ticket, through the system's chooser; the link, opened, shows that
      * ticket's itinerary again.
      */
@@ -537,7 +537,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * C.13: on the booking's first step of a flight found by a search, the flight card's fares link opens the table
+     * On the booking's first step of a flight found by a search, the flight card's fares link opens the table
      * of the airline's fares from the static texts, under the airline's name.
      */
     @Test
@@ -851,7 +851,7 @@ public class SearchJobsTest {
         for (SemanticsNode child : node.getChildren()) collectTexts(child, all, indent + " ");
     }
     /**
-     * C.6's empty result: a route that the search host has no flight or train for (New York to Berlin, picked in
+     * The empty result: a route that the search host has no flight or train for (New York to Berlin, picked in
      * the suggest) opens the results on the code's empty-result message.
      */
     @Test
@@ -869,7 +869,7 @@ public class SearchJobsTest {
         }
     }
 
-    /** C.6's failure: with the search host gone, the form's search opens the results on the code's error message. */
+    /** The failure: with the search host gone, the form's search opens the results on the code's error message. */
     @Test
     public void searchHostDownShowsTheErrorResult() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -883,7 +883,7 @@ public class SearchJobsTest {
         }
     }
 
-    /** C.3's empty suggest: a typed text that no place has leaves the suggest on its nothing-found message. */
+    /** The empty suggest: a typed text that no place has leaves the suggest on its nothing-found message. */
     @Test
     public void suggestSaysNothingFound() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -895,7 +895,7 @@ public class SearchJobsTest {
         }
     }
     /**
-     * C.2's check of the route: with Istanbul picked as the departure too, the form's search starts no search and
+     * The check of the route: with Istanbul picked as the departure too, the form's search starts no search and
      * shows the code's error dialog, whose null message gives the common error text.
      */
     @Test
@@ -910,7 +910,7 @@ public class SearchJobsTest {
         }
     }
 
-    /** C.2's offline branch: with no network, the form's Search asks for the internet and starts no search. */
+    /** The offline branch: with no network, the form's Search asks for the internet and starts no search. */
     @Test
     public void searchOfflineAsksForTheInternet() throws Exception {
         StubServer server = StartSupport.startServer();

@@ -42,7 +42,7 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * The caller-facing services (M.3–M.7) as the app's start and its screens use them: the country by IP
+ * The caller-facing services as the app's start and its screens use them: the country by IP
  * for the start's session, the static texts, the file storage.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * M.4: the app asks the IP host for the device's address and the geo host for its place (the stand-in
+     * The app asks the IP host for the device's address and the geo host for its place (the stand-in
      * places its loopback address in Moscow); the start's session event carries that city and country.
      */
     @Test
@@ -78,7 +78,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * M.3: the start asks the Lokalise bundle server for the project's newest strings (a debug build takes the
+     * The start asks the Lokalise bundle server for the project's newest strings (a debug build takes the
      * pre-release bundle); a screen opened then shows the refreshed string in place of the app's own.
      */
     @Test
@@ -94,7 +94,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * L.2: signed in, the settings' order pushes row tapped on, the push token that Firebase hands the app's service
+     * Signed in, the settings' order pushes row tapped on, the push token that Firebase hands the app's service
      * is registered with the backend for the account (its auth token as the client code); tapped off and the
      * unsubscribe confirmed, it is unregistered; tapped on again, registered again. The row's switch shows each state.
      */
@@ -119,7 +119,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * L.5: a Russian-speaking person in Russia who has opened the app twice before (the app's launch count on the
+     * A Russian-speaking person in Russia who has opened the app twice before (the app's launch count on the
      * device) is asked on the third launch's main screen to turn on the order pushes.
      */
     @Test
@@ -157,7 +157,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * N.1: the debug panel opens from its own launcher entry on its presets (a 360x780 dp phone), each preset's row showing
+     * The debug panel opens from its own launcher entry on its presets (a 360x780 dp phone), each preset's row showing
      * its title with its Urls, Params and Toggles lines below it, each line with a size of its own within the screen; its
      * notification screen sends a test push with the data (a marketing message's payload), title and body typed into the
      * fields found by their words, which the app's push listener shows as a system notification; back on the presets, a
@@ -232,7 +232,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * L.4: a message on the app's message stream (which nothing in the tree posts to yet; the test posts as its
+     * A message on the app's message stream (which nothing in the tree posts to yet; the test posts as its
      * producer would) shows as a system notification with the app's notification title.
      */
     @Test
@@ -248,7 +248,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * L.3: signed in, with tenge chosen (a currency that the marketing platform's config offers it in), the settings'
+     * Signed in, with tenge chosen (a currency that the marketing platform's config offers it in), the settings'
      * marketing pushes switched on subscribe the device to the marketing platform's push news.
      */
     @Test
@@ -266,7 +266,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * N.1's check of a URL override: on the panel's URL screen, a host's override typed without its scheme and closing
+     * The check of a URL override: on the panel's URL screen, a host's override typed without its scheme and closing
      * slash is refused with the panel's own message on the field; a well-formed one is saved, and the toolbar's reset
      * item then clears the overrides, the screen showing the hosts without them.
      */
@@ -295,7 +295,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * N.1's check of a param: on the panel's params screen (a 360x780 dp phone) every row is as tall as what it shows,
+     * The check of a param: on the panel's params screen (a 360x780 dp phone) every row is as tall as what it shows,
      * each of its parts inside it and apart from the others, and the list scrolls down to its last row; back up in the
      * AbTests row, a value of spaces only is refused with the panel's own message, and a value typed and saved by the
      * row's button is the AbTests value that the panel's store then holds.
@@ -421,7 +421,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * M.5's check of a file's type: on the child ticket form (H.8), a text note (the uploader takes images and PDFs) is
+     * The check of a file's type: on the child ticket form, a text note (the uploader takes images and PDFs) is
      * refused with its message (the size check runs in SupportPushJobsTest.childTicketFormShowsItsMessages).
      */
     @Test
@@ -435,7 +435,7 @@ public class ServicesJobsTest {
         assertTrue(server.services().uploadedFiles().isEmpty());
     }
 
-    /** M.5's check of the count: five scans picked on the child ticket form fill the uploader, whose button says so. */
+    /** The check of the count: five scans picked on the child ticket form fill the uploader, whose button says so. */
     @Test
     public void uploaderTakesNoMoreThanFiveFiles() throws Exception {
         server = StartSupport.startServer();
@@ -447,7 +447,7 @@ public class ServicesJobsTest {
         assertTrue(shown.toString(), shown.contains(string(order, "uploader_max_count_error")));
     }
 
-    /** M.5's upload with the file storage's host gone: the picked scan's row says that its upload failed. */
+    /** The upload with the file storage's host gone: the picked scan's row says that its upload failed. */
     @Test
     public void uploadWithTheStorageHostDownShowsTheUploadError() throws Exception {
         server = StartSupport.startServer();
@@ -460,7 +460,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * L.5's check of the system setting: signed in, with the app's notifications turned off in the system, the
+     * The check of the system setting: signed in, with the app's notifications turned off in the system, the
      * settings' order pushes switched on ask, in the code's dialog, to turn them on in the system's settings.
      */
     @Test
@@ -474,7 +474,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * L.2 with the main API's host gone: signed in, the settings' order pushes switched on, the push token that Firebase
+     * With the main API's host gone: signed in, the settings' order pushes switched on, the push token that Firebase
      * hands the app's service fails to register, and the settings screen says so with the common error.
      */
     @Test
@@ -496,7 +496,7 @@ public class ServicesJobsTest {
     }
 
     /**
-     * L.2's check of the network: signed in, with the network lost on the settings screen, the order pushes' switch
+     * The check of the network: signed in, with the network lost on the settings screen, the order pushes' switch
      * asks for the internet.
      */
     @Test

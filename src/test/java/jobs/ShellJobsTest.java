@@ -59,7 +59,7 @@ import start.WebViewApk;
 import stubserver.StubServer;
 
 /**
- * The shell's jobs (jobs.md A, B, L, M) from the start: the launcher's main screen, its tabs, its
+ * The shell's jobs from the start: the launcher's main screen, its tabs, its
  * dialogs, and the services that the start reaches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,7 +189,7 @@ public class ShellJobsTest {
         StartSupport.settle();
     }
 
-    /** Opens the legal information (about) sheet from the hotels tab, as B.7 does, and taps its open-source licences. */
+    /** Opens the legal information (about) sheet from the hotels tab and taps its open-source licences. */
     private static void openLegalInformationPage(Activity activity) throws InterruptedException {
         tapLegalInformation(activity);
         AccountJobsTest.tap(activity.getWindow().getDecorView(), activity.getString(com.kupi.R.string.open_source_licenses));
@@ -251,7 +251,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * A.3: the first start shows the onboarding dialog above the main screen; its notifications page asks for the
+     * The first start shows the onboarding dialog above the main screen; its notifications page asks for the
      * permission, and once it is granted the service and news pushes are consented; its sign-in page's button closes
      * the dialog and opens the sign-in screen.
      */
@@ -289,7 +289,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** A.2: with the network lost the main screen shows the no-internet banner, with its words; back online it goes. */
+    /** With the network lost the main screen shows the no-internet banner, with its words; back online it goes. */
     @Test
     public void lostNetworkShowsTheNoInternetBanner() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -314,7 +314,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * A.4: the main screen's first start registers the launch with the marketing platform (its AppLaunch operation),
+     * The main screen's first start registers the launch with the marketing platform (its AppLaunch operation),
      * from the brand's endpoint that the platform's SDK was set up with at the start, for the signed-out customer: no
      * id, no e-mail.
      */
@@ -336,7 +336,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * A.5: with a newer version in the store, the start opens the store's update flow. The test plays the store with
+     * With a newer version in the store, the start opens the store's update flow. The test plays the store with
      * Play's own FakeAppUpdateManager, put where AppUpdateManagerFactory keeps the manager it hands out.
      */
     @Test
@@ -357,7 +357,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** B.1: a tap on the bottom bar's hotels item shows the hotels tab and selects its item; back there shows the search tab. */
+    /** A tap on the bottom bar's hotels item shows the hotels tab and selects its item; back there shows the search tab. */
     @Test
     public void bottomBarHotelsItemOpensTheHotelsTab() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -381,7 +381,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * B.1: each item of the drawn main screen's bar shows its words, the unselected ones too (A.2); the profile
+     * Each item of the drawn main screen's bar shows its words, the unselected ones too; the profile
      * item shows the profile tab and the search item the search tab again; the orders item of a signed-out person
      * shows the sign-in screen.
      */
@@ -416,8 +416,8 @@ public class ShellJobsTest {
     }
 
     /**
-     * A.7: the main screen shows the what's-new banner; a tap opens the sheet with this version's novelties of the app's brand,
-     * on a Russian device in Russian (M.6: the static texts of the language "ru-ru" asks for).
+     * The main screen shows the what's-new banner; a tap opens the sheet with this version's novelties of the app's brand,
+     * on a Russian device in Russian (the static texts of the language "ru-ru" asks for).
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "ru-rRU")
@@ -444,7 +444,7 @@ public class ShellJobsTest {
      * algorithmic darkening) needs the device's WebView APK, which Robolectric does not have.
      */
 
-    /** B.6: the legal information sheet's open-source licences open the licences page in the in-app browser. */
+    /** The legal information sheet's open-source licences open the licences page in the in-app browser. */
     @Test
     @Config(shadows = WebViewApk.class, instrumentedPackages = "androidx.webkit")
     public void legalInformationMoreOpensTheInAppBrowser() throws Exception {
@@ -462,7 +462,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * B.4: a link of a page in the in-app browser that the app routes itself (the site's settings) restarts the
+     * A link of a page in the in-app browser that the app routes itself (the site's settings) restarts the
      * main screen with it in a new task; a link of another app's scheme goes to that app; a link to another site
      * stays in the browser.
      */
@@ -496,7 +496,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * B.3, B.8: the widget's settings link, for a signed-out person, asks by the need-authorize dialog (a dialog
+     * The widget's settings link, for a signed-out person, asks by the need-authorize dialog (a dialog
      * by screen key) to sign in; its button opens the sign-in screen.
      */
     @Test
@@ -517,7 +517,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * A.6: the profile's "rate the app" screen: its rating sends the top score to the backend and opens the store page;
+     * The profile's "rate the app" screen: its rating sends the top score to the backend and opens the store page;
      * its feedback takes a written review, which reaches the backend, and then thanks.
      */
     @Test
@@ -550,7 +550,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** A.6: a review longer than the form takes shows the form's own message and cannot be sent. */
+    /** A review longer than the form takes shows the form's own message and cannot be sent. */
     @Test
     public void tooLongReviewShowsTheLimitMessage() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -570,7 +570,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** M.1: the backend's configuration (settings/get_configs.json) reaches the app's configuration. */
+    /** The backend's configuration (settings/get_configs.json) reaches the app's configuration. */
     @Test
     public void backendConfigurationReachesTheApp() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -584,7 +584,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** B.2: an app link (the site's settings page) opens the main screen with the settings screen on the profile tab. */
+    /** An app link (the site's settings page) opens the main screen with the settings screen on the profile tab. */
     @Test
     public void appLinkOpensItsScreen() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -599,7 +599,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * B.7: the hotels tab's legal information link opens the legal information (about) sheet with the app's version;
+     * The hotels tab's legal information link opens the legal information (about) sheet with the app's version;
      * its privacy item (WEB_VIEW_ACTIONS 305) opens the agreement page with the static-text host's privacy policy.
      */
     @Test
@@ -627,7 +627,7 @@ public class ShellJobsTest {
     }
 
 
-    /** L.1: a push message (the marketing platform's) shows a notification whose tap opens the main screen with the message's link. */
+    /** A push message (the marketing platform's) shows a notification whose tap opens the main screen with the message's link. */
     @Test
     public void pushMessageShowsANotification() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -658,7 +658,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * B.1: signed in with the orders tab's sign-in sheet, the orders tab shows alone: its order list, no sheet and no
+     * Signed in with the orders tab's sign-in sheet, the orders tab shows alone: its order list, no sheet and no
      * other tab's screen over or under it, and the bottom bar marks the orders item.
      */
     @Test
@@ -681,7 +681,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** B.3: the order screens' intent back to the orders list opens the orders tab with the account's orders. */
+    /** The order screens' intent back to the orders list opens the orders tab with the account's orders. */
     @Test
     public void ordersListIntentOpensTheOrdersTab() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -700,7 +700,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * B.2, B.3: a site's search link in its short form (cabin, passengers, day, route), opened on a device, reaches
+     * A site's search link in its short form (cabin, passengers, day, route), opened on a device, reaches
      * the app through its manifest and searches that trip with its results shown; the order screens' intent back
      * to the search results then shows them again.
      */
@@ -750,7 +750,7 @@ public class ShellJobsTest {
         delegates.clear();
     }
 
-    /** A.8: the settings' theme picker turns the app dark; the main screen comes back dark with the settings on it. */
+    /** The settings' theme picker turns the app dark; the main screen comes back dark with the settings on it. */
     @Test
     public void themePickerTurnsTheAppDark() throws Exception {
         forgetEarlierTestsActivities();
@@ -786,7 +786,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * Issue 7 and H.1 from the support tab: signed in with the support tab's own sign-in sheet, the chat provider's
+     * From the support tab: signed in with the support tab's own sign-in sheet, the chat provider's
      * messenger opens as the support tap meant, the sheet closes; the profile tab shows the account and the app settles (the account's data is loaded a few times, not again and again).
      */
     @Test
@@ -821,7 +821,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** A.7's error path: with the static-text host gone, the what's-new banner opens the sheet on its load error. */
+    /** The error path: with the static-text host gone, the what's-new banner opens the sheet on its load error. */
     @Test
     public void whatsNewSheetWithTheTextsHostGoneSaysItCouldNotLoad() throws Exception {
         StubServer server = StartSupport.startServer();
@@ -837,7 +837,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * B.2, B.7: an order's link opened by a signed-out person opens no order but the login-to-account dialog; its
+     * An order's link opened by a signed-out person opens no order but the login-to-account dialog; its
      * sign-in opens the sign-in screen.
      */
     @Test

@@ -60,7 +60,7 @@ import start.StartSupport;
 import stubserver.StubServer;
 
 /**
- * Support, push and background-service jobs (jobs.md H, L, M) from the start: the launcher, the
+ * Support, push and background-service jobs from the start: the launcher, the
  * bottom bar, the screens a person opens, and what the stand-in server receives.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * H.3: the profile's support item opens the care-service menu (in Russian, with its help-centre block too); each
+     * The profile's support item opens the care-service menu (in Russian, with its help-centre block too); each
      * block of a signed-in person, tapped by its words, opens its target: the help centre's page, the orders tab and
      * the support chat (the chat provider's messenger).
      */
@@ -128,7 +128,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * H.1: a signed-in person's support tab opens the chat provider's messenger (the Intercom SDK's own
+     * A signed-in person's support tab opens the chat provider's messenger (the Intercom SDK's own
      * screen) in place of a tab screen.
      */
     @Test
@@ -153,7 +153,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * M.2: the app's events from its start reach the own analytics backend (the "Analytics" host), each
+     * The app's events from its start reach the own analytics backend (the "Analytics" host), each
      * with its client id, once the network is up.
      */
     @Test
@@ -173,7 +173,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * H.2: a chat reply that the chat provider pushes while the signed-in person has left the app shows
+     * A chat reply that the chat provider pushes while the signed-in person has left the app shows
      * the provider's notification with the reply.
      */
     @Test
@@ -196,7 +196,7 @@ public class SupportPushJobsTest {
         }
     }
 
-    /** H.2's rule: the chat's pushes are shown only to a signed-in person. */
+    /** The rule: the chat's pushes are shown only to a signed-in person. */
     @Test
     public void chatPushShowsNothingWhenSignedOut() throws Exception {
         forgetEarlierTestsChatSdk();
@@ -239,7 +239,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * H.5 with M.5: the correction form, with the passport number of the order's first passenger corrected and a scan
+     * The correction form, with the passport number of the order's first passenger corrected and a scan
      * picked in the system's document picker, uploads the scan to the file storage and files the correction with it
      * (the stand-in takes it only for a passenger of the booking and files that it holds); the request screen closes.
      */
@@ -264,7 +264,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * H.8 with M.5: the child ticket form, with a three-year-old's birth date, a note and the birth certificate picked in
+     * The child ticket form, with a three-year-old's birth date, a note and the birth certificate picked in
      * the document picker, uploads the certificate and files the request with it; the request screen closes.
      */
     @Test
@@ -329,7 +329,7 @@ public class SupportPushJobsTest {
         assertNull(AccountJobsTest.screens(), StartSupport.findFragment(order.getSupportFragmentManager(), "RequestSupportFragment"));
     }
 
-    /** From the order screen: picks the correction form (H.5) on the request screen and draws it; the request screen's view. */
+    /** From the order screen: picks the correction form on the request screen and draws it; the request screen's view. */
     private static View openCorrectionForm(FragmentActivity order) throws Exception {
         View screen = OrdersJobsTest.pickSupportForm(order, "Passenger data correction");
         StartSupport.settle();
@@ -337,7 +337,7 @@ public class SupportPushJobsTest {
         return screen;
     }
 
-    /** From the order screen: picks the child ticket form (H.8) on the request screen; the request screen's view. */
+    /** From the order screen: picks the child ticket form on the request screen; the request screen's view. */
     static View openChildTicketForm(FragmentActivity order) throws Exception {
         View screen = OrdersJobsTest.pickSupportForm(order, "Ticket for a child");
         StartSupport.settle();
@@ -358,7 +358,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * I.1: the main screen's AI assistant, asked for a flight from Moscow to Sochi for two adults on a day, suggests the
+     * The main screen's AI assistant, asked for a flight from Moscow to Sochi for two adults on a day, suggests the
      * cheapest ticket that the search finds that day, and the ticket's button opens the booking flow on that ticket's
      * variant for two adults. The main screen shows the assistant's card to the Russian brand only, and this app is
      * the international one (KupiComApp's AppBrand.KUPICOM): the test raises the card's click event on the screen's
@@ -445,7 +445,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * H.5's checks: the correction form sent with nothing filled in stays on screen with the code's message under the
+     * The checks: the correction form sent with nothing filled in stays on screen with the code's message under the
      * field to correct and under the description, and its uploader asks for a file.
      */
     @Test
@@ -469,7 +469,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * H.8's checks: the child ticket form refuses an adult's birth date with the code's message; with a child's date, a
+     * The checks: the child ticket form refuses an adult's birth date with the code's message; with a child's date, a
      * picked certificate larger than the storage takes shows the file's size message, and sending the form without a
      * file that can go asks for one.
      */
@@ -503,7 +503,7 @@ public class SupportPushJobsTest {
     }
 
     /**
-     * H.7's checks: the special services form sent with no service picked shows the code's empty-field message under the
+     * The checks: the special services form sent with no service picked shows the code's empty-field message under the
      * service; with sports equipment picked and a weight of four digits, sending shows the three-digit message.
      */
     @Test

@@ -14,7 +14,7 @@ import ru.zenvinex.booking.data.network.model.payment.WithPaymentOptionsJson
 import ru.zenvinex.payment.data.network.ResponseStatus
 
 /**
- * The payment step's chooser (F.25): each way of paying that a booking offers lists only its own methods.
+ * The payment step's chooser: each way of paying that a booking offers lists only its own methods.
  */
 class PaymentMethodsRulesTest {
 

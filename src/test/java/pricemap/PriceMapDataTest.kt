@@ -26,7 +26,7 @@ import java.lang.reflect.Proxy
 import java.util.Calendar
 
 /**
- * The price map's data (D.1) through the price map's own component (SearchComponent) against the
+ * The price map's data through the price map's own component (SearchComponent) against the
  * stand-in price map host: the cheapest destinations from a city inside the map's visible area.
  */
 @RunWith(AndroidJUnit4::class)

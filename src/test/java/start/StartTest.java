@@ -22,7 +22,7 @@ import ru.zenvinex.main.MainActivity;
 import stubserver.StubServer;
 
 /**
- * Jobs A.1 and A.2: a cold start builds the application's graph once, and the launcher opens the
+ * A cold start builds the application's graph once, and the launcher opens the
  * main screen on the search tab of its five tabs (hotels shown by the remote config), with the tab's screen
  * in the fragment container.
  */

@@ -23,7 +23,7 @@ import ru.zenvinex.assistant.data.network.model.message.answer.MessageJson
 import stubserver.StubServer
 
 /**
- * The assistant chat's network side (I.1) as the chat component builds it (ChatNetworkModule: the
+ * The assistant chat's network side as the chat component builds it (ChatNetworkModule: the
  * chat URL, the ktor client with websockets, the data source) against the stand-in gateway.
  */
 class AssistantChatTest {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the account endpoints of the backend (issue 14, account and profile): sign-in,
+ * Stand-in for the account endpoints of the backend (account and profile): sign-in,
  * sign-up, e-mail confirmation, sign-out and the passwords (host "Auth"), the profile, the saved
  * passengers and cards, the bonus account, the products and the account features (host "Account"),
  * the sign-up of the NewAuth host, and sign-in and linking through the social networks (host

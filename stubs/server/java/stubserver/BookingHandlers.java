@@ -1,5 +1,5 @@
 /*
- * Stand-in for the booking side of the main API ("Booking and Payment" host), issue 10: a booking
+ * Stand-in for the booking side of the main API ("Booking and Payment" host): a booking
  * made from a search variant (v4/booking/create_from_iss.json), the search of its fares
  * (v4/search_fare/new.json), its seats reserved for the passengers and contacts given
  * (v4/reserving_seats/new.json, with the railway seats chosen: RailwaySeatMapEndpoints.reserve), and the booking shown by its token (v4/booking/show.json, and

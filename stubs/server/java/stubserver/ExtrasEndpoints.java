@@ -1,6 +1,6 @@
 /*
  * Stand-in for the extra services of a booking's ancillary order on the "Booking and Payment" host (Cyrovia),
- * issue 11: the offers of the second booking step beside the extra baggage (BookingHandlers), built from the
+ * the offers of the second booking step beside the extra baggage (BookingHandlers), built from the
  * booking made here: a meal for each segment and each traveller who takes a seat (group "meal"), online check-in
  * for the whole booking and with a seat position ("online_selvevia", subgroups "online_selvevia_dp" and
  * "online_selvevia"), the priority support tariffs ("support") and the refund guarantee, priced as a share of

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the add-ons sold after the sale (issue 12, Cyrovia on the main API host) for the bookings of
+ * Stand-in for the add-ons sold after the sale (Cyrovia on the main API host) for the bookings of
  * stubs/server/data/orders.json: a booking's ancillary orders (cyrovia/orders.json: the first, open, has the
  * booking's anc_order_token), a new order for it (cyrovia/order/create.json), one order
  * (cyrovia/order/get.json), the product groups and products that an open order can take

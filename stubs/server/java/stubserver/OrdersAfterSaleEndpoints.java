@@ -1,5 +1,5 @@
 /*
- * Stand-in for the after-sale endpoints of the backend (issue 12: refund, exchange and void of an
+ * Stand-in for the after-sale endpoints of the backend (refund, exchange and void of an
  * order, and the help-center requests about it), on the hosts of the order endpoints ("Account",
  * and "Booking and Payment" as well): the actions a booking allows (helpcenter/available_actions.json),
  * its help-center requests (helpcenter/tickets.json, helpcenter/create_ticket.json: also the support

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the order endpoints of the backend (issue 12, orders and after-sale): the account's
+ * Stand-in for the order endpoints of the backend (orders and after-sale): the account's
  * order list by pages (host "Account": v4/account/orders/page.json), one booking (host "Booking
  * and Payment": account/booking/get.json, and v4/account/booking/get.json for the booking flow), the order's documents as PDF files made from the booking
  * (host "Pdf Loading": tickets.json, bso.json, policies.json, price_certificate.json) and its

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the price map and price subscription hosts (issue 9). "Price map": the cheapest
+ * Stand-in for the price map and price subscription hosts. "Price map": the cheapest
  * destinations of a departure city inside the map's visible area (api/price_map) or in given
  * countries (api/countries_price_map), for the trip's date windows and the fare filters; the
  * cities, routes and base fares sit in stubs/server/data/pricemap.json and the fare of a day is

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend endpoints of issue 15 (push, background services): an account's push
+ * Stand-in for the backend endpoints of push and background services: an account's push
  * token registration (host "Booking Pushes": account/register_push_token.json and
  * account/unregister_push_token.json), the analytics events (host "Analytics": events are posted
  * to the host itself) and the file storage (host "File Attachments", on that host's path:

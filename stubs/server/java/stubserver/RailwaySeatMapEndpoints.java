@@ -1,5 +1,5 @@
 /*
- * Stand-in for the railway seat map service ("Railway map" host), issue 10/11: the cars of each train
+ * Stand-in for the railway seat map service ("Railway map" host): the cars of each train
  * of a booking's record (POST fetch/v2/rzd_seats_map.json with the booking's token and the record's
  * index), one train for each railway segment of the record, in the itinerary's order. Each train's cars
  * come from data/railway.json by train number: car type, number, compartments and their berths, the

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the flight and train search hosts (issue 8): "New Search" (POST frontend_search:
+ * Stand-in for the flight and train search hosts: "New Search" (POST frontend_search:
  * the variants of a search by route, dates, passengers and cabin), "Low price calendar (LPC)"
  * (POST frontend_price_calendar: the cheapest price of each requested date, sent as server-sent
  * events; the results' price chart asks the New Search host for it, through the search URL provider

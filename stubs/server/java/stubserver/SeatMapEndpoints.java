@@ -1,10 +1,10 @@
 /*
- * Stand-in for the seat map service ("Seat Picker" host), issues 10/11: the aircraft scheme of each
+ * Stand-in for the seat map service ("Seat Picker" host): the aircraft scheme of each
  * flight of a booking's record (POST /fetch/seats_map.json with the booking's token and the record's
  * index; the app's SeatMapApi names the path from the host's root). Each flight's scheme is drawn
  * from its aircraft type (the itinerary's "equipment") by data/seat_maps.json: rows, seat letters
  * with the aisle, window letters, exit and wing rows; a seat is available unless it is taken on
- * that flight ("occupied", by flight number and departure day). Issue 10 (F.13): the free seats are also
+ * that flight ("occupied", by flight number and departure day). The free seats are also
  * the booking's seat products (group "seat_selection" of BookingHandlers' available_groups, products.json
  * and add_items), one for each segment and traveller, priced by seat type ("prices").
  */

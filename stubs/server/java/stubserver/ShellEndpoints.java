@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app shell's endpoints of the backend (issue 7): the reviews that the rate-app
+ * Stand-in for the app shell's endpoints of the backend: the reviews that the rate-app
  * screens send (reviews/send_review: where the review was asked, the person's text and the score).
  * The server checks each review as the backend's form does and keeps the accepted ones in memory,
  * per running server, in the order they came. It also counts the requests that each running server

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the sun-side service of the seat picker (issues 10/11, F.10 and F.13): POST booking/sun_data
+ * Stand-in for the sun-side service of the seat picker: POST booking/sun_data
  * with a flight leg, the IATA codes of its ends (start_name, finish_name) and its departure and arrival
  * times with their zone offset (start_time, finish_time). The flight is followed minute by minute along the
  * great circle between the two airports (their places sit in data/airports.json); at each minute the sun's
