@@ -43,7 +43,7 @@ class TicketInfoFragment : BaseFragment(R.layout.fragment_ticket_info) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ui.toolbar.setupToolbar(titleRes = R.string.w73a_ticket_info_title, enableArrowUp = true)
+        ui.toolbar.setupToolbar(titleRes = R.string.ticket_info_title, enableArrowUp = true)
         observeViewLifecycle(viewModel.getPassengerDetail(), ::showPassenger)
         observeViewLifecycle(viewModel.getTickets2(), ::showTickets)
         observeViewLifecycle(viewModel.getHasTickets()) { ui.ticketsTitle.isVisible = it }
@@ -51,12 +51,12 @@ class TicketInfoFragment : BaseFragment(R.layout.fragment_ticket_info) {
 
     private fun showPassenger(passenger: PassengerDetailUiModel) {
         ui.passengerName.text = passenger.fullName
-        ui.passengerBirthday.show(R.string.w73a_passenger_birthday, passenger.birthday?.let(DateUtils::formatFromString))
-        ui.passengerCitizenship.show(R.string.w73a_passenger_citizenship, passenger.citizenship)
-        ui.passengerDocument.show(R.string.w73a_passenger_document, passenger.document)
+        ui.passengerBirthday.show(R.string.passenger_birthday, passenger.birthday?.let(DateUtils::formatFromString))
+        ui.passengerCitizenship.show(R.string.passenger_citizenship, passenger.citizenship)
+        ui.passengerDocument.show(R.string.passenger_document, passenger.document)
         ui.passengerExpireDate.show(R.string.passenger_detail_expire_date, passenger.expiredDate?.let(DateUtils::formatFromString))
-        ui.passengerEmail.show(R.string.w73a_passenger_email, passenger.email)
-        ui.passengerPhone.show(R.string.w73a_passenger_phone, passenger.phone)
+        ui.passengerEmail.show(R.string.passenger_email, passenger.email)
+        ui.passengerPhone.show(R.string.passenger_phone, passenger.phone)
     }
 
     private fun TextView.show(@StringRes format: Int, value: String?) {

@@ -28,9 +28,9 @@ internal class UploaderFormView(context: Context) : LinearLayout(context), FormV
     init {
         orientation = VERTICAL
         descriptionInput.setHint(context.getString(R.string.descriptionHint))
-        addView(TextView(context).apply { setText(R.string.w64_child_birthdate_label) })
+        addView(TextView(context).apply { setText(R.string.child_birthdate_label) })
         addView(birthdateInput, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        addView(TextView(context).apply { setText(R.string.w64_child_description_label) })
+        addView(TextView(context).apply { setText(R.string.child_description_label) })
         addView(descriptionInput, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(uploader, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
