@@ -31,7 +31,7 @@ class NavHostActivity : BaseActivity(), PdfViewerDeps.DepsProvider, AgreementDep
      * instance.
      */
     private val component: NavHostComponent by lazy {
-        buildComponent(this as android.content.Context)
+        buildComponent(this)
     }
     /**
      * Lazy so the view lookup runs only after setContentView in onCreate; it must not be read
@@ -131,7 +131,7 @@ class NavHostActivity : BaseActivity(), PdfViewerDeps.DepsProvider, AgreementDep
         if (activity is NavHostDependencies.DependenciesProvider) {
             // The findProvider result is cast, so it must itself implement DependenciesProvider or
             // a ClassCastException follows.
-            val deps = (DaggerUtils.findProvider(activity as android.content.Context) as NavHostDependencies.DependenciesProvider).getNavHostDependencies()
+            val deps = (DaggerUtils.findProvider(activity) as NavHostDependencies.DependenciesProvider).getNavHostDependencies()
             var component = NavHostComponent.create(deps)
             return component
         }
@@ -194,7 +194,7 @@ class NavHostActivity : BaseActivity(), PdfViewerDeps.DepsProvider, AgreementDep
             }
 
         fun createAgreementIntent(context: android.content.Context, articleId: Int): android.content.Intent =
-            android.content.Intent(context as android.content.Context, NavHostActivity::class.java).apply {
+            android.content.Intent(context, NavHostActivity::class.java).apply {
                 putExtra("ARG_AGREEMENT_ACTION", articleId)
             }
 
@@ -205,7 +205,7 @@ class NavHostActivity : BaseActivity(), PdfViewerDeps.DepsProvider, AgreementDep
             key: String? = null,
             requestId: Int? = null
         ): android.content.Intent = android.content.Intent(
-            context as android.content.Context, NavHostActivity::class.java
+            context, NavHostActivity::class.java
         ).apply {
             // Every extra is written even when it is null. A null action reads back as -1, and a
             // null key falls through to the action check.

@@ -292,7 +292,7 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
       }
       DaggerUtils.findProvider<ParentComponent>(applicationContext)
     }
-    val dependencies = (provider as ParentComponent as Secure3dsDependencies.Provider).secure3dsDependencies()
+    val dependencies = (provider as Secure3dsDependencies.Provider).secure3dsDependencies()
     return Secure3dsDiViewModel(dependencies)
   }
 
