@@ -104,9 +104,7 @@ class OrderListRepository(
         // Results are discarded. The refresh exists for its side effects: orders persisted and the
         // next-page token advanced.
         val completableOfOrder = orderListData.ignoreElements()
-        val name = Schedulers.io()
-        val withThreads = completableOfOrder.subscribeOn(name)
-        return withThreads
+        return completableOfOrder.subscribeOn(Schedulers.io())
     }
 
     override fun fetchOrders(accountToken: String, pageSize: Int, category: OrderCategory): Observable<Pair<List<OrderJson>, List<BookingGetResponse>>> {
@@ -155,8 +153,7 @@ class OrderListRepository(
         val preferences = this.preferences
         // Both categories are reset regardless of which one failed.
         preferences.remove("PREF_ACTUAL_NEXT_PAGE_TOKEN")
-        val preferences2 = this.preferences
-        preferences2.remove("PREF_ARCHIVED_NEXT_PAGE_TOKEN")
+        preferences.remove("PREF_ARCHIVED_NEXT_PAGE_TOKEN")
         this.databaseData.clear()
         return
     }
@@ -181,8 +178,7 @@ class OrderListRepository(
                 val hasOrderSingle = this@OrderListRepository.databaseData.hasBooking(orderToken)
                 // Emits the order only when hasBooking is false; otherwise the Maybe completes
                 // empty.
-                val notExists = hasOrderSingle.filter { exists -> !exists }.map { order }
-                notExists
+                hasOrderSingle.filter { exists -> !exists }.map { order }
             }
         }
     }
@@ -197,9 +193,7 @@ class OrderListRepository(
         val bookingsFromOrders = debounceToNextOrder.bookingsFromOrders(accountToken)
         // toList emits a single list once all bookings arrive. With no new completed orders it
         // emits an empty list, so the orders are still persisted.
-        val toList1 = bookingsFromOrders.toList()
-        val observableOfBookings = toList1.toObservable()
-        return observableOfBookings
+        return bookingsFromOrders.toList().toObservable()
     }
 
     override fun getOrders(category: OrderCategory): Observable<List<OrderEntity>> {

@@ -9,8 +9,7 @@ class SharedPreferencesStorage(private val delegate: SharedPreferences, private 
     override fun getString(key: String): String? {
         // Checking the key first makes a missing key return null rather than the empty default.
         if (delegate.contains(key)) {
-            val result = delegate.getString(key, "")
-            return result
+            return delegate.getString(key, "")
         } else {
             return null
         }
