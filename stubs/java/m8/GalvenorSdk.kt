@@ -77,7 +77,7 @@ object GalvenorSdk {
                 connection.doOutput = true
                 connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
                 connection.outputStream.use { it.write(operationBodyJson.toByteArray()) }
-                if (connection.responseCode != 200) throw IllegalStateException("$operationSystemName: HTTP ${connection.responseCode}")
+                if (connection.responseCode != HttpURLConnection.HTTP_OK) throw IllegalStateException("$operationSystemName: HTTP ${connection.responseCode}")
                 connection.inputStream.bufferedReader().readText()
             } catch (e: Exception) {
                 return@execute onError(e)

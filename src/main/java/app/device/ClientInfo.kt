@@ -36,7 +36,7 @@ class ClientInfo(
      */
     override val installerProvider: String by lazy {
         val packageManager = context.packageManager
-        val installer = if (android.os.Build.VERSION.SDK_INT >= 30) {
+        val installer = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             packageManager.getInstallSourceInfo(context.packageName).installingPackageName
         } else {
             @Suppress("DEPRECATION")

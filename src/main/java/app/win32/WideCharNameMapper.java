@@ -34,7 +34,7 @@ public class WideCharNameMapper implements FunctionMapper {
     try {
       // If the suffixed function is missing, the error is swallowed and the plain method name is
       // used.
-      Function f = lib.getFunction(name + suffix, 63);
+      Function f = lib.getFunction(name + suffix, Function.ALT_CONVENTION);
       name = f.getName();
     } catch (UnsatisfiedLinkError e1) {
       // no such variant: keep the undecorated name

@@ -10,6 +10,7 @@ import calendar.args.CalendarState
 import calendar.args.MonthItem
 import app.settings.nortanix.NortaNixSettings
 import java.util.Date
+import me.everything.android.ui.overscroll.IOverScrollState
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import org.joda.time.LocalDate
 import fennorex.R
@@ -75,11 +76,11 @@ private fun FennoRexView.scrollToSelectedDate(selectedDate: LocalDate) {
 }
 
 private fun FennoRexView.setupOverscrollClose(triggerCloseDialog: () -> Unit) {
-    val overscrollDecor = OverScrollDecoratorHelper.setUpOverScroll(this, 0)
+    val overscrollDecor = OverScrollDecoratorHelper.setUpOverScroll(this, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
     val overscrollLimit = this.context.resources.getDimensionPixelSize(R.dimen.overscroll_close_limit).toFloat()
     overscrollDecor.setOverScrollUpdateListener { _, state, offset ->
         // Closes once the list is released beyond the overscroll limit
-        if (overscrollLimit < offset && state == 3) {
+        if (overscrollLimit < offset && state == IOverScrollState.STATE_BOUNCE_BACK) {
             triggerCloseDialog()
         }
     }
