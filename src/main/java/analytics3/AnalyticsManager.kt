@@ -67,9 +67,9 @@ internal class AnalyticsManager(
     init {
         checkAppVersion()
         with(lifecycleObserver) { apply() }
-        // Every event from the bus is forwarded through sendEvent, using its name2 and parameters.
+        // Every event from the bus is forwarded through sendEvent, using its analyticsName and parameters.
         disposables += analyticsEventBroker.events
-            .subscribeBy(onNext = { sendEvent(it.name2, it.getParameters()) })
+            .subscribeBy(onNext = { sendEvent(it.analyticsName, it.getParameters()) })
         disposables += getLocalizationChangedStateUseCase()
             // get country entity to use country name in analytics
             .switchMap { state ->

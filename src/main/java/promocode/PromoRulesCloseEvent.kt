@@ -12,7 +12,7 @@ class PromoRulesCloseEvent(
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
 
-    override val name2: String get() {
+    override val analyticsName: String get() {
         return eventName
     }
 

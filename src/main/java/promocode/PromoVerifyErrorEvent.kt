@@ -13,7 +13,7 @@ class PromoVerifyErrorEvent(
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
 
-    override val name2: String get() {
+    override val analyticsName: String get() {
         return eventName
     }
 

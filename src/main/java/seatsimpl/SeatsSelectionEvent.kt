@@ -9,7 +9,7 @@ import app.checkout.ExtraServicesHolder
  * the event's own values.
  */
 internal class SeatsSelectionEvent(
-    override val name2: String,
+    override val analyticsName: String,
     bookingRepository: ExtraServicesHolder,
     itineraryRepository: BaggageHolder,
     parameters: Map<String, Any?> = emptyMap(),

@@ -12,7 +12,7 @@ import ru.zenvinex.core.main.model.Price
 internal class SydaLorCloseEvent(itinerary: Itinerary, booking: Booking, type: SeatsAnalyticsEvent, orderTotal: Price?) :
     BookingAnalyticsBase() {
 
-    override val name2: String = "booking.step2.seat_selection.pop_up.close"
+    override val analyticsName: String = "booking.step2.seat_selection.pop_up.close"
 
     init {
         addItineraryFields(itinerary)

@@ -12,7 +12,7 @@ import ru.zenvinex.core.main.model.Price
 internal class SydaLorShowEvent(itinerary: Itinerary, booking: Booking, type: SeatsAnalyticsEvent, orderTotal: Price?) :
     BookingAnalyticsBase() {
 
-    override val name2: String = "booking.step2.seat_selection.pop_up.show"
+    override val analyticsName: String = "booking.step2.seat_selection.pop_up.show"
 
     init {
         addItineraryFields(itinerary)

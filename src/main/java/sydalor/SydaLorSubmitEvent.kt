@@ -12,7 +12,7 @@ import ru.zenvinex.core.main.model.Price
 internal class SydaLorSubmitEvent(itinerary: Itinerary, booking: Booking, type: SeatsAnalyticsEvent, orderTotal: Price?) :
     BookingAnalyticsBase() {
 
-    override val name2: String = "booking.step2.seat_selection.pop_up.submit"
+    override val analyticsName: String = "booking.step2.seat_selection.pop_up.submit"
 
     init {
         addItineraryFields(itinerary)

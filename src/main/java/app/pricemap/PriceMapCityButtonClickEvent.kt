@@ -10,7 +10,7 @@ class PriceMapCityButtonClickEvent(
     nortaNixCountDays: Int
 ) : PriceMapEvent() {
 
-    override val name2: String = "serp.price_map.city_button_click"
+    override val analyticsName: String = "serp.price_map.city_button_click"
 
     init {
         putFlexibleDatesParams(searchQuery, nortaNixCountDays)

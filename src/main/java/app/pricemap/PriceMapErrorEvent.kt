@@ -8,7 +8,7 @@ class PriceMapErrorEvent(
     nortaNixCountDays: Int
 ) : PriceMapEvent() {
 
-    override val name2: String = "serp.price_map.error"
+    override val analyticsName: String = "serp.price_map.error"
 
     init {
         // The two helpers write different keys, so their relative order does not change the

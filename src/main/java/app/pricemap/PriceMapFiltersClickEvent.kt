@@ -9,7 +9,7 @@ class PriceMapFiltersClickEvent(
     nortaNixCountDays: Int
 ) : PriceMapEvent() {
 
-    override val name2: String = "serp.price_map.filters_click"
+    override val analyticsName: String = "serp.price_map.filters_click"
 
     init {
         putTripParams(searchQuery)

@@ -8,7 +8,7 @@ class PriceMapSuccessEvent(
     nortaNixCountDays: Int
 ) : PriceMapEvent() {
 
-    override val name2: String = "serp.price_map.success"
+    override val analyticsName: String = "serp.price_map.success"
 
     init {
         putTripParams(searchQuery)

@@ -23,12 +23,12 @@ import app.train.tickets.TrainTicketRows
  */
 abstract class BookingAnalyticsBase : AnalyticsEvent() {
     /**
-     * Booking events give their name as name, eventName or name2; name2 reads through to the one
+     * Booking events give their name as name, eventName or analyticsName; analyticsName reads through to the one
      * that the event gives.
      */
     open val name: String get() = eventName
     open val eventName: String get() = javaClass.simpleName
-    override val name2: String get() = name
+    override val analyticsName: String get() = name
 
     /**
      * Adds booking parameters: token, order number, passenger counts, language, country, currency and search options.

@@ -8,7 +8,7 @@ class RequestErrorEvent(
     error: Throwable,
     searchSessionId: String?,
 ) : SearchEvent() {
-    override val name2 = "serp.request.error"
+    override val analyticsName = "serp.request.error"
 
     init {
         tripParams(searchQuery = searchQuery)

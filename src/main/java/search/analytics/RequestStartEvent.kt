@@ -6,7 +6,7 @@ class RequestStartEvent(
     query: SearchQuery,
     searchSessionId: String?,
 ) : SearchEvent() {
-    override val name2 = "serp.request.start"
+    override val analyticsName = "serp.request.start"
 
     /**
      * Only route, legs and session hash; no flexible-date or error parameters.

@@ -10,7 +10,7 @@ class RequestSuccessEvent(
     results: List<SearchVariant>,
     searchSessionId: String?,
 ) : SearchEvent() {
-    override val name2 = "serp.request.success"
+    override val analyticsName = "serp.request.success"
 
     init {
         tripParams(searchQuery = searchQuery)

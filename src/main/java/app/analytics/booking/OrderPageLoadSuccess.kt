@@ -11,7 +11,7 @@ class OrderPageLoadSuccess(
     fromActualOrders: Boolean
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val analyticsName: String
         get() = "orders.order.page_load.success"
 
     init {

@@ -13,7 +13,7 @@ class PriceChangeShow(
     eventType: ThanksNextStep
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.thanks.price_change.show"
 
     init {

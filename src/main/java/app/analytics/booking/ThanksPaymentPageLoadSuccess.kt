@@ -12,7 +12,7 @@ class ThanksPaymentPageLoadSuccess(
     fontScale: Float
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.thanks.payment.page_load.success"
 
     init {

@@ -15,7 +15,7 @@ class ThanksPaymentPopUpSubmit(
     actionBtn: ActionButton
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.thanks.payment.pop_up.submit"
 
     init {

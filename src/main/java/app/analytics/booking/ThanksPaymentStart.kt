@@ -21,7 +21,7 @@ class ThanksPaymentStart(
     vip: VipStatus?
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.thanks.payment.start"
 
     init {

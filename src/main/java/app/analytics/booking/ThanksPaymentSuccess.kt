@@ -21,7 +21,7 @@ class ThanksPaymentSuccess(
     vip: VipStatus?
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.thanks.payment.success"
 
     init {

@@ -28,7 +28,7 @@ abstract class AnalyticsEvent {
         }
     }
 
-    abstract val name2: String
+    abstract val analyticsName: String
 
     /**
      * Returns a copy, so later puts don't change it.

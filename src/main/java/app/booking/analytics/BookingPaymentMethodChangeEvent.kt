@@ -23,6 +23,6 @@ internal class BookingPaymentMethodChangeEvent(
         addPaymentTypeFields(bookingPayment)
     }
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.step2.payment_method.change"
 }

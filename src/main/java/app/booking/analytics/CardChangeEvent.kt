@@ -47,6 +47,6 @@ internal class CardChangeEvent(
         )
     }
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.step2.card_screen.change"
 }

@@ -31,6 +31,6 @@ internal class CardLoadSuccessEvent(
         putParameter("is_new_card", isNewCard)
     }
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.step2.card_screen.load.success"
 }

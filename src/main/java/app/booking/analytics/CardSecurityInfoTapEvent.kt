@@ -17,6 +17,6 @@ internal class CardSecurityInfoTapEvent(
         addBookingFields(booking)
     }
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.step2.card_screen.security_info.tap"
 }

@@ -42,6 +42,6 @@ internal class CardSubmitInvalidEvent(
         })
     }
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.step2.card_screen.submit.invalid"
 }

@@ -58,6 +58,6 @@ internal class CardSubmitValidEvent(
         putParameter("passengers_info", passengersInfo)
     }
 
-    override val name2: String
+    override val analyticsName: String
         get() = "booking.step2.card_screen.submit.valid"
 }

@@ -31,7 +31,7 @@ class LormeToShowEvent private constructor(
         addOrderTotalPrice(orderTotal)
     }
 
-    override val name2: String = "booking.step2.cross_sales.show"
+    override val analyticsName: String = "booking.step2.cross_sales.show"
 
     companion object {
         fun fromUiState(

@@ -32,5 +32,5 @@ class PageLoadSuccessEvent(
         putParameter("available_payment_types", paymentTypes)
     }
 
-    override val name2: String = "booking.step2.page_load.success"
+    override val analyticsName: String = "booking.step2.page_load.success"
 }

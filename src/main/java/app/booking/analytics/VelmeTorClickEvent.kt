@@ -42,7 +42,7 @@ internal class VelmeTorClickEvent private constructor(
         }
     }
 
-    override val name2: String = "booking.step2.cross_sales.click"
+    override val analyticsName: String = "booking.step2.cross_sales.click"
 
     companion object {
         /**

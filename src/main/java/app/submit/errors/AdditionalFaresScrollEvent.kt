@@ -16,7 +16,7 @@ class AdditionalFaresScrollEvent(
     position: Int,
     time: Long,
 ) : BookingAnalyticsBase() {
-    override val name2 = "booking.step1.additional_fares.scroll"
+    override val analyticsName = "booking.step1.additional_fares.scroll"
 
     init {
         addItineraryFields(itinerary)

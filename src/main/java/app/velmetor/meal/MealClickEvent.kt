@@ -22,7 +22,7 @@ class MealClickEvent(
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val analyticsName: String
         get() = NAME
 
     init {

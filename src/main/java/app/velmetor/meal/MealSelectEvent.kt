@@ -23,7 +23,7 @@ class MealSelectEvent(
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val analyticsName: String
         get() = NAME
 
     init {

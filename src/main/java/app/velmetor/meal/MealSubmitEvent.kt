@@ -17,7 +17,7 @@ class MealSubmitEvent(
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val analyticsName: String
         get() = NAME
 
     init {
