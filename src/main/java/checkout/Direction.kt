@@ -36,8 +36,8 @@ class Direction(
 ) {
 
     fun createTicketTimeoutHandler(onBackToOrders: () -> Unit): DialogScreenItem {
-        return DialogScreen.create { context1 ->
-            buildTicketTimeoutDialog(onBackToOrders, context1)
+        return DialogScreen.create { context ->
+            buildTicketTimeoutDialog(onBackToOrders, context)
         }
     }
 
@@ -46,43 +46,43 @@ class Direction(
      * or on click.
      */
     fun createSubmitHandler(onSubmit: () -> Unit): DialogScreenItem {
-        return DialogScreen.create { context1 -> buildSubmitDialog(onSubmit, context1) }
+        return DialogScreen.create { context -> buildSubmitDialog(onSubmit, context) }
     }
 
     fun createNoInternetHandler(): DialogScreenItem {
-        return DialogScreen.create { context1 -> buildNoInternetDialog(context1) }
+        return DialogScreen.create { context -> buildNoInternetDialog(context) }
     }
 
     fun createServerErrorHandler(
             onOpenChat: () -> Unit,
             onClose: () -> Unit
     ): DialogScreenItem {
-        return DialogScreen.create { context1 ->
-            buildServerNotRespondingDialog(onOpenChat, onClose, context1)
+        return DialogScreen.create { context ->
+            buildServerNotRespondingDialog(onOpenChat, onClose, context)
         }
     }
 
     fun createDefaultHandler(action: () -> Unit): DialogScreenItem {
-        return DialogScreen.create { context1 ->
-            buildDefaultDialog(action, context1)
+        return DialogScreen.create { context ->
+            buildDefaultDialog(action, context)
         }
     }
 
     fun createConfirmHandler(onSubmit: () -> Unit): DialogScreenItem {
-        return DialogScreen.create { context1 ->
-            buildConfirmDialog(onSubmit, context1)
+        return DialogScreen.create { context ->
+            buildConfirmDialog(onSubmit, context)
         }
     }
 
     fun createAlreadyCompletedHandler(onBackToOrders: () -> Unit): DialogScreenItem {
-        return DialogScreen.create { context1 ->
-            buildAlreadyCompletedDialog(onBackToOrders, context1)
+        return DialogScreen.create { context ->
+            buildAlreadyCompletedDialog(onBackToOrders, context)
         }
     }
 
     fun createPaymentStartedHandler(onOpenOrder: () -> Unit): DialogScreenItem {
-        return DialogScreen.create { context1 ->
-            buildPaymentStartedDialog(onOpenOrder, context1)
+        return DialogScreen.create { context ->
+            buildPaymentStartedDialog(onOpenOrder, context)
         }
     }
 
@@ -333,6 +333,6 @@ class Direction(
      * [onFindNewTicket] runs on the button.
      */
     fun searchFareFault(onFindNewTicket: () -> Unit): DialogScreenItem {
-        return DialogScreen.create { context1 -> context1.findNewTicketDialog(onFindNewTicket) }
+        return DialogScreen.create { context -> context.findNewTicketDialog(onFindNewTicket) }
     }
 }

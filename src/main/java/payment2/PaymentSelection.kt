@@ -41,9 +41,9 @@ public class PaymentSelection private constructor(
             selectedPaymentMethod: PaymentMethod?,
             paymentDevice: PaymentOption?,
         ): PaymentSelection {
-            var s = selectedPaymentType
-            var o = selectedPaymentMethod
-            var k = paymentDevice
+            var paymentType = selectedPaymentType
+            var paymentMethod = selectedPaymentMethod
+            var device = paymentDevice
 
             // ACQUIRING is keyed last, so firstKey() picks another type when one exists. An empty
             // map makes firstKey() throw NoSuchElementException.
@@ -55,59 +55,59 @@ public class PaymentSelection private constructor(
 
             // An unavailable requested type falls back to the first key instead of failing.
             if (selectedPaymentType != null) {
-                if (s !in map.keys) {
-                    s = null
+                if (paymentType !in map.keys) {
+                    paymentType = null
                 }
-                s ?: run {
-                    s = map.firstKey()
+                paymentType ?: run {
+                    paymentType = map.firstKey()
                 }
             } else {
-                s = map.firstKey()
+                paymentType = map.firstKey()
             }
 
-            // The method is checked against the resolved type s, so a type fallback can also reset
+            // The method is checked against the resolved type paymentType, so a type fallback can also reset
             // the method. An empty method list makes first() throw.
             if (selectedPaymentMethod != null) {
-                if (o !in map[s]!!) {
-                    o = null
+                if (paymentMethod !in map[paymentType]!!) {
+                    paymentMethod = null
                 }
-                o ?: run {
-                    o = map[s]!!.first()
+                paymentMethod ?: run {
+                    paymentMethod = map[paymentType]!!.first()
                 }
             } else {
-                o = map[s]!!.first()
+                paymentMethod = map[paymentType]!!.first()
             }
 
 
             // A device that cannot handle the resolved method is dropped, not rejected.
             if (paymentDevice != null) {
-                if (!paymentDevice.supports(o!!)) {
-                    k = null
+                if (!paymentDevice.supports(paymentMethod!!)) {
+                    device = null
                 }
             }
 
-            val b = createId(bookingToken)
+            val id = createId(bookingToken)
             return PaymentSelection(
-                b,
+                id,
                 map,
                 paymentStatus,
-                s!!,
-                o!!,
-                k,
+                paymentType!!,
+                paymentMethod!!,
+                device,
                 Generation.initial
-            ).also { e ->
+            ).also { selection ->
 
-                val c: DomainEvent = when(val h = e.paymentStatus){
+                val event: DomainEvent = when(val status = selection.paymentStatus){
                     PaymentStatus.Completed -> PaymentCompleted
                     PaymentStatus.Created -> PaymentCreated
                     PaymentStatus.Error -> PaymentFailed
-                    is PaymentStatus.Waiting -> PaymentWaiting(h.redirectUrl, h.statuses)
+                    is PaymentStatus.Waiting -> PaymentWaiting(status.redirectUrl, status.statuses)
                     PaymentStatus.Processing -> PaymentProcessingStarted
                     is PaymentStatus.ProcessingError -> PaymentRejected
                 }
                 // Every new selection records exactly one event mirroring its initial status.
                 // Waiting carries its redirect url and statuses.
-                e.recordEvent(c)
+                selection.recordEvent(event)
             }
         }
 
@@ -132,9 +132,9 @@ public class PaymentSelection private constructor(
         availablePaymentMethods[paymentType]!!
 
     public fun isEditable(): Boolean {
-        val e = paymentStatus
+        val status = paymentStatus
         // ProcessingError is editable, so a rejected payment can be re-selected.
-        return e == PaymentStatus.Created || e is PaymentStatus.ProcessingError
+        return status == PaymentStatus.Created || status is PaymentStatus.ProcessingError
     }
 
     private fun requireEditable() {

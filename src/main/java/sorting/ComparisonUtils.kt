@@ -21,13 +21,13 @@ object ComparisonUtils {
     fun comparePrices(first: Price, second: Price): Int = first.compareTo(second)
 
     /**
-     * Compares [obj1] with [obj2] by [prop1], and by [prop2] where [prop1] gives equal values;
+     * Compares [first] with [second] by [prop1], and by [prop2] where [prop1] gives equal values;
      * null comes first.
      */
     fun <T> compare(
-        obj1: T,
-        obj2: T,
+        first: T,
+        second: T,
         prop1: (T) -> Comparable<*>?,
         prop2: (T) -> Comparable<*>?,
-    ): Int = compareValuesBy(obj1, obj2, prop1, prop2)
+    ): Int = compareValuesBy(first, second, prop1, prop2)
 }

@@ -17,7 +17,7 @@ internal object SearchVariantItemCardComposables {
      * system's horizontal and vertical padding. It has a ColumnScope receiver, so it must run
      * inside a Column.
      */
-    val lambda1: @Composable ColumnScope.() -> Unit = {
+    val labelLambda: @Composable ColumnScope.() -> Unit = {
         KpbText(
             text = stringResource(id = R.string.search_variant_card_label),
             modifier = Modifier.padding(

@@ -24,8 +24,8 @@ private fun CartSlot.isSameSlotByTarget(
 
 private inline fun CartSlot.isSameBeddingSlot(other: CartSlot): Boolean {
     return ComparisonUtils.compare(
-        obj1 = this,
-        obj2 = other,
+        first = this,
+        second = other,
         prop1 = CartSlot::recordIndex,
         prop2 = CartSlot::segmentIndex
     ) == 0

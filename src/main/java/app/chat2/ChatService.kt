@@ -26,7 +26,7 @@ interface ChatService {
      * Unlike getCurrentChat, this may also throw ChatNotFoundException, besides being able to
      * return null.
      */
-    suspend fun getChat2(chatId: Chat.ChatId): Chat
+    suspend fun getChat(chatId: Chat.ChatId): Chat
 
     @Throws(Exception::class, ChatUnavailableException::class, ChatConnectionException::class)
     suspend fun startChatForCity(

@@ -19,29 +19,29 @@ object PhoneValidator {
 
     fun String?.isValidPhone(): Boolean {
         if (this != null) {
-            var p1 = 0
+            var start = 0
             var foundDigit = false
-            var p2 = this.length - 1
+            var end = this.length - 1
 
             // Trims characters at or below a space from both ends; an all-blank string ends up
             // empty and fails.
-            while (p1 <= p2) {
-                val pos = if (foundDigit) p2 else p1
+            while (start <= end) {
+                val pos = if (foundDigit) end else start
                 val c = this[pos]
                 if (!foundDigit) {
                     if (c > ' ') {
                         foundDigit = true
                     } else {
-                        p1++
+                        start++
                     }
                 } else if (c <= ' ') {
-                    p2--
+                    end--
                 } else {
                     break
                 }
             }
 
-            val cleanPhone = this.subSequence(p1, p2 + 1).toString()
+            val cleanPhone = this.subSequence(start, end + 1).toString()
             return isLengthValid(cleanPhone) && PHONE_PATTERN.matcher(cleanPhone).matches()
         }
         return false

@@ -22,37 +22,37 @@ fun createDelegate(onNotebookClick: (Passenger) -> Unit): DelegatingItemList<Pas
 
 private fun bindDelegate(
     onNotebookClick: (Passenger) -> Unit,
-    b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>,
+    holder: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>,
 ) {
     // Set once per holder; the item is read at click time, so it is always the passenger bound at
     // that moment.
-    b.binding.f.setOnClickListener { onItemClick(onNotebookClick, b, it) }
+    holder.binding.f.setOnClickListener { onItemClick(onNotebookClick, holder, it) }
     // Runs on every rebind; payloads are ignored, so all fields are rewritten.
-    b.bind { bindPassenger(b, it) }
+    holder.bind { bindPassenger(holder, it) }
 }
 
 private fun onItemClick(
     function: (Passenger) -> Unit,
-    b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>,
+    holder: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>,
     view: View
 ) {
-    val item = b.item
+    val item = holder.item
     function(item)
 }
 
 private fun bindPassenger(
-    b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>,
+    holder: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>,
     list: List<*>
 ) {
-    bindName(b)
-    bindBirthday(b)
-    bindPassport(b)
+    bindName(holder)
+    bindBirthday(holder)
+    bindPassport(holder)
 }
 
-private fun bindBirthday(b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>) {
+private fun bindBirthday(holder: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>) {
     // A missing birthday, or one the parser can't read, shows as blank text. This clears any value
     // left in a recycled holder.
-    val birthday = b.item.birthday?.let { DateUtils.parseStandardDate(it) }?.let {
+    val birthday = holder.item.birthday?.let { DateUtils.parseStandardDate(it) }?.let {
         DateUtils.format2(
             it,
             "dd MMMM yyyy"
@@ -60,40 +60,40 @@ private fun bindBirthday(b: AdapterDelegateViewBindingViewHolder<Passenger, Feat
     }
 
     val result = birthday ?: ""
-    b.binding.b.text = result
+    holder.binding.b.text = result
 }
 
-private fun bindName(b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>) {
-    val e = b.binding.e
+private fun bindName(holder: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>) {
+    val nameView = holder.binding.e
     // Without a middle name the text keeps a trailing space.
     val passengerName = buildString {
-        append(b.item.lastName)
+        append(holder.item.lastName)
         append(" ")
-        append(b.item.firstName)
+        append(holder.item.firstName)
         append(" ")
-        append(b.item.middleName ?: "")
+        append(holder.item.middleName ?: "")
     }
-    e.text = passengerName
+    nameView.text = passengerName
 }
 
-private fun bindPassport(b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>) {
+private fun bindPassport(holder: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>) {
     val strNoPassport = PassengerTexts.NO_PASSPORT
 
-    val passportNumber = b.item.passportNumber ?: ""
+    val passportNumber = holder.item.passportNumber ?: ""
 
     // A null passport number counts as empty and shows the no-passport text.
     if (passportNumber.isEmpty()) {
-        val g = b.binding.g
-        g.setText(strNoPassport)
+        val passportView = holder.binding.g
+        passportView.setText(strNoPassport)
     } else {
         // When the number and country match no known document type, PASSPORT is assumed.
-        val documentType = with(TextValidator) { passportNumber.findDocumentType(b.item.country) }
+        val documentType = with(TextValidator) { passportNumber.findDocumentType(holder.item.country) }
             ?: DocumentType.PASSPORT
 
         val formatPassportNumber = formatPassportNumber(passportNumber)
 
         // The text reads as the short document label, then ": ", then the formatted number.
-        val text = b.getString(documentType.getStringResIdShort()) + ": " + formatPassportNumber
-        b.binding.g.text = text
+        val text = holder.getString(documentType.getStringResIdShort()) + ": " + formatPassportNumber
+        holder.binding.g.text = text
     }
 }

@@ -204,26 +204,26 @@ private fun buildErrorState(
 
     // Null when no passenger has a ValidationError, which leaves all three name texts null.
     val firstError = userIndexErrors?.causes?.filterIsInstance<ValidationError>()
-    val error1: String? = firstError?.filterIsInstance<FirstNameError>()
+    val firstNameError: String? = firstError?.filterIsInstance<FirstNameError>()
         ?.firstOrNull()?.toFirstNameError()
-        ?.let { replacesError1 ->
-            context.getString(replacesError1.getFirstNameErrorRes())
+        ?.let { error ->
+            context.getString(error.getFirstNameErrorRes())
         }
 
-    val error2: String? = firstError?.filterIsInstance<MiddleNameError>()
+    val middleNameError: String? = firstError?.filterIsInstance<MiddleNameError>()
         ?.firstOrNull()?.toMiddleNameError()
-        ?.let { replacesError2 ->
-            context.getString(replacesError2.getMiddleNameErrorRes())
+        ?.let { error ->
+            context.getString(error.getMiddleNameErrorRes())
         }
 
-    val error3: String? = firstError?.filterIsInstance<LastNameError>()
+    val lastNameError: String? = firstError?.filterIsInstance<LastNameError>()
         ?.firstOrNull()?.toLastNameError()
-        ?.let { replacesError3 ->
-            context.getString(replacesError3.getLastNameErrorRes())
+        ?.let { error ->
+            context.getString(error.getLastNameErrorRes())
         }
 
     // The error's presence alone selects a fixed message, so its content is never read.
-    val error4: String? = passengerErrors.firstOrNull { it.causes.any { cause -> cause is GenderUndefined } }
+    val genderError: String? = passengerErrors.firstOrNull { it.causes.any { cause -> cause is GenderUndefined } }
         ?.causes?.filterIsInstance<GenderUndefined>()
         ?.firstOrNull()?.let {
             context.getString(LargeResIds.genderUndefinedError)
@@ -250,10 +250,10 @@ private fun buildErrorState(
     return SubmitErrors(
         emailError = emailErrorText,
         phoneError = phoneNumberErrorText,
-        firstnameError = error1,
-        middlenameError = error2,
-        lastnameError = error3,
-        genderError = error4,
+        firstnameError = firstNameError,
+        middlenameError = middleNameError,
+        lastnameError = lastNameError,
+        genderError = genderError,
         bdayError = documentType,
         passportError = documentNumberOrDateError,
         expirationError = expiryError

@@ -25,7 +25,7 @@ class OpenChatUseCase(
             } else {
                 chatWriterRepository.getCurrentChat()
             }
-            val chat = chatWriterRepository.getChat2(loadingChat.chatId)
+            val chat = chatWriterRepository.getChat(loadingChat.chatId)
             // From here on, a failure updates the freshly loaded chat instead of the one held
             // before.
             loadingChat = chat

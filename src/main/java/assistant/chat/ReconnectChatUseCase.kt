@@ -34,17 +34,17 @@ class ReconnectChatUseCase(
             ChatState.DoneState -> {
                 try {
                     chatWriterRepository.startChatForCity(chat.chatId, assistantGeoService.getCodeHolder()) {
-                        val chat2 = chatWriterRepository.getChat2(chat.chatId)
-                        if (chat.messages.isNotEmpty() && chat2.messages.isNotEmpty()) {
-                            val message1 = chat.messages.last()
-                            chatWriterRepository.showChat(chat2)
+                        val reloadedChat = chatWriterRepository.getChat(chat.chatId)
+                        if (chat.messages.isNotEmpty() && reloadedChat.messages.isNotEmpty()) {
+                            val lastMessage = chat.messages.last()
+                            chatWriterRepository.showChat(reloadedChat)
                             // Resend happens only when both histories are non-empty and the last
                             // local message is outgoing without a message id.
-                            if (message1 is OutgoingMessage && !message1.hasMessageId) {
-                                chatWriterRepository.sendMessage(message1.text)
+                            if (lastMessage is OutgoingMessage && !lastMessage.hasMessageId) {
+                                chatWriterRepository.sendMessage(lastMessage.text)
                             }
                         } else {
-                            chatWriterRepository.showChat(chat2)
+                            chatWriterRepository.showChat(reloadedChat)
                         }
                     }
                 } catch (e: SessionExpiredException) {

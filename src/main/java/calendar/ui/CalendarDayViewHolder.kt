@@ -39,18 +39,18 @@ internal class CalendarDayViewHolder(
      */
     private fun computeLayerInsets(foregroundState: SelectionState): Triple<Int, Int, Int> {
         // One dp converted to pixels, e.g. 2 px at density 2.0; every inset is either this or 0.
-        val m = 1.0f.dp()
-        val i = when (foregroundState) {
-            UNSELECTED_START, UNSELECTED_SINGLE -> m
+        val onePx = 1.0f.dp()
+        val startInset = when (foregroundState) {
+            UNSELECTED_START, UNSELECTED_SINGLE -> onePx
             else -> 0
         }
-        val i2 = when (foregroundState) {
-            UNSELECTED_END, UNSELECTED_SINGLE -> m
+        val endInset = when (foregroundState) {
+            UNSELECTED_END, UNSELECTED_SINGLE -> onePx
             else -> 0
         }
         // Only selectable states get top and bottom insets.
-        val i3 = if (!foregroundState.isSelectable) 0 else m
-        return Triple(i, i2, i3)
+        val verticalInset = if (!foregroundState.isSelectable) 0 else onePx
+        return Triple(startInset, endInset, verticalInset)
     }
 
     /**

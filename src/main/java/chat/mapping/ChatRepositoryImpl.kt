@@ -89,7 +89,7 @@ class ChatRepositoryImpl(
         }
     }
 
-    override suspend fun getChat2(chatId: Chat.ChatId): Chat {
+    override suspend fun getChat(chatId: Chat.ChatId): Chat {
         try {
             return remoteApi.getChat(
                 clientId = networkParamsProvider.getBaseUrl(),

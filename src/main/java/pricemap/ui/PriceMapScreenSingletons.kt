@@ -16,7 +16,7 @@ import app.theme.AppTheme
  */
 internal object PriceMapScreenSingletons {
 
-    val lambda1: @Composable () -> Unit = {
+    val titleLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.price_map_title),
             style = AppTypography.title,
@@ -27,7 +27,7 @@ internal object PriceMapScreenSingletons {
     /**
      * Back icon without its own content description.
      */
-    val lambda2: @Composable () -> Unit = {
+    val backIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_back),
             contentDescription = null,

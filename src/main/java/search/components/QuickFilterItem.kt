@@ -23,21 +23,21 @@ fun quickFilterItemContent(
     modifier: Modifier = Modifier,
 ) {
     val scrollableState = rememberScrollState()
-    val string2 = stringResource(StringResourceIds.quickFilterBaggage)
-    val string3 = stringResource(StringResourceIds.quickFilterDirect)
+    val baggageLabel = stringResource(StringResourceIds.quickFilterBaggage)
+    val directLabel = stringResource(StringResourceIds.quickFilterDirect)
     // Rebuilt when isBaggageIncluded, isDirectSelected, isDirectAvailable or either of the
     // two strings changes.
-    val filterQuick = remember(item.isBaggageIncluded, item.isDirectSelected, item.isDirectAvailable, string2, string3) {
+    val filterQuick = remember(item.isBaggageIncluded, item.isDirectSelected, item.isDirectAvailable, baggageLabel, directLabel) {
         // Each picker state is paired with a mutable flag seeded from the same selection value.
         mapOf(
             SearchResultPickerState(
                 filterId = FilterId.BaggageIncluded,
-                name = string2,
+                name = baggageLabel,
                 isSelected = item.isBaggageIncluded
             ) to mutableStateOf(item.isBaggageIncluded),
             SearchResultPickerState(
                 filterId = FilterId.DirectSelected,
-                name = string3,
+                name = directLabel,
                 isSelected = item.isDirectSelected,
                 isEnabled = item.isDirectAvailable,
             ) to mutableStateOf(item.isDirectSelected),

@@ -22,8 +22,8 @@ internal object EventRedactor {
             if (!redactedEvents.isEmpty()) {
                 loaded = true
             }
-        } catch (th: Throwable) {
-            CrashShieldHandler.handleThrowable(th, EventRedactor::class.java)
+        } catch (e: Throwable) {
+            CrashShieldHandler.handleThrowable(e, EventRedactor::class.java)
         }
     }
 
@@ -40,8 +40,8 @@ internal object EventRedactor {
                 }
             }
             return null
-        } catch (th: Throwable) {
-            CrashShieldHandler.handleThrowable(th, this)
+        } catch (e: Throwable) {
+            CrashShieldHandler.handleThrowable(e, this)
             return null
         }
     }
@@ -96,8 +96,8 @@ internal object EventRedactor {
                 }
             } catch (ignore: Exception) {
             }
-        } catch (th: Throwable) {
-            CrashShieldHandler.handleThrowable(th, this)
+        } catch (e: Throwable) {
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
@@ -116,8 +116,8 @@ internal object EventRedactor {
             // An unmatched name comes back as is; null is returned only from the guard and failure
             // paths.
             return eventName
-        } catch (th: Throwable) {
-            CrashShieldHandler.handleThrowable(th, EventRedactor::class.java)
+        } catch (e: Throwable) {
+            CrashShieldHandler.handleThrowable(e, EventRedactor::class.java)
             return null
         }
     }

@@ -59,7 +59,7 @@ public class SlidingPercentile {
         return Float.compare(sample.value, sample2.value);
     }
 
-    public void addSample(int weight, float f) {
+    public void addSample(int weight, float value) {
         // Index order puts the oldest at position 0 for eviction.
         sortByIndex();
         int i2 = this.recycledCount;
@@ -74,7 +74,7 @@ public class SlidingPercentile {
         this.nextSampleIndex = i3 + 1;
         sample.index = i3;
         sample.weight = weight;
-        sample.value = f;
+        sample.value = value;
         this.samples.add(sample);
         this.totalWeight += weight;
         while (true) {
@@ -85,34 +85,34 @@ public class SlidingPercentile {
             }
             // The oldest is removed if its weight fits in the excess, else shrunk: max 10, weights
             // 4, 4, adding 5 shrinks the oldest to 1.
-            int i6 = i4 - i5;
-            Sample sample2 = this.samples.get(0);
-            int i7 = sample2.weight;
-            if (i7 <= i6) {
-                this.totalWeight -= i7;
+            int excessWeight = i4 - i5;
+            Sample oldest = this.samples.get(0);
+            int oldestWeight = oldest.weight;
+            if (oldestWeight <= excessWeight) {
+                this.totalWeight -= oldestWeight;
                 this.samples.remove(0);
                 int i8 = this.recycledCount;
                 if (i8 < 5) {
                     Sample[] sampleArr = this.recycledSamples;
                     this.recycledCount = i8 + 1;
-                    sampleArr[i8] = sample2;
+                    sampleArr[i8] = oldest;
                 }
             } else {
-                sample2.weight = i7 - i6;
-                this.totalWeight -= i6;
+                oldest.weight = oldestWeight - excessWeight;
+                this.totalWeight -= excessWeight;
             }
         }
     }
 
-    public float getPercentile(float f) {
+    public float getPercentile(float percentile) {
         sortByValue();
-        float f2 = this.totalWeight * f;
-        int i = 0;
-        for (int i2 = 0; i2 < this.samples.size(); i2++) {
-            Sample sample = this.samples.get(i2);
-            i += sample.weight;
-            // Weights 2, 3, 5 on values 1, 2, 3 with f 0.5: target 5, reached at value 2.
-            if (i >= f2) {
+        float desiredWeight = this.totalWeight * percentile;
+        int accumulatedWeight = 0;
+        for (int index = 0; index < this.samples.size(); index++) {
+            Sample sample = this.samples.get(index);
+            accumulatedWeight += sample.weight;
+            // Weights 2, 3, 5 on values 1, 2, 3 with percentile 0.5: target 5, reached at value 2.
+            if (accumulatedWeight >= desiredWeight) {
                 return sample.value;
             }
         }

@@ -87,16 +87,16 @@ internal class CarrierImpl(
         result = marketing.hashCode() +
             31 * result
 
-        val x = when (equipment) {
+        val equipmentHash = when (equipment) {
             null -> 0
             else -> equipment.hashCode()
         }
-        result = 31 * result + x
+        result = 31 * result + equipmentHash
 
         // A null plural hashes as 0, which keeps the hash consistent with equals treating two
         // nulls as equal.
-        val y = plural?.hashCode() ?: 0
-        result = 31 * result + y
+        val pluralHash = plural?.hashCode() ?: 0
+        result = 31 * result + pluralHash
 
         return result
     }

@@ -117,7 +117,7 @@ class BraraRiaPresenter2(
         if (firstLaunchEver) {
             updateState(SubscriptionStatus.Requested(false))
         }
-        val d = getSearchQuery()
+        val statusRequest = getSearchQuery()
             .flatMap { query: SearchQuery ->
                 interactor.isSubscribed(searchIdHelper.createSearchId(query))
             }
@@ -135,7 +135,7 @@ class BraraRiaPresenter2(
                     }
                 }
             )
-        add(d)
+        add(statusRequest)
     }
 
     fun switchState(isSubscribed: Boolean, source: SubscriptionAnalytics.SubscriptionSource) {
@@ -267,7 +267,7 @@ class BraraRiaPresenter2(
     private fun startSubscribe(source: SubscriptionAnalytics.SubscriptionSource) {
         if (connectivityMonitor.isConnected) {
             performLog(true, source)
-            val o = Singles.zip(
+            val subscribeRequest = Singles.zip(
                 getSearchQuery(),
                 rzdFlagForSubscriptionUseCase.hasPriceSubsFilter(searchSession)
             )
@@ -297,7 +297,7 @@ class BraraRiaPresenter2(
                 .observeOn(AndroidSchedulers.mainThread())
 
             add(
-                o
+                subscribeRequest
                     .subscribeBy(onSuccess = { status: SubscriptionStatus ->
                         updateState(status)
                     })
@@ -325,7 +325,7 @@ class BraraRiaPresenter2(
                 // This is set only once a request will actually be sent. The offline branch leaves
                 // the subscription shown as active.
                 updateState(SubscriptionStatus.Requested(false))
-                val s2 =
+                val unsubscribeRequest =
                     getSearchQuery()
                         .flatMapCompletable { query: SearchQuery ->
                             interactor.deleteBraraRia(
@@ -334,7 +334,7 @@ class BraraRiaPresenter2(
                         }
 
                 add(
-                    s2.subscribeOn(Schedulers.io())
+                    unsubscribeRequest.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {

@@ -18,8 +18,8 @@ public final class ByteArrayAllocator implements Allocator {
     private final byte[] initialData;
     private int targetBufferSize;
 
-    public ByteArrayAllocator(boolean z, int i) {
-        this(z, i, 0);
+    public ByteArrayAllocator(boolean allowRecycling, int individualLength) {
+        this(allowRecycling, individualLength, 0);
     }
 
     /**
@@ -134,28 +134,28 @@ public final class ByteArrayAllocator implements Allocator {
         if (this.initialData != null) {
             // Move allocations backed by initialData to the front so they are kept.
             int i2 = i - 1;
-            int i3 = i2;
-            int i4 = 0;
-            // i4 skips initialData-backed allocations, i3 skips others, and mismatched pairs swap.
-            while (i4 <= i3) {
-                Allocation allocation = Assertions.checkNotNull(this.availableAllocations[i4]);
+            int highIndex = i2;
+            int lowIndex = 0;
+            // lowIndex skips initialData-backed allocations, highIndex skips others, and mismatched pairs swap.
+            while (lowIndex <= highIndex) {
+                Allocation allocation = Assertions.checkNotNull(this.availableAllocations[lowIndex]);
                 if (allocation.data == this.initialData) {
-                    i4++;
+                    lowIndex++;
                 } else {
-                    Allocation allocation2 = Assertions.checkNotNull(this.availableAllocations[i3]);
+                    Allocation allocation2 = Assertions.checkNotNull(this.availableAllocations[highIndex]);
                     if (allocation2.data != this.initialData) {
-                        i3--;
+                        highIndex--;
                     } else {
                         Allocation[] allocationArr = this.availableAllocations;
-                        allocationArr[i4] = allocation2;
-                        allocationArr[i3] = allocation;
-                        i3--;
-                        i4++;
+                        allocationArr[lowIndex] = allocation2;
+                        allocationArr[highIndex] = allocation;
+                        highIndex--;
+                        lowIndex++;
                     }
                 }
             }
             // None of the shared initialData allocations is dropped, even above the target.
-            max = Math.max(max, i4);
+            max = Math.max(max, lowIndex);
             if (max >= this.availableCount) {
                 return;
             }
