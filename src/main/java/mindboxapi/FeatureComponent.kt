@@ -9,5 +9,5 @@ import repository.NotificationRepository
 interface FeatureComponent {
 
     /** The feature's notification repository (ReserveSeatsHandler sends its events through it). */
-    fun h(): NotificationRepository
+    fun notificationRepository(): NotificationRepository
 }

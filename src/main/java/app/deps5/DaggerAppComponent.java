@@ -1178,7 +1178,7 @@ public final class DaggerAppComponent {
       this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.pushTokenSourceProvider = DoubleCheck.provider(app.di.CacheProviderFactory.create(contextProvider));
       this.featureComponentProvider3 = DoubleCheck.provider((dagger.internal.Provider<mindboxapi.FeatureComponent>) () -> di.GalvenorModule.INSTANCE.createComponent(accountProviderProvider.get(), appEnvironmentRepositoryProvider.get(), retrofitFactoryProvider.get(), app.di.RepositoryFourthFactory.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider).get(), gsonProvider.get(), contextProvider.get(), baseUrlConfigProvider.get(), exceptionLoggerProvider.get()));
-      this.notificationRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<repository.NotificationRepository>) () -> featureComponentProvider3.get().h());
+      this.notificationRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<repository.NotificationRepository>) () -> featureComponentProvider3.get().notificationRepository());
       this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 2));
       this.pushSubscriptionSourceProvider = DoubleCheck.provider((dagger.internal.Provider) pushSubscriptionStatusProvider);
       this.marketingSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.MarketingSubscriptionStatus>(appComponentImpl, 3));

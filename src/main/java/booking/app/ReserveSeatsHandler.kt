@@ -47,7 +47,7 @@ internal class ReserveSeatsHandler(
 ) : BookingEventListener {
 
     private val baseConfigUrlProvider = baseConfigUrlConfigProvider
-    private val notificationRepository: NotificationRepository = galvenorComponent.h()
+    private val notificationRepository: NotificationRepository = galvenorComponent.notificationRepository()
 
     override fun onEvent(event: SearchVariantBase) {
         // Only Succeeded states are handled; other events are ignored.

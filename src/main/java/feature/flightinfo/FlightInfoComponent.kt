@@ -33,6 +33,6 @@ internal object FlightInfoComponent {
             )
         }
 
-        override fun h(): NotificationRepository = notificationRepository
+        override fun notificationRepository(): NotificationRepository = notificationRepository
     }
 }
