@@ -228,7 +228,7 @@ public final class ActivityComponent {
 
         private dagger.internal.Provider<SearchEventListener> searchEventListenerProvider;
 
-        private dagger.internal.Provider<DialogRouterImpl> mNavigationCache;
+        private dagger.internal.Provider<DialogRouterImpl> dialogRouterImplProvider;
 
         private dagger.internal.Provider<AppRouterStarter> appRouterStarterProvider;
 
@@ -405,10 +405,10 @@ public final class ActivityComponent {
             // One memoized instance per component. The same object goes to PushNotificationHandler
             // and getTopicSubscriber.
             this.topicSubscriber = DoubleCheck.provider((dagger.internal.Provider) notificationAnalytics);
-            this.mNavigationCache = DialogRouterFactory.create(appNavigatorProvider);
+            this.dialogRouterImplProvider = DialogRouterFactory.create(appNavigatorProvider);
             // getSearchActions returns the memoized wrapper, so every caller shares one dialog
             // router.
-            this.searchActionsProvider = DoubleCheck.provider((dagger.internal.Provider) mNavigationCache);
+            this.searchActionsProvider = DoubleCheck.provider((dagger.internal.Provider) dialogRouterImplProvider);
             this.searchResultsTracker = new CookieProvider(appModule);
             // The parent's tracker is wrapped in DoubleCheck. The first value fetched from the
             // parent is kept even if the parent would later return a different one.
