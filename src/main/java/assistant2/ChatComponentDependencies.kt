@@ -35,7 +35,7 @@ interface ChatComponentDependencies {
 
     fun getApi2(): LocaleSettingSupplier
 
-    fun getDispatchers2(): CurrencyTool
+    fun getCurrencyTool(): CurrencyTool
 
     fun getRepository(): AppConfigRepo
 

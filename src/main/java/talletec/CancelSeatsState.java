@@ -59,7 +59,7 @@ public final class CancelSeatsState {
           Preconditions.checkNotNullFromComponent(deps.provideCurrencyRates()),
           Preconditions.checkNotNullFromComponent(deps.provideCryptoHelper()),
           Preconditions.checkNotNullFromComponent(deps.getAccount()),
-          Preconditions.checkNotNullFromComponent(deps.getDispatchers2()),
+          Preconditions.checkNotNullFromComponent(deps.getCurrencyTool()),
           Preconditions.checkNotNullFromComponent(deps.getTrackingService()),
           paymentSummaryUseCase(),
           Preconditions.checkNotNullFromComponent(deps.getFeatureFlags3()),

@@ -29,7 +29,7 @@ import payment.PaymentRepository
 /**
  * Everything the bank card feature takes from its host. When wiring, match members by their
  * declared type rather than by name: provideRouteMap, for instance, supplies the BaggageHolder and
- * dispatchers2 the CurrencyTool.
+ * currencyTool the CurrencyTool.
  */
 interface TalleTecDependencies {
 
@@ -37,7 +37,7 @@ interface TalleTecDependencies {
 
     val bookingRepository2: InsuranceHolder
 
-    val dispatchers2: CurrencyTool
+    val currencyTool: CurrencyTool
 
     val featureFlags3: AccountApi2
 

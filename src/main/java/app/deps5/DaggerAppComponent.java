@@ -3286,11 +3286,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public currency.CurrencyTool getDispatchers2() {
-      return currencyToolProvider.get();
-    }
-
-    @Override
     public app.locale2.Connectivity getNetworkClient3() {
       return connectivityProvider.get();
     }

@@ -87,7 +87,7 @@ internal interface AppDependencies {
 
     public fun provideCartStore(): OrderNavigator
 
-    public fun getDispatchers2(): CurrencyTool
+    public fun getCurrencyTool(): CurrencyTool
 
     public fun provideSyncScheduler(): PromocodeHolder
 

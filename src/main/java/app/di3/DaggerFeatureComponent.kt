@@ -22,7 +22,7 @@ internal class DaggerFeatureComponent private constructor(
                 cartRepository = deps.provideExecutorPool(),
                 bookingRepository = deps.provideSettingsStore(),
                 productsRepository = deps.provideEventTracker(),
-                currencyTool = deps.getDispatchers2(),
+                currencyTool = deps.getCurrencyTool(),
                 errorLogger = deps.provideNetworkState(),
                 recordIndexInt = recordIndex,
             )

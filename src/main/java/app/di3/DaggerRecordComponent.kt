@@ -21,7 +21,7 @@ internal class DaggerRecordComponent private constructor(
         cartRepository = deps.provideExecutorPool(),
         productsRepository = deps.provideEventTracker(),
         bookingRepository = deps.provideSettingsStore(),
-        currencyTool = deps.getDispatchers2(),
+        currencyTool = deps.getCurrencyTool(),
         errorLogger = deps.provideNetworkState(),
         railwayResourcesMapper = deps.provideVaultClient(),
         recordIndexInt = recordIndexInt,

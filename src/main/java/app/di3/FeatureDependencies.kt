@@ -21,7 +21,7 @@ public interface FeatureDependencies {
 
     public fun provideHttpClient(): CurrencyHolder
 
-    public fun getDispatchers2(): CurrencyTool
+    public fun getCurrencyTool(): CurrencyTool
 
     public fun provideLocationService(): AppEnvironmentRepository
 

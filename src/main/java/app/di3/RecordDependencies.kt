@@ -23,7 +23,7 @@ public interface RecordDependencies {
 
     public fun provideVaultClient(): RailwayTariffResolver
 
-    public fun getDispatchers2(): CurrencyTool
+    public fun getCurrencyTool(): CurrencyTool
 
     public fun provideLocationService(): AppEnvironmentRepository
 

@@ -135,7 +135,7 @@ internal interface Step2Dependencies : AppDependencies, app.insurance.di.Step2In
     override fun provideHistoryStore() = insurancesRepository()
     override fun provideSessionStore() = getLocalizationStateUseCase()
     override fun provideCartStore() = router()
-    override fun getDispatchers2() = currencyTool()
+    override fun getCurrencyTool() = currencyTool()
     override fun provideSyncScheduler() = promocodeRepository()
     override fun provideLocationService() = appEnvironmentRepository()
     override fun getNetworkClient3() = connectivityMonitor()

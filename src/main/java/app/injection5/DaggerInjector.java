@@ -79,7 +79,7 @@ public final class DaggerInjector {
       this.searchSessionRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getSearchRouter2());
       this.appEnvironmentRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.provideLocationService());
       this.airlinesRepoProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getEventBus2());
-      this.currencyToolProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getDispatchers2());
+      this.currencyToolProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getCurrencyTool());
     }
 
     // Unscoped: each view model gets a new wrapper over the search and the feature analytics.

@@ -17,7 +17,7 @@ import environment.AppEnvironmentRepository
  */
 interface Dependencies {
 
-    val dispatchers2: CurrencyTool
+    val currencyTool: CurrencyTool
     fun provideLocationService(): AppEnvironmentRepository
     val eventBus2: AirlinesRepo
 

@@ -13,7 +13,7 @@ class GraphDependencies(context: Context) : Dependencies {
 
     private val graph = DaggerUtils.getComponent<AppComponent.ComponentProvider>(context.applicationContext).getAppComponent()
 
-    override val dispatchers2 = graph.getCurrencyTool()
+    override val currencyTool = graph.getCurrencyTool()
     override fun provideLocationService() = graph.getEnvironmentRepository()
     override val eventBus2 = graph.getAirlinesRepo()
     override val analyticsTracker3 = graph.getConfig()

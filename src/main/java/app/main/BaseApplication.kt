@@ -350,7 +350,7 @@ abstract class BaseApplication : Application(),
         override fun featureFlags() = component.getAirlinesRepo()
         override fun router() = component.getExceptionLogger()
         override fun getApi2() = component.getNetworkClient2()
-        override fun getDispatchers2() = component.getCurrencyTool()
+        override fun getCurrencyTool() = component.getCurrencyTool()
         override fun getRepository() = component.getAppConfigRepo()
         override fun getLocalStorage() = component.getAppNavigator()
         override fun chatSendUseCase() = component.getOpenChatUseCase()

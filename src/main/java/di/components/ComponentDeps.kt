@@ -14,7 +14,7 @@ import analytics.Analytics
  */
 interface ComponentDeps {
     val api2: LocaleSettingSupplier
-    val dispatchers2: CurrencyTool
+    val currencyTool: CurrencyTool
     val networkClient3: Connectivity
     val remoteConfig: AppNavigator
     val apiClient: Analytics

@@ -51,7 +51,7 @@ public final class DaggerAppConfigurationService {
     public void inject(BonusFragment target) {
       target.appConfigurationRepo = Preconditions.checkNotNullFromComponent(deps.getCoroutineDispatchers());
       target.getLocalizationStateUseCase = Preconditions.checkNotNullFromComponent(deps.getApi2());
-      target.currencyTool = Preconditions.checkNotNullFromComponent(deps.getDispatchers2());
+      target.currencyTool = Preconditions.checkNotNullFromComponent(deps.getCurrencyTool());
       target.bonusViewModelProvider = bonusViewModelProvider;
     }
   }

@@ -15,7 +15,7 @@ interface ScreenDependencies {
     val account: AccountView
     fun getLocalization3(): AccountApi2
     fun getCardApi(): PaymentCardRouter
-    fun getDispatchers2(): CurrencyTool
+    fun getCurrencyTool(): CurrencyTool
     fun getCoroutineDispatchers(): AppConfigRepo
     fun getHistoryApi(): LifecycleCallback
 

@@ -189,7 +189,7 @@ public final class AppComponentFactory {
 
       @Override
       public CurrencyTool get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getDispatchers2());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCurrencyTool());
       }
     }
   }

@@ -12,7 +12,7 @@ import app.config5.AppConfigRepo
  * ComponentHolderViewModel.
  */
 interface Dependencies {
-    val dispatchers2: CurrencyTool
+    val currencyTool: CurrencyTool
     val imageLoader2: SearchEventListener
     val analyticsTracker3: SearchController
     val companyInfo: SchedulerProvider

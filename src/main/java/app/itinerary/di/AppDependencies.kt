@@ -26,7 +26,7 @@ interface AppDependencies {
     fun provideRouteMap(): BaggageHolder
     fun provideCartStore(): OrderNavigator
 
-    val dispatchers2: CurrencyTool
+    val currencyTool: CurrencyTool
     val paymentSettings: TravelApi
     val notificationManager: Listener
     val searchService: SearchService

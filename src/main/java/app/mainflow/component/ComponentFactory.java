@@ -2136,11 +2136,6 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CurrencyTool getDispatchers2() {
-            return currencyTool();
-        }
-
-        @Override
         public CurrencyTool getSessionProvider() {
             return currencyTool();
         }

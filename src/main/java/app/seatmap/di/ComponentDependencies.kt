@@ -23,7 +23,7 @@ interface ComponentDependencies {
     val account: AccountView
     val analytics: LocaleSettingSupplier
     val clipboardManager: SeatSelectionComponent
-    val dispatchers2: CurrencyTool
+    val currencyTool: CurrencyTool
     val featureFlags: BookingRepository
     val fileStorageComponent: FileStorageComponent
     val permissionChecker: RefundAnalytics

@@ -67,24 +67,24 @@ internal class GeneratedInjectorFactory private constructor() : Injector.Injecto
         private fun segmentAllocationMapper(): SegmentAllocationMapper = SegmentAllocationMapper(
             RailwaySelectionMapper(
                 HeaderMapper(),
-                CarriageTypePicker(deps.getDispatchers2(), deps.provideOrderService()),
+                CarriageTypePicker(deps.getCurrencyTool(), deps.provideOrderService()),
                 StoreyPickerMapper(),
                 SegmentDetailsMapper(),
                 RailwaySegmentSource(deps.provideOrderService()),
                 AllocationSingleFactory(),
-                ConfirmationMapper(deps.getDispatchers2()),
+                ConfirmationMapper(deps.getCurrencyTool()),
             ),
             SegmentAlertsProvider(
                 CarriageSeatsLoader(deps.provideNavigation(), deps.provideLogger()),
                 SegmentProductsProvider(),
-                PassengerSeatsMapper(deps.getDispatchers2(), seatPairingResolver(), deps.provideOrderService()),
+                PassengerSeatsMapper(deps.getCurrencyTool(), seatPairingResolver(), deps.provideOrderService()),
             ),
             SegmentSelectionMapper(
                 ParamsRangeMapper(),
                 CompartmentMapper(),
                 SegmentSeatProductsProvider(),
                 SedentaryMapper(),
-                PriceMapper(deps.getDispatchers2()),
+                PriceMapper(deps.getCurrencyTool()),
                 PassengersMapper(seatPairingResolver()),
                 UpperAndLowerSeatsMapper(),
             ),
@@ -92,7 +92,7 @@ internal class GeneratedInjectorFactory private constructor() : Injector.Injecto
 
         private fun viewModelFactory(router: SeatSelectionRouter): SeatSelectionViewModel.Factory = object : SeatSelectionViewModel.Factory {
             override fun create(segmentId: SegmentId): SeatSelectionViewModel = SeatSelectionViewModel(
-                currencyTool = deps.getDispatchers2(),
+                currencyTool = deps.getCurrencyTool(),
                 railwayComponent = deps.provideOrderService(),
                 router = router,
                 uiItemsMapper = segmentAllocationMapper(),

@@ -27,7 +27,7 @@ interface SeatSelectionDeps {
 
     fun provideProductGateway(): PassengerSeatListener
 
-    fun getDispatchers2(): CurrencyTool
+    fun getCurrencyTool(): CurrencyTool
 
     /**
      * A parent component implements this so its deps can be passed to Injector.createInjector.

@@ -197,7 +197,7 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
             override val account = orderDependencies.account
             override val analytics = orderDependencies.analytics
             override val clipboardManager = orderDependencies.clipboardManager
-            override val dispatchers2 = orderDependencies.dispatchers
+            override val currencyTool = orderDependencies.dispatchers
             override val featureFlags = orderDependencies.featureFlags
             override val fileStorageComponent = dependencies.fileStorageComponent
             override val permissionChecker = orderDependencies.permissionChecker
