@@ -58,7 +58,7 @@ interface ComponentDependencies {
 
     val preferences2: PushNotificationSettingsInteractor
 
-    val networkClient3: Connectivity
+    val connectivity: Connectivity
 
     val permissions: AccountLinksComponent
 

@@ -3286,11 +3286,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.locale2.Connectivity getNetworkClient3() {
-      return connectivityProvider.get();
-    }
-
-    @Override
     public analytics.Analytics getApiClient() {
       return analyticsProvider.get();
     }
@@ -3303,11 +3298,6 @@ public final class DaggerAppComponent {
     @Override
     public app.locale.LocaleSettingSupplier api2() {
       return localeSettingSupplierProvider.get();
-    }
-
-    @Override
-    public app.locale2.Connectivity networkClient3() {
-      return connectivityProvider.get();
     }
 
     @Override

@@ -15,7 +15,7 @@ import analytics.Analytics
 interface ComponentDeps {
     val api2: LocaleSettingSupplier
     val currencyTool: CurrencyTool
-    val networkClient3: Connectivity
+    val connectivity: Connectivity
     val remoteConfig: AppNavigator
     val apiClient: Analytics
     val account: AccountView

@@ -40,7 +40,7 @@ public final class DaggerAppConfigurationService {
           return new BonusViewModel(
               Preconditions.checkNotNullFromComponent(deps.getAccount()),
               Preconditions.checkNotNullFromComponent(deps.getApiClient()),
-              Preconditions.checkNotNullFromComponent(deps.getNetworkClient3()),
+              Preconditions.checkNotNullFromComponent(deps.getConnectivity()),
               Preconditions.checkNotNullFromComponent(deps.getRemoteConfig()),
               Preconditions.checkNotNullFromComponent(deps.getApi2()));
         }

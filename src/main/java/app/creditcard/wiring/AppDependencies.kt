@@ -14,7 +14,7 @@ interface AppDependencies {
     val account: AccountView
     fun getLocalization3(): AccountApi2
     fun getPaymentApi(): AddCardRouter
-    fun getNetworkClient3(): Connectivity
+    fun getConnectivity(): Connectivity
     fun getCoroutineDispatchers(): AppConfigRepo
 
     /**

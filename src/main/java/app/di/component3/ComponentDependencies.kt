@@ -13,7 +13,7 @@ import util.ParentComponent
 interface ComponentDependencies {
     fun api2(): LocaleSettingSupplier
 
-    fun networkClient3(): Connectivity
+    fun connectivity(): Connectivity
 
     fun getAccount(): AccountView
 

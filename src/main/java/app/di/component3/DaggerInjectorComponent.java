@@ -38,7 +38,7 @@ public final class DaggerInjectorComponent {
         public PersonalDataViewModel get() {
           return new PersonalDataViewModel(
               Preconditions.checkNotNullFromComponent(deps.getAccount()),
-              Preconditions.checkNotNullFromComponent(deps.networkClient3()),
+              Preconditions.checkNotNullFromComponent(deps.connectivity()),
               Preconditions.checkNotNullFromComponent(deps.localStorage()),
               new PhoneTemplateUseCase(),
               Preconditions.checkNotNullFromComponent(deps.api2()));

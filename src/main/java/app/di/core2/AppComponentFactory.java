@@ -43,7 +43,7 @@ public final class AppComponentFactory {
     private void initialize() {
       this.braraRiaPresenterProvider = () -> new BraraRiaPresenter(
           Preconditions.checkNotNullFromComponent(appDependencies.getImageLoader()),
-          Preconditions.checkNotNullFromComponent(appDependencies.getNetworkClient3()),
+          Preconditions.checkNotNullFromComponent(appDependencies.getConnectivity()),
           Preconditions.checkNotNullFromComponent(appDependencies.getNavigation()),
           Preconditions.checkNotNullFromComponent(appDependencies.getRemoteConfig()),
           Preconditions.checkNotNullFromComponent(appDependencies.getSearchRouter2()),

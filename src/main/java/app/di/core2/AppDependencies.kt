@@ -21,7 +21,7 @@ interface AppDependencies {
     val cacheStorage2: FavouriteSearch
     val navigation: BraraRiaInteractor
     val api2: LocaleSettingSupplier
-    val networkClient3: Connectivity
+    val connectivity: Connectivity
     val remoteConfig: AppNavigator
     val analyticsTracker3: SearchController
     val imageLoader: SubscriptionAnalytics

@@ -385,7 +385,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
         override val account = component.accountView
         override fun getLocalization3() = component.getAccountApi2()
         override fun getPaymentApi() = component.getAddCardRouter()
-        override fun getNetworkClient3() = component.connectivity
+        override fun getConnectivity() = component.connectivity
         override fun getCoroutineDispatchers() = component.getAppConfigRepo()
     }
 
@@ -413,7 +413,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
             override val cacheStorage2 = graph.getFavouriteSearch()
             override val navigation = graph.getBraraRiaInteractor()
             override val api2 = graph.getNetworkClient2()
-            override val networkClient3 = graph.getAnalytics()
+            override val connectivity = graph.getAnalytics()
             override val remoteConfig = graph.getAppNavigator()
             override val analyticsTracker3 = graph.getConfig()
             override val imageLoader = component.getSubscriptionAnalytics()
