@@ -33,7 +33,7 @@ interface ChatComponentDependencies {
 
     fun router(): ExceptionLogger
 
-    fun getApi2(): LocaleSettingSupplier
+    fun getLocaleSettingSupplier(): LocaleSettingSupplier
 
     fun getCurrencyTool(): CurrencyTool
 

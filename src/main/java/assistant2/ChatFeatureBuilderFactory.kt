@@ -27,7 +27,7 @@ object ChatFeatureBuilderFactory {
                 reconnectChatUseCase = deps.geoUseCase(),
                 router = deps.getLocalStorage(),
                 logger = deps.router(),
-                getLocalizationUseCase = deps.getApi2(),
+                getLocalizationUseCase = deps.getLocaleSettingSupplier(),
             )
         }
     }

@@ -33,7 +33,7 @@ interface FragmentDependencies {
     val searchFeature: SearchRepository
     val analytics: Connectivity
     val config: SearchController
-    val networkClient2: LocaleSettingSupplier
+    val localeSettingSupplier: LocaleSettingSupplier
 
     /**
      * Implemented by a ParentComponent able to supply FragmentDependencies for the fragment

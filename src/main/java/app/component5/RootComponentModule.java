@@ -202,7 +202,7 @@ public final class RootComponentModule {
 
             @Override
             public LocaleSettingSupplier get() {
-                return Preconditions.checkNotNullFromComponent(component.getNetworkClient2());
+                return Preconditions.checkNotNullFromComponent(component.getLocaleSettingSupplier());
             }
         }
 

@@ -2726,11 +2726,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.locale.LocaleSettingSupplier getNetworkClient2() {
-      return localeSettingSupplierProvider.get();
-    }
-
-    @Override
     public app.vallanex.NotificationsInteractor getNotificationsInteractor() {
       return notificationsInteractorProvider.get();
     }
@@ -3271,11 +3266,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.locale.LocaleSettingSupplier getApi2() {
-      return localeSettingSupplierProvider.get();
-    }
-
-    @Override
     public app.navigation.AppNavigator getRemoteConfig() {
       return appNavigatorProvider.get();
     }
@@ -3296,7 +3286,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.locale.LocaleSettingSupplier api2() {
+    public app.locale.LocaleSettingSupplier localeSettingSupplier() {
       return localeSettingSupplierProvider.get();
     }
 

@@ -349,7 +349,7 @@ abstract class BaseApplication : Application(),
         override fun chatUseCase() = component.getCloseChatUseCase()
         override fun featureFlags() = component.getAirlinesRepo()
         override fun router() = component.getExceptionLogger()
-        override fun getApi2() = component.getNetworkClient2()
+        override fun getLocaleSettingSupplier() = component.getLocaleSettingSupplier()
         override fun getCurrencyTool() = component.getCurrencyTool()
         override fun getRepository() = component.getAppConfigRepo()
         override fun getLocalStorage() = component.getAppNavigator()

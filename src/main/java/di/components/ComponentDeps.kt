@@ -13,7 +13,7 @@ import analytics.Analytics
  * External dependencies that TargetInjector is built from; each property is one binding.
  */
 interface ComponentDeps {
-    val api2: LocaleSettingSupplier
+    val localeSettingSupplier: LocaleSettingSupplier
     val currencyTool: CurrencyTool
     val connectivity: Connectivity
     val remoteConfig: AppNavigator

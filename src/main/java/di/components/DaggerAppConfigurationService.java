@@ -42,7 +42,7 @@ public final class DaggerAppConfigurationService {
               Preconditions.checkNotNullFromComponent(deps.getApiClient()),
               Preconditions.checkNotNullFromComponent(deps.getConnectivity()),
               Preconditions.checkNotNullFromComponent(deps.getRemoteConfig()),
-              Preconditions.checkNotNullFromComponent(deps.getApi2()));
+              Preconditions.checkNotNullFromComponent(deps.getLocaleSettingSupplier()));
         }
       };
     }
@@ -50,7 +50,7 @@ public final class DaggerAppConfigurationService {
     @Override
     public void inject(BonusFragment target) {
       target.appConfigurationRepo = Preconditions.checkNotNullFromComponent(deps.getCoroutineDispatchers());
-      target.getLocalizationStateUseCase = Preconditions.checkNotNullFromComponent(deps.getApi2());
+      target.getLocalizationStateUseCase = Preconditions.checkNotNullFromComponent(deps.getLocaleSettingSupplier());
       target.currencyTool = Preconditions.checkNotNullFromComponent(deps.getCurrencyTool());
       target.bonusViewModelProvider = bonusViewModelProvider;
     }

@@ -39,7 +39,7 @@ public final class DaggerSearchSessionRepository {
               Preconditions.checkNotNullFromComponent(deps.getHttpClient2()),
               Preconditions.checkNotNullFromComponent(deps.getRemoteConfig()),
               Preconditions.checkNotNullFromComponent(deps.getLocalization3()),
-              Preconditions.checkNotNullFromComponent(deps.getApi2()));
+              Preconditions.checkNotNullFromComponent(deps.getLocaleSettingSupplier()));
         }
       };
     }

@@ -12,7 +12,7 @@ import util.ParentComponent
  */
 interface FullDeps {
     val httpClient2: LinkFactory
-    val api2: LocaleSettingSupplier
+    val localeSettingSupplier: LocaleSettingSupplier
     val remoteConfig: AppNavigator
     val account: AccountView
     val localization3: AccountApi2

@@ -43,7 +43,7 @@ internal class MainScreenComponent private constructor(private val deps: MainScr
             searchFormState,
             SearchLauncher(
                 deps.analytics, searchFormState, deps.config, deps.insuranceFeature,
-                deps.trackingProvider, deps.trackingFeature, deps.networkClient2,
+                deps.trackingProvider, deps.trackingFeature, deps.localeSettingSupplier,
             ),
             RouteUpdater(store),
             SearchFormResetter(store),
@@ -93,7 +93,7 @@ internal class MainScreenComponent private constructor(private val deps: MainScr
         deps.isUseOnlyAviaTextsUseCase,
         deps.isShowStaticSloganUseCase,
         deps.searchHistoryItemsLoader,
-        deps.networkClient2,
+        deps.localeSettingSupplier,
         deps.scopeProvider,
     )
 

@@ -333,12 +333,12 @@ public final class ActivityComponent {
         // PushNotificationHandler, SearchInteractor and SbpBookingTokenStorage. Calling it twice
         // gives two independent handlers that still share the per-component analytics singletons.
         private DeepLinkHandler provideMainNavigator() {
-            return new DeepLinkHandler(_activity, Preconditions.checkNotNullFromComponent(appModule.getAccount()), Preconditions.checkNotNullFromComponent(appModule.getAnalyticsClient()), Preconditions.checkNotNullFromComponent(appModule.getAppLogger()), Preconditions.checkNotNullFromComponent(appModule.getSearchSessionRepository()), Preconditions.checkNotNullFromComponent(appModule.getNotificationsInteractor()), Preconditions.checkNotNullFromComponent(appModule.getAppNavigator()), Preconditions.checkNotNullFromComponent(appModule.getFlightsFeature()), provideOrderRepository(), provideCityRepository(), Preconditions.checkNotNullFromComponent(appModule.getConfig()), provideTicketBinder(), Preconditions.checkNotNullFromComponent(appModule.getNetworkClient2()), Preconditions.checkNotNullFromComponent(appModule.getDeepLinkConfig()), Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo()), Preconditions.checkNotNullFromComponent(appModule.getUtmParamsManager()), Preconditions.checkNotNullFromComponent(appModule.getEnvironmentRepository()));
+            return new DeepLinkHandler(_activity, Preconditions.checkNotNullFromComponent(appModule.getAccount()), Preconditions.checkNotNullFromComponent(appModule.getAnalyticsClient()), Preconditions.checkNotNullFromComponent(appModule.getAppLogger()), Preconditions.checkNotNullFromComponent(appModule.getSearchSessionRepository()), Preconditions.checkNotNullFromComponent(appModule.getNotificationsInteractor()), Preconditions.checkNotNullFromComponent(appModule.getAppNavigator()), Preconditions.checkNotNullFromComponent(appModule.getFlightsFeature()), provideOrderRepository(), provideCityRepository(), Preconditions.checkNotNullFromComponent(appModule.getConfig()), provideTicketBinder(), Preconditions.checkNotNullFromComponent(appModule.getLocaleSettingSupplier()), Preconditions.checkNotNullFromComponent(appModule.getDeepLinkConfig()), Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo()), Preconditions.checkNotNullFromComponent(appModule.getUtmParamsManager()), Preconditions.checkNotNullFromComponent(appModule.getEnvironmentRepository()));
         }
 
         // Not cached. Each call to getCurrencyHolder returns a new SearchNavigator.
         private SearchNavigator provideAnalyticsTracker() {
-            return new SearchNavigator(Preconditions.checkNotNullFromComponent(appModule.getAnalyticsSettings()), Preconditions.checkNotNullFromComponent(appModule.getNetworkClient2()), Preconditions.checkNotNullFromComponent(appModule.getConfig()));
+            return new SearchNavigator(Preconditions.checkNotNullFromComponent(appModule.getAnalyticsSettings()), Preconditions.checkNotNullFromComponent(appModule.getLocaleSettingSupplier()), Preconditions.checkNotNullFromComponent(appModule.getConfig()));
         }
 
         // Fresh instance per call. It depends only on AppConfigRepo.
@@ -358,7 +358,7 @@ public final class ActivityComponent {
 
         // Fresh instance per call. It is only used inside provideMainNavigator.
         private SearchInteractor provideCityRepository() {
-            return new SearchInteractor(Preconditions.checkNotNullFromComponent(appModule.getFlightsFeature()), Preconditions.checkNotNullFromComponent(appModule.getConfig()), Preconditions.checkNotNullFromComponent(appModule.getAnalyticsClient()), Preconditions.checkNotNullFromComponent(appModule.getNetworkClient2()), Preconditions.checkNotNullFromComponent(appModule.getSearchRepository()));
+            return new SearchInteractor(Preconditions.checkNotNullFromComponent(appModule.getFlightsFeature()), Preconditions.checkNotNullFromComponent(appModule.getConfig()), Preconditions.checkNotNullFromComponent(appModule.getAnalyticsClient()), Preconditions.checkNotNullFromComponent(appModule.getLocaleSettingSupplier()), Preconditions.checkNotNullFromComponent(appModule.getSearchRepository()));
         }
 
         // Not cached. Each call to getAuthService returns a new AuthServiceImpl.
@@ -476,7 +476,7 @@ public final class ActivityComponent {
             MainActivityInjector.setSessionBundle(instance, Preconditions.checkNotNullFromComponent(bundleHolder.getBundleData()));
             MainActivityInjector.setAppBundle(instance, Preconditions.checkNotNullFromComponent(bundleHolder.getBundleExtras()));
             MainActivityInjector.setScopeProvider(instance, Preconditions.checkNotNullFromComponent(appModule.getScopeProvider()));
-            MainActivityInjector.setNetworkClient(instance, Preconditions.checkNotNullFromComponent(appModule.getNetworkClient2()));
+            MainActivityInjector.setNetworkClient(instance, Preconditions.checkNotNullFromComponent(appModule.getLocaleSettingSupplier()));
             return instance;
         }
 
@@ -550,7 +550,7 @@ public final class ActivityComponent {
         // each checked non-null.
         @Override
         public SearchFormSource getSearchFormSource() {
-            return new SearchFormSource(Preconditions.checkNotNullFromComponent(appModule.getFlightsFeature()), Preconditions.checkNotNullFromComponent(appModule.getEnvironmentRepository()), Preconditions.checkNotNullFromComponent(appModule.getNetworkClient2()), Preconditions.checkNotNullFromComponent(appModule.getPriceMapDataSource()));
+            return new SearchFormSource(Preconditions.checkNotNullFromComponent(appModule.getFlightsFeature()), Preconditions.checkNotNullFromComponent(appModule.getEnvironmentRepository()), Preconditions.checkNotNullFromComponent(appModule.getLocaleSettingSupplier()), Preconditions.checkNotNullFromComponent(appModule.getPriceMapDataSource()));
         }
 
         @Override
@@ -839,7 +839,7 @@ public final class ActivityComponent {
 
         @Override
         public LocaleSettingSupplier getLocaleSettingSupplier() {
-            return Preconditions.checkNotNullFromComponent(appModule.getNetworkClient2());
+            return Preconditions.checkNotNullFromComponent(appModule.getLocaleSettingSupplier());
         }
 
         @Override

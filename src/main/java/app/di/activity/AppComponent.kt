@@ -410,7 +410,7 @@ interface AppComponent {
     fun getMainScreenAnalytics(): mainscreen.MainScreenAnalytics
     fun getNavigationHost(): NavigationHost
     fun getNavigator(): CountryRepository
-    fun getNetworkClient2(): LocaleSettingSupplier
+    fun getLocaleSettingSupplier(): LocaleSettingSupplier
     fun getNotificationsInteractor(): NotificationsInteractor
     fun getOnboardingRepository(): OnboardingRepository
     fun getOpenChatUseCase(): OpenChatUseCase

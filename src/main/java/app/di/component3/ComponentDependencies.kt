@@ -11,7 +11,7 @@ import util.ParentComponent
  * The component can inject only the types these provision methods return.
  */
 interface ComponentDependencies {
-    fun api2(): LocaleSettingSupplier
+    fun localeSettingSupplier(): LocaleSettingSupplier
 
     fun connectivity(): Connectivity
 

@@ -41,7 +41,7 @@ public final class DaggerInjectorComponent {
               Preconditions.checkNotNullFromComponent(deps.connectivity()),
               Preconditions.checkNotNullFromComponent(deps.localStorage()),
               new PhoneTemplateUseCase(),
-              Preconditions.checkNotNullFromComponent(deps.api2()));
+              Preconditions.checkNotNullFromComponent(deps.localeSettingSupplier()));
         }
       };
     }

@@ -48,13 +48,13 @@ public final class AppComponentFactory {
           Preconditions.checkNotNullFromComponent(appDependencies.getRemoteConfig()),
           Preconditions.checkNotNullFromComponent(appDependencies.getSearchRouter2()),
           Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsTracker3()),
-          Preconditions.checkNotNullFromComponent(appDependencies.getApi2()));
+          Preconditions.checkNotNullFromComponent(appDependencies.getLocaleSettingSupplier()));
       this.notificationsViewModelProvider = () -> new NotificationsViewModel(
           Preconditions.checkNotNullFromComponent(appDependencies.getImageLoader()),
           Preconditions.checkNotNullFromComponent(appDependencies.getNotifications()),
           Preconditions.checkNotNullFromComponent(appDependencies.getNavigation()),
           Preconditions.checkNotNullFromComponent(appDependencies.getPaymentGateway()),
-          Preconditions.checkNotNullFromComponent(appDependencies.getApi2()),
+          Preconditions.checkNotNullFromComponent(appDependencies.getLocaleSettingSupplier()),
           Preconditions.checkNotNullFromComponent(appDependencies.getRemoteConfig()),
           Preconditions.checkNotNullFromComponent(appDependencies.getCacheStorage2()));
     }

@@ -20,7 +20,7 @@ interface AppDependencies {
     val searchRouter2: SearchSessionRepository
     val cacheStorage2: FavouriteSearch
     val navigation: BraraRiaInteractor
-    val api2: LocaleSettingSupplier
+    val localeSettingSupplier: LocaleSettingSupplier
     val connectivity: Connectivity
     val remoteConfig: AppNavigator
     val analyticsTracker3: SearchController

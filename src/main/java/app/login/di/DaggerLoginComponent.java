@@ -47,7 +47,7 @@ public final class DaggerLoginComponent {
               Preconditions.checkNotNullFromComponent(deps.getErrorReporter())),
           Preconditions.checkNotNullFromComponent(deps.getAnalytics()),
           Preconditions.checkNotNullFromComponent(deps.getTravelApi()),
-          Preconditions.checkNotNullFromComponent(deps.getNetworkClient2()),
+          Preconditions.checkNotNullFromComponent(deps.getLocaleSettingSupplier()),
           Preconditions.checkNotNullFromComponent(deps.getPreferences()),
           Preconditions.checkNotNullFromComponent(deps.getNavigator()),
           new BirthCertificateDocumentFilter(),

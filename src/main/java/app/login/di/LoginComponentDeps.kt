@@ -29,7 +29,7 @@ interface LoginComponentDeps {
     val airlinesRepo: AirlinesRepo
     val travelApi: TravelApi
     val preferences: GetPriorityCitizenshipsUseCase
-    val networkClient2: LocaleSettingSupplier
+    val localeSettingSupplier: LocaleSettingSupplier
     val analytics: Connectivity
     val account: AccountView
     val errorReporter: AccountApi2

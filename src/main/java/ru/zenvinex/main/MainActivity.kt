@@ -412,7 +412,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
             override val searchRouter2 = graph.getSearchSessionRepository()
             override val cacheStorage2 = graph.getFavouriteSearch()
             override val navigation = graph.getBraraRiaInteractor()
-            override val api2 = graph.getNetworkClient2()
+            override val localeSettingSupplier = graph.getLocaleSettingSupplier()
             override val connectivity = graph.getAnalytics()
             override val remoteConfig = graph.getAppNavigator()
             override val analyticsTracker3 = graph.getConfig()
