@@ -3421,11 +3421,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.filters.SearchController getAnalyticsTracker3() {
-      return searchControllerProvider.get();
-    }
-
-    @Override
     public search.ui.SchedulerProvider getCompanyInfo() {
       return schedulerProviderProvider.get();
     }

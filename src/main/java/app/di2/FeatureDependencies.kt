@@ -25,7 +25,7 @@ interface FeatureDependencies {
     val networkClient3: Connectivity
     val paymentGateway: GeoSuggests
     val notificationCenter: SearchFormStore
-    val analyticsTracker3: SearchController
+    val searchController: SearchController
     val settingsRepo: SearchCallback
     val featureFlags: PriceMapDataSource
     val localStorage: AppNavigator

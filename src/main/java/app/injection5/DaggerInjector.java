@@ -71,7 +71,7 @@ public final class DaggerInjector {
 
     @SuppressWarnings("unchecked")
     private void initialize(final Dependencies dependenciesParam) {
-      this.searchControllerProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getAnalyticsTracker3());
+      this.searchControllerProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getSearchController());
       this.itineraryAnalyticsProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getFeatureDeps());
       this.appConfigRepoProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getStringResolver());
       this.analyticsTrackerProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getPaymentDeps());

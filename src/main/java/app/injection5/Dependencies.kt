@@ -21,7 +21,7 @@ interface Dependencies {
     fun provideLocationService(): AppEnvironmentRepository
     val eventBus2: AirlinesRepo
 
-    val analyticsTracker3: SearchController
+    val searchController: SearchController
     val paymentDeps: AnalyticsTracker
     val searchRouter2: SearchSessionRepository
     val stringResolver: AppConfigRepo

@@ -16,7 +16,7 @@ class GraphDependencies(context: Context) : Dependencies {
     override val currencyTool = graph.getCurrencyTool()
     override fun provideLocationService() = graph.getEnvironmentRepository()
     override val eventBus2 = graph.getAirlinesRepo()
-    override val analyticsTracker3 = graph.getConfig()
+    override val searchController = graph.getConfig()
     override val paymentDeps = graph.getAnalyticsTracker()
     override val searchRouter2 = graph.getSearchSessionRepository()
     override val stringResolver = graph.getAppConfigRepo()

@@ -137,7 +137,7 @@ public final class AppComponentFactory {
 
       @Override
       public SearchController get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker3());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSearchController());
       }
     }
 

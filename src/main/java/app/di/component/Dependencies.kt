@@ -14,7 +14,7 @@ import app.config5.AppConfigRepo
 interface Dependencies {
     val currencyTool: CurrencyTool
     val imageLoader2: SearchEventListener
-    val analyticsTracker3: SearchController
+    val searchController: SearchController
     val companyInfo: SchedulerProvider
     val coroutineDispatchers: AppConfigRepo
 

@@ -47,7 +47,7 @@ public final class AppComponentFactory {
           Preconditions.checkNotNullFromComponent(appDependencies.getNavigation()),
           Preconditions.checkNotNullFromComponent(appDependencies.getRemoteConfig()),
           Preconditions.checkNotNullFromComponent(appDependencies.getSearchRouter2()),
-          Preconditions.checkNotNullFromComponent(appDependencies.getAnalyticsTracker3()),
+          Preconditions.checkNotNullFromComponent(appDependencies.getSearchController()),
           Preconditions.checkNotNullFromComponent(appDependencies.getLocaleSettingSupplier()));
       this.notificationsViewModelProvider = () -> new NotificationsViewModel(
           Preconditions.checkNotNullFromComponent(appDependencies.getImageLoader()),

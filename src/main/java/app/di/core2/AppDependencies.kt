@@ -23,7 +23,7 @@ interface AppDependencies {
     val localeSettingSupplier: LocaleSettingSupplier
     val connectivity: Connectivity
     val remoteConfig: AppNavigator
-    val analyticsTracker3: SearchController
+    val searchController: SearchController
     val imageLoader: SubscriptionAnalytics
     val paymentGateway: GeoSuggests
     val notifications: NotificationsInteractor
