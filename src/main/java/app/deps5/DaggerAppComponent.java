@@ -3271,7 +3271,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public account.api.AccountApi2 getLocalization3() {
+    public account.api.AccountApi2 getAccountApi() {
       return accountApi2Provider.get();
     }
 

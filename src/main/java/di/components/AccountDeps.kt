@@ -11,7 +11,7 @@ import util.ParentComponent
 interface AccountDeps {
     val remoteConfig: AppNavigator
     val account: AccountView
-    val localization3: AccountApi2
+    val accountApi: AccountApi2
 
     interface DepsProvider: ParentComponent {
         fun provideDeps(): AccountDeps

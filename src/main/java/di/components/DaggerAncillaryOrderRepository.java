@@ -40,7 +40,7 @@ public final class DaggerAncillaryOrderRepository {
           return new BonusLogViewModel(
               Preconditions.checkNotNullFromComponent(deps.getAccount()),
               Preconditions.checkNotNullFromComponent(deps.getRemoteConfig()),
-              Preconditions.checkNotNullFromComponent(deps.getLocalization3()));
+              Preconditions.checkNotNullFromComponent(deps.getAccountApi()));
         }
       };
     }

@@ -38,7 +38,7 @@ public final class DaggerSearchSessionRepository {
               Preconditions.checkNotNullFromComponent(deps.getAccount()),
               Preconditions.checkNotNullFromComponent(deps.getHttpClient2()),
               Preconditions.checkNotNullFromComponent(deps.getRemoteConfig()),
-              Preconditions.checkNotNullFromComponent(deps.getLocalization3()),
+              Preconditions.checkNotNullFromComponent(deps.getAccountApi()),
               Preconditions.checkNotNullFromComponent(deps.getLocaleSettingSupplier()));
         }
       };

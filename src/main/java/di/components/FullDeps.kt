@@ -15,7 +15,7 @@ interface FullDeps {
     val localeSettingSupplier: LocaleSettingSupplier
     val remoteConfig: AppNavigator
     val account: AccountView
-    val localization3: AccountApi2
+    val accountApi: AccountApi2
 
     interface Provider: ParentComponent {
         fun provideDependencies(): FullDeps

@@ -12,7 +12,7 @@ import account.paymentcard.AddCardRouter
  */
 interface AppDependencies {
     val account: AccountView
-    fun getLocalization3(): AccountApi2
+    fun getAccountApi(): AccountApi2
     fun getPaymentApi(): AddCardRouter
     fun getConnectivity(): Connectivity
     fun getCoroutineDispatchers(): AppConfigRepo

@@ -45,7 +45,7 @@ public final class DaggerComponentInjector {
       this.deps = deps;
       javax.inject.Provider<AccountView> accountProvider = () -> Preconditions.checkNotNullFromComponent(deps.getAccount());
       javax.inject.Provider<AddCardRouter> routerProvider = () -> Preconditions.checkNotNullFromComponent(deps.getPaymentApi());
-      javax.inject.Provider<AccountApi2> accountApiProvider = () -> Preconditions.checkNotNullFromComponent(deps.getLocalization3());
+      javax.inject.Provider<AccountApi2> accountApiProvider = () -> Preconditions.checkNotNullFromComponent(deps.getAccountApi());
       javax.inject.Provider<Connectivity> connectivityProvider = () -> Preconditions.checkNotNullFromComponent(deps.getConnectivity());
       javax.inject.Provider<AppConfigRepo> configProvider = () -> Preconditions.checkNotNullFromComponent(deps.getCoroutineDispatchers());
       this.factoryProvider = ItemFactoryDelegate.create(ItemFactory.create(

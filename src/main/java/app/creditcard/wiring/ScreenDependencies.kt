@@ -13,7 +13,7 @@ import account.paymentcard.PaymentCardRouter
  */
 interface ScreenDependencies {
     val account: AccountView
-    fun getLocalization3(): AccountApi2
+    fun getAccountApi(): AccountApi2
     fun getCardApi(): PaymentCardRouter
     fun getCurrencyTool(): CurrencyTool
     fun getCoroutineDispatchers(): AppConfigRepo

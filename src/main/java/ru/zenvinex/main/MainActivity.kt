@@ -343,7 +343,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     override fun provideDeps(): di.components.AccountDeps = object : di.components.AccountDeps {
         override val remoteConfig = component.getAppNavigator()
         override val account = component.accountView
-        override val localization3 = component.getAccountApi2()
+        override val accountApi = component.getAccountApi2()
     }
 
     override fun provideCoreDependencies(): CoreDependencies = object : CoreDependencies {
@@ -383,7 +383,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
 
     override fun dependencies(): CardDependencies = object : CardDependencies {
         override val account = component.accountView
-        override fun getLocalization3() = component.getAccountApi2()
+        override fun getAccountApi() = component.getAccountApi2()
         override fun getPaymentApi() = component.getAddCardRouter()
         override fun getConnectivity() = component.connectivity
         override fun getCoroutineDispatchers() = component.getAppConfigRepo()
