@@ -3261,11 +3261,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.hotel.link.LinkFactory getHttpClient2() {
-      return linkFactoryProvider.get();
-    }
-
-    @Override
     public app.navigation.AppNavigator getRemoteConfig() {
       return appNavigatorProvider.get();
     }

@@ -36,7 +36,7 @@ public final class DaggerSearchSessionRepository {
         public ReferralViewModel get() {
           return new ReferralViewModel(
               Preconditions.checkNotNullFromComponent(deps.getAccount()),
-              Preconditions.checkNotNullFromComponent(deps.getHttpClient2()),
+              Preconditions.checkNotNullFromComponent(deps.getLinkFactory()),
               Preconditions.checkNotNullFromComponent(deps.getRemoteConfig()),
               Preconditions.checkNotNullFromComponent(deps.getAccountApi()),
               Preconditions.checkNotNullFromComponent(deps.getLocaleSettingSupplier()));

@@ -11,7 +11,7 @@ import util.ParentComponent
  * Holds every AccountDeps member plus two more, but is declared separately and does not extend it.
  */
 interface FullDeps {
-    val httpClient2: LinkFactory
+    val linkFactory: LinkFactory
     val localeSettingSupplier: LocaleSettingSupplier
     val remoteConfig: AppNavigator
     val account: AccountView
