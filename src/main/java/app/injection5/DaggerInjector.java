@@ -76,7 +76,7 @@ public final class DaggerInjector {
       this.appConfigRepoProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getStringResolver());
       this.analyticsTrackerProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getPaymentDeps());
       this.itineraryExternalNavigationProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getPricingDeps());
-      this.searchSessionRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getSearchRouter2());
+      this.searchSessionRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getSearchSessionRepository());
       this.appEnvironmentRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.provideLocationService());
       this.airlinesRepoProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getEventBus2());
       this.currencyToolProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getCurrencyTool());

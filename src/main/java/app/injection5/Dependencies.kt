@@ -23,7 +23,7 @@ interface Dependencies {
 
     val searchController: SearchController
     val paymentDeps: AnalyticsTracker
-    val searchRouter2: SearchSessionRepository
+    val searchSessionRepository: SearchSessionRepository
     val stringResolver: AppConfigRepo
     val pricingDeps: PricingDeps
     val featureDeps: FeatureDeps

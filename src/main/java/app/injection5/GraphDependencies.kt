@@ -18,7 +18,7 @@ class GraphDependencies(context: Context) : Dependencies {
     override val eventBus2 = graph.getAirlinesRepo()
     override val searchController = graph.getConfig()
     override val paymentDeps = graph.getAnalyticsTracker()
-    override val searchRouter2 = graph.getSearchSessionRepository()
+    override val searchSessionRepository = graph.getSearchSessionRepository()
     override val stringResolver = graph.getAppConfigRepo()
     override val pricingDeps = WalletRepository(graph.getAppNavigator())
     override val featureDeps = graph.getSearchResultsAnalyticsTracker()

@@ -46,7 +46,7 @@ public final class AppComponentFactory {
           Preconditions.checkNotNullFromComponent(appDependencies.getConnectivity()),
           Preconditions.checkNotNullFromComponent(appDependencies.getNavigation()),
           Preconditions.checkNotNullFromComponent(appDependencies.getRemoteConfig()),
-          Preconditions.checkNotNullFromComponent(appDependencies.getSearchRouter2()),
+          Preconditions.checkNotNullFromComponent(appDependencies.getSearchSessionRepository()),
           Preconditions.checkNotNullFromComponent(appDependencies.getSearchController()),
           Preconditions.checkNotNullFromComponent(appDependencies.getLocaleSettingSupplier()));
       this.notificationsViewModelProvider = () -> new NotificationsViewModel(

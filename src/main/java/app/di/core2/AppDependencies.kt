@@ -17,7 +17,7 @@ import suggest.GeoSuggests
  * what it supplies.
  */
 interface AppDependencies {
-    val searchRouter2: SearchSessionRepository
+    val searchSessionRepository: SearchSessionRepository
     val cacheStorage2: FavouriteSearch
     val navigation: BraraRiaInteractor
     val localeSettingSupplier: LocaleSettingSupplier

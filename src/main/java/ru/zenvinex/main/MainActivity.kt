@@ -409,7 +409,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     override val appDependencies: PriceSubscriptionsDependencies
         get() = object : PriceSubscriptionsDependencies {
             private val graph = DaggerUtils.getComponent<MainComponentDependencies.ComponentProvider>(applicationContext).getAppComponent()
-            override val searchRouter2 = graph.getSearchSessionRepository()
+            override val searchSessionRepository = graph.getSearchSessionRepository()
             override val cacheStorage2 = graph.getFavouriteSearch()
             override val navigation = graph.getBraraRiaInteractor()
             override val localeSettingSupplier = graph.getLocaleSettingSupplier()
