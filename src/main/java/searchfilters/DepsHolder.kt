@@ -23,5 +23,5 @@ interface DepsHolder {
     fun getGeoSuggests(): GeoSuggests
     fun getPriceMapDataSource(): PriceMapDataSource
     fun getSearchFormSource(): SearchFormSource
-    fun getCartRepository2(): ScreenRouter
+    fun getScreenRouter(): ScreenRouter
 }

@@ -351,7 +351,7 @@ public final class ActivityComponent {
             return new EmailLinkHandler(_activity, Preconditions.checkNotNullFromComponent(appModule.getEmailClient()));
         }
 
-        // Not cached. Each call to getCartRepository2 returns a new AppRouterNavigator.
+        // Not cached. Each call to getScreenRouter returns a new AppRouterNavigator.
         private AppRouterNavigator provideSessionTracker() {
             return new AppRouterNavigator(Preconditions.checkNotNullFromComponent(appModule.getAppNavigator()), Preconditions.checkNotNullFromComponent(appModule.getAccount()));
         }
@@ -1095,7 +1095,7 @@ public final class ActivityComponent {
 
         // A new AppRouterNavigator per call.
         @Override
-        public ScreenRouter getCartRepository2() {
+        public ScreenRouter getScreenRouter() {
             return provideSessionTracker();
         }
 

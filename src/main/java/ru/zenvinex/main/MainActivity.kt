@@ -358,7 +358,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
         override val account = component.accountView
         override val errorLogger = component.getAppLogger()
         override val permissions = component.getAccountLinksComponent()
-        override val screenRouter = component.getCartRepository2()
+        override val screenRouter = component.getScreenRouter()
         override val coroutineDispatchers = component.getAppConfigRepo()
         override val appEnvironment = component.appEnvironmentRepository
         override val features = component.getAuthTracker()
