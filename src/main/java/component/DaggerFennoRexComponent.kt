@@ -23,8 +23,8 @@ object DaggerFennoRexComponent {
                             deps.tracker.provideFeature(),
                             deps.remoteConfig,
                             LocalizationFlagChecker(deps.api2, deps.coroutineDispatchers),
-                            deps.localization4,
-                            deps.navigation2,
+                            deps.searchDatesListener,
+                            deps.tripSelectionListener,
                             CacheConfigProvider(deps.coroutineDispatchers),
                         )
                 }

@@ -9,9 +9,9 @@ import search.callbacks.SearchDatesListener
 import search.callbacks.TripSelectionListener
 
 interface Dependencies {
-    val navigation2: TripSelectionListener
+    val tripSelectionListener: TripSelectionListener
     val api2: LocaleSettingSupplier
-    val localization4: SearchDatesListener
+    val searchDatesListener: SearchDatesListener
     val remoteConfig: AppNavigator
     val tracker: SearchFeatureProvider
     val coroutineDispatchers: AppConfigRepo

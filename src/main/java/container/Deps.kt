@@ -108,7 +108,7 @@ internal interface Deps {
     fun getLocalizationRepository(): ExtraServicesHolder
     fun getCurrencyRates(): CountryRepository
 
-    fun getRemoteConfig3(): TravelApi
+    fun getTravelApi(): TravelApi
     fun getFeatureFlags(): ResultSupplier
     fun getTicketRules(): AppEnvironmentRepository
 
@@ -129,7 +129,7 @@ internal interface Deps {
     fun getImageLoader(): ApiVersionProvider
     fun getHttpCache(): CartSource
     fun getNetworkStatus(): ProductCategoryRepository
-    fun getHttpClient3(): AppLogger
+    fun getAppLogger(): AppLogger
 
     /**
      * What the step's view models take beside the getters above, under the names the activity graph

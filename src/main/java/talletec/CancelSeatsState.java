@@ -47,10 +47,10 @@ public final class CancelSeatsState {
           Preconditions.checkNotNullFromComponent(deps.provideOrderService()),
           Preconditions.checkNotNullFromComponent(deps.provideStringResources()),
           Preconditions.checkNotNullFromComponent(deps.provideCryptoHelper()),
-          Preconditions.checkNotNullFromComponent(deps.getBookingRepository2()),
+          Preconditions.checkNotNullFromComponent(deps.getInsuranceHolder()),
           Preconditions.checkNotNullFromComponent(deps.provideRemoteConfig()),
           Preconditions.checkNotNullFromComponent(deps.provideSyncScheduler()),
-          Preconditions.checkNotNullFromComponent(deps.getPreferences3()));
+          Preconditions.checkNotNullFromComponent(deps.getBookingRequestTracker()));
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class CancelSeatsState {
           Preconditions.checkNotNullFromComponent(deps.getCurrencyTool()),
           Preconditions.checkNotNullFromComponent(deps.getTrackingService()),
           paymentSummaryUseCase(),
-          Preconditions.checkNotNullFromComponent(deps.getFeatureFlags3()),
+          Preconditions.checkNotNullFromComponent(deps.getAccountApi()),
           Preconditions.checkNotNullFromComponent(deps.getNetworkInfo()),
           Preconditions.checkNotNullFromComponent(deps.provideTransactionLog()),
           Preconditions.checkNotNullFromComponent(deps.provideNotificationCenter()),

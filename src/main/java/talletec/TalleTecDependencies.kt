@@ -35,15 +35,15 @@ interface TalleTecDependencies {
 
     val account: AccountView
 
-    val bookingRepository2: InsuranceHolder
+    val insuranceHolder: InsuranceHolder
 
     val currencyTool: CurrencyTool
 
-    val featureFlags3: AccountApi2
+    val accountApi: AccountApi2
 
     val networkInfo: CheckoutRouter
 
-    val preferences3: BookingRequestTracker
+    val bookingRequestTracker: BookingRequestTracker
 
     val trackingService: PaymentMethodCommand
 

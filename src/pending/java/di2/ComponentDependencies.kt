@@ -40,7 +40,7 @@ interface ComponentDependencies {
 
     val router: CountryRepository
 
-    val remoteConfig2: CountryListProvider
+    val countryListProvider: CountryListProvider
 
     val coroutineDispatchers: AppConfigRepo
 
@@ -54,7 +54,7 @@ interface ComponentDependencies {
 
     val api2: LocaleSettingsSupplier
 
-    val localization5: ClearGeolocationAction
+    val clearGeolocationAction: ClearGeolocationAction
 
     val preferences2: PushNotificationSettingsInteractor
 
@@ -68,7 +68,7 @@ interface ComponentDependencies {
 
     val sessions: SessionStorage
 
-    val featureFlags2: UserSession
+    val userSession: UserSession
 
     val images: ImageLoader
 
@@ -82,7 +82,7 @@ interface ComponentDependencies {
 
     val navigation3: NavigationHost
 
-    val storage2: RoamingOrdersRefresher
+    val roamingOrdersRefresher: RoamingOrdersRefresher
 
     val account: AccountView
 

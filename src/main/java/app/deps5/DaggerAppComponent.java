@@ -3016,11 +3016,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.navigation.AppNavigator getStorage3() {
-      return appNavigatorProvider.get();
-    }
-
-    @Override
     public account.passenger.PassengerAccountListener authApi() {
       return passengerAccountListenerProvider.get();
     }
@@ -3241,7 +3236,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.settings2.ConfigStore getAnalytics5() {
+    public app.settings2.ConfigStore getConfigStore() {
       return configStoreProvider.get();
     }
 
@@ -3408,11 +3403,6 @@ public final class DaggerAppComponent {
     @Override
     public app.locale2.Connectivity getConnectivity() {
       return connectivityProvider.get();
-    }
-
-    @Override
-    public search.events.SearchEventListener getImageLoader2() {
-      return searchEventListenerProvider.get();
     }
 
     @Override
@@ -3999,7 +3989,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public cyrovia.flow.CyroviaLoader getNavigator4() {
+      public cyrovia.flow.CyroviaLoader getCyroviaLoader() {
         return appComponentImpl.cyroviaLoaderProvider.get();
       }
 

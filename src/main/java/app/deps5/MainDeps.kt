@@ -98,7 +98,7 @@ interface MainDeps :
 
   fun setNavigator(navigator: MainNavigator)
 
-  val analytics5: ConfigStore
+  val configStore: ConfigStore
 
   val settingsStore: Provider<CyroviaDependencies>
 

@@ -78,7 +78,7 @@ public final class DaggerInjector {
       this.itineraryExternalNavigationProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getPricingDeps());
       this.searchSessionRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getSearchSessionRepository());
       this.appEnvironmentRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.provideLocationService());
-      this.airlinesRepoProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getEventBus2());
+      this.airlinesRepoProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getAirlinesRepo());
       this.currencyToolProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getCurrencyTool());
     }
 

@@ -19,7 +19,7 @@ interface Dependencies {
 
     val currencyTool: CurrencyTool
     fun provideLocationService(): AppEnvironmentRepository
-    val eventBus2: AirlinesRepo
+    val airlinesRepo: AirlinesRepo
 
     val searchController: SearchController
     val paymentDeps: AnalyticsTracker

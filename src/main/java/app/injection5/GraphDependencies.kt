@@ -15,7 +15,7 @@ class GraphDependencies(context: Context) : Dependencies {
 
     override val currencyTool = graph.getCurrencyTool()
     override fun provideLocationService() = graph.getEnvironmentRepository()
-    override val eventBus2 = graph.getAirlinesRepo()
+    override val airlinesRepo = graph.getAirlinesRepo()
     override val searchController = graph.getConfig()
     override val paymentDeps = graph.getAnalyticsTracker()
     override val searchSessionRepository = graph.getSearchSessionRepository()

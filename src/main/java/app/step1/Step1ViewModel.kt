@@ -188,6 +188,6 @@ internal class Step1ViewModel(
     fun trackCurrentScreen() {
         // Reads the delegate directly; it is the same object backing the delegated
         // Step1TravellerStore members.
-        step1Analytics.sendTravellersState(travellersDelegate.state3)
+        step1Analytics.sendTravellersState(travellersDelegate.travelerGroup)
     }
 }

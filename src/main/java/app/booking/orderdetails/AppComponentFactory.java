@@ -264,7 +264,7 @@ public final class AppComponentFactory {
         public OrderItemsProvider getPaymentHandler() {
             // Each call builds a new OrderItemsProvider with new mappers from newPriceHelper and
             // newTransitHelper. Nothing is shared between calls.
-            return new OrderItemsProvider(requireNonNull(appModule.getFeatureFlags()), requireNonNull(appModule.getFeedbackSender()), requireNonNull(appModule.getDialogHost()), requireNonNull(appModule.getDispatchers()), newPriceHelper(), newTransitHelper(), requireNonNull(appModule.getNavigator4()));
+            return new OrderItemsProvider(requireNonNull(appModule.getFeatureFlags()), requireNonNull(appModule.getFeedbackSender()), requireNonNull(appModule.getDialogHost()), requireNonNull(appModule.getDispatchers()), newPriceHelper(), newTransitHelper(), requireNonNull(appModule.getCyroviaLoader()));
         }
 
         @Override
@@ -303,7 +303,7 @@ public final class AppComponentFactory {
             // Builds a new OrderDetailsViewModel on each call. activityModule is passed as is
             // because create already checked it. All other appModule values go through
             // requireNonNull. The argument order must match the constructor exactly.
-            return new OrderDetailsViewModel(activityModule, rateHelperProvider.get(), requireNonNull(appModule.getAccount()), requireNonNull(appModule.getDeviceInfo()), requireNonNull(appModule.getErrorTracker()), requireNonNull(appModule.getNetworkMonitor()), requireNonNull(appModule.getVenueLinkHandler()), requireNonNull(appModule.getFeatureToggles()), requireNonNull(appModule.getUserRepository()), requireNonNull(appModule.getLogger()), requireNonNull(appModule.getFragmentNavigator()), requireNonNull(appModule.getNavigationRouter()), requireNonNull(appModule.getPurchaseInteractor()), requireNonNull(appModule.getNavigator4()), requireNonNull(appModule.getLocationProvider()), requireNonNull(appModule.getFeatureFlags()), requireNonNull(appModule.getFeedbackSender()), requireNonNull(appModule.getHotelSearchListener()), requireNonNull(appModule.getStringLoader()), requireNonNull(appModule.getPreferenceStore()), requireNonNull(appModule.getStringProvider()), newPaymentHelper(), requireNonNull(appModule.getInAppReviewService()), requireNonNull(appModule.getAppEnvironment()));
+            return new OrderDetailsViewModel(activityModule, rateHelperProvider.get(), requireNonNull(appModule.getAccount()), requireNonNull(appModule.getDeviceInfo()), requireNonNull(appModule.getErrorTracker()), requireNonNull(appModule.getNetworkMonitor()), requireNonNull(appModule.getVenueLinkHandler()), requireNonNull(appModule.getFeatureToggles()), requireNonNull(appModule.getUserRepository()), requireNonNull(appModule.getLogger()), requireNonNull(appModule.getFragmentNavigator()), requireNonNull(appModule.getNavigationRouter()), requireNonNull(appModule.getPurchaseInteractor()), requireNonNull(appModule.getCyroviaLoader()), requireNonNull(appModule.getLocationProvider()), requireNonNull(appModule.getFeatureFlags()), requireNonNull(appModule.getFeedbackSender()), requireNonNull(appModule.getHotelSearchListener()), requireNonNull(appModule.getStringLoader()), requireNonNull(appModule.getPreferenceStore()), requireNonNull(appModule.getStringProvider()), newPaymentHelper(), requireNonNull(appModule.getInAppReviewService()), requireNonNull(appModule.getAppEnvironment()));
         }
 
         /**

@@ -54,7 +54,7 @@ interface OrderDependencies {
      */
     val userRepository: AppConfigRepo
 
-    val navigator4: CyroviaLoader
+    val cyroviaLoader: CyroviaLoader
 
     val dateTimeProvider: ExternalNavigator
 

@@ -150,7 +150,7 @@ public final class AppComponentFactory {
 
       @Override
       public SearchEventListener get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getImageLoader2());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSearchEventListener());
       }
     }
 

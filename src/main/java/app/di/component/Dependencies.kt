@@ -13,7 +13,7 @@ import app.config5.AppConfigRepo
  */
 interface Dependencies {
     val currencyTool: CurrencyTool
-    val imageLoader2: SearchEventListener
+    val searchEventListener: SearchEventListener
     val searchController: SearchController
     val companyInfo: SchedulerProvider
     val coroutineDispatchers: AppConfigRepo

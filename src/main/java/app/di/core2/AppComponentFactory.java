@@ -56,7 +56,7 @@ public final class AppComponentFactory {
           Preconditions.checkNotNullFromComponent(appDependencies.getPaymentGateway()),
           Preconditions.checkNotNullFromComponent(appDependencies.getLocaleSettingSupplier()),
           Preconditions.checkNotNullFromComponent(appDependencies.getRemoteConfig()),
-          Preconditions.checkNotNullFromComponent(appDependencies.getCacheStorage2()));
+          Preconditions.checkNotNullFromComponent(appDependencies.getFavouriteSearch()));
     }
 
     @Override

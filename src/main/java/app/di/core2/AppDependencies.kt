@@ -18,7 +18,7 @@ import suggest.GeoSuggests
  */
 interface AppDependencies {
     val searchSessionRepository: SearchSessionRepository
-    val cacheStorage2: FavouriteSearch
+    val favouriteSearch: FavouriteSearch
     val navigation: BraraRiaInteractor
     val localeSettingSupplier: LocaleSettingSupplier
     val connectivity: Connectivity

@@ -41,7 +41,7 @@ public final class DaggerLoginComponent {
       return new PassengerEditViewModel(
           Preconditions.checkNotNullFromComponent(deps.getAccount()),
           Preconditions.checkNotNullFromComponent(deps.authApi()),
-          Preconditions.checkNotNullFromComponent(deps.getStorage3()),
+          Preconditions.checkNotNullFromComponent(deps.getAppNavigator()),
           new ProfilePassengersRepository(
               Preconditions.checkNotNullFromComponent(deps.getAirlinesRepo()),
               Preconditions.checkNotNullFromComponent(deps.getErrorReporter())),

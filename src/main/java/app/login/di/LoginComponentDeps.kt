@@ -33,6 +33,6 @@ interface LoginComponentDeps {
     val analytics: Connectivity
     val account: AccountView
     val errorReporter: AccountApi2
-    val storage3: AppNavigator
+    val appNavigator: AppNavigator
     fun authApi(): PassengerAccountListener
 }

@@ -170,8 +170,6 @@ internal interface ActivityComponent : container.Deps,
     fun placesCompletable(): app.providers.PlacesCompletable
     fun paymentRepository(): payment.PaymentRepository
     override fun getPaymentRepository(): payment.PaymentRepository
-    fun getTravelApi(): app.travel3.TravelApi
-    fun getInsuranceHolder(): app.checkout.InsuranceHolder
     fun priceStateSource(): seatstatus.PriceStateSource
     fun bookingLoadDispatcher(): app.booking.load.BookingLoadDispatcher
     fun extraServicesHolder(): app.checkout.ExtraServicesHolder
@@ -245,7 +243,6 @@ internal interface ActivityComponent : container.Deps,
     fun getAccountLinkDependencies(): accountlink.di.AccountLinkDependencies
     fun getAppConfigRepository(): app.config5.AppConfigRepo
     fun provideAppConfigRepository(): app.config5.AppConfigRepo
-    fun getAppLogger(): app.logging.AppLogger
     fun querySearchFunction(): search2.QuerySearchFunction
     fun smartLockApi(): auth.smartlock.SmartLockApi
     fun getSeatStatusSupplier(): seatstatus.SeatStatusSupplier

@@ -1683,11 +1683,6 @@ public final class ComponentFactory {
         }
 
         @Override
-        public AccountApi2 getFeatureFlags3() {
-            return accountApi();
-        }
-
-        @Override
         public mainscreen.MainScreenAnalytics getMainScreenAnalytics() {
             return Preconditions.checkNotNullFromComponent(appModule.getMainScreenAnalytics());
         }
@@ -1906,7 +1901,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BookingRequestTracker getPreferences3() {
+        public BookingRequestTracker getBookingRequestTracker() {
             return bookingRepository();
         }
 
@@ -1922,11 +1917,6 @@ public final class ComponentFactory {
 
         @Override
         public TravelApi getPaymentSettings() {
-            return travelApi();
-        }
-
-        @Override
-        public TravelApi getRemoteConfig3() {
             return travelApi();
         }
 
@@ -1983,11 +1973,6 @@ public final class ComponentFactory {
         @Override
         public CredentialValidator getSessionStorage() {
             return credentialValidator();
-        }
-
-        @Override
-        public InsuranceHolder getBookingRepository2() {
-            return insuranceHolder();
         }
 
         @Override
@@ -2202,11 +2187,6 @@ public final class ComponentFactory {
 
         @Override
         public AppLogger getErrorLogger() {
-            return appLogger();
-        }
-
-        @Override
-        public AppLogger getHttpClient3() {
             return appLogger();
         }
 

@@ -530,8 +530,8 @@ internal class PassengersGroupViewModel(
         travellersDelegate.dispatch(action)
     }
 
-    override val state3: TravelerGroup
-        get() = travellersDelegate.state3
+    override val travelerGroup: TravelerGroup
+        get() = travellersDelegate.travelerGroup
 
     /**
      * The delegate's subscriptions are released before the base class cleanup runs.

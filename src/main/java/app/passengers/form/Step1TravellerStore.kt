@@ -12,7 +12,7 @@ import java.util.Date
  * Holds the traveller group for the first form step and takes the actions sent from the screen.
  */
 interface Step1TravellerStore {
-    val state3: TravelerGroup
+    val travelerGroup: TravelerGroup
 
     fun unsubscribe()
 

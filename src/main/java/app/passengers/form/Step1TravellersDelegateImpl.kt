@@ -123,7 +123,7 @@ class Step1TravellersDelegateImpl(
         bookingRepository,
     )
 
-    override val state3: TravelerGroup
+    override val travelerGroup: TravelerGroup
         get() = travellersState.travelers
 
     init {

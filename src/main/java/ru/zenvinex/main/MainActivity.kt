@@ -410,7 +410,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
         get() = object : PriceSubscriptionsDependencies {
             private val graph = DaggerUtils.getComponent<MainComponentDependencies.ComponentProvider>(applicationContext).getAppComponent()
             override val searchSessionRepository = graph.getSearchSessionRepository()
-            override val cacheStorage2 = graph.getFavouriteSearch()
+            override val favouriteSearch = graph.getFavouriteSearch()
             override val navigation = graph.getBraraRiaInteractor()
             override val localeSettingSupplier = graph.getLocaleSettingSupplier()
             override val connectivity = graph.getAnalytics()
@@ -424,9 +424,9 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     override val dependencies: HotelsDependencies.Host
         get() = object : HotelsDependencies.Host, app.di15.Dependencies by getHotelsDependencies(),
             app.injection5.Dependencies by app.injection5.GraphDependencies(this) {
-            override val navigation2 = component.getTripSelectionListener()
+            override val tripSelectionListener = component.getTripSelectionListener()
             override val api2 = component.getLocaleSettingSupplier()
-            override val localization4 = component.getSearchDatesListener()
+            override val searchDatesListener = component.getSearchDatesListener()
             override val remoteConfig = component.getAppNavigator()
             override val tracker = component.getSearchFeatureProvider()
             override val coroutineDispatchers = component.getAppConfigRepo()
