@@ -40,13 +40,13 @@ public final class CancelSeatsState {
     private PaymentSummaryUseCase paymentSummaryUseCase() {
       return new PaymentSummaryUseCase(
           Preconditions.checkNotNullFromComponent(deps.provideBookingApi()),
-          Preconditions.checkNotNullFromComponent(deps.provideSettingsStore()),
-          Preconditions.checkNotNullFromComponent(deps.provideMessageQueue()),
-          Preconditions.checkNotNullFromComponent(deps.provideExecutorPool()),
+          Preconditions.checkNotNullFromComponent(deps.provideExtraServicesHolder()),
+          Preconditions.checkNotNullFromComponent(deps.provideTicketStateHolder()),
+          Preconditions.checkNotNullFromComponent(deps.provideCartRepository()),
           Preconditions.checkNotNullFromComponent(deps.provideRetryPolicy()),
           Preconditions.checkNotNullFromComponent(deps.provideOrderService()),
-          Preconditions.checkNotNullFromComponent(deps.provideStringResources()),
-          Preconditions.checkNotNullFromComponent(deps.provideCryptoHelper()),
+          Preconditions.checkNotNullFromComponent(deps.provideFareHolder()),
+          Preconditions.checkNotNullFromComponent(deps.providePaymentRepository()),
           Preconditions.checkNotNullFromComponent(deps.getInsuranceHolder()),
           Preconditions.checkNotNullFromComponent(deps.provideRemoteConfig()),
           Preconditions.checkNotNullFromComponent(deps.provideSyncScheduler()),
@@ -56,8 +56,8 @@ public final class CancelSeatsState {
     @Override
     public CreditCardPresenter getComponent() {
       return new CreditCardPresenter(
-          Preconditions.checkNotNullFromComponent(deps.provideCurrencyRates()),
-          Preconditions.checkNotNullFromComponent(deps.provideCryptoHelper()),
+          Preconditions.checkNotNullFromComponent(deps.provideAppConfigRepo()),
+          Preconditions.checkNotNullFromComponent(deps.providePaymentRepository()),
           Preconditions.checkNotNullFromComponent(deps.getAccount()),
           Preconditions.checkNotNullFromComponent(deps.getCurrencyTool()),
           Preconditions.checkNotNullFromComponent(deps.getTrackingService()),
@@ -68,12 +68,12 @@ public final class CancelSeatsState {
           Preconditions.checkNotNullFromComponent(deps.provideNotificationCenter()),
           selectedBankCard,
           Preconditions.checkNotNullFromComponent(deps.provideAdTracker()),
-          Preconditions.checkNotNullFromComponent(deps.provideRouteMap()),
-          Preconditions.checkNotNullFromComponent(deps.provideSettingsStore()),
-          Preconditions.checkNotNullFromComponent(deps.provideHttpClient()),
+          Preconditions.checkNotNullFromComponent(deps.provideBaggageHolder()),
+          Preconditions.checkNotNullFromComponent(deps.provideExtraServicesHolder()),
+          Preconditions.checkNotNullFromComponent(deps.provideCurrencyHolder()),
           Preconditions.checkNotNullFromComponent(deps.provideSyncScheduler()),
           Preconditions.checkNotNullFromComponent(deps.provideRetryPolicy()),
-          Preconditions.checkNotNullFromComponent(deps.provideNetworkState()));
+          Preconditions.checkNotNullFromComponent(deps.provideExceptionLogger()));
     }
   }
 }

@@ -28,7 +28,7 @@ import payment.PaymentRepository
 
 /**
  * Everything the bank card feature takes from its host. When wiring, match members by their
- * declared type rather than by name: provideRouteMap, for instance, supplies the BaggageHolder and
+ * declared type rather than by name: provideBaggageHolder, for instance, supplies the BaggageHolder and
  * currencyTool the CurrencyTool.
  */
 interface TalleTecDependencies {
@@ -51,17 +51,17 @@ interface TalleTecDependencies {
 
     fun provideBookingApi(): BookingEventStore
 
-    fun provideCryptoHelper(): PaymentRepository
+    fun providePaymentRepository(): PaymentRepository
 
-    fun provideCurrencyRates(): AppConfigRepo
+    fun provideAppConfigRepo(): AppConfigRepo
 
-    fun provideExecutorPool(): CartRepository
+    fun provideCartRepository(): CartRepository
 
-    fun provideHttpClient(): CurrencyHolder
+    fun provideCurrencyHolder(): CurrencyHolder
 
-    fun provideMessageQueue(): TicketStateHolder
+    fun provideTicketStateHolder(): TicketStateHolder
 
-    fun provideNetworkState(): ExceptionLogger
+    fun provideExceptionLogger(): ExceptionLogger
 
     fun provideNotificationCenter(): ConfirmBookingCommandFactory
 
@@ -71,11 +71,11 @@ interface TalleTecDependencies {
 
     fun provideRetryPolicy(): BonusesStore
 
-    fun provideRouteMap(): BaggageHolder
+    fun provideBaggageHolder(): BaggageHolder
 
-    fun provideSettingsStore(): ExtraServicesHolder
+    fun provideExtraServicesHolder(): ExtraServicesHolder
 
-    fun provideStringResources(): FareHolder
+    fun provideFareHolder(): FareHolder
 
     fun provideSyncScheduler(): PromocodeHolder
 

@@ -49,7 +49,7 @@ internal interface AppDependencies {
 
     public fun provideBookingApi(): BookingEventStore
 
-    public fun provideHttpClient(): CurrencyHolder
+    public fun provideCurrencyHolder(): CurrencyHolder
 
     public fun provideCacheManager(): StandalonePdfRendererLauncher
 
@@ -91,13 +91,13 @@ internal interface AppDependencies {
 
     public fun provideSyncScheduler(): PromocodeHolder
 
-    public fun provideLocationService(): AppEnvironmentRepository
+    public fun provideAppEnvironmentRepository(): AppEnvironmentRepository
 
     public fun getNetworkClient3(): Connectivity
 
     public fun provideDeviceInfo(): SeatSelectionStateProvider
 
-    public fun provideCurrencyRates(): AppConfigRepo
+    public fun provideAppConfigRepo(): AppConfigRepo
 
     public fun provideFileStorage(): PdfCartRepository
 
@@ -107,21 +107,21 @@ internal interface AppDependencies {
      */
     public val account: AccountView
 
-    public fun provideNetworkState(): ExceptionLogger
+    public fun provideExceptionLogger(): ExceptionLogger
 
-    public fun provideExecutorPool(): CartRepository
+    public fun provideCartRepository(): CartRepository
 
-    public fun provideEventTracker(): ProductCategoryRepository
+    public fun provideProductCategoryRepository(): ProductCategoryRepository
 
-    public fun provideSettingsStore(): ExtraServicesHolder
+    public fun provideExtraServicesHolder(): ExtraServicesHolder
 
     public fun provideTravelerProfile(): OrderLinkLauncher
 
-    public fun provideStringResources(): FareHolder
+    public fun provideFareHolder(): FareHolder
 
-    public fun provideRouteMap(): BaggageHolder
+    public fun provideBaggageHolder(): BaggageHolder
 
-    public fun provideMessageQueue(): TicketStateHolder
+    public fun provideTicketStateHolder(): TicketStateHolder
 
     public fun provideMediaLoader(): PassengerProductsSource
 

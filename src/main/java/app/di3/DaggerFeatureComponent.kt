@@ -13,17 +13,17 @@ internal class DaggerFeatureComponent private constructor(
     override fun provideFeatureFactory(): FlightCartViewModel.Factory =
         object : FlightCartViewModel.Factory {
             override fun create(recordIndex: Int): FlightCartViewModel = FlightCartViewModel(
-                appEnvironmentRepository = deps.provideLocationService(),
-                aviaFaresRepository = deps.provideMessageQueue(),
-                passengersGroupRepository = deps.provideHttpClient(),
-                quoteDetailsRepository = deps.provideStringResources(),
-                paymentRepository = deps.provideCryptoHelper(),
-                itineraryRepository = deps.provideRouteMap(),
-                cartRepository = deps.provideExecutorPool(),
-                bookingRepository = deps.provideSettingsStore(),
-                productsRepository = deps.provideEventTracker(),
+                appEnvironmentRepository = deps.provideAppEnvironmentRepository(),
+                aviaFaresRepository = deps.provideTicketStateHolder(),
+                passengersGroupRepository = deps.provideCurrencyHolder(),
+                quoteDetailsRepository = deps.provideFareHolder(),
+                paymentRepository = deps.providePaymentRepository(),
+                itineraryRepository = deps.provideBaggageHolder(),
+                cartRepository = deps.provideCartRepository(),
+                bookingRepository = deps.provideExtraServicesHolder(),
+                productsRepository = deps.provideProductCategoryRepository(),
                 currencyTool = deps.getCurrencyTool(),
-                errorLogger = deps.provideNetworkState(),
+                errorLogger = deps.provideExceptionLogger(),
                 recordIndexInt = recordIndex,
             )
         }

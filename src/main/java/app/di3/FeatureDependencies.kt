@@ -15,31 +15,31 @@ import environment.AppEnvironmentRepository
 
 /**
  * A subset of the AppDependencies bindings with the same return types. Here PaymentRepository
- * comes from provideCryptoHelper, while AppDependencies names it provideCryptoHelper2.
+ * comes from providePaymentRepository, while AppDependencies names it provideCryptoHelper2.
  */
 public interface FeatureDependencies {
 
-    public fun provideHttpClient(): CurrencyHolder
+    public fun provideCurrencyHolder(): CurrencyHolder
 
     public fun getCurrencyTool(): CurrencyTool
 
-    public fun provideLocationService(): AppEnvironmentRepository
+    public fun provideAppEnvironmentRepository(): AppEnvironmentRepository
 
-    public fun provideCryptoHelper(): PaymentRepository
+    public fun providePaymentRepository(): PaymentRepository
 
-    public fun provideNetworkState(): ExceptionLogger
+    public fun provideExceptionLogger(): ExceptionLogger
 
-    public fun provideExecutorPool(): CartRepository
+    public fun provideCartRepository(): CartRepository
 
-    public fun provideEventTracker(): ProductCategoryRepository
+    public fun provideProductCategoryRepository(): ProductCategoryRepository
 
-    public fun provideSettingsStore(): ExtraServicesHolder
+    public fun provideExtraServicesHolder(): ExtraServicesHolder
 
-    public fun provideStringResources(): FareHolder
+    public fun provideFareHolder(): FareHolder
 
-    public fun provideRouteMap(): BaggageHolder
+    public fun provideBaggageHolder(): BaggageHolder
 
-    public fun provideMessageQueue(): TicketStateHolder
+    public fun provideTicketStateHolder(): TicketStateHolder
 
     /**
      * Parent-side accessor. Its name differs from those of the other providers, so one class can

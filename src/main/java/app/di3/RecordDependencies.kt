@@ -19,15 +19,15 @@ import environment.AppEnvironmentRepository
  */
 public interface RecordDependencies {
 
-    public fun provideHttpClient(): CurrencyHolder
+    public fun provideCurrencyHolder(): CurrencyHolder
 
     public fun provideVaultClient(): RailwayTariffResolver
 
     public fun getCurrencyTool(): CurrencyTool
 
-    public fun provideLocationService(): AppEnvironmentRepository
+    public fun provideAppEnvironmentRepository(): AppEnvironmentRepository
 
-    public fun provideCryptoHelper(): PaymentRepository
+    public fun providePaymentRepository(): PaymentRepository
 
     /**
      * RecordIndexHolder comes from the parent and is separate from the Int indices bound in
@@ -35,15 +35,15 @@ public interface RecordDependencies {
      */
     public fun provideSegmentIndex(): RecordIndexHolder
 
-    public fun provideNetworkState(): ExceptionLogger
+    public fun provideExceptionLogger(): ExceptionLogger
 
-    public fun provideExecutorPool(): CartRepository
+    public fun provideCartRepository(): CartRepository
 
-    public fun provideEventTracker(): ProductCategoryRepository
+    public fun provideProductCategoryRepository(): ProductCategoryRepository
 
-    public fun provideSettingsStore(): ExtraServicesHolder
+    public fun provideExtraServicesHolder(): ExtraServicesHolder
 
-    public fun provideStringResources(): FareHolder
+    public fun provideFareHolder(): FareHolder
 
     /**
      * Parent-side accessor for RecordDependencies.

@@ -22,7 +22,7 @@ import support.events.SupportEventTracker
 interface Dependencies {
 
     fun getAccount(): AccountView
-    fun provideLocationService(): AppEnvironmentRepository
+    fun provideAppEnvironmentRepository(): AppEnvironmentRepository
     fun getNavigation(): BraraRiaInteractor
     fun getLocaleSettingSupplier(): LocaleSettingSupplier
     fun getConnectivity(): Connectivity

@@ -59,7 +59,7 @@ public final class InjectorComponent {
     public void inject(ProfileFragment target) {
       target.profileViewModelProvider = accountViewModelProvider;
       target.getLocalizationStateUseCase = Preconditions.checkNotNullFromComponent(dependencies.getLocaleSettingSupplier());
-      target.appEnvironmentRepository = Preconditions.checkNotNullFromComponent(dependencies.provideLocationService());
+      target.appEnvironmentRepository = Preconditions.checkNotNullFromComponent(dependencies.provideAppEnvironmentRepository());
     }
   }
 }

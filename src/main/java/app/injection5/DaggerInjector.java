@@ -77,7 +77,7 @@ public final class DaggerInjector {
       this.analyticsTrackerProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getPaymentDeps());
       this.itineraryExternalNavigationProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getPricingDeps());
       this.searchSessionRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getSearchSessionRepository());
-      this.appEnvironmentRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.provideLocationService());
+      this.appEnvironmentRepositoryProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.provideAppEnvironmentRepository());
       this.airlinesRepoProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getAirlinesRepo());
       this.currencyToolProvider = () -> Preconditions.checkNotNullFromComponent(dependenciesParam.getCurrencyTool());
     }

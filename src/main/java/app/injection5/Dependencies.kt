@@ -18,7 +18,7 @@ import environment.AppEnvironmentRepository
 interface Dependencies {
 
     val currencyTool: CurrencyTool
-    fun provideLocationService(): AppEnvironmentRepository
+    fun provideAppEnvironmentRepository(): AppEnvironmentRepository
     val airlinesRepo: AirlinesRepo
 
     val searchController: SearchController

@@ -14,7 +14,7 @@ class GraphDependencies(context: Context) : Dependencies {
     private val graph = DaggerUtils.getComponent<AppComponent.ComponentProvider>(context.applicationContext).getAppComponent()
 
     override val currencyTool = graph.getCurrencyTool()
-    override fun provideLocationService() = graph.getEnvironmentRepository()
+    override fun provideAppEnvironmentRepository() = graph.getEnvironmentRepository()
     override val airlinesRepo = graph.getAirlinesRepo()
     override val searchController = graph.getConfig()
     override val paymentDeps = graph.getAnalyticsTracker()

@@ -796,7 +796,7 @@ public final class ActivityComponent {
         }
 
         @Override
-        public AppEnvironmentRepository provideLocationService() {
+        public AppEnvironmentRepository provideAppEnvironmentRepository() {
             return Preconditions.checkNotNullFromComponent(appModule.getEnvironmentRepository());
         }
 

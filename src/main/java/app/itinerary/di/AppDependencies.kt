@@ -15,15 +15,15 @@ import app.baggage.additional.AdditionalBaggageRepository as SearchService
 
 /**
  * Everything ScreenComponent.create receives from the app. Go by each provider's return type
- * rather than its name, e.g. provideExecutorPool returns CartRepository.
+ * rather than its name, e.g. provideCartRepository returns CartRepository.
  */
 interface AppDependencies {
-    fun provideCurrencyRates(): AppConfigRepo
-    fun provideExecutorPool(): CartRepository
-    fun provideSettingsStore(): ExtraServicesHolder
+    fun provideAppConfigRepo(): AppConfigRepo
+    fun provideCartRepository(): CartRepository
+    fun provideExtraServicesHolder(): ExtraServicesHolder
     fun provideBookingApi(): BookingEventStore
-    fun provideEventTracker(): ProductCategoryRepository
-    fun provideRouteMap(): BaggageHolder
+    fun provideProductCategoryRepository(): ProductCategoryRepository
+    fun provideBaggageHolder(): BaggageHolder
     fun provideCartStore(): OrderNavigator
 
     val currencyTool: CurrencyTool

@@ -21,14 +21,14 @@ object CategoryItem {
             override fun viewModelFactory(): BaggageSelectorViewModel.Factory = object : BaggageSelectorViewModel.Factory {
                 override fun create(params: selection.RalveNexParams): BaggageSelectorViewModel = BaggageSelectorViewModel(
                     bookingEventReceiver = deps.provideBookingApi(),
-                    bookingRepo = deps.provideSettingsStore(),
-                    itineraryRepo = deps.provideRouteMap(),
-                    cartRepository = deps.provideExecutorPool(),
+                    bookingRepo = deps.provideExtraServicesHolder(),
+                    itineraryRepo = deps.provideBaggageHolder(),
+                    cartRepository = deps.provideCartRepository(),
                     getBaggageProductsAndPrepickedUseCase = PreselectBaggageUseCase(
                         deps.provideBookingApi(),
-                        deps.provideSettingsStore(),
-                        deps.provideEventTracker(),
-                        deps.provideExecutorPool(),
+                        deps.provideExtraServicesHolder(),
+                        deps.provideProductCategoryRepository(),
+                        deps.provideCartRepository(),
                         deps.searchService,
                     ),
                     selectableBaggageItemsCreator = BaggageItemsBuilder(deps.currencyTool),
@@ -36,7 +36,7 @@ object CategoryItem {
                     passengersSessionComponent = deps.paymentSettings,
                     router = deps.provideCartStore(),
                     currencyTool = deps.currencyTool,
-                    appConfigurationRepo = deps.provideCurrencyRates(),
+                    appConfigurationRepo = deps.provideAppConfigRepo(),
                     step1BaggageAnalytics = deps.notificationManager,
                     prePickRalveNexUseCase = BaggageAssigner(deps.searchService),
                 )

@@ -190,11 +190,9 @@ internal interface ActivityComponent : container.Deps,
     fun webBaseUrlProvider(): hosts.BaseUrlProvider
     fun provideBookingRepository(): app.booking.request.BookingRequestTracker
     fun apiVersionProvider(): api.version.ApiVersionProvider
-    fun provideAppConfigRepo(): app.config5.AppConfigRepo
     fun orderSource(): app.booking2.OrderSource
     fun zenveLin(): search2.ZenveLin
     fun loginCallbacks(): altevo.LoginCallbacks
-    fun providePaymentRepository(): payment.PaymentRepository
     fun step1TravellerStore(): app.passengers.form.Step1TravellerStore
     fun localeUpdateAction(): app.locale.LocaleUpdateAction
     fun itinerarySource(): app.selection.SelectionOption
@@ -228,7 +226,6 @@ internal interface ActivityComponent : container.Deps,
     fun getExtraServicesHolder(): app.checkout.ExtraServicesHolder
     fun getBookingInteractor(): app.booking.request.BookingService
     fun getBonusesStore(): app.bonus.store.BonusesStore
-    fun provideAppEnvironmentRepository(): environment.AppEnvironmentRepository
     fun authListener(): altevo.AuthListener
     fun codesSearchFunction(): search2.CodesSearchFunction
     fun navigator(): routing.Navigator<app.navigation3.OrderNavigator>

@@ -1861,7 +1861,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public TicketStateHolder provideMessageQueue() {
+        public TicketStateHolder provideTicketStateHolder() {
             return fareHolder();
         }
 
@@ -1877,11 +1877,6 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository getTicketRules() {
-            return appEnvironmentRepository();
-        }
-
-        @Override
-        public AppEnvironmentRepository provideLocationService() {
             return appEnvironmentRepository();
         }
 
@@ -1926,7 +1921,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BaggageHolder provideRouteMap() {
+        public BaggageHolder provideBaggageHolder() {
             return currencyHolder();
         }
 
@@ -1947,11 +1942,6 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo getRepository() {
-            return appConfigRepo();
-        }
-
-        @Override
-        public AppConfigRepo provideCurrencyRates() {
             return appConfigRepo();
         }
 
@@ -1986,7 +1976,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public ExceptionLogger provideNetworkState() {
+        public ExceptionLogger provideExceptionLogger() {
             return exceptionLogger();
         }
 
@@ -2036,12 +2026,12 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CartRepository provideExecutorPool() {
+        public CartRepository provideCartRepository() {
             return passengerState();
         }
 
         @Override
-        public ExtraServicesHolder provideSettingsStore() {
+        public ExtraServicesHolder provideExtraServicesHolder() {
             return passengerHolder();
         }
 
@@ -2072,11 +2062,6 @@ public final class ComponentFactory {
 
         @Override
         public PaymentRepository getFormValidator() {
-            return paymentRepository();
-        }
-
-        @Override
-        public PaymentRepository provideCryptoHelper() {
             return paymentRepository();
         }
 
@@ -2141,7 +2126,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public ProductCategoryRepository provideEventTracker() {
+        public ProductCategoryRepository provideProductCategoryRepository() {
             return segmentState();
         }
 
@@ -2236,7 +2221,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public FareHolder provideStringResources() {
+        public FareHolder provideFareHolder() {
             return recordIndexHolder();
         }
 
@@ -2291,7 +2276,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CurrencyHolder provideHttpClient() {
+        public CurrencyHolder provideCurrencyHolder() {
             return Preconditions.checkNotNullFromComponent(rxModule.getAnalytics());
         }
 

@@ -18,7 +18,7 @@ import upload.file.FilePickerRouter
  * the type, not the property name, to see what a member provides.
  */
 interface ComponentDependencies {
-    fun provideLocationService(): AppEnvironmentRepository
+    fun provideAppEnvironmentRepository(): AppEnvironmentRepository
 
     val account: AccountView
     val analytics: LocaleSettingSupplier

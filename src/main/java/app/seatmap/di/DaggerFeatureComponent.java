@@ -43,7 +43,7 @@ public final class DaggerFeatureComponent {
 
     @Override
     public RefundRequestPresenter viewModel() {
-      return new RefundRequestPresenter(Preconditions.checkNotNullFromComponent(host.getRefundRouter()), Preconditions.checkNotNullFromComponent(host.getClipboardManager()), Preconditions.checkNotNullFromComponent(host.getPermissionChecker()), requestId, Preconditions.checkNotNullFromComponent(host.getPushRegistry()), Preconditions.checkNotNullFromComponent(host.getAccount()), Preconditions.checkNotNullFromComponent(host.provideLocationService()), Preconditions.checkNotNullFromComponent(host.getCurrencyTool()), sessionTimer());
+      return new RefundRequestPresenter(Preconditions.checkNotNullFromComponent(host.getRefundRouter()), Preconditions.checkNotNullFromComponent(host.getClipboardManager()), Preconditions.checkNotNullFromComponent(host.getPermissionChecker()), requestId, Preconditions.checkNotNullFromComponent(host.getPushRegistry()), Preconditions.checkNotNullFromComponent(host.getAccount()), Preconditions.checkNotNullFromComponent(host.provideAppEnvironmentRepository()), Preconditions.checkNotNullFromComponent(host.getCurrencyTool()), sessionTimer());
     }
   }
 }

@@ -51,7 +51,7 @@ public final class DaggerScreenComponent {
 
     @Override
     public RefundViewModel getRouter() {
-      return new RefundViewModel(Preconditions.checkNotNullFromComponent(deps.getRefundRouter()), Preconditions.checkNotNullFromComponent(deps.getAccount()), Preconditions.checkNotNullFromComponent(deps.getPermissionChecker()), requestId, screenType, Preconditions.checkNotNullFromComponent(deps.getClipboardManager()), sessionTimer(), Preconditions.checkNotNullFromComponent(deps.provideLocationService()), Preconditions.checkNotNullFromComponent(deps.getPushRegistry()), Preconditions.checkNotNullFromComponent(deps.getFeatureFlags()));
+      return new RefundViewModel(Preconditions.checkNotNullFromComponent(deps.getRefundRouter()), Preconditions.checkNotNullFromComponent(deps.getAccount()), Preconditions.checkNotNullFromComponent(deps.getPermissionChecker()), requestId, screenType, Preconditions.checkNotNullFromComponent(deps.getClipboardManager()), sessionTimer(), Preconditions.checkNotNullFromComponent(deps.provideAppEnvironmentRepository()), Preconditions.checkNotNullFromComponent(deps.getPushRegistry()), Preconditions.checkNotNullFromComponent(deps.getFeatureFlags()));
     }
 
     @Override

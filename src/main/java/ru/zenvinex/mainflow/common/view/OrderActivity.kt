@@ -193,7 +193,7 @@ class OrderActivity : BaseActivity(), OrderDependencies.OrderDependenciesProvide
     /** The refund flow's screens (void, result, calendar, refund) find the order's dependencies here, over its refund router. */
     override val fullComponent: PassengerComponent by lazy {
         object : PassengerComponent {
-            override fun provideLocationService() = orderDependencies.appEnvironment
+            override fun provideAppEnvironmentRepository() = orderDependencies.appEnvironment
             override val account = orderDependencies.account
             override val analytics = orderDependencies.analytics
             override val clipboardManager = orderDependencies.clipboardManager
