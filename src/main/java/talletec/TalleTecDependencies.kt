@@ -28,8 +28,8 @@ import payment.PaymentRepository
 
 /**
  * Everything the bank card feature takes from its host. When wiring, match members by their
- * declared type rather than by name: provideBaggageHolder, for instance, supplies the BaggageHolder and
- * currencyTool the CurrencyTool.
+ * declared type rather than by name: provideRemoteConfig, for instance, supplies the PassengerHolder and
+ * networkInfo the CheckoutRouter.
  */
 interface TalleTecDependencies {
 

@@ -15,7 +15,7 @@ import app.baggage.additional.AdditionalBaggageRepository as SearchService
 
 /**
  * Everything ScreenComponent.create receives from the app. Go by each provider's return type
- * rather than its name, e.g. provideCartRepository returns CartRepository.
+ * rather than its name, e.g. provideCartStore returns OrderNavigator.
  */
 interface AppDependencies {
     fun provideAppConfigRepo(): AppConfigRepo
