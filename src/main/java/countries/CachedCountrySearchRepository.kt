@@ -39,7 +39,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
 
     override fun getCountries(bookingToken: BookingToken?): Maybe<List<Country>> {
 
-        // latestFetch.N1() is evaluated when getCountries is called, so a later subscriber sees
+        // latestFetch.getValue() is evaluated when getCountries is called, so a later subscriber sees
         // the cache as it was at that moment.
         return Maybe.just(latestFetch.value!!)
             .flatMap { opt -> selectCached(bookingToken, opt) }

@@ -35,7 +35,7 @@ public final class AirlineDao implements AirlineSuggestApi {
         this.insertionAdapter = new EntityInsertionAdapter<AirlineEntity>(database) {
             @Override
             protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull AirlineEntity value) {
-                // Bind positions 1-5 must follow the column list in e(); moving a column on either
+                // Bind positions 1-5 must follow the column list in createQuery(); moving a column on either
                 // side stores values in the wrong columns.
                 statement.bindString(1, value.getCode());
                 statement.bindLong(2, value.getColor());

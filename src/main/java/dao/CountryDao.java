@@ -52,7 +52,7 @@ public final class CountryDao implements CountrySuggestApi {
                 statement.bindString(3, value.getCurrencyCode());
                 final String _tmp;
                 // Only name is encoded before binding; the other columns are bound as plain
-                // strings in the column order of e().
+                // strings in the column order of createQuery().
                 _tmp = getTranslationConverter(CountryDao.this).encode(value.getName());
                 statement.bindString(4, _tmp);
                 statement.bindString(5, value.getCountrySearchIndex());
@@ -222,7 +222,7 @@ public final class CountryDao implements CountrySuggestApi {
                         _result = null;
                     }
                     // A Single cannot emit null, so an empty result fails it with
-                    // EmptyResultSetException whose message ends with query.a().
+                    // EmptyResultSetException whose message ends with query.getSql().
                     if (_result == null) {
                         throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     }

@@ -35,7 +35,7 @@ class ItineraryDetailsViewModel(
   }
 
   private fun buildCarriages(params: ItineraryViewParams): List<SearchListItem> {
-    // Falls back to an empty list when state.f() gives null. This call from init runs before state
+    // Falls back to an empty list when state.getValue() gives null. This call from init runs before state
     // is first set.
     val currentState = state.value?.items ?: emptyList()
     return airlineMapper.build(

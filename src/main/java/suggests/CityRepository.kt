@@ -27,7 +27,7 @@ class CityRepository(
         citiesDao.searchCities(text).applySchedulers()
 
     /**
-     * Unlike the other queries here, this one is passed through O alone, without D.
+     * Unlike the other queries here, this one is passed through subscribeOn alone, without observeOn.
      */
     override fun findCitiesInBounds(
         latTop: Double,
@@ -48,7 +48,7 @@ class CityRepository(
 
 
     /**
-     * Every Single query in this class except findCitiesInBounds goes through this same O and D
+     * Every Single query in this class except findCitiesInBounds goes through this same subscribeOn and observeOn
      * chain.
      */
     private fun <T> Single<T>.applySchedulers(): Single<T> {

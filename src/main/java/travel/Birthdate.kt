@@ -13,7 +13,7 @@ value class Birthdate(val date: Date) {
      */
     fun calculateAge(dueDate: Date): Int {
         val period = Period(DateTime(date).toLocalDate(), DateTime(dueDate).toLocalDate(), PeriodType.yearMonthDay())
-        // If any is negative, error() throws IllegalStateException, so the returned s() is
+        // If any is negative, error() throws IllegalStateException, so the returned getYears() is
         // never negative.
         if (period.days < 0 || period.months < 0 || period.years < 0) {
             error("Дата рождения ($date) не может быть ранее указанной даты ($dueDate)")

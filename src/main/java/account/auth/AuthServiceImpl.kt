@@ -19,7 +19,7 @@ class AuthServiceImpl(private val account: AccountView, private val authDataSour
     override fun changePassword(oldPassword: String, newPassword: String): Completable {
         return Completable.defer {
             // With no token, updatePassword is never called, and UnauthorizedException is passed
-            // to Completable.w instead.
+            // to Completable.error instead.
             account.token?.let { token ->
                 return@defer authDataSource.updatePassword(token, oldPassword, newPassword).doOnSuccess {
                     account.phoneNumber = it

@@ -212,7 +212,7 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Pairs with authNavigatorHolder.b(navigator) in onResume, so the navigator is handed over
+        // Pairs with authNavigatorHolder.setNavigator(navigator) in onResume, so the navigator is handed over
         // only while the fragment is resumed.
         authNavigatorHolder.removeNavigator()
     }

@@ -32,7 +32,7 @@ class OnlineRegistrationsStore : OnlineRegistrationsSource, OnlineRegistrationsL
     }
 
     override fun onRegistrationsLoaded(onlineRegistrationsWithInfo: AncillaryOnlineRegistrationWithInfo) {
-        // A value equal to N1() is not passed to g, so reloading identical registrations emits
+        // A value equal to getValue() is not passed to onNext, so reloading identical registrations emits
         // nothing new.
         if (registrationsStream.value != onlineRegistrationsWithInfo) {
             registrationsStream.onNext(onlineRegistrationsWithInfo)

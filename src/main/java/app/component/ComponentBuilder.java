@@ -183,7 +183,7 @@ public final class ComponentBuilder {
     private void initFirst(ComponentDependencies componentDependencies,
         final InitialParams initialParamsParam) {
       // Pass-through providers like this one are used as they are, while the factory-made
-      // providers are passed through DoubleCheck.b.
+      // providers are passed through DoubleCheck.provider.
       this.orderSourceProvider = new OrderSourceProvider(componentDependencies);
       // Reads orderSourceProvider, so the line above must stay first.
       this.pickCoordinatorProvider = DoubleCheck.provider(SeatSelectionStoreFactory.create(orderSourceProvider));

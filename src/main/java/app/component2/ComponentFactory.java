@@ -124,7 +124,7 @@ public final class ComponentFactory {
       this.reducerProvider = DoubleCheck.provider(Analyzer.create(resourceProvider, gatewayProvider));
       this.cacheProvider = new CacheProvider(parent);
       this.dispatcherProvider = DoubleCheck.provider(Encoder.create(resourceProvider, storeProvider, cacheProvider));
-      // Unlike most of its neighbours, this provider is used without the DoubleCheck.b wrapping, and so is
+      // Unlike most of its neighbours, this provider is used without the DoubleCheck.provider wrapping, and so is
       // bridgeProvider.
       this.pipelineProvider = CitySearchFactory.create(resourceProvider, storeProvider);
       this.engineProvider = DoubleCheck.provider(Sampler.create(resourceProvider, storeProvider));

@@ -56,7 +56,7 @@ public final class ComponentFactories {
     private static final class ComponentFactoryImpl implements SearchFeatureComponent.Factory {
         @Override
         public SearchFeatureComponent createSearchFeature(SearchApiDeps searchFeatureDependencies) {
-            // Runs before the component exists, so whatever Preconditions.a does with the dependencies
+            // Runs before the component exists, so whatever Preconditions.checkNotNull does with the dependencies
             // happens before any provider is wired.
             Preconditions.checkNotNull(searchFeatureDependencies);
             return new ComponentImpl(searchFeatureDependencies);
@@ -109,7 +109,7 @@ public final class ComponentFactories {
             serviceProvider = DoubleCheck.provider(SearchFactory.create(stringProvider, configProvider));
             resolverProvider = new ServiceProvider(searchFeatureDependencies);
             clientProvider = new ResolverProvider(searchFeatureDependencies);
-            // cacheProvider and analyticsProvider are passed on as created, without DoubleCheck.b, unlike
+            // cacheProvider and analyticsProvider are passed on as created, without DoubleCheck.provider, unlike
             // serviceProvider above.
             cacheProvider = SearchRequestMapperBuilder.create(resolverProvider, clientProvider);
             authProvider = DoubleCheck.provider(ServiceFactory.instance());
@@ -117,7 +117,7 @@ public final class ComponentFactories {
             localeProvider = new ContextProvider(searchFeatureDependencies);
             analyticsProvider = SearchEventTrackerFactory.create(authProvider, contextProvider, localeProvider);
             // The logger is kept in two forms. The plain networkProvider goes to
-            // SearchSessionPresenterFactory, and the DoubleCheck.b-wrapped networkHolder goes to
+            // SearchSessionPresenterFactory, and the DoubleCheck.provider-wrapped networkHolder goes to
             // SearchRequestMapperFactory. Changing one does not change the other.
             networkProvider = new ConfigurationProvider(searchFeatureDependencies);
             networkHolder = DoubleCheck.provider((dagger.internal.Provider) networkProvider);

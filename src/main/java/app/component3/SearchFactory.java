@@ -7,7 +7,7 @@ import network.RetrofitFactory;
 import search.api.SearchApi;
 
 /**
- * Resolves both providers on every get(). In ComponentFactories its result is passed through c_2.b
+ * Resolves both providers on every get(). In ComponentFactories its result is passed through DoubleCheck.provider
  * before use.
  */
 public final class SearchFactory implements Factory<SearchApi> {

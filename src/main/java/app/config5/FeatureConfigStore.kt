@@ -42,7 +42,7 @@ internal class FeatureConfigStore(
 
     override fun getConfigStatesFlow(): Observable<Map<String, ConfigState>> = featureStates
 
-    // The non-null assertion throws NullPointerException if N1 yields null.
+    // The non-null assertion throws NullPointerException if getValue yields null.
     override fun getConfigStates(): Map<String, ConfigState> = featureStates.value!!
 
     // Property initializers and init blocks run in declaration order, so featureStates and

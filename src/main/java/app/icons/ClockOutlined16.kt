@@ -26,8 +26,8 @@ val IconsOutlined.ClockOutlined16: ImageVector
             16.0f,
             16.0f
         ).apply {
-            // Ends with i(10.0204, 10.1411), the same point given to k, so the contour returns to
-            // its start before c().
+            // Ends with lineTo(10.0204, 10.1411), the same point given to moveTo, so the contour returns to
+            // its start before close().
             addPath(
                 PathBuilder().apply {
                     moveTo(10.0204f, 10.1411f)
@@ -53,7 +53,7 @@ val IconsOutlined.ClockOutlined16: ImageVector
                 4.0f
             )
             // Passes PathFillType.EvenOdd, as every two-contour entry here does; one-contour entries pass
-            // b.b(). Both contours centre on (8, 8): the outer reaches 1 and 15 (7 out), the inner
+            // PathFillType.NonZero. Both contours centre on (8, 8): the outer reaches 1 and 15 (7 out), the inner
             // 2.4 and 13.6 (5.6 out), leaving a 1.4 gap.
             addPath(
                 PathBuilder().apply {

@@ -26,7 +26,7 @@ val IconsOutlined.ClockOutlined24: ImageVector
             24.0f,
             24.0f
         ).apply {
-            // Closes back at (15.1199, 15.0328), the point given to k, before c().
+            // Closes back at (15.1199, 15.0328), the point given to moveTo, before close().
             addPath(
                 PathBuilder().apply {
                     moveTo(15.1199f, 15.0328f)

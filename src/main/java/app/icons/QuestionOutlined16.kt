@@ -63,7 +63,7 @@ val IconsOutlined.QuestionOutlined16: ImageVector
                 4.0f
             )
             // x runs from 7.3619 to 8.971 and y from 10.6897 to 12.2897, so the shape is 1.6 tall.
-            // The two g values, 8.162 and 8.171, sit 0.009 apart.
+            // The two horizontalLineTo values, 8.162 and 8.171, sit 0.009 apart.
             addPath(
                 PathBuilder().apply {
                     moveTo(7.3619f, 11.4897f)

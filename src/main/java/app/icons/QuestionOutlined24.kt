@@ -63,7 +63,7 @@ val IconsOutlined.QuestionOutlined24: ImageVector
                 4.0f
             )
             // x runs from 11.143 to 13.3565 and y from 16.1345 to 18.3345, so 2.2 tall versus 1.6
-            // in QuestionOutlined16. The two g values differ by 0.0135.
+            // in QuestionOutlined16. The two horizontalLineTo values differ by 0.0135.
             addPath(
                 PathBuilder().apply {
                     moveTo(11.143f, 17.2345f)

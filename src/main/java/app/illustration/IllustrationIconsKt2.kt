@@ -24,7 +24,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
     get() {
         val current = cachedIllustration
         if (current != null) return current
-        // The size is passed twice: 624 and 136 go through Dp.h, and again as plain floats.
+        // The size is passed twice: 624 and 136 go through Float.dp, and again as plain floats.
         return ImageVector.Builder(
             "KpbTheme.IllustrationModalReturnRequestBrandLight",
             624f.dp,
@@ -32,8 +32,8 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
             624f,
             136f
         ).apply {
-            // The 624 and 136 here match the size given to a_2, and the two 624 offsets cancel, so
-            // this outline returns to x = 0 before c().
+            // The 624 and 136 here match the size given to ImageVector.Builder, and the two 624 offsets cancel, so
+            // this outline returns to x = 0 before close().
             addPath(
                 PathBuilder().apply {
                     moveTo(0f, 0f); horizontalLineToRelative(624f)
@@ -67,7 +67,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 DefaultStrokeLineJoin,
                 4f
             )
-            // This outline ends on its own start point (240.425, 147.66), so c() closes a gap of
+            // This outline ends on its own start point (240.425, 147.66), so close() closes a gap of
             // zero length.
             addPath(
                 PathBuilder().apply {
@@ -93,7 +93,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 DefaultStrokeLineJoin,
                 4f
             )
-            // No c() here, so this run stays open, ending at (351.8, 68.6819) rather than back at
+            // No close() here, so this run stays open, ending at (351.8, 68.6819) rather than back at
             // its start.
             addPath(
                 PathBuilder().apply {
@@ -117,7 +117,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 DefaultStrokeLineJoin,
                 4f
             )
-            // This outline returns to (314.021, 18.5276) by a straight segment before c().
+            // This outline returns to (314.021, 18.5276) by a straight segment before close().
             addPath(
                 PathBuilder().apply {
                     moveTo(314.021f, 18.5276f)
@@ -187,7 +187,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 DefaultStrokeLineJoin,
                 4f
             )
-            // The last segment returns to (331.877, 145.214) before c().
+            // The last segment returns to (331.877, 145.214) before close().
             addPath(
                 PathBuilder().apply {
                     moveTo(331.877f, 145.214f)
@@ -229,8 +229,8 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 DefaultStrokeLineJoin,
                 4f
             )
-            // The second k call below starts a separate run at (294.586, 161.233), so this one
-            // argument list covers two disjoint open runs with no c().
+            // The second moveTo call below starts a separate run at (294.586, 161.233), so this one
+            // argument list covers two disjoint open runs with no close().
             addPath(
                 PathBuilder().apply {
                     moveTo(301.158f, 163.233f)
@@ -254,7 +254,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 DefaultStrokeLineJoin,
                 4f
             )
-            // The three j offsets add up to (-2.5311258, 8.636747), not zero, so c() adds that
+            // The three lineToRelative offsets add up to (-2.5311258, 8.636747), not zero, so close() adds that
             // closing edge.
             addPath(
                 PathBuilder().apply {
@@ -296,8 +296,8 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 DefaultStrokeLineJoin,
                 4f
             )
-            // The l offset is exactly half of (34.160587, 22.974085). The two b calls then apply
-            // that vector with opposite signs, so the run ends where l left it. The chord length
+            // The moveToRelative offset is exactly half of (34.160587, 22.974085). The two arcToRelative calls then apply
+            // that vector with opposite signs, so the run ends where moveToRelative left it. The chord length
             // is sqrt(34.160587² + 22.974085²) ≈ 41.167, twice the radius 20.583696.
             addPath(
                 PathBuilder().apply {
@@ -372,7 +372,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 DefaultStrokeLineJoin,
                 4f
             )
-            // Four curves with no c(). The run stops at (358.521, 74.9565), short of its start
+            // Four curves with no close(). The run stops at (358.521, 74.9565), short of its start
             // (362.618, 70.4639).
             addPath(
                 PathBuilder().apply {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Every added item goes into one CompositeDisposable, and clear() delegates to its c().
+ * Every added item goes into one CompositeDisposable, and clear() delegates to its clear().
  */
 open class BufferedItemSink : ItemSink {
   private val buffer = CompositeDisposable()

@@ -287,7 +287,7 @@ open class MainFlowNavigator(
     /**
      * Registers the result listener under requestId before running requestAction, so a result
      * delivered while the action is still running is not missed. A null result completes without a
-     * value. A non-null result is cast unchecked to T. The callback passed to emitter.a removes
+     * value. A non-null result is cast unchecked to T. The callback passed to emitter.setCancellable removes
      * the listener.
      */
     private fun <T> requestInBackground(requestId: Int, requestAction: () -> Unit): Maybe<T> = Maybe.create<T> { emitter ->

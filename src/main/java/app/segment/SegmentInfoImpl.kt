@@ -18,15 +18,15 @@ internal data class SegmentInfoImpl(
     override fun isChild(birthdate: Date?): Boolean {
         if (birthdate == null) return false
         val period = BirthDate.calculatePeriod(birthdate, getDepartureDate())
-        // True while s() is below 10, or s() is exactly 10 with o() below 1.
+        // True while getYears() is below 10, or getYears() is exactly 10 with getMonths() below 1.
         return period.years < 10 || (period.years == 10 && period.months < 1)
     }
 
     override fun isSchoolAge(birthdate: Date?): Boolean {
         if (birthdate == null) return false
         val period = BirthDate.calculatePeriod(birthdate, getDepartureDate())
-        // At s() of 5, only o() of at least 1 counts, so this never overlaps isUnderFive, which
-        // takes s() of 5 with o() of 0.
+        // At getYears() of 5, only getMonths() of at least 1 counts, so this never overlaps isUnderFive, which
+        // takes getYears() of 5 with getMonths() of 0.
         if (period.years == 5) return period.months >= 1
         return period.years in 6..9
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
 /**
- * The two states are passed to q in lifecycle order.
+ * The two states are passed to setCurrentState in lifecycle order.
  */
 fun LifecycleOwner.createRegistry() = LifecycleRegistry(this).apply {
   currentState = Lifecycle.State.INITIALIZED

@@ -125,7 +125,7 @@ fun <T> LiveData<T>.toRxObservable(): Observable<T> =
             value?.let(emitter::onNext)
         }
         // observeForever ignores lifecycle and must run on the main thread. The observer is
-        // removed only by the block given to emitter.a.
+        // removed only by the block given to emitter.setCancellable.
         this.observeForever(observer)
 
         emitter.setCancellable {

@@ -62,7 +62,7 @@ class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outc
     ) {
         // If the id has no uploads, this is a no-op, and the removal is still forwarded.
         val sub = subscriptions.remove(action.uploaderId)
-        // Calls c() on the container, covering every upload stored for this uploader.
+        // Calls clear() on the container, covering every upload stored for this uploader.
         sub?.clear()
         nextDispatcher(action)
     }

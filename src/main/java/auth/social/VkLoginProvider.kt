@@ -33,7 +33,7 @@ class VkLoginProvider(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        // The email from the result extras is used only when d() is null.
+        // The email from the result extras is used only when token.email is null.
         val email = data?.extras?.getString("email")
         val callback = object : VKAuthCallback {
 

@@ -77,7 +77,7 @@ internal class ReserveSeatsHandler(
                         // arrivalTime is empty when there is only one trip.
                         val departureTime = names[0]
                         val arrivalTime = names.getOrElse(1) { "" }
-                        // Taken from the last element of f(); used as the reference date for age
+                        // Taken from the last element of getSegments(); used as the reference date for age
                         // groups.
                         val departureDate = itinerary.segments.last().departure.date
 

@@ -27,8 +27,8 @@ class RouterNavigator(private val appRouter: AppNavigator) : TelmeRoDialogContra
     }
 
     /**
-     * The block is handed to Completable.x rather than run here, and runRoute applies it to appRouter. The
-     * caller receives the Completable built by N(AndroidSchedulers.mainThread()).
+     * The block is handed to Completable.fromAction rather than run here, and runRoute applies it to appRouter. The
+     * caller receives the Completable built by subscribeOn(AndroidSchedulers.mainThread()).
      */
     private fun subscribeRoute(block: AppNavigator.() -> Unit): Completable {
         return Completable.fromAction { runRoute(block, this) }.subscribeOn(AndroidSchedulers.mainThread())

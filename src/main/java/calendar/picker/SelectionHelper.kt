@@ -201,7 +201,7 @@ class SelectionHelper {
 
         validRange = source?.let { anchor ->
             val span = decrementNonNegative(spanDays)
-            // Both ends use the same offset, so spanDays 7 gives M(6)..W(6).
+            // Both ends use the same offset, so spanDays 7 gives minusDays(6)..plusDays(6).
             val start = anchor.minusDays(span)
             val end = anchor.plusDays(span)
             start..end

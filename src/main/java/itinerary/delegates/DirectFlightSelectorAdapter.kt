@@ -37,7 +37,7 @@ private fun bindItem(
     bind { bindContent(dispatcher, it) }
 }
 
-// d() is the view binding of the holder
+// getBinding() is the view binding of the holder
 private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>.bindContent(
     dispatcher: (FlightSelectionEvent) -> Unit,
     payloads: List<Any>,

@@ -32,7 +32,7 @@ internal class DirectFlightSelectorContent(
         private val dispatcher: (FlightSelectionEvent) -> Unit,
     ) {
 
-        // h() is the item bound to the holder
+        // getItem() is the item bound to the holder
         @Composable
         fun Content() {
             DirectFlightSelector(

@@ -56,7 +56,7 @@ private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, 
     bindShareButton(isSelection, onShareClick)
 }
 
-// d() is the view binding, h() the bound item and f() the holder's context
+// getBinding() is the view binding, getItem() the bound item and getContext() the holder's context
 private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.buildTitleText(): SpannableStringBuilder {
     val builder = SpannableStringBuilder()
     val transfers = item.transfersCount

@@ -15,7 +15,7 @@ class MdcContext(
 
     override fun updateThreadContext(context: CoroutineContext): Map<String, String>? {
         /**
-         * Returns the map this thread held before, so S0 can put it back.
+         * Returns the map this thread held before, so restoreThreadContext can put it back.
          */
         val oldState = MDC.getCopyOfContextMap()
         applyContextMap(contextMap)

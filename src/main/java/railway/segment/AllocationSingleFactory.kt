@@ -18,7 +18,7 @@ class AllocationSingleFactory {
     }
 
     /**
-     * The item is only built when the Maybe.h block runs, not when this method returns.
+     * The item is only built when the Maybe.create block runs, not when this method returns.
      */
     fun createAllocation(
         segmentId: SegmentId,

@@ -41,7 +41,7 @@ internal class VkAuthProvider(
     }
 
     /**
-     * Returns true only when the VK.t call below consumed the result.
+     * Returns true only when the VK.onActivityResult call below consumed the result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // Read before the listener is built so the success session can carry it. It stays null
@@ -96,7 +96,7 @@ internal class VkAuthProvider(
             }
         }
 
-        // With no intent data, VK.t is never called and the result counts as unhandled.
+        // With no intent data, VK.onActivityResult is never called and the result counts as unhandled.
         val handled = data != null && VK.onActivityResult(requestCode, resultCode, data, listener)
         // An unhandled result for VK_REQUEST_CODE is reported as a user cancel. Other request
         // codes emit nothing.

@@ -314,7 +314,7 @@ class ServicesAnalyticsTracker(
     }
 
     fun trackZenreTroToggle(price: Price?, clickPlace: ClickPlace, clickType: ClickType) {
-        // Here isActive is applied to the filtered list itself, without the CollectionsKt.s0 step used for
+        // Here isActive is applied to the filtered list itself, without the CollectionsKt.firstOrNull step used for
         // guarantee, refund and registration toggles.
         val isSelected = cartRepository.cartItemsStore().value
             ?.activeItems

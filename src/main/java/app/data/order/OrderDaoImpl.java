@@ -327,8 +327,8 @@ public final class OrderDaoImpl implements OrderDao {
             @Override
             @NonNull
             public List<OrderWithTrips> call() throws Exception {
-                // The order read, the trips read and the database.C() call all sit inside this
-                // try. database.i() in the finally runs even when a read or a conversion throws.
+                // The order read, the trips read and the database.setTransactionSuccessful() call all sit inside this
+                // try. database.endTransaction() in the finally runs even when a read or a conversion throws.
                 database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
@@ -746,8 +746,8 @@ public final class OrderDaoImpl implements OrderDao {
     }
 
     /**
-     * database.C() is reached only after the whole list has gone through the insertion adapter. If
-     * any insert throws, C() is skipped and control goes straight to database.i().
+     * database.setTransactionSuccessful() is reached only after the whole list has gone through the insertion adapter. If
+     * any insert throws, setTransactionSuccessful() is skipped and control goes straight to database.endTransaction().
      */
     @Override
     public List<Long> insertAll(List<? extends OrderEntity> orders) {
@@ -769,7 +769,7 @@ public final class OrderDaoImpl implements OrderDao {
     @Override
     public void updateStatus(final String id, final String status, final String issuedAt) {
         database.assertNotSuspendingTransaction();
-        // The shared statement taken here is handed to updateStatusStatement.h in the outer
+        // The shared statement taken here is handed to updateStatusStatement.release in the outer
         // finally, so that happens even when execution throws.
         final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
         int _argIndex = 1;
@@ -803,7 +803,7 @@ public final class OrderDaoImpl implements OrderDao {
     public void updateBooking(final String id, final String status, final String issuedAt,
                               final String booking) {
         database.assertNotSuspendingTransaction();
-        // Handed back through updateBookingStatement.h in the outer finally, whether or not
+        // Handed back through updateBookingStatement.release in the outer finally, whether or not
         // execution throws.
         final SupportSQLiteStatement _stmt = updateBookingStatement.acquire();
         int _argIndex = 1;
@@ -833,7 +833,7 @@ public final class OrderDaoImpl implements OrderDao {
 
     @Override
     public void clear() {
-        // Touches only the orders table. database.C() is reached only if the delete completes.
+        // Touches only the orders table. database.setTransactionSuccessful() is reached only if the delete completes.
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {

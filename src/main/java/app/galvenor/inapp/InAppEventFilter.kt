@@ -9,11 +9,11 @@ class InAppEventFilter : EventFilter {
     override fun accepts(event: InAppEvent): Boolean {
         val isStart = event is InAppEvent.AppStartup
         val isRegular = event is InAppEvent.OrdinaryEvent
-        // Any event that is not d_2.b_2 gives null here, which matches neither type, so
+        // Any event that is not InAppEvent.OrdinaryEvent gives null here, which matches neither type, so
         // isNotSystem is false.
         val isNotSystem = (event as? InAppEvent.OrdinaryEvent)?.eventType.let { it is EventType.SyncOperation || it is EventType.AsyncOperation }
         val isClient = listOf("Inapp.Show", "Inapp.Targeting", "Inapp.Click").contains(event.name).not()
-        // d_2.a_2 events always pass; d_2.b_2 events need a matching type and a name outside the
+        // InAppEvent.AppStartup events always pass; InAppEvent.OrdinaryEvent events need a matching type and a name outside the
         // three listed.
         val acceptedEvents = isStart || (isRegular && isNotSystem && isClient)
         return acceptedEvents

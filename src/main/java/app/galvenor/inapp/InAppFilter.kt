@@ -35,7 +35,7 @@ class InAppFilter(private val inAppRepository: InAppRepository) : InAppFiltering
     }
 
     /**
-     * For d_2.a_2 the input is returned as is; otherwise the result comes from the repository by
+     * For InAppEvent.AppStartup the input is returned as is; otherwise the result comes from the repository by
      * event name and does not depend on inApps.
      */
     override fun filterByEvent(inApps: List<InApp>, event: InAppEvent): List<InApp> {

@@ -212,7 +212,7 @@ public final class ComponentFactory {
                 BookingDestination.FromSource fromSource,
                 Scheduler scheduler
         ) {
-            // Six of the eight arguments are passed through Preconditions.a before construction.
+            // Six of the eight arguments are passed through Preconditions.checkNotNull before construction.
             // deeplinkInfo and fromSource are not, and deeplinkInfo() and fromSource() later
             // return them exactly as given here.
             Preconditions.checkNotNull(activityDeps);
@@ -690,7 +690,7 @@ public final class ComponentFactory {
 
         /**
          * Many accessors below only forward to one getter on AppComponent, ActivityDeps,
-         * CyroviaDependencies or AccountLinkDependencies through Preconditions.c. Pairs under
+         * CyroviaDependencies or AccountLinkDependencies through Preconditions.checkNotNullFromComponent. Pairs under
          * different names, such as fareHolder and getFareHolder, call the same getter. Both names
          * are overrides, so both must stay and return the same source.
          */
@@ -705,7 +705,7 @@ public final class ComponentFactory {
         }
 
         /**
-         * Returns the FromSource exactly as passed to build(). It was not passed through Preconditions.a
+         * Returns the FromSource exactly as passed to build(). It was not passed through Preconditions.checkNotNull
          * there.
          */
         @Override
@@ -1763,7 +1763,7 @@ public final class ComponentFactory {
         @Override
         public BookingDestination.DeeplinkInfo deeplinkInfo() {
             // Returns the DeeplinkInfo exactly as passed to build(). It was not passed through
-            // Preconditions.a there.
+            // Preconditions.checkNotNull there.
             return flowDependencies;
         }
 

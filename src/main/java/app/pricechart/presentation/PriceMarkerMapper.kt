@@ -63,7 +63,7 @@ class PriceMarkerMapper(
     // Orders markers by count, highest first.
     internal class PriceDescendingComparator : Comparator<MapMarker> {
         override fun compare(o1: MapMarker, o2: MapMarker): Int {
-            // o2 is passed first, which reverses the order Intrinsics.d gives for (o1, o2).
+            // o2 is passed first, which reverses the order compareTo gives for (o1, o2).
             return o2.statCounter.compareTo(o1.statCounter)
         }
     }

@@ -28,7 +28,7 @@ class RefundScreenController(
                     emitter.onComplete()
                 }
             }
-            // The result subscription is disposed through emitter.a, so the listener does not
+            // The result subscription is disposed through emitter.setCancellable, so the listener does not
             // outlive the emitter.
             emitter.setCancellable { disposable.dispose() }
         }

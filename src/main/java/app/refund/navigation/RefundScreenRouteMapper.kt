@@ -24,7 +24,7 @@ internal class RefundScreenRouteMapper(
         if (screen !is RefundScreen) return null
 
         // Because this is a when expression over a sealed class, a new RefundScreen subtype will
-        // not compile until it is mapped here. Each fragment gets screen.k(), the key the
+        // not compile until it is mapped here. Each fragment gets screen.screenKey, the key the
         // controller passes to subscribeResult.
         val fr = when (screen) {
             RefundScreen.ExchangeScreen -> RefundFragment.newInstance(

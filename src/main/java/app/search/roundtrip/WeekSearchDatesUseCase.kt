@@ -127,7 +127,7 @@ class WeekSearchDatesUseCase(
         val pastPeriodDays = Days.daysBetween(JodaDates.toLocalDate(dateTools.now()), thereInitialStartDate).days.coerceAtMost(3)
         val thereStartDate = thereInitialStartDate.minusDays(pastPeriodDays)
         val backStartDate = backInitialStartDate?.minusDays(pastPeriodDays)
-        // Always exactly seven pairs; index i uses the same W(index) on both start dates.
+        // Always exactly seven pairs; index i uses the same plusDays(index) on both start dates.
         return List(7) { index ->
             val thereDay = thereStartDate.plusDays(index).let { DateSelection.FACTORY.of(it) }
             val backDay = backStartDate?.plusDays(index)?.let { DateSelection.FACTORY.of(it) }

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * Each load method reads one item from staticTextDataSource and hands the matching mapper's invoke
- * to z, so the injected mapper types tie each method to its content type.
+ * to map, so the injected mapper types tie each method to its content type.
  */
 class StaticTextRepositoryImpl2(
     private val staticTextDataSource: StaticTextSource,
@@ -44,7 +44,7 @@ class StaticTextRepositoryImpl2(
 ): BookingDataSource {
 
     /**
-     * No declared return type; it is inferred from the z call, so swapping
+     * No declared return type; it is inferred from the map call, so swapping
      * additionalVelnoNorMapper changes this override's signature.
      */
     override fun loadByKey(key: String) = staticTextDataSource

@@ -30,7 +30,7 @@ open class ItemViewDelegate<I, VH : BaseViewHolder<I, A>, A>(
 
     /**
      * Если переопределяется для создания [VH],
-     * в [b] все равно предполагается приведение типов
+     * в [onBindViewHolder] все равно предполагается приведение типов
      * независимо от реализации
      */
     protected open fun createHolder(view: View): VH {
@@ -53,7 +53,7 @@ open class ItemViewDelegate<I, VH : BaseViewHolder<I, A>, A>(
 
     @Suppress("UNCHECKED_CAST")
     final override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        // Unchecked casts; they hold when a() matched this position and c() built the holder.
+        // Unchecked casts; they hold when isForViewType() matched this position and onCreateViewHolder() built the holder.
         onBindItem(items[position] as I, holder as VH, payloads)
     }
 

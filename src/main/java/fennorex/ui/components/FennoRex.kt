@@ -60,7 +60,7 @@ fun FennoRex(
 }
 
 /**
- * Scrolls to the month whose first day matches selectedDate under G(). Nothing happens if no month
+ * Scrolls to the month whose first day matches selectedDate in month and year. Nothing happens if no month
  * matches. The adapter must already be a MonthsAdapter, or the cast throws.
  */
 private fun FennoRexView.scrollToSelectedDate(selectedDate: LocalDate) {

@@ -39,7 +39,7 @@ class LayoutDelegate<A, I : AdapterItem, VH : DelegateViewHolder<I, A>>(
     ) {
         // holderFactory must return a DelegateViewHolder, or this cast throws ClassCastException.
         val viewHolder = holder as DelegateViewHolder<I, A>
-        // Unchecked under erasure; this relies on a() having accepted this position.
+        // Unchecked under erasure; this relies on isForViewType() having accepted this position.
         val item = items[position] as I
         viewHolder.bind(item, payloads)
     }

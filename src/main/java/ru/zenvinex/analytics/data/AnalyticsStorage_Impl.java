@@ -94,7 +94,7 @@ public final class AnalyticsStorage_Impl extends AnalyticsStorage {
 
       @Override
       public void onOpen(@NonNull SupportSQLiteDatabase db) {
-        // The opened database is stored before w and the callbacks run, so they find it already
+        // The opened database is stored before internalInitInvalidationTracker and the callbacks run, so they find it already
         // set.
         AnalyticsStorage_Impl.this.mDatabase = db;
         AnalyticsStorage_Impl.this.internalInitInvalidationTracker(db);
