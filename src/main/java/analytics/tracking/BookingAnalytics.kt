@@ -24,10 +24,10 @@ class BookingAnalytics(analyticsEventLogger: AnalyticsEventLogger) :
     }
 
     override fun onBookingCancelled() {
-        logEvent(WhatsNewOpenEvent())
+        logEvent(WhatsNewCloseEvent())
     }
 
     override fun onBookingStarted() {
-        logEvent(WhatsNewCloseEvent())
+        logEvent(WhatsNewOpenEvent())
     }
 }

@@ -24,7 +24,7 @@ class ProfileChangeAnalyticsTracker(
 ) : BaseAnalytics(analyticsEventLogger),
   UserSettingsAnalytics {
 
-  override fun sendLanguageChanged(
+  override fun sendCurrencyChanged(
     email: String?,
     accountId: String?,
     country: String,
@@ -38,7 +38,7 @@ class ProfileChangeAnalyticsTracker(
     logSimpleEvent(SettingsCurrencySelectEvent(currencyBefore, currencyAfter))
   }
 
-  override fun sendCurrencyChanged(
+  override fun sendLanguageChanged(
     email: String?,
     accountId: String?,
     country: String,

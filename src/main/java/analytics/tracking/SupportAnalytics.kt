@@ -14,7 +14,7 @@ class SupportAnalytics(analyticsEventLogger: AnalyticsEventLogger) :
      * buttons apart.
      */
     override fun openFaq(screen: String) {
-        logSimpleEvent(SupportChatTapEvent(screen))
+        logSimpleEvent(SupportFaqTapEvent(screen))
         logEvent(
             SupportButtonClickEvent(
                 screen = screen,
@@ -24,7 +24,7 @@ class SupportAnalytics(analyticsEventLogger: AnalyticsEventLogger) :
     }
 
     override fun openChat(screen: String) {
-        logSimpleEvent(SupportFaqTapEvent(screen))
+        logSimpleEvent(SupportChatTapEvent(screen))
         logEvent(
             SupportButtonClickEvent(
                 screen = screen,

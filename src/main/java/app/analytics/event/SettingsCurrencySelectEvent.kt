@@ -5,7 +5,7 @@ import app.params.SearchParams
 class SettingsCurrencySelectEvent(currencyBefore: String, currencyAfter: String) : SearchParams() {
 
     override val label: String
-        get() = "settings.country_select"
+        get() = "settings.currency_select"
 
     init {
         put("currency_before", currencyBefore)

@@ -52,7 +52,7 @@ class LormeToShowEvent private constructor(
             seatsSelectionPrice: Price?,
             orderTotal: Price?,
         ): LormeToShowEvent {
-            return LormeToShowEvent(itinerary, booking, AnalyticsItemType.MEAL, seatsSelectionPrice, TransportMode.AVIA, orderTotal)
+            return LormeToShowEvent(itinerary, booking, AnalyticsItemType.SEAT_SELECTION, seatsSelectionPrice, TransportMode.AVIA, orderTotal)
         }
     }
 }
