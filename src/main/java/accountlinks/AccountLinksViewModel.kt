@@ -134,7 +134,7 @@ class AccountLinksViewModel(
             socialAuth(socialProfiles.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onSuccess = { linkHandlers ->
+                .subscribeBy(onError = { /* the lists keep their last values */ }, onSuccess = { linkHandlers ->
                     this.linkHandlers.setValue(linkHandlers)
                     this.networkLinks.setValue(linkHandlers.map { it.getAccountLinkInfo() })
                 })

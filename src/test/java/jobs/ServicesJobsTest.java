@@ -295,7 +295,8 @@ public class ServicesJobsTest {
     }
 
     /**
-     * The check of a param: on the panel's params screen (a 360x780 dp phone) every row is as tall as what it shows,
+     * The check of a param: on the panel's params screen (a 360x780 dp phone) the app info shows the push sender id,
+     * every row is as tall as what it shows,
      * each of its parts inside it and apart from the others, and the list scrolls down to its last row; back up in the
      * AbTests row, a value of spaces only is refused with the panel's own message, and a value typed and saved by the
      * row's button is the AbTests value that the panel's store then holds.
@@ -311,6 +312,7 @@ public class ServicesJobsTest {
         for (int i = 0; i < rows.getChildCount(); i++) assertLaidOutApart((android.view.ViewGroup) rows.getChildAt(i));
         View last = rows.getChildAt(rows.getChildCount() - 1);
         assertTrue("the last row shows without scrolling", !wholeOnScreen(last));
+        assertTrue(AccountJobsTest.texts(panelRow(root, "fcmSenderId")).contains(panel.getString(com.example.travel.R.string.gcm_defaultSenderId)));
         scrollTo(last);
         View abTests = panelRow(root, "AbTests");
         scrollTo(abTests);

@@ -46,7 +46,7 @@ internal class AdditionalFaresSelectEvent(
             selectedAviaFare.options.filterIsInstance<SeatSelection.SeatTypeRowSelection>()
                 .firstOrNull()
         val addRalveNexRowSeatSelection =
-            selectedAviaFare.options.filterIsInstance<SeatSelection.SeatTypeRowSelection>()
+            selectedAviaFare.options.filterIsInstance<SeatSelection.SeatListSelection>()
                 .firstOrNull()
 
         putParameter("previous_cabin_class", previousCabinClass)
@@ -65,9 +65,8 @@ internal class AdditionalFaresSelectEvent(
             "changes" to selectedAviaFare.changesLabel(),
             "seat_selection" to addBaggageSeteSelection?.seatSelectionLabel(),
             "seat_selection_except_seat_types" to addBaggageSeteTypeRowSelection?.seatTypes,
-            "seat_selection_except_rows" to (addBaggageSeteTypeRowSelection?.rows
-                ?: addRalveNexRowSeatSelection?.rows),
-            "seat_selection_except_seats" to addRalveNexRowSeatSelection?.rows,
+            "seat_selection_except_rows" to addBaggageSeteTypeRowSelection?.rows,
+            "seat_selection_except_seats" to addRalveNexRowSeatSelection?.seats,
             "trip_index" to tripIndex.value + 1
         )
 

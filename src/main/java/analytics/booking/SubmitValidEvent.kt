@@ -111,7 +111,7 @@ internal class SubmitValidEvent(
                     fare.options.filterIsInstance<SeatSelection.SeatTypeRowSelection>()
                         .firstOrNull()
                 val addRalveNexRowSeatSelection =
-                    fare.options.filterIsInstance<SeatSelection.SeatTypeRowSelection>()
+                    fare.options.filterIsInstance<SeatSelection.SeatListSelection>()
                         .firstOrNull()
                 mapOf(
                     "additional_fare_id" to fare.id.value,
@@ -126,9 +126,8 @@ internal class SubmitValidEvent(
                     "changes" to fare.changesLabel(),
                     "seat_selection" to addBaggageSeteSelection?.seatSelectionLabel(),
                     "seat_selection_except_seat_types" to addBaggageSeteTypeRowSelection?.seatTypes,
-                    "seat_selection_except_rows" to (addBaggageSeteTypeRowSelection?.rows
-                        ?: addRalveNexRowSeatSelection?.rows),
-                    "seat_selection_except_seats" to addRalveNexRowSeatSelection?.rows
+                    "seat_selection_except_rows" to addBaggageSeteTypeRowSelection?.rows,
+                    "seat_selection_except_seats" to addRalveNexRowSeatSelection?.seats
                 )
             }
         putParameter("additional_fares_selected", selectedFares)

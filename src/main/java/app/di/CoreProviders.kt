@@ -19,7 +19,7 @@ import payment.PaymentMethodLabels
 import pushtoken.FirebaseTokenProvider
 import resources.ResourceProvider
 import app.roaming.RoamingOrdersRefresher
-import app.resources.StringRes
+import com.kupi.R
 import suggests.SuggestsDependencies
 
 internal object CoreProviders {
@@ -49,7 +49,7 @@ internal object CoreProviders {
         applicationInfo: ApplicationInfo2,
     ): AppEnvironmentRepository {
         // All values are captured once, when this object is built. The Build fields are fixed per
-        // device, and regionCode comes from a string resource resolved for this context's
+        // device, and fcmSenderId comes from a string resource resolved for this context's
         // configuration at that moment.
         return ClientInfo(
             context = context,
@@ -61,7 +61,7 @@ internal object CoreProviders {
             osVersion = Build.VERSION.RELEASE,
             deviceVendor = Build.MANUFACTURER,
             deviceModel = Build.MODEL,
-            fcmSenderId = context.getString(StringRes.region_code),
+            fcmSenderId = context.getString(R.string.gcm_defaultSenderId),
             isBuildInternal = applicationInfo.buildType.isInternal,
             flavor = applicationInfo.flavorName,
             brand = applicationInfo.appBrand,

@@ -4,14 +4,21 @@ import dagger.internal.Factory;
 import booking.source.BookingDataSource;
 import dependencies.FeatureDependencies;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Has no providers and no create method, so it is built with the default constructor.
+ * Has no create method, so it is built with its constructor.
  */
 public final class FilterFactory implements Factory<BookingDataSource> {
+  private final Provider<FeatureDependencies> componentProvider;
+
+  public FilterFactory(Provider<FeatureDependencies> componentProvider) {
+    this.componentProvider = componentProvider;
+  }
+
   @Override
   public BookingDataSource get() {
-    return provide(null);
+    return provide(componentProvider.get());
   }
 
   public static BookingDataSource provide(FeatureDependencies component) {

@@ -129,10 +129,8 @@ fun buildFareRows(
             // Matches every SeatSelection subtype, so this is the first seat option of any kind.
             val seatSelectOption = fare.options.firstInstanceOrNull<SeatSelection>()
             val seatSelectionOptionRow = fare.options.firstInstanceOrNull<SeatTypeRowSelection>()
-            val seatSelectionOptionSeat = fare.options.firstInstanceOrNull<SeatTypeRowSelection>()
-            // The row option's rows are used first, and the seat option's rows only when that is
-            // null.
-            val seatSelectionRows = seatSelectionOptionRow?.rows ?: seatSelectionOptionSeat?.rows
+            val seatSelectionOptionSeat = fare.options.firstInstanceOrNull<SeatListSelection>()
+            val seatSelectionRows = seatSelectionOptionRow?.rows
             // Таблица тарифов
             mapOf(
                 "ticket_index" to recordIndex.value + 1,
@@ -153,7 +151,7 @@ fun buildFareRows(
                 "seat_selection" to seatSelectOption?.let(SeatSelection::seatSelectionLabel),
                 "seat_selection_except_seat_types" to seatSelectionOptionRow?.seatTypes,
                 "seat_selection_except_rows" to seatSelectionRows,
-                "seat_selection_except_seats" to seatSelectionOptionSeat?.rows,
+                "seat_selection_except_seats" to seatSelectionOptionSeat?.seats,
             )
         }
     }
