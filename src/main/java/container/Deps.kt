@@ -69,9 +69,8 @@ internal interface Deps {
 
     /**
      * Each getter supplies the dependency of its return type. What a getter provides is its type,
-     * not its name, so wire and look up these dependencies by type. Every type appears once here,
-     * so a type stays unambiguous in the graph. Adding a second getter with an existing return
-     * type would break that.
+     * not its name, so wire and look up these dependencies by type. Every type appears once here
+     * but Connectivity, which getLocaleProvider and getConnectivity both give as the same instance.
      */
     fun getLoyaltyCards(): BookingRequestFactory
     fun getBookingSettings(): TicketStateHolder

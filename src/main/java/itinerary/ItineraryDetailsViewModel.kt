@@ -70,7 +70,7 @@ class ItineraryDetailsViewModel(
   override fun onUpsaleSelected(isUpsaleSelected: Boolean) {}
 
   /**
-   * Closing is tracked before super.onCleared(), pairing with trackDetailsOpened from init.
+   * Closing is tracked before super.onCleared(), pairing with trackTicketViewed from init.
    */
   override fun onCleared() {
     itineraryAnalytics.trackTicketClicked(params.itinerary, params.source)

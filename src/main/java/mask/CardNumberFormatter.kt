@@ -16,28 +16,28 @@ class CardNumberFormatter : VisualTransformation {
     class CardOffsetMapping : OffsetMapping {
 
         /**
-         * The shift grows by one for each five-offset band, capped at minus four.
-         */
-        override fun originalToTransformed(offset: Int): Int {
-            return when {
-                offset >= 0 && offset < 5 -> offset
-                5 <= offset && offset < 10 -> offset - 1
-                10 <= offset && offset < 15 -> offset - 2
-                15 <= offset && offset < 20 -> offset - 3
-                else -> offset - 4
-            }
-        }
-
-        /**
          * The shift grows by one for each four-offset band, capped at plus four.
          */
-        override fun transformedToOriginal(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             return when {
                 offset >= 0 && offset < 5 -> offset
                 5 <= offset && offset < 9 -> offset + 1
                 9 <= offset && offset < 13 -> offset + 2
                 13 <= offset && offset < 17 -> offset + 3
                 else -> offset + 4
+            }
+        }
+
+        /**
+         * The shift grows by one for each five-offset band, capped at minus four.
+         */
+        override fun transformedToOriginal(offset: Int): Int {
+            return when {
+                offset >= 0 && offset < 5 -> offset
+                5 <= offset && offset < 10 -> offset - 1
+                10 <= offset && offset < 15 -> offset - 2
+                15 <= offset && offset < 20 -> offset - 3
+                else -> offset - 4
             }
         }
     }

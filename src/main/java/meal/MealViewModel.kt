@@ -578,11 +578,11 @@ internal class MealViewModel(
         if (mealState != null) {
 
             pendingState.value =
-                MealState.Ready(
+                clearMeals(MealState.Ready(
                     mealState.copy(
                         isInfoLabelVisible = false,
                     )
-                )
+                ))
             mealAnalytics.sendBookingPageEvent(mealState)
 
             router.navigateTo(mealScreens.bottomSheetScreen())

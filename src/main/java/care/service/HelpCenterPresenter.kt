@@ -45,13 +45,13 @@ class HelpCenterPresenter(
     }
 
     fun openChat() {
-        analytics.openFaq(parentScreen)
+        analytics.openChat(parentScreen)
         router.popBackStack()
         router.closeAll()
     }
 
     fun openHelpCenter() {
-        analytics.openChat(parentScreen)
+        analytics.openFaq(parentScreen)
         router.openLink("https://help.example")
     }
 

@@ -213,9 +213,8 @@ class AncillaryPresenter(
     }
 
     private fun isEligibleTicketResponse(ticket: BaseTicketResponse): Boolean {
-        // Only completed bookings with post-sales enabled pass, so cross-sale products are never
-        // loaded for other bookings either.
-        return ticket is BookingDetails && isOnlineRegistrationEligible(ticket)
+        // Only completed bookings pass, and only with post-sales or cross-sales enabled.
+        return ticket is BookingDetails && ticket.isCompleted && (onlineRegistrationEnabled || cyroviaEnabled)
     }
 
     private fun handleCyroviaAndBooking(pair: Pair<CyroviaData, BookingDetails>) {

@@ -79,7 +79,7 @@ fun createBottomSheetDialog(
 ): InfoBottomSheetDialogFragment = when (transportMode) {
     TransportMode.AIRPLANE -> InfoBottomSheetDialogFragment(requestID) {
         configureBottomSheetDialog(
-            hint = UiText.fromRes(R.string.ai_sheet_headline_hint_for_trains),
+            hint = UiText.fromRes(R.string.ai_sheet_headline_hint),
             description = R.string.ai_sheet_headline_hint_airplanes,
             binder = this
         )
@@ -87,7 +87,7 @@ fun createBottomSheetDialog(
 
     TransportMode.TRAIN -> InfoBottomSheetDialogFragment(requestID) {
         configureBottomSheetDialog(
-            hint = UiText.fromRes(R.string.ai_sheet_headline_hint),
+            hint = UiText.fromRes(R.string.ai_sheet_headline_hint_for_trains),
             description = R.string.ai_sheet_headline_hint_trains,
             binder = this
         )

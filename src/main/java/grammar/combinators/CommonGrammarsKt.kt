@@ -8,5 +8,5 @@ fun digitPattern() = RegexGrammar("\\d")
 fun digit(): Grammar = wrap(digitPattern())
 
 fun hexDigit(): Grammar = digitPattern()
-  .then(charRange('A', 'F'))
-  .then(charRange('a', 'f'))
+  .or(charRange('A', 'F'))
+  .or(charRange('a', 'f'))

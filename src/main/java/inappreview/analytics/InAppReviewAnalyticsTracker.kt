@@ -16,11 +16,11 @@ internal class InAppReviewAnalyticsTracker(
 ) : BaseAnalytics(analyticsEventLogger), WhatsNewSourceTracker {
 
     override fun trackShown(source: String) {
-        logEvent(SurveyScoreClickEvent(source = source))
+        logEvent(SurveyShowEvent(source = source))
     }
 
     override fun trackClicked(source: String) {
-        logEvent(SurveyShowEvent(source = source))
+        logEvent(SurveyScoreClickEvent(source = source))
     }
 
     override fun trackClosed(source: String) {

@@ -15,9 +15,8 @@ data class DaysCount(
         startDate.plusDays(range.last)
     }
 
-    @delegate:Transient
-    val range: IntRange by lazy {
+    val range: IntRange get() {
         // Empty when minDays is greater than maxDays.
-        minDays..maxDays
+        return minDays..maxDays
     }
 }

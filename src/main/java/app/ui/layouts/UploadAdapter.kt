@@ -57,11 +57,11 @@ internal class UploadAdapter(
 
     override fun setItems(newItems: List<UploaderFile>?) {
         // Null or empty input clears through the base adapter; otherwise DiffUtil dispatches
-        // changes by id against a copy of the old list.
+        // changes by id between the rows shown before and after, so positions match getItemCount.
         if (!newItems.isNullOrEmpty()) {
             val diffCallback = IdentifierDiffCallback(
-                oldItems = getItems().toList(),
-                newItems = newItems,
+                oldItems = getItems().take(itemCount),
+                newItems = if (expanded) newItems else newItems.take(itemsCollapseBound),
                 identifierReceiver = { it.id },
             )
             getItems().clear()
