@@ -4,6 +4,7 @@ import analytics.logging.AnalyticsEventLogger
 import analytics.tracking.BookingAnalytics
 import analytics.tracking.ProfileChangeAnalyticsTracker
 import analytics.tracking.SupportAnalytics
+import app.di.AnalyticsModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -44,5 +45,11 @@ class AnalyticsCallbacksTest {
     fun openingTheFaqAndTheChatLogTheirOwnTaps() {
         SupportAnalytics(logger).apply { openFaq("profile"); openChat("profile") }
         assertEquals(listOf("support.faq.tap", "support.chat.tap"), logged.filter { it.endsWith(".tap") })
+    }
+
+    @Test
+    fun showingTheSurveyLogsTheShowEventAndAClickTheScoreClickEvent() {
+        AnalyticsModule.createEventBuilder(logger).apply { trackShown("settings"); trackClicked("settings") }
+        assertEquals(listOf("survey.show", "survey.score.click"), logged)
     }
 }

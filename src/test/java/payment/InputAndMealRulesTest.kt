@@ -1,8 +1,6 @@
 package payment
 
-import analytics.logging.AnalyticsEventLogger
 import app.search.query.DaysCount
-import app.di.AnalyticsModule
 import grammar.combinators.ChoiceGrammar
 import grammar.combinators.hexDigit
 import mask.CardNumberFormatter
@@ -15,30 +13,14 @@ import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
-/** The input rules behind card, grammar, survey and search-date handling give the results their names say. */
+/** The input rules behind card, grammar and search-date handling give the results their names say. */
 class InputAndMealRulesTest {
-
-    private val logged = mutableListOf<String>()
-    private val logger = object : AnalyticsEventLogger {
-        override fun log(event: String, params: Map<String, Any?>) { logged += event }
-        override fun logSimple(event: String, params: Map<String, Any?>) { logged += event }
-        override fun sendEvent(event: String, params: Map<String, Any?>) {}
-        override fun trackEvent(eventName: String, parameters: Map<String, Any?>?) {}
-        override fun getMediaSource(): String? = null
-        override fun getCampaign(): String? = null
-    }
 
     @Test
     fun aHexDigitIsAChoiceOfADigitAndTheTwoLetterRanges() {
         val hex = hexDigit()
         assertTrue(hex is ChoiceGrammar)
         assertEquals(3, (hex as ChoiceGrammar).grammars.size)
-    }
-
-    @Test
-    fun showingTheSurveyLogsTheShowEventAndAClickTheScoreClickEvent() {
-        AnalyticsModule.createEventBuilder(logger).apply { trackShown("settings"); trackClicked("settings") }
-        assertEquals(listOf("survey.show", "survey.score.click"), logged)
     }
 
     @Test
