@@ -75,7 +75,7 @@ internal class NotificationsSettingsViewModel(
     private fun initializeState() {
         // Signed in with a confirmed email: the profile is cleared and inProgress stays true until
         // an account callback clears it. With an unconfirmed email, the cached profile is shown at
-        // once. In this class, isLoading is set back to false only in the signed-out branch.
+        // once. isLoading is set back to false once a profile is shown, or at once when signed out.
         if (account.isSignedIn) {
             markLoading()
             if (account.isEmailConfirmed) {
@@ -193,6 +193,7 @@ internal class NotificationsSettingsViewModel(
     private fun loadProfile() {
         profileState.value = account.profile
         profileLoaded.value = true
+        resetLoading()
     }
 
     private fun showDialogThenRun(dialogName: String, action: () -> Unit) {

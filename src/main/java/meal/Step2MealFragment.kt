@@ -90,7 +90,7 @@ internal class Step2MealFragment : BaseBottomSheetFragment() {
 
     private fun closeMeal() {
         backCallback.remove()
-        viewModel.onEvent(MealIntent.OnInfoClicked)
+        viewModel.onEvent(MealIntent.OnDismissClicked)
     }
 
     override fun onDetach() {

@@ -131,6 +131,7 @@ private fun buildGroupedServiceItems(
                     position += 2
                 }
             }
+        }
             add(SummaryItem.Spacing(groupIndex = 1, indexInGroup = 1, value = SpacingSize.SPACING_12))
             add(
                 SummaryItem.TotalPayment(
@@ -143,7 +144,6 @@ private fun buildGroupedServiceItems(
 
                 )
             )
-        }
 }
 
 /**

@@ -5,6 +5,12 @@ import analytics.tracking.BookingAnalytics
 import analytics.tracking.ProfileChangeAnalyticsTracker
 import analytics.tracking.SupportAnalytics
 import app.di.AnalyticsModule
+import app.order.state.OrderStore
+import app.order.state.PaymentStore
+import orders.OrderRepository
+import order.analytics.RefundAnalyticsTracker
+import support.form.VelveZoParams
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -51,5 +57,14 @@ class AnalyticsCallbacksTest {
     fun showingTheSurveyLogsTheShowEventAndAClickTheScoreClickEvent() {
         AnalyticsModule.createEventBuilder(logger).apply { trackShown("settings"); trackClicked("settings") }
         assertEquals(listOf("survey.show", "survey.score.click"), logged)
+    }
+
+    @Test
+    fun showingTheSupportFormLogsTheShowEventAndClosingItTheSuccessEvent() {
+        // no open booking and no payment details
+        val orders = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, _, _ -> null } as OrderRepository
+        val params = VelveZoParams(accountId = "7", email = "anna@example.org")
+        RefundAnalyticsTracker(OrderStore(orders), PaymentStore(), logger).apply { onVelveZoShown(params); onVelveZoClosed(params) }
+        assertEquals(listOf("order_other_actions.show", "order_other_actions.success"), logged)
     }
 }

@@ -291,6 +291,8 @@ public class AccountJobsTest {
         try {
             View settings = openSettings();
             assertTrue(screens(), settings.findViewById(id(settings, "changePassword")).isShown());
+            // the profile is shown, so the spinner is gone
+            assertTrue(screens(), !settings.findViewById(id(settings, "progress")).isShown());
             View form = openFrom(settings, "changePassword", "PasswordUpdateFragment").requireView();
             submitPasswordChange(form, PASSWORD, "Travel2025x");
             StartSupport.settle();

@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,6 +85,24 @@ public class ExtrasJobsTest {
             AccountJobsTest.dragToTheMiddle(total);
             assertTrue(AccountJobsTest.texts(sheet).toString(), sheet.findViewById(AccountJobsTest.id(sheet, "recyclerView")).canScrollVertically(-1));
             PaymentJobsTest.totalLine(sheet, AccountJobsTest.shownText(sheet, "Казань"), "16\u00a0028");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Back on the meal sheet closes the sheet. */
+    @Test
+    public void backClosesTheMealSheet() throws Exception {
+        StubServer server = StartSupport.startServer();
+        try {
+            View step2 = PaymentJobsTest.stepTwo(server, "en", null, "sv-led-kzn-dp541-542", PaymentJobsTest.OLEG_AND_MARIA).requireView();
+            step2.findViewById(AccountJobsTest.id(step2, "quaternary_text_toggle")).performClick();
+            StartSupport.settle();
+            assertNotNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2MealFragment"));
+            ShellJobsTest.waitForText("OLEG SMIRNOV", false);
+            ((androidx.fragment.app.FragmentActivity) AccountJobsTest.current()).getOnBackPressedDispatcher().onBackPressed();
+            StartSupport.settle();
+            assertNull(AccountJobsTest.screens(), AccountJobsTest.screen("Step2MealFragment"));
         } finally {
             server.stop();
         }

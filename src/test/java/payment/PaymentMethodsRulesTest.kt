@@ -1,6 +1,16 @@
 package payment
 
 import app.booking.payment.buildAvailableMethods
+import app.locale.codes.CurrencyCode
+import app.payment.details.SummaryItem
+import currency.CurrencyTool
+import org.junit.Assert.assertTrue
+import pelmetix.createPaymentSummaryItems
+import pricing.Addon
+import pricing.CartSummaryState
+import pricing.DiscountResult
+import ru.zenvinex.core.main.model.Price
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import payment2.PaymentMethod
@@ -41,5 +51,24 @@ class PaymentMethodsRulesTest {
             ),
             buildAvailableMethods(booking, configured),
         )
+    }
+
+    @Test
+    fun groupedServicesOfAMixedTripEndWithOneTotalRow() {
+        val rub = CurrencyCode("RUB")
+        // a guarantee (general services) and rail bedding (rail services): two groups
+        val summary = CartSummaryState.Available(
+            DiscountResult(Price(0, rub), null, 0),
+            CartSummaryState.Available.Bonuses(0, 0, 0),
+            CartSummaryState.Available.Details2(emptyMap(), listOf(Addon.Guarantee(Price(29000, rub)), Addon.RzdBedding(Price(15000, rub))), true),
+        )
+        val rubles = object : CurrencyTool {
+            override val locale: Locale = Locale.ENGLISH
+            override fun isNeedCents(currency: CurrencyCode) = false
+            override fun currencySign(currency: CurrencyCode) = "₽"
+        }
+        val items = createPaymentSummaryItems(summary, true, rubles, rub)
+        assertEquals(1, items.count { it is SummaryItem.TotalPayment })
+        assertTrue(items.last() is SummaryItem.TotalPayment)
     }
 }

@@ -47,7 +47,7 @@ class AncillaryGroupsLoader(
                 productsRepo.getByCategory(it, invalidateCache)
                     .toMaybe()
                     .doOnError { appLogger.log(it) }
-                    .onErrorComplete()
+                    .onErrorReturnItem(emptyMap())
                     .map { it.values.flatten() }
             }
             .let { Maybe.zip(it) { loadedOfferLists -> mergeLists(loadedOfferLists) } }

@@ -41,6 +41,7 @@ class SearchIdParser2(
         return decoded
             .split('&')
             .map { it.split('=') }
+            .filter { it.size > 1 }
             .associate { it[0] to it[1] }
     }
 

@@ -5,14 +5,25 @@ import app.hotel.link.CountryDistinguisher;
 import app.hotel.link.DestinationResolver;
 import app.search.form2.SearchFormStore;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Holds no providers and has no create method, so it is built with the default constructor.
+ * Has no create method, so it is built with its constructor.
  */
 public final class FlightFactory implements Factory<DestinationResolver> {
+  private final Provider<SearchFormStore> searchFormStoreProvider;
+
+  private final Provider<CountryDistinguisher> distinguisherProvider;
+
+  public FlightFactory(Provider<SearchFormStore> searchFormStoreProvider,
+      Provider<CountryDistinguisher> distinguisherProvider) {
+    this.searchFormStoreProvider = searchFormStoreProvider;
+    this.distinguisherProvider = distinguisherProvider;
+  }
+
   @Override
   public DestinationResolver get() {
-    return provide(null, null);
+    return provide(searchFormStoreProvider.get(), distinguisherProvider.get());
   }
 
   public static DestinationResolver provide(SearchFormStore searchFormStore,

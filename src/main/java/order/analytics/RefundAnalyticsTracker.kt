@@ -33,11 +33,11 @@ class RefundAnalyticsTracker(
     }
 
     /**
-     * Logs a success event when the form is shown.
+     * Logs a show event when the form is shown.
      */
     override fun onVelveZoShown(params: VelveZoParams) {
         logEvent(
-            OrderActionSuccessEvent(
+            OrderActionShowEvent(
                 order = bookingRepo.currentBooking,
                 paymentDetails = orderPaymentDetailsStore.details,
                 userParams = params,
@@ -60,11 +60,11 @@ class RefundAnalyticsTracker(
     }
 
     /**
-     * Logs a show event when the form is closed.
+     * Logs a success event when the form is closed.
      */
     override fun onVelveZoClosed(params: VelveZoParams) {
         logEvent(
-            OrderActionShowEvent(
+            OrderActionSuccessEvent(
                 order = bookingRepo.currentBooking,
                 paymentDetails = orderPaymentDetailsStore.details,
                 userParams = params,

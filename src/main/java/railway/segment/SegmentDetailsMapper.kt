@@ -17,9 +17,9 @@ import text.UiText
 class SegmentDetailsMapper {
 
     private fun buildSegment(segmentInfo: PassengerSegment, segmentSelection: SegmentSelection): UiText? {
-        // Carriages whose arrivalTime equals the segment departureDate are dropped before listing.
+        // Carriages whose arrivalTime equals the segment arrivalDate are dropped before listing.
         val carriageList = segmentInfo.carriagesByType[segmentSelection.carriageType]
-            ?.filterNot { it.arrivalTime == segmentInfo.getDepartureDate() }
+            ?.filterNot { it.arrivalTime == segmentInfo.getArrivalDate() }
 
         // An unknown carriage type, or an empty list after filtering, yields null, so the item
         // carries no details text.

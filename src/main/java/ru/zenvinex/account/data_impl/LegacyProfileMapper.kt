@@ -73,10 +73,11 @@ class LegacyProfileMapper(
 
         // fall back to the legacy formats when the current one cannot be parsed
         result = result.takeIf { it.isFailure }?.let {
-            val model = gson.fromJson(rawLegacyProfile, AccountRequest::class.java)
-            // A mapping failure still becomes a success holding null, so later fallbacks are
-            // skipped.
-            Result.success(mapLegacyProfileModel(model))
+            // A parse or mapping failure becomes a failed Result, so the next fallback runs.
+            kotlin.runCatching {
+                val model = gson.fromJson(rawLegacyProfile, AccountRequest::class.java)
+                mapLegacyProfileModel(model)!!
+            }
         } ?: result
 
         result = result.takeIf { it.isFailure }?.let {
