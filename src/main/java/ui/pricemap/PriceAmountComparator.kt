@@ -8,10 +8,10 @@ import java.util.Comparator
  */
 class PriceAmountComparator: Comparator<PriceGeoPoint> {
     /**
-     * compareValues ranks null lowest, so points without a price sort first.
+     * Points without a price sort last, so the first point holds the lowest price.
      */
     override fun compare(o1: PriceGeoPoint, o2: PriceGeoPoint): Int {
-        return compareValues(
+        return nullsLast<Long>().compare(
             o1.cheapest?.price?.amount,
             o2.cheapest?.price?.amount
         )

@@ -35,7 +35,7 @@ class PriceMapListItemsCreator(
                     val minPrice = it.cheapest?.let { cheapest ->
                         cheapest.price?.amount?.let { amount -> AmountConverter.convert(amount) }
                     }
-                    val formattedPrice = minPrice.toString().formatWithSpace() + " ₽"
+                    val formattedPrice = minPrice?.let { price -> price.toString().formatWithSpace() + " ₽" } ?: ""
                     val dateToStr = it.cheapest?.dateTo?.let { date ->
                         DateUtils.instance.formatDayMonth(date)
                     }

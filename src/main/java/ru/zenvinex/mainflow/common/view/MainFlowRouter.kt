@@ -145,8 +145,8 @@ class MainFlowRouter(
     }
 
     fun finishToMain() {
-        // finishToMain, finishToRoot, closeToRoot and closeAll all close first. They differ only
-        // in which Callbacks method follows.
+        // finishToMain, finishToRoot, closeToRoot and closeAll all close first, then call a Callbacks
+        // method. closeToRoot and closeAll share onPushOpened, the app navigator's closeAll.
         execute(CloseCommand)
         orderExternalRouter.onPushReceived()
     }

@@ -77,9 +77,9 @@ internal class PassengerTabLayout constructor(
   private var selectedTabIndex = 0
 
   /**
-   * Every tab from setPassengers shares one isRequiredFreeSeats value, so this mirrors setPassengers' argument.
+   * True when any tab's passenger has an infant (seatType) travelling on their seat.
    */
-  private fun hasAnyInfants(): Boolean = tabItems.any { it.isRequiredFreeSeats }
+  private fun hasAnyInfants(): Boolean = tabItems.any { it.seatType != null }
 
   init {
     val paddingDecoration = SpacingItemDecoration(
