@@ -1,14 +1,22 @@
 package account
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.locale.LocaleSettingSupplier
+import app.locale.codes.CountryCode
+import app.locale.codes.CurrencyCode
 import auth.CredentialMessages
+import com.google.gson.Gson
+import language.Language
+import localization.LocalizationState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import ru.zenvinex.account.data_impl.LegacyProfileMapper
 import ru.zenvinex.core.error.CredentialError
 import ru.zenvinex.core.error.CredentialWarning
 import text.UiText
@@ -16,7 +24,7 @@ import user.UserCredentials
 
 /**
  * The rules a sign-in and a new password are checked by before anything is sent:
- * the validator the account session uses.
+ * the validator the account session uses. And how the account reads back a profile stored in an older shape.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -54,6 +62,14 @@ class CredentialRulesTest {
         assertEquals(setOf(UiText.Message.of(CredentialMessages.FORBIDDEN_CHARS)), forbidden.errors)
         validator.validatePassword("Abcdef12")
         assertTrue(failure { validator.validatePassword("Aa1" + "x".repeat(98)) } is CredentialError)
+    }
+
+    @Test
+    fun aStoredProfileCutShortIsReadAsNoProfile() {
+        val mapper = LegacyProfileMapper(Gson(), object : LocaleSettingSupplier {
+            override fun invoke() = LocalizationState(Language.RUSSIAN, CurrencyCode("RUB"), CountryCode("RU"))
+        })
+        assertNull(mapper.parseLegacyProfile("{\"email\":\"anna@example.org\",\"first_name\":\"Anna\""))
     }
 
     private fun failure(block: () -> Unit): Throwable {

@@ -77,7 +77,7 @@ internal class InvalidSubmitEvent(
                 put("first_name", traveller.firstName)
                 put("last_name", traveller.lastName)
                 put("middle_name", traveller.middleName)
-                put("is_middle_name_checkbox_used", traveller.hasMiddleName)
+                put("is_middle_name_checkbox_used", !traveller.hasMiddleName)
                 // Taken from the booking's input restrictions, so every traveller gets the same
                 // value.
                 put(

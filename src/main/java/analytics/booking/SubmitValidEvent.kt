@@ -58,7 +58,7 @@ internal class SubmitValidEvent(
                 put("first_name", passenger.firstName)
                 put("last_name", passenger.lastName)
                 put("middle_name", passenger.middleName)
-                put("is_middle_name_checkbox_used", passenger.hasMiddleName)
+                put("is_middle_name_checkbox_used", !passenger.hasMiddleName)
                 put(
                     "is_middle_name_showed",
                     booking.documentInputRestrictions.requiredParams

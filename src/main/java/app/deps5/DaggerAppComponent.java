@@ -4919,7 +4919,7 @@ public final class DaggerAppComponent {
           return (T) new searchform.SearchFormNavigatorImpl(appComponentImpl.appNavigatorProvider.get());
 
           case 231: // app.search.subscription.BraraRiaPresenter2
-          return (T) app.component8.ComponentProviders.INSTANCE.provide(appComponentImpl.contentSupplierProvider.get());
+          return (T) new app.search.subscription.BraraRiaPresenter2(appComponentImpl.searchControllerProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get(), new app.search.pricesubs.PriceSubsFilterChecker(appComponentImpl.appConfigRepoProvider.get()));
 
           case 232: // app.inject.ContentSupplier
           return (T) app.di.activity.FlowModule.createViewModelHolder(appComponentImpl.braraRiaPresenter2Provider.get());

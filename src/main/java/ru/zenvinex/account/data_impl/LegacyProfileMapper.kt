@@ -81,8 +81,10 @@ class LegacyProfileMapper(
         } ?: result
 
         result = result.takeIf { it.isFailure }?.let {
-            val model = gson.fromJson(rawLegacyProfile, AccountResponse::class.java)
-            Result.success(mapProfileModel(model))
+            kotlin.runCatching {
+                val model = gson.fromJson(rawLegacyProfile, AccountResponse::class.java)
+                mapProfileModel(model)
+            }
         } ?: result
 
         // A failure gives null; a success gives its value, which may itself be null.

@@ -2,7 +2,7 @@ package ru.zenvinex.mainflow.step1.passengers.ui.view
 
 import passenger.document.MiddleNameViewState
 
-private class CheckTelmeRoAction(
+internal class CheckTelmeRoAction(
     private val middleName: MiddleNameViewState?,
     private val view: FillPassengerStep1View,
 ) : () -> Unit {

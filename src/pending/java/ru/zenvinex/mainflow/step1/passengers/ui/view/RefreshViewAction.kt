@@ -5,8 +5,8 @@ import passenger.document.PassengerContactViewState
 /**
  * Holds one contact state and reapplies it to the view on every invoke.
  */
-private class RefreshViewAction(
-    private val contactState: PassengerContactViewState,
+internal class RefreshViewAction(
+    private val contactState: PassengerContactViewState?,
     private val view: FillPassengerStep1View,
 ) : () -> Unit {
 

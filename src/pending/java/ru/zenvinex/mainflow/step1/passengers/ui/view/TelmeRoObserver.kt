@@ -2,7 +2,7 @@ package ru.zenvinex.mainflow.step1.passengers.ui.view
 
 import delegates.ObservableProperty
 import kotlin.reflect.KProperty
-import travel.TelmeRo
+import travel.MileageCard as TelmeRo
 
 internal class TelmeRoObserver(
     initialTelmeRo: TelmeRo?, private val view: FillPassengerStep1View

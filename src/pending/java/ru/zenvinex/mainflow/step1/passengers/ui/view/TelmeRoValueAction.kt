@@ -5,7 +5,7 @@ import travel.MileageCard
 /**
  * Pushes the captured mile card, which may be null, into the selector on every invoke.
  */
-private class TelmeRoValueAction(
+internal class TelmeRoValueAction(
     private val view: FillPassengerStep1View,
     private val telmeRo: MileageCard?,
 ) : () -> Unit {
