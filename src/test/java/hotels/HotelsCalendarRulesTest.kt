@@ -1,13 +1,18 @@
 package hotels
 
 import analytics.Analytics
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.common.text.asString
 import app.hotels.HotelsComponent
 import app.hotels.HotelsRouter
 import app.hotels.calendar.HotelsCalendarFragment
 import app.navigation.AppNavigator
 import app.navigation.TabsProvider
 import app.navigation6.MainFlowNavigator
+import app.search.query.SingleDate
+import calendar.args.SelectReturns
+import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -20,7 +25,8 @@ import java.util.Date
 /**
  * The rules of the hotel dates as the calendar screen's injector builds its view model over
  * the app's navigator: taps alternate between starting and closing a stay, a stay of more than 30
- * nights can't be applied, and Apply hands the stay back to the request.
+ * nights can't be applied, and Apply hands the stay back to the request. A return of a number of
+ * days, as the flights' calendar picks it, reads from the fewest days to the most.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
@@ -61,6 +67,12 @@ class HotelsCalendarRulesTest {
         assertEquals(emptyList<Any?>(), results)
 
         assertEquals(30, calendar(day(1), day(31)).selectedDaysCount.value)
+    }
+
+    @Test
+    fun aReturnOfSeveralDaysReadsFromTheFewestDaysToTheMost() {
+        val back = SelectReturns(SingleDate(LocalDate(2030, 3, 1)), null).withDateRange(3..7).backLabel!!
+        assertEquals("Trip 3 — 7 days", back.asString(ApplicationProvider.getApplicationContext<android.content.Context>()))
     }
 
     private fun day(dayOfMonth: Int): Date = Calendar.getInstance().apply {

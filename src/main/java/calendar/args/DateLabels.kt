@@ -34,7 +34,7 @@ private fun formatRange(dateRange: DateRange): UiText {
 private fun formatSelection(daysCount: DaysCount): UiText {
     val dayWord = UiText.text(
         "%s %s",
-        StringResource.ofInt(daysCount.range.first),
+        StringResource.ofInt(daysCount.range.last),
         StringResource.ofRes(OptionItem.dayWord),
     )
 
@@ -43,7 +43,7 @@ private fun formatSelection(daysCount: DaysCount): UiText {
         if (daysCount.range.last != daysCount.range.first) {
             UiText.text(
                 "%s — %s",
-                StringResource.ofInt(daysCount.range.last),
+                StringResource.ofInt(daysCount.range.first),
                 StringResource.withStyle(dayWord, TextStyle.Plain),
             )
         } else {

@@ -42,7 +42,7 @@ class PriceMapListItemsCreator(
                     val dateBackStr = it.cheapest?.dateBack?.let { date ->
                         DateUtils.instance.formatDayMonth(date)
                     }
-                    val datesStr = "${dateToStr} - $dateBackStr"
+                    val datesStr = listOfNotNull(dateToStr, dateBackStr).joinToString(" - ")
                     SearchItem.CityItem(
                         cityCode = it.locationCode,
                         name = it.name,
