@@ -21,17 +21,20 @@ import kotlin.reflect.KProperty
  * Constructor values go into the arguments bundle instead of plain fields, so they are read back
  * from the bundle after the fragment is recreated.
  */
-class AdditionalServicesScreen(
-    requestId: String,
-    title: UiText,
-    services: List<SummaryItem>,
-    grouped: Boolean,
-) : BaseBottomSheetFragment(requestId, { this.title = title }) {
+class AdditionalServicesScreen : BaseBottomSheetFragment {
 
     private var services by ServicesArgument(ARGS_ITEMS)
     private var grouped by GroupedArgument(ARGS_GROUPED)
 
-    init {
+    /** Used when the sheet is recreated; its values are read back from its arguments. */
+    constructor() : super()
+
+    constructor(
+        requestId: String,
+        title: UiText,
+        services: List<SummaryItem>,
+        grouped: Boolean,
+    ) : super(requestId, { this.title = title }) {
         // The parameters shadow the delegated properties here, so "this." is needed. This runs
         // after the superclass constructor and throws if no arguments bundle exists yet.
         this.services = services

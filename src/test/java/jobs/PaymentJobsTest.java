@@ -177,7 +177,7 @@ public class PaymentJobsTest {
      * services; the flight's row, scrolled to and drawn with its route's arrow, opens the sheet with the traveller's fare,
      * taxes and service fee, each beside its words, under the route's title that heads the sheet and above its total,
      * whose word stands at the line's start and figure at its end; the services' row opens the sheet listing the
-     * service with the services' total.
+     * service with the services' total, which the sheet still shows after the phone turns.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-mdpi")
@@ -219,6 +219,13 @@ public class PaymentJobsTest {
             assertNotNull(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "937\u00a0₽"));
             // only what the person chose: no VIP status that nobody picked
             assertTrue(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "VIP") == null);
+            // the phone turned (the booking screen recreated), the sheet comes back with the same services
+            OPENED.get(OPENED.size() - 1).recreate();
+            StartSupport.settle();
+            services = AccountJobsTest.screen("AdditionalServicesScreen");
+            assertNotNull(AccountJobsTest.screens(), services);
+            list = ((androidx.fragment.app.DialogFragment) services).requireDialog().getWindow().getDecorView();
+            assertNotNull(AccountJobsTest.texts(list).toString(), AccountJobsTest.shownText(list, "937\u00a0₽"));
         } finally {
             server.stop();
         }

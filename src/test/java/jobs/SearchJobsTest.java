@@ -344,8 +344,9 @@ public class SearchJobsTest {
      * Driven by words on a 360x780 dp phone: the results' Sort button sorts the flights found by the sorting
      * picked, which the filters then show; Filters on the results opens the filters of the flights found, each time
      * bar under its title with its label (the whole day) and the buttons and the count of flights they leave on
-     * the screen. "Baggage" drops the fare without baggage and "Clear filters" brings it back; "Show flights" checked
-     * and unchecked again drops the trains and brings them back; "Departure airports"
+     * the screen, shown again when a screen pushed over them closes. "Baggage" drops the fare without baggage and
+     * "Clear filters" brings it back; "Show flights" checked and unchecked again drops the trains and brings them
+     * back; "Departure airports"
      * opens the picker of the route's departure airports, whose pick narrows the flights; the departure bar dragged
      * to 13:00-24:00 and "Show tickets" leave the results departing in those hours; the transfers narrow the flights
      * of a route with transfers (Sochi to Saint Petersburg).
@@ -372,6 +373,15 @@ public class SearchJobsTest {
             assertEquals(shown.toString(), 2, shown.stream().filter("All day"::equals).count());
             for (String words : new String[] {"Travel time", "Departure time", "Arrival time", "Show tickets", "Clear filters"}) onScreen(activity, words);
             onScreen(activity, shown.stream().filter(t -> t.startsWith("Filtered flights: 5 ")).findFirst().get());
+            // A screen pushed over the filters and closed again: the tabs' navigator detaches the filters and attaches them
+            // again, and they show their sorting and count again, and take the taps below.
+            androidx.fragment.app.Fragment filters = AccountJobsTest.screen("SearchFiltersFragment");
+            filters.getParentFragmentManager().beginTransaction().detach(filters).commit();
+            StartSupport.settle();
+            filters.getParentFragmentManager().beginTransaction().attach(filters).commit();
+            StartSupport.settle();
+            waitForView(activity, "Sort by departure time short");
+            waitForFiltered(activity, "Filtered flights: 5 ");
             // "Baggage" drops the fares without baggage (Vnukovo's low-cost flight; the two trains stay); "Clear filters"
             // brings it back.
             View baggage = findView(activity.getWindow().getDecorView(), "Baggage");

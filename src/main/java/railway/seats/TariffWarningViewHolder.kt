@@ -21,13 +21,14 @@ class TariffWarningViewHolder(
     private val binding by lazy { ItemRailwaySeatsTariffWarningBinding.bind(itemView) }
 
     /**
-     * A recycled card may last have shown the non-refundable warning. Clearing the title and click
-     * listener stops it keeping that title or the dismiss tap.
+     * A recycled card may last have shown the non-refundable warning. Clearing the title, the text
+     * button and the click listener stops it keeping that title, button or the dismiss tap.
      */
     private fun bindHiddenWarning() {
         binding.warningCard.title = ""
         binding.warningCard.hasIcon = true
         binding.warningCard.setSubtitle(StringRes.birthdateAccompanyingTariffWarning)
+        binding.warningCard.applyState(0)
         binding.warningCard.setOnClickListener(null)
     }
 
@@ -46,6 +47,7 @@ class TariffWarningViewHolder(
         binding.warningCard.title = ""
         binding.warningCard.hasIcon = true
         binding.warningCard.setSubtitle(StringRes.pupilTariffWarning)
+        binding.warningCard.applyState(0)
         binding.warningCard.setOnClickListener(null)
     }
 

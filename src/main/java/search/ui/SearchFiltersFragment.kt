@@ -19,6 +19,7 @@ import app.fragment.getViewModel
 import app.model.TransportMode
 import app.ui.pairWith
 import app.ui.setClickAction
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import ru.zenvinex.core.main.utils.DaggerUtils
 import app.search.filter3.Sorting
@@ -65,10 +66,7 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
         )
     }
 
-    private val binding: FragmentSearchFiltersBinding by lazy {
-        // requireView throws if this is first read before the fragment has a view.
-        FragmentSearchFiltersBinding.bind(requireView())
-    }
+    private val binding: FragmentSearchFiltersBinding by viewBinding(FragmentSearchFiltersBinding::bind)
 
     private val pagerAdapter: FiltersPagerAdapter by lazy {
         FiltersPagerAdapter(childFragmentManager, requireContext())
